@@ -1,0 +1,202 @@
+package com.jalnotia;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+
+import com.jalnotia.utils.business.ActivityNavigator;
+import com.jalnotia.utils.business.AgeTextUtils;
+import com.jalnotia.utils.usercenter.UserSession;
+
+import java.util.ArrayList;
+
+/**
+ * Shows four guide pages with one indicator dot per page; the skip button on the last page opens
+ * MainActivity and closes this screen.
+ */
+public class GuideActivity extends Activity {
+
+
+    int pageIndex;
+    ArrayList<ImageView> indicators;
+
+    private ViewPager viewPager;
+    private ArrayList<View> guideViews;
+    private ViewGroup rootView;
+    private ImageView indicator1, indicator2, indicator3, indicator4;
+
+    private View.OnClickListener skipClickListener = new View.OnClickListener() {
+
+        @Override
+        public void onClick(View v) {
+                openActivity(MainActivity.class);
+                finish();
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must run before setContentView below; Android rejects window features requested after
+        // content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        LayoutInflater inflater = getLayoutInflater();
+        guideViews = new ArrayList<View>();
+        indicators = new ArrayList<ImageView>();
+
+        // The order of these adds is the page order, and index 3 is the page that gets the skip
+        // listener.
+        guideViews.add(inflater.inflate(R.layout.guide0, null));
+        guideViews.add(inflater.inflate(R.layout.guide1, null));
+        guideViews.add(inflater.inflate(R.layout.guide2, null));
+        guideViews.add(inflater.inflate(R.layout.guide3, null));
+        rootView = (ViewGroup) inflater.inflate(R.layout.guide_activity, null);
+
+        viewPager = (ViewPager) rootView.findViewById(R.id.guidePages);
+
+        indicator1 = (ImageView) rootView.findViewById(R.id.imageView1);
+        indicator2 = (ImageView) rootView.findViewById(R.id.imageView2);
+        indicator3 = (ImageView) rootView.findViewById(R.id.imageView3);
+        indicator4 = (ImageView) rootView.findViewById(R.id.imageView4);
+        // List position must match page index, since onPageSelected turns a page index straight
+        // into a dot.
+        indicators.add(indicator1);
+        indicators.add(indicator2);
+        indicators.add(indicator3);
+        indicators.add(indicator4);
+        setContentView(rootView);
+        // 设置ViewPager的数据
+        viewPager.setAdapter(new GuidePagerAdapter());
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+
+            @Override
+            public void onPageScrollStateChanged(int arg0) {
+
+            }
+
+            @Override
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+            }
+
+            @Override
+            public void onPageSelected(int index) {
+                pageIndex = index;
+                // Exactly one dot is pink; this only holds while there are as many dots as pages.
+                for (int i = 0; i < indicators.size(); i++) {
+                    if (i == index) {
+                        indicators.get(i).setImageResource(R.drawable.pink);
+                    } else {
+                        indicators.get(i).setImageResource(R.drawable.gray);
+                    }
+                }
+            }
+        });
+    }
+
+    private final class GuidePagerAdapter extends PagerAdapter {
+
+        @Override
+        public int getCount() {
+            return guideViews.size();
+        }
+
+        @Override
+        public void destroyItem(View arg0, int arg1, Object arg2) {
+            ((ViewPager) arg0).removeView(guideViews.get(arg1));
+        }
+
+        @Override
+        public void finishUpdate(View arg0) {
+        }
+
+        @Override
+        public Object instantiateItem(View arg0, int arg1) {
+            ((ViewPager) arg0).addView(guideViews.get(arg1));
+            // Index 3 is the last page. The lookup goes through the pager, which now holds the
+            // page just added.
+            if (arg1 == 3) {
+                arg0.findViewById(R.id.iv_skip).setOnClickListener(
+                        skipClickListener);
+            }
+            // The page view itself is the key, so isViewFromObject can compare by identity.
+            return guideViews.get(arg1);
+        }
+
+        @Override
+        public boolean isViewFromObject(View arg0, Object arg1) {
+            return arg0 == arg1;
+        }
+
+        @Override
+        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        }
+
+        @Override
+        public Parcelable saveState() {
+            // The adapter keeps no state of its own to restore.
+            return null;
+        }
+
+        @Override
+        public void startUpdate(View arg0) {
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return super.getItemPosition(object);
+        }
+    }
+
+    //启动内部的activity
+    public final void openActivity(Class<?> pClass) {
+        ActivityNavigator.startActivity(this, pClass, null);
+    }
+
+
+
+    /**
+     * Both lists are null after this, so no adapter callback may run once the activity is
+     * destroyed.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (indicators != null) {
+            indicators.clear();
+            indicators = null;
+        }
+        if (guideViews != null) {
+            guideViews.clear();
+            guideViews = null;
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // Runs on every focus gain, after the window has a size. The stored height excludes the
+        // status bar, e.g. a 1920 px display with a 72 px bar stores 1848.
+        if (hasFocus) {
+            // 项目启动，初始化屏幕宽高
+            UserSession.getInstance();
+            DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(
+                    localDisplayMetrics);
+            UserSession.setScreenHeight(localDisplayMetrics.heightPixels
+                    - AgeTextUtils.getStatusBarHeight(this));
+
+            UserSession.getInstance();
+            UserSession.setStatusBarHeight(AgeTextUtils.getStatusBarHeight(this));
+        }
+    }
+}

@@ -1,0 +1,482 @@
+package com.jalnotia.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.android.volley.toolbox.q;
+import com.hisun.phone.core.voice.CCPCall;
+import com.umeng.analytics.MobclickAgent;
+import com.jalnotia.HandlerProvider;
+import com.jalnotia.R;
+import com.jalnotia.JalnoTiaApp;
+import com.jalnotia.activity.coin.CoinShowActivity;
+import com.jalnotia.activity.setting.UpdateActivity;
+import com.jalnotia.activity.share.ShareMainActivity;
+import com.jalnotia.browser.WebActivity;
+import com.jalnotia.callback.DialogClickSelectInterface;
+import com.jalnotia.callback.ViewClickListener;
+import com.jalnotia.config.AppConfig;
+import com.jalnotia.net.upload.FileUploadTask;
+import com.jalnotia.params.AbsParam;
+import com.jalnotia.request.ParamFactory;
+import com.jalnotia.response.Data;
+import com.jalnotia.response.main.MobileLoginData;
+import com.jalnotia.utils.business.ActivityLauncher;
+import com.jalnotia.utils.business.NavigationHelper;
+import com.jalnotia.utils.business.ServiceMap;
+import com.jalnotia.utils.business.Suite;
+import com.jalnotia.utils.common.BitmapCache;
+import com.jalnotia.utils.common.NetworkManager;
+import com.jalnotia.utils.session.UserSession;
+import com.jalnotia.view.LoadingDialog;
+import com.jalnotia.view.NoticeDialog;
+import com.jalnotia.view.TitleBar;
+import com.jalnotia.yuntongxun.ImManager;
+
+import java.util.Map;
+
+/**
+ * 
+ * 基础模型
+ * 
+ */
+public abstract class BaseActivity extends FragmentActivity implements
+		View.OnClickListener, ImManager.RegistListener {
+	public String tag;
+	protected Bundle myBundle;
+	protected int progressClient = 0; // 显示Client数量
+	public LoadingDialog progressDialog;
+
+	protected ViewGroup mRoot;
+	protected TitleBar mTitleBar;
+
+	protected boolean notMobileLogin;
+
+	private ViewGroup genRootView() {
+		LinearLayout v = new LinearLayout(this);
+		v.setOrientation(LinearLayout.VERTICAL);
+		return v;
+	}
+
+	protected void onErrorResponse(ServiceMap serviceMap) {
+		closeProgress();
+	}
+
+	public void closeProgress() {
+
+		if (progressDialog == null) {
+			progressClient = 0;
+			return;
+		}
+
+		if (--progressClient <= 0) {
+
+			progressClient = 0;
+
+			if (progressDialog != null) {
+				progressDialog.dismiss();
+			}
+			progressDialog = null;
+
+		}
+	}
+
+	public int getScreenHeightPixels() {
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		return metrics.heightPixels;
+	}
+
+	public int getScreenWidthPixels() {
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		return metrics.widthPixels;
+	}
+
+	// 尚未进行手机登录时发起登录请求
+	protected void mobileRequest() {
+		if (AppConfig.isMobileLoggedIn == false && notMobileLogin == false) {
+			startStringRequest(ServiceMap.MOBILELOGIN, ParamFactory
+					.createMobileLogin(UserSession.getInstance().getToken()),
+					AppConfig.indicatorSizes);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		tag = this.getClass().getSimpleName();
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		myBundle = savedInstanceState == null ? getIntent().getExtras()
+				: savedInstanceState;
+
+		getWindow().setFormat(PixelFormat.RGBA_8888);
+		mobileRequest();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		super.setContentView(R.layout.view_null);
+		NetworkManager.getInstance().cancelRequests(tag);
+		BitmapCache.getInstance().clear();
+
+	}
+
+	/**
+	 * 服务器返回后进行信息处理抽象回调方法
+	 * 
+	 * @param relevantMsg
+	 * @param data
+	 */
+	protected abstract void onMsgResponse(ServiceMap relevantMsg, Data data); 
+	protected void onMsgResponseFirst(ServiceMap relevantMsg, Data data) {
+		onMsgResponse(relevantMsg, data);
+		if (relevantMsg == ServiceMap.MOBILELOGIN) {
+			handlerMobileLogin((MobileLoginData) data);
+		} 
+	}
+	
+	private void handlerMobileLogin(MobileLoginData data) {
+		if (data.bstatus != null) {
+            if (data.bstatus.code == 0) {
+                AppConfig.isMobileLoggedIn = true;
+                if (data.data.upgProduct) {
+                	Bundle extras = new Bundle();
+                    extras.putBoolean("forceUpg", data.data.forceUpg);
+                    extras.putString("upgNote", data.data.upgNote);
+                    extras.putString("upgAddress", data.data.upgAddress);
+                    extras.putString("title", data.data.title);
+                    qStartActivity(UpdateActivity.class, extras);
+                }
+                AppConfig.chatKey = data.data.chataccount.chatkey;
+                AppConfig.chatToken = data.data.chataccount.chattoken;
+                AppConfig.voipAccount = data.data.chataccount.voipaccount;
+                AppConfig.voipPassword = data.data.chataccount.voipwd;
+                if(!(AppConfig.chatKey==null) && !"".equals(AppConfig.chatKey)){
+                	CCPCall.shutdown();
+    				ImManager.getInstance().init(this);
+                }
+                if(data.data.current != null && UserSession.getInstance().isLogin()){
+                	if(data.data.current.duration.score==0){
+	                	((HandlerProvider) JalnoTiaApp.getAppContext()).getHandler().sendEmptyMessageDelayed(902, 1000*60*5);
+	                }
+	                if(data.data.current.login.score==0){
+	                	LoginCoinHandler handler1 = new LoginCoinHandler(this,data);
+	                	handler1.sendEmptyMessageDelayed(904, 1000*2);
+	                	startStringRequest(ServiceMap.USCOREADD, ParamFactory.createScoreType("login"), AppConfig.indicatorOffsets);
+	                }
+	                if(data.data.duration > 0){
+	                	((HandlerProvider) JalnoTiaApp.getAppContext()).getHandler().sendEmptyMessageDelayed(903, 1000*data.data.duration);
+	                }
+                }
+                new LoginSaveThread(this,data).start();
+            } 
+        }
+	}
+
+	final void loginTimeOut() {
+		 showAlertDialog(getString(R.string.local_login_content),
+	                getString(R.string.sure), new LogOutListener(this));
+     
+	}
+
+	/********** 页面跳转 ************/
+	// 用户注销重新登录(重新登录)
+	protected void LogOut() {
+		UserSession.getInstance().clear();
+		qBackToActivity(ShareMainActivity.class, null);
+	}
+
+	@Override
+	protected void onPause() {
+		MobclickAgent.a(this);
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		MobclickAgent.b(this);
+		super.onResume();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+
+		if (myBundle != null) {
+			outState.putAll(myBundle);
+		}
+		UserSession.getInstance().save();
+		super.onSaveInstanceState(outState);
+	}
+
+	/********** 页面跳转 ************/
+
+	public void qBackForResult(int resultCode, Bundle extras) {
+		ActivityLauncher.finishWithResult(this, resultCode, extras);
+	}
+
+	public void qBackToActivity(Class<?> activityClass, Bundle extras) {
+		ActivityLauncher.backToActivity(this, activityClass, extras);
+	}
+
+	public void qOpenWebView(String url) {
+		Bundle extras = new Bundle();
+		extras.putString("url", url);
+		qStartActivity(WebActivity.class, extras);
+	}
+
+	protected void qOpenWebView(String url, String title) {
+		Bundle extras = new Bundle();
+		extras.putString("url", url);
+		extras.putString("title", title);
+		qStartActivity(WebActivity.class, extras);
+	}
+
+	public void qOpenWebView(String url, String title, int loginType) {
+		Bundle extras = new Bundle();
+		extras.putString("url", url);
+		if (title != null && !"".equalsIgnoreCase(title)) {
+			extras.putString("title", title);
+		}
+		extras.putInt("loginType", loginType);
+	}
+
+	public void qOpenWebViewForResult(String url, String title,
+			int requestCode, final Suite.Company company) {
+		ActivityLauncher.openWebViewForResult(this, url, title, requestCode,
+				company);
+	}
+
+	public void qStartActivity(Class<?> activityClass, Bundle extras) {
+		ActivityLauncher.startActivity(this, activityClass, extras);
+	}
+
+	public void qStartActivityForResult(Class<?> activityClass, Bundle extras,
+			int requestCode) {
+		ActivityLauncher.startActivityForResult(this, activityClass, extras,
+				requestCode);
+	}
+
+	// 分享到用户圈子
+	protected void qStartShareActivity(String s) {
+		@SuppressWarnings("unused")
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, s);
+
+	}
+
+	@Override
+	public void setContentView(int layoutResID) {
+		setContentView(getLayoutInflater().inflate(layoutResID, null));
+	}
+
+	@Override
+	public void setContentView(View view) {
+		mRoot = genRootView();
+		mTitleBar = new TitleBar(this, null);
+		mRoot.addView(mTitleBar, LayoutParams.MATCH_PARENT,
+				LayoutParams.WRAP_CONTENT);
+		mRoot.addView(view, LayoutParams.MATCH_PARENT,
+				LayoutParams.MATCH_PARENT);
+		super.setContentView(mRoot);
+		mTitleBar.setVisibility(View.GONE);
+	}
+
+	public void setContentViewNoTitle(int layoutResID) {
+		super.setContentView(layoutResID);
+
+	} // just content view,no title view
+
+	// 设置titlebar
+	public void setTitleBar(String title) {
+		mTitleBar.setTitleBar(R.drawable.back_btn,
+				new CloseClickListener(this), title);
+		mTitleBar.setVisibility(View.VISIBLE);
+	}
+
+	// 设置titlebar,带右侧图标
+	public void setTitleBar(String l, int resid, ViewClickListener listener) {
+		mTitleBar.setTitleBar(R.drawable.back_btn,
+				new BackClickListener(this), l, resid, listener);
+		mTitleBar.setVisibility(View.VISIBLE);
+	}
+
+	// 设置titlebar,带右边文字
+	public void setTitleBar(String title, String msg, ViewClickListener listener) {
+		mTitleBar.setTitleBar(R.drawable.back_btn, new FinishOnClickListener(
+				this), title, msg, listener);
+		mTitleBar.setVisibility(View.VISIBLE);
+	}
+
+	// 设置titlebar,标题带图标
+	public void setTitleBarContainTitleIcon(String l, int resid,
+			ViewClickListener listener) {
+		mTitleBar.setTitleBarContainTitleIcon(R.drawable.back_btn,
+				new FinishClickListener(this), l, listener, resid, listener);
+		mTitleBar.setVisibility(View.VISIBLE);
+	}
+
+	// 设置titlebar,只有标题
+	public void setTitleBarNormal(String name) {
+		mTitleBar.setTitleBar(name);
+		mTitleBar.setVisibility(View.VISIBLE);
+	}
+
+	// 显示对话框：内容、按钮文字、回调
+	public void showAlertDialog(String content, String buttonText,
+			DialogClickSelectInterface dialogCallInterface) {
+		NavigationHelper.showConfirmDialog(content, buttonText,
+				dialogCallInterface, BaseActivity.this);
+	}
+
+	/**
+	 * 显示对话框 两个按钮
+	 * <p/>
+	 * <p/>
+	 * 对话框内容
+	 * 左按钮
+	 * 右按钮
+	 * 回调显示
+	 */
+	public void showAlertDialog(String content, String left, String right,
+			DialogClickSelectInterface dialogCallInterface) {
+		NavigationHelper.showTwoButtonDialog(content, left, right,
+				dialogCallInterface, BaseActivity.this);
+	}
+
+	protected void showLogoutDialog() {
+
+	}
+
+	protected void showProgressBar() {
+		progressDialog = new LoadingDialog(this);
+		progressDialog.show();
+		progressDialog.setOnCancelListener(new ProgressCancelListener(this));
+
+	}
+
+	public void showToast(String message) {
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+	}
+
+	public void toMyLogin(Bundle bundle, final Class<? extends Activity> cls,
+			boolean isNewTask) {
+		
+		NavigationHelper.showLoginDialog(bundle, cls, isNewTask,
+				BaseActivity.this);
+
+	}
+
+	protected void toMyLogin(Bundle bundle, final Class<? extends Activity> cls,
+			boolean isNewTask, String s) {
+		NavigationHelper.showLoginDialogWithMessage(bundle, cls, isNewTask, s,
+				BaseActivity.this);
+
+	}
+
+	public void showAlertDialog(String title, String c, String r, String l,
+			final DialogInterface.OnClickListener rightClick,
+			final DialogInterface.OnClickListener leftClick) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage(c);
+		builder.setTitle(title);
+		builder.setNegativeButton(l, leftClick);
+		builder.setPositiveButton(r, rightClick);
+		builder.create().show();
+	}
+	/**
+	 * 显示单按钮对话框
+	 * @param title
+	 * @param message
+	 * @param btnText
+	 * @param listener
+	 */
+	public void showAlertDialogOneBtn(String title,String message,String btnText,DialogClickSelectInterface listener){
+	    NoticeDialog showDialog = new NoticeDialog(this, title, message, btnText);
+        showDialog.setListener(listener);
+        showDialog.show();
+	}
+
+	@Override
+	public void onRegistResult(int resultCode, String reason) {
+
+	}
+	/**
+	 * 显示积分变化
+	 * @param type 类型
+	 * @param myAccumulati 积分
+	 * @param myIncrement 成长值
+	 */
+	public void showCoinActivity(int type,int myAccumulati,int myIncrement) {
+		Intent intent = new Intent(this, CoinShowActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putInt("type", type);
+		bundle.putInt("coin", myAccumulati);
+		bundle.putInt("grow", myIncrement);
+		intent.putExtras(bundle);
+		startActivity(intent);
+	}
+	
+	/**
+	 * 发送字符串请求到服务器
+	 * 
+	 * @param serviceMap
+	 *            服务类型
+	 * @param params
+	 *            请求参数
+	 * @param isShowAndType
+	 *            未传入或第一个值大于0时显示加载框
+	 */
+	public void startStringRequest(ServiceMap serviceMap, AbsParam params,
+			int... isShowAndType) {
+		q jsonRequest = new q(
+				"http://api.petsite.example/" + serviceMap.getSuffix(), params,
+				new ServiceResponseListener(this, serviceMap),
+				new ServiceErrorListener(this, serviceMap));
+
+		if (isShowAndType != null && isShowAndType.length > 0) {
+			if (isShowAndType[0] > 0)
+				showProgressBar();
+			if (isShowAndType.length > 1) {
+			}
+		} else {
+			showProgressBar();
+		}
+		jsonRequest.a((Object) tag);
+		NetworkManager.getInstance().getRequestQueue().a(jsonRequest);
+	}
+
+	/**
+	 * 上传文件到服务器
+	 * 
+	 * @param serviceMap
+	 * @param params
+	 * @param upLoadFiles
+	 * @param isShow
+	 *            未传入或第一个值大于0时显示加载框
+	 */
+	public void upLoadPic(ServiceMap serviceMap, AbsParam params,
+			Map<String, String> upLoadFiles, int... isShow) {
+		FileUploadTask fileTask = new FileUploadTask("http://api.petsite.example/"
+				+ serviceMap.getSuffix(), params, upLoadFiles);
+		fileTask.setListener(new JsonResponseListener(this, serviceMap));
+		if (isShow == null || isShow.length < 1 || isShow[0] > 0)
+			showProgressBar();
+		fileTask.execute();
+	}
+}

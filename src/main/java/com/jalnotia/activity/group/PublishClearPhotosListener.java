@@ -1,0 +1,25 @@
+package com.jalnotia.activity.group;
+
+import android.view.View;
+
+/**
+ * 清空所有照片按钮
+ */
+final class PublishClearPhotosListener implements View.OnClickListener {
+    final TieziPublishActivity activity;
+
+    PublishClearPhotosListener(TieziPublishActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Removes every shown photo and shows the add button (0 is VISIBLE); selectedPhotos is not
+     * touched here.
+     */
+    @Override
+    public final void onClick(View v) {
+        activity.photoContainer.removeAllViews();
+        activity.addPhotoButton.setVisibility(0);
+        activity.disableAdd();
+    }
+}

@@ -1,0 +1,41 @@
+package com.jalnotia.activity.group;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.jalnotia.R;
+import com.jalnotia.callback.ViewClickListener;
+import com.jalnotia.utils.user.UserSession;
+
+/**
+ * 标题栏点击监听
+ */
+final class TieziDetailTitleClickListener implements ViewClickListener {
+    final TieziDetailActivity activity;
+
+    TieziDetailTitleClickListener(TieziDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onViewClick(View v) {
+        // Both actions need the loaded detail, so clicks made before it arrives do nothing.
+        if (activity.detail == null) {
+            return;
+        }
+        if (v.getId() == R.id.iv_right) {
+            UserSession.getInstance();
+            if (UserSession.isLoggedIn()) {
+                activity.share();
+            } else {
+                // Without login, this detail page is reopened with its topicId after login instead
+                // of sharing.
+                Bundle bundle = new Bundle();
+                bundle.putInt("topicId", activity.topicId);
+                activity.startActivityAfterLogin(bundle, TieziDetailActivity.class);
+            }
+        } else if (v.getId() == R.id.tv_title_icon) {
+            activity.showTitleMenu();
+        }
+    }
+}

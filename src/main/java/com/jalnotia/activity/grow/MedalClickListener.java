@@ -1,0 +1,25 @@
+package com.jalnotia.activity.grow;
+
+import com.jalnotia.listener.ItemClickListener;
+
+/**
+ * Passes an item key from the grow page unchanged to MyGrowFragment.processClick.
+ */
+final class MedalClickListener implements ItemClickListener {
+
+	/**
+	 * 构造
+	 * 
+	 * @param myGrowFragment
+	 */
+	MedalClickListener(MyGrowFragment myGrowFragment) {
+		fragment = myGrowFragment;
+	}
+
+	final MyGrowFragment fragment;
+
+	@Override
+	public final void onItemClick(int key) {
+		fragment.processClick(key);
+	}
+}

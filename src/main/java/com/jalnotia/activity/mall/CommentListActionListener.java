@@ -1,0 +1,29 @@
+package com.jalnotia.activity.mall;
+
+import com.jalnotia.listener.CommentActionListener;
+import com.jalnotia.response.main.TieziCommentData;
+import com.jalnotia.utils.business.NavigationHelper;
+
+final class CommentListActionListener implements CommentActionListener {
+
+	final MallCommentListActivity activity;
+
+	CommentListActionListener(MallCommentListActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public final void onCommentAction(int action, int position) {
+		// Action 1 opens the commenter's timeline and action 2 deletes; other values are ignored.
+		// position indexes pageData's TieziCommentData list.
+		if (action == 1) {
+			// 跳到评论者的个人主页
+			NavigationHelper.openUserTimeline(
+					((TieziCommentData) activity.pageData).getList().get(position).cwoid, activity);
+		} else if (action == 2) {
+			// 删除评论
+			activity.onDeleteAction(position);
+		}
+	}
+
+}

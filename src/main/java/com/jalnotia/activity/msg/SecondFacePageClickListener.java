@@ -1,0 +1,39 @@
+package com.jalnotia.activity.msg;
+
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalnotia.utils.common.MiscUtils;
+
+class SecondFacePageClickListener implements AdapterView.OnItemClickListener {
+
+    final ChatActivity activity;
+
+    SecondFacePageClickListener(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+        // This follows the same layout as the first face page, over faceAdapter2. All cells before
+        // the last insert a face, and the last one deletes.
+        if (position < activity.faceAdapter2.getCount() - 1) {
+            SpannableString spannablestring = new SpannableString(view.getTag().toString());
+            // The adapter's item id is used as the drawable resource id, drawn 20dp square.
+            Drawable drawable = activity.getResources().getDrawable((int) activity.faceAdapter2.getItemId(position));
+            drawable.setBounds(0, 0, (int) MiscUtils.dpToPx(20.0F), (int) MiscUtils.dpToPx(20.0F));
+            ImageSpan imagespan = new ImageSpan(drawable, 0);
+            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join the
+            // image.
+            spannablestring.setSpan(imagespan, 0, view.getTag().toString().length(), 33);
+            // The face is inserted at the selection start, and any selected text is kept.
+            activity.contentEdit.getText().insert(activity.contentEdit.getSelectionStart(), spannablestring);
+        } else if (position == activity.faceAdapter2.getCount() - 1) {
+            // the last cell is the delete key
+            ChatActivity.deleteFaceInput(activity);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.jalnotia.activity.onlineqa;
+
+import com.jalnotia.R;
+import com.jalnotia.listener.OnItemChooseListener;
+import com.jalnotia.response.main.PetList;
+import com.jalnotia.view.share.ShareListDialog;
+
+/**
+ * First step of a two-level pick: choose a race, then a family within it.
+ */
+final class PublishFamilyRaceChoiceListener implements OnItemChooseListener {
+    final OnlineQAPublishActivity activity;
+
+    PublishFamilyRaceChoiceListener(OnlineQAPublishActivity onlineQAPublishActivity) {
+        this.activity = onlineQAPublishActivity;
+    }
+
+    @Override // com.jalnotia.listener.OnItemChooseListener
+    public final void onItemChoose(int i) {
+        // unusedCount holds the chosen race id here, and the loop below filters on it.
+        this.activity.unusedCount = this.activity.raceIds.get(i).intValue();
+        // Cleared first so the next dialog, and the index it reports, cover only this race's
+        // families.
+        this.activity.familyNames.clear();
+        // With no family info loaded, no dialog opens. The race id is still stored and familyNames
+        // stays empty.
+        if (PetList.getInstance().familyInfo != null) {
+            // Collect the families that belong to the chosen race
+            for (int i2 = 0; i2 < PetList.getInstance().familyInfo.size(); i2++) {
+                if (PetList.getInstance().familyInfo.get(i2).raceId == this.activity.unusedCount) {
+                    this.activity.familyNames.add(PetList.getInstance().familyInfo.get(i2).name);
+                }
+            }
+            ShareListDialog shareListDialog = new ShareListDialog(this.activity, this.activity.familyNames, this.activity.getResources().getString(R.string.uc_register_family_choice));
+            shareListDialog.setOnItemChooseListener(new PublishFamilyNameChoiceListener(this));
+            shareListDialog.show();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalnotia.activity.photohandler;
+
+import com.jalnotia.callback.ItemClickListener;
+
+final class AlbumDetailRefreshListener implements ItemClickListener {
+    final AlbumDetailActivity activity;
+
+    AlbumDetailRefreshListener(AlbumDetailActivity albumdetailactivity) {
+        super();
+        activity = albumdetailactivity;
+    }
+
+    @Override
+    public final void onItemClick(int i) {
+        activity.updateChoiceIcon(i);
+    }
+}

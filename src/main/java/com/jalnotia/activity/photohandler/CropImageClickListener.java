@@ -1,0 +1,19 @@
+package com.jalnotia.activity.photohandler;
+
+import android.view.View;
+
+import com.jalnotia.callback.ViewClickListener;
+
+final class CropImageClickListener implements ViewClickListener {
+    final CropImageActivity activity;
+
+    CropImageClickListener(CropImageActivity cropimageactivity) {
+        super();
+        activity = cropimageactivity;
+    }
+
+    @Override
+	public final void onConfirmClick(View view) {
+        activity.saveCroppedImage();
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalnotia.activity.photohandler;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class PhotoColorMessageHandler extends Handler {
+    final PhotoHandleColorOriginActivity activity;
+
+    PhotoColorMessageHandler(PhotoHandleColorOriginActivity photohandlecolororiginactivity) {
+        super();
+        activity = photohandlecolororiginactivity;
+    }
+
+    @Override
+	public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        activity.new ColorOriginTask(activity.stickerId, activity.icon, activity.name, activity.screenWidth / 2).execute(new Void[0]);
+    }
+}

@@ -1,0 +1,48 @@
+package com.jalnotia.activity.photohandler;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.RelativeLayout;
+
+import com.jalnotia.R;
+import com.jalnotia.utils.common.MiscUtils;
+
+final class PhotoTagTouchListener implements View.OnTouchListener {
+    final PhotoTagActivity activity;
+
+    PhotoTagTouchListener(PhotoTagActivity phototagactivity) {
+        super();
+        activity = phototagactivity;
+    }
+
+    @Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+        // A tap while the tag buttons are shown only dismisses them and places no new point.
+        if (activity.tagButtonsLayer.getVisibility() == View.VISIBLE) {
+            activity.pointView.setVisibility(View.GONE);
+            activity.tagButtonsLayer.setVisibility(View.GONE);
+        } else {
+            // At most five tags are allowed; past that the hint shows and nothing is placed.
+            if (activity.tagContainer.getViewsCount() >= 5) {
+                PhotoTagActivity.showTagLimitHint(activity);
+                return false;
+            }
+            activity.tagX = (int) motionevent.getX();
+            activity.tagY = (int) motionevent.getY();
+            activity.wrapperTagGeo.setVisibility(View.GONE);
+            activity.startAnimation = AnimationUtils.loadAnimation(activity, R.anim.pull_down_in_half1);
+            activity.pointView.setVisibility(View.VISIBLE);
+            activity.tagButtonsLayer.setVisibility(View.VISIBLE);
+            RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int) MiscUtils.dpToPx(10F), (int) MiscUtils.dpToPx(10F));
+            // The 10 dp point's top-left corner sits at the touch, not its centre.
+            layoutparams.setMargins(activity.tagX, activity.tagY, 0, 0);
+            activity.pointView.setLayoutParams(layoutparams);
+            activity.wrapperTagBrand.setAnimation(activity.startAnimation);
+            // The geo wrapper comes back 100 ms later through the brandWhat message.
+            activity.delayedHandler.sendEmptyMessageDelayed(activity.brandWhat, 100L);
+        }
+        // Returning false leaves the event unconsumed.
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalnotia.activity.photohandler;
+
+import com.jalnotia.R;
+import com.jalnotia.callback.CommentActionListener;
+import com.jalnotia.utils.business.NavigationHelper;
+
+final class StickersTogetherListener implements CommentActionListener {
+    final StickersGetTogetherActivity activity;
+
+    StickersTogetherListener(StickersGetTogetherActivity stickersgettogetheractivity) {
+        super();
+        activity = stickersgettogetheractivity;
+    }
+
+    @Override
+	public final void onAction(int i, int j) {
+        // A j of 4 shows the verifying toast instead of opening the detail. Otherwise i is the id
+        // passed to openSharePetDetail.
+        if (j != 4)
+            NavigationHelper.openSharePetDetail( i, activity);
+        else
+            activity.showToast(activity.getResources().getString(R.string.share_video_verifying));
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalnotia.activity.photohandler;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class TagLocAddMessageHandler extends Handler {
+    final TagLocAddActivity activity;
+
+    TagLocAddMessageHandler(TagLocAddActivity taglocaddactivity) {
+        super();
+        activity = taglocaddactivity;
+    }
+
+    @Override
+	public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        // Only what 1034 refreshes the location; other messages are ignored.
+        if (message.what == 1034)
+            activity.refreshLocation();
+    }
+}

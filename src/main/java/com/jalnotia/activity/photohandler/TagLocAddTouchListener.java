@@ -1,0 +1,21 @@
+package com.jalnotia.activity.photohandler;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class TagLocAddTouchListener implements View.OnTouchListener {
+    final TagLocAddActivity activity;
+
+    TagLocAddTouchListener(TagLocAddActivity taglocaddactivity) {
+        super();
+        activity = taglocaddactivity;
+    }
+
+    @Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+        // Any touch hides the soft keyboard; returning false leaves the event for the view's
+        // normal handling.
+        activity.inputMethodManager.hideSoftInputFromWindow(activity.suggestList.getWindowToken(), 0);
+        return false;
+    }
+}

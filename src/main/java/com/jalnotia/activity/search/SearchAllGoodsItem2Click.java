@@ -1,0 +1,25 @@
+package com.jalnotia.activity.search;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.jalnotia.activity.mall.MallDetailActivity;
+
+final class SearchAllGoodsItem2Click implements
+        View.OnClickListener {
+    final SearchAllFragment fragment;
+
+    SearchAllGoodsItem2Click(SearchAllFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Bundle bundle = new Bundle();
+        // Opens the mall detail for the third goods entry. goods must have at least three entries
+        // or get throws.
+        bundle.putInt("mallDetailId",
+                fragment.allData.data.goods.get(2).id);
+        fragment.qStartActivity(MallDetailActivity.class, bundle);
+    }
+}

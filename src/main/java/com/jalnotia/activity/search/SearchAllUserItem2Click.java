@@ -1,0 +1,24 @@
+package com.jalnotia.activity.search;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.jalnotia.activity.share.PetHisListActivity;
+
+final class SearchAllUserItem2Click implements
+        View.OnClickListener {
+    final SearchAllFragment fragment;
+
+    SearchAllUserItem2Click(SearchAllFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Bundle bundle = new Bundle();
+        // Opens the third user's list screen under the "itWoid" key. users must hold at least
+        // three entries.
+        bundle.putInt("itWoid", fragment.allData.data.users.get(2).id);
+        fragment.qStartActivity(PetHisListActivity.class, bundle);
+    }
+}

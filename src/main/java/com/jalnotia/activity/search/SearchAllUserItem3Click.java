@@ -1,0 +1,25 @@
+package com.jalnotia.activity.search;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.jalnotia.activity.share.PetHisListActivity;
+
+final class SearchAllUserItem3Click implements
+        View.OnClickListener {
+    final SearchAllFragment fragment;
+
+    SearchAllUserItem3Click(SearchAllFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        Bundle bundle = new Bundle();
+        // Opens the fourth user's list screen under the "itWoid" key. users must hold at least
+        // four entries.
+        bundle.putInt("itWoid", fragment.allData.data.users.get(3).id);
+        fragment.qStartActivity(PetHisListActivity.class, bundle);
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalnotia.activity.search;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.jalnotia.activity.share.SharePetDetailActivity;
+
+final class SearchAllVideoItem4Click implements
+        View.OnClickListener {
+    final SearchAllFragment fragment;
+
+    SearchAllVideoItem4Click(SearchAllFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Bundle bundle = new Bundle();
+        // Videos open in the same detail screen as pictures under "picId". videos must hold at
+        // least five entries.
+        bundle.putInt("picId", fragment.allData.data.videos.get(4).id);
+        fragment.qStartActivity(SharePetDetailActivity.class, bundle);
+
+    }
+}

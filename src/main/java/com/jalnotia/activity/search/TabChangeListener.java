@@ -1,0 +1,18 @@
+package com.jalnotia.activity.search;
+
+import com.jalnotia.listener.ItemClickListener;
+
+final class TabChangeListener implements ItemClickListener {
+	final SearchMainActivity activity;
+
+	TabChangeListener(SearchMainActivity searchMainActivity) {
+		activity = searchMainActivity;
+	}
+
+	@Override
+	public final void onTabChanged(int pos) {
+		// Called from SearchAllFragment. Unlike tab clicks, it re-applies even the current tab.
+		activity.tabIndex = pos;
+		activity.showSelectedTab();
+	}
+}

@@ -1,0 +1,35 @@
+package com.jalnotia.activity.share;
+
+import com.jalnotia.R;
+import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.response.main.MyTimeData;
+
+final class PetHisFriendToggleListener   implements  ItemClickListener{
+    final PetHisListActivity activity;
+
+    PetHisFriendToggleListener(PetHisListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * When i is 1, the button gets the cancel text and background and isfriend becomes 1. Any
+     * other value restores the plain look and sets 0. The list redraws either way.
+     */
+    @Override
+    public final void onItemClick(int i) {
+        if (i == 1) {
+            activity.header.followButton.setText(activity.getString(R.string.share_sixin_cancelwen));
+            activity.header.followButton.setBackgroundResource(R.drawable.quxiao_wenwen_bg);
+            ((MyTimeData) activity.pageData).isfriend = 1;
+            activity.listAdapter.notifyDataSetChanged();
+        } else {
+            activity.header.followButton.setText(activity.getString(R.string.share_sixin_wen));
+            activity.header.followButton.setBackgroundResource(R.drawable.wenwen_bg);
+            ((MyTimeData) activity.pageData).isfriend = 0;
+            activity.listAdapter.notifyDataSetChanged();
+        }
+
+    }
+
+
+}

@@ -1,0 +1,45 @@
+package com.jalnotia.activity.share;
+
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalnotia.utils.common.MiscUtils;
+
+final class PublishFileEmojiClickListener   implements AdapterView.OnItemClickListener{
+    PublishFileEmojiClickListener(PublishFileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterview, View view,
+                                  int i, long l) {
+        // the last cell of the face grid deletes input
+        if (i < activity.faceAdapter1.getCount() - 1) {
+            // The view's tag holds the face's text code. The image span covers that whole code, so
+            // the text still carries the code.
+            SpannableString spannablestring = new SpannableString(view
+                    .getTag().toString());
+            Drawable drawable = activity.getResources().getDrawable(
+                    (int) activity.faceAdapter1.getItemId(i));
+            // The face is drawn 20 dp square, converted to pixels.
+            drawable.setBounds(0, 0, (int) MiscUtils.dpToPx(20F),
+                    (int) MiscUtils.dpToPx(20F));
+            ImageSpan imagespan = new ImageSpan(drawable, 0);
+            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join the face
+            // span.
+            spannablestring.setSpan(imagespan, 0, view.getTag()
+                    .toString().length(), 33);
+            // Inserted at the selection start; any selected text stays in place rather than being
+            // replaced.
+            activity.contentEdit.getText().insert(
+                    activity.contentEdit.getSelectionStart(),
+                    spannablestring);
+        } else if (i == activity.faceAdapter1.getCount() - 1)
+            activity.deleteInputEdit();
+    }
+
+    final PublishFileActivity activity;
+}

@@ -1,0 +1,35 @@
+package com.jalnotia.activity.share;
+
+import com.jalnotia.activity.search.SearchMainActivity;
+import com.jalnotia.listener.CommentActionListener;
+import com.jalnotia.response.main.SearchAroundData;
+import com.jalnotia.utils.business.NavigationHelper;
+import com.jalnotia.utils.business.ShareHelper;
+
+final class ShareAroundActionListener  implements  CommentActionListener{
+    final ShareAroundActivity activity;
+
+    ShareAroundActionListener(ShareAroundActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCommentAction(int i, int j) {
+
+        // For 1, friendship for row j is toggled, passing its current state, and the callback
+        // keeps j to update that row. For 2, a chat opens with the row's id.
+        if (i == 1)
+            ShareHelper.getInstance().toggleFriend(
+                    activity,
+                    activity.tag,
+                    ((SearchAroundData) activity.pageData).list
+                            .get(j).id,
+                    ((SearchAroundData) activity.pageData).list
+                            .get(j).isfriend > 0,
+                    SearchMainActivity.class, new ShareAroundFriendCallback(this, j));
+        else if (i == 2)
+            NavigationHelper.openChat(((SearchAroundData) activity.pageData).list
+                    .get(j).id, activity);
+    }
+
+}

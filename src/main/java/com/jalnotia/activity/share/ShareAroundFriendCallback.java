@@ -1,0 +1,30 @@
+package com.jalnotia.activity.share;
+
+import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.response.main.SearchAroundData;
+
+/**
+ * Stores the row index taken when the toggle began. i == 1 marks that row a friend, any other
+ * value clears it, and then the list redraws.
+ */
+final  class ShareAroundFriendCallback  implements ItemClickListener{
+    ShareAroundFriendCallback(ShareAroundActionListener shareAroundActionListener, int i) {
+        owner = shareAroundActionListener;
+        position = i;
+    }
+
+    @Override
+    public final void onItemClick(int i) {
+        if (i == 1)
+            ((SearchAroundData) owner.activity.pageData).list
+                    .get(position).isfriend = 1;
+        else
+            ((SearchAroundData) owner.activity.pageData).list
+                    .get(position).isfriend = 0;
+        owner.activity.listAdapter.notifyDataSetChanged();
+    }
+
+    final ShareAroundActionListener owner;
+    private final int position;
+
+}

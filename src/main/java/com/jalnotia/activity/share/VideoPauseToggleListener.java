@@ -1,0 +1,31 @@
+package com.jalnotia.activity.share;
+
+import android.view.View;
+
+import com.jalnotia.R;
+
+final class VideoPauseToggleListener implements View.OnClickListener {
+	final SharePetDetailActivity activity;
+	VideoPauseToggleListener(SharePetDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Does nothing until a mediaPlayer exists.
+		if (activity.mediaPlayer != null) {
+			if (activity.mediaPlayer.isPlaying()) {
+				activity.pausePlayback();
+				activity.topView.playButton
+						.setBackgroundResource(R.drawable.video_play);
+			} else {
+				activity.mediaPlayer.start();
+				// Uptime 1000 ms is already past, so the first progress tick is handled at once.
+				activity.playHandler.sendEmptyMessageAtTime(
+						4102, 1000L);
+				activity.topView.playButton
+						.setBackgroundResource(R.drawable.video_pause);
+			}
+		}
+	}
+}

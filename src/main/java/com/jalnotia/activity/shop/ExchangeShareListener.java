@@ -1,0 +1,35 @@
+package com.jalnotia.activity.shop;
+
+import com.jalnotia.R;
+import com.jalnotia.config.AppConfig;
+import com.jalnotia.utils.business.ShareHelper;
+import com.jalnotia.utils.common.MiscUtils;
+import com.jalnotia.view.shop.GiftShareDialog;
+
+/**
+ * Confirm handler for the gift share dialog; it posts the exchanged gift to the WeChat timeline
+ * through ShareHelper.
+ */
+final class ExchangeShareListener implements GiftShareDialog.OnGiftShowListener {
+
+	final DelayedDialogHandler handler;
+
+	ExchangeShareListener(DelayedDialogHandler dialogHandler) {
+		handler = dialogHandler;
+	}
+
+	@Override
+	public final void onConfirm() {
+		// shareFlagB is set to the gift id before sharing starts.
+		ShareHelper.getInstance().shareFlagB = handler.activity.gift.giftid;
+		ShareHelper helper = ShareHelper.getInstance();
+		// The share id is the gift id prefixed with "G". For example, gift id 15 gives "G15" and
+		// the link baseUrl + "wap/exchange.html?id=15".
+		String shareId = "G" + handler.activity.gift.id;
+		String icon = handler.activity.gift.icon;
+		MiscUtils.dipToPx(70.0F);
+		helper.shareWeixinUrlTimeline(shareId, icon,
+				new StringBuilder(String.valueOf(AppConfig.baseUrl)).append("wap/exchange.html?id=").append(handler.activity.gift.id).toString(),
+				handler.activity.getString(R.string.shop_duihuan_share_title), handler.activity);
+	}
+}

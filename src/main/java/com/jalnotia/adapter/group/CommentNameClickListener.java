@@ -1,0 +1,23 @@
+package com.jalnotia.adapter.group;
+
+import android.view.View;
+
+/**
+ * Reports action 2, the same code as avatar clicks.
+ */
+final class CommentNameClickListener implements View.OnClickListener {
+	final TieziCommentAdapter owner;
+    private final int position;
+
+    CommentNameClickListener(TieziCommentAdapter adapter, int position) {
+    	owner = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+		// Without a listener the click is ignored.
+		if (owner.listener != null)
+			owner.listener.onAction(2, position);
+	}
+}

@@ -1,0 +1,22 @@
+package com.jalnotia.adapter.mall;
+
+import android.view.View;
+
+/**
+ * Reports action 1, the same code as a name tap, when the avatar is tapped. It is ignored while no
+ * listener is set.
+ */
+final class DetailAvatarClickListener implements View.OnClickListener {
+	final MallCommentDetailAdapter adapter;
+	private final int position;
+	DetailAvatarClickListener(MallCommentDetailAdapter adapter,int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+	@Override
+	public void onClick(View v) {
+		if(adapter.listener !=null){
+			adapter.listener.onAction(1, position);
+		}
+	}
+}

@@ -1,0 +1,76 @@
+package com.jalnotia.adapter.photohandler;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.jalnotia.utils.photo.PhotoSelection;
+import com.jalnotia.view.TouchImageView;
+import com.jalnotia.view.photohandler.ViewPagerFixed;
+
+/**
+ * 
+ *viewpager
+ */
+public class AlbumPageAdapter extends PagerAdapter{
+	
+	/**
+	 * Number of pages, fixed at construction. It must be positive and no larger than the
+	 * PhotoSelection photo list.
+	 */
+	private int count;
+	private Context context;
+	
+	public AlbumPageAdapter(Context context,int count){
+		this.count = count;
+		this.context = context;
+	}
+	
+	
+	@Override
+	public int getCount() {
+		return count;
+	}
+	
+	@Override
+	public boolean isViewFromObject(View arg0, Object arg1) {
+		return arg0 == arg1;
+	}
+	
+	@Override
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPagerFixed)container).removeView((View)object);
+	}
+	
+	@Override
+	public void finishUpdate(View arg0) {
+		
+	}
+	
+	/**
+	 * Builds a new zoomable view for every page and loads the thumbnail as a local file.
+	 */
+	@Override
+	public Object instantiateItem(View container, int position) {
+		
+		
+		TouchImageView photoView = new TouchImageView(context, null);
+		
+		// position % count keeps any page index inside the list. A count of 0 makes the modulo
+		// throw.
+		ImageLoader.getInstance().displayImage("file://"+PhotoSelection.getInstance().photos.get(position%count).getThumbnailUrl(), photoView);
+		
+		((ViewPagerFixed) container).addView(photoView);
+		return photoView;
+	
+	}
+	
+	/**
+	 * POSITION_NONE makes the pager rebuild every page on notifyDataSetChanged.
+	 */
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+}

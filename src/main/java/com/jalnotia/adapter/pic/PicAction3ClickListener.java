@@ -1,0 +1,25 @@
+package com.jalnotia.adapter.pic;
+
+import android.view.View;
+
+/**
+ * Sends action 3 for the tagged row. This assumes the adapter listener is set.
+ */
+final class PicAction3ClickListener implements
+    View.OnClickListener
+{
+	
+	final SinglePicAdapter adapter;
+	
+	PicAction3ClickListener(SinglePicAdapter singlePicAdapter)
+	{
+		adapter = singlePicAdapter;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		int position = (Integer) v.getTag();
+		adapter.listener.onPicAction(position, 3,0);
+	}
+}

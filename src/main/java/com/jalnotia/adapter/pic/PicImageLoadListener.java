@@ -1,0 +1,41 @@
+package com.jalnotia.adapter.pic;
+
+import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.jalnotia.response.main.PicDetail;
+
+/**
+ * 
+ * 图片加载监听器，加载完成后按配置显示图片
+ */
+final class PicImageLoadListener implements com.nostra13.universalimageloader.core.d.a
+{
+	final SinglePicAdapter adapter;
+	private final PicDetail detail;
+	private final SinglePicAdapter.ViewHolder holder;
+	
+	PicImageLoadListener(SinglePicAdapter singlePicAdapter, PicDetail item, SinglePicAdapter.ViewHolder viewHolder)
+	{
+		adapter = singlePicAdapter;
+		detail = item;
+		holder = viewHolder;
+	}
+	
+	/**
+	 * Left empty, so this callback does nothing.
+	 */
+	@Override
+	public void b()
+	{
+	}
+	
+	/**
+	 * Loads the item's path into the holder's content view using the adapter's display options.
+	 */
+	@Override
+	public void a(Bitmap bitmap)
+	{
+		ImageLoader.getInstance().displayImage(detail.obj.path, holder.contentView, adapter.imageOptions);
+	}
+}

@@ -1,0 +1,44 @@
+package com.jalnotia.adapter.share;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Pager over a fixed list of prebuilt views. The same instances are added and removed and never
+ * recreated.
+ */
+public class MyPageAdapter extends PagerAdapter {
+
+	private ArrayList<View> pages;
+
+	public MyPageAdapter(ArrayList<View> pages) {
+		this.pages = pages;
+	}
+
+	@Override
+	public int getCount() {
+		// pages must be non-null. Its size is read on every call.
+		return pages.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View arg0, Object arg1) {
+		return arg0 == arg1;
+	}
+
+	@Override
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView(pages.get(position));
+	}
+
+	@Override
+	public Object instantiateItem(View container, int position) {
+
+		((ViewPager) container).addView(pages.get(position));
+		return pages.get(position);
+
+	}
+}

@@ -1,0 +1,24 @@
+package com.jalnotia.adapter.shop;
+
+import android.view.View;
+
+final class ShopItemImageClickListener implements View.OnClickListener
+{
+	final ShopGridAdapter adapter;
+	private final int position;
+	
+	ShopItemImageClickListener(ShopGridAdapter singlePicAdapter, int i)
+	{
+		adapter = singlePicAdapter;
+		position = i;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		if (null != adapter.itemListener)
+		{
+			adapter.itemListener.onItemClick(adapter.items.get(position * 3).id);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.jalnotia.adapter.sticker;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Hides the middle column's loading hint when a(...) is called. It does not select the sticker.
+ */
+final class SecondChildLoadListener implements com.nostra13.universalimageloader.core.d.a {
+	private final StickerExpandableAdapter.ChildViewHolder holder;
+	final SecondChildClickListener parent;
+
+	SecondChildLoadListener(SecondChildClickListener parent,
+			StickerExpandableAdapter.ChildViewHolder holder) {
+		this.parent = parent;
+		this.holder = holder;
+	}
+
+	@Override
+	public final void b() {
+	}
+
+	@Override
+	public final void a(Bitmap loadedImage) {
+		holder.loading2.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,120 @@
+package com.jalnotia.adapter.sticker;
+
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.jalnotia.config.AppConfig;
+
+/**
+ * Handles taps on the right column of child row childIndex, which is sticker childIndex*3+2 of the
+ * group.
+ */
+final class ThirdChildClickListener implements View.OnClickListener {
+
+	final StickerExpandableAdapter adapter;
+	private final int groupIndex;
+	private final int childIndex;
+	private final StickerExpandableAdapter.ChildViewHolder holder;
+
+	ThirdChildClickListener(StickerExpandableAdapter adapter, int groupIndex,
+			int childIndex, StickerExpandableAdapter.ChildViewHolder holder) {
+		this.adapter = adapter;
+		this.groupIndex = groupIndex;
+		this.childIndex = childIndex;
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Without a listener the tap does nothing, and no loading starts.
+		if (adapter.listener != null) {
+			// In edit mode the sticker stands for a set of sub-stickers. It is picked only if
+			// a(...) is true for every sub-sticker icon. An empty set never counts as ready.
+			if (adapter.editMode) {
+				//编辑模式下子贴纸全部已缓存才返回，否则先下载
+				boolean allCached = adapter.groups.get(groupIndex).stickers
+						.get(childIndex*3+2).stickers.size() != 0;
+				for (int i = 0; i < adapter.groups.get(groupIndex).stickers
+						.get(childIndex*3+2).stickers.size(); i++) {
+					if (!ImageLoader.getInstance().a(
+							adapter.groups.get(groupIndex).stickers.get(childIndex*3+2).stickers
+									.get(i).icon)) {
+						allCached = false;
+						break;
+					}
+				}
+				if (allCached) {
+					// Values are joined in list order with commas and no trailing comma, for
+					// example "x,y,z". All three strings have the same number of entries.
+					String icons = "";
+					String ids = "";
+					String names = "";
+					for (int i = 0; i < adapter.groups.get(groupIndex).stickers
+							.get(childIndex*3+2).stickers.size(); i++) {
+						if (i == adapter.groups.get(groupIndex).stickers
+								.get(childIndex*3+2).stickers.size() - 1) {
+							icons += adapter.groups.get(groupIndex).stickers.get(childIndex*3+2).stickers
+									.get(i).icon;
+							ids += adapter.groups.get(groupIndex).stickers.get(childIndex*3+2).stickers
+									.get(i).id;
+							names += adapter.groups.get(groupIndex).stickers
+									.get(childIndex*3+2).stickers.get(i).name;
+						} else {
+							icons += adapter.groups.get(groupIndex).stickers.get(childIndex*3+2).stickers
+									.get(i).icon
+									+ ",";
+							ids += adapter.groups.get(groupIndex).stickers.get(childIndex*3+2).stickers
+									.get(i).id
+									+ ",";
+							names += adapter.groups.get(groupIndex).stickers.get(childIndex*3+2).stickers
+									.get(i).name
+									+ ",";
+						}
+					}
+					adapter.listener.onStickersSelected(icons, ids, names);
+				} else {
+					// Only the loading hint and the downloads happen here. No selection is sent,
+					// so the user must tap again once loading ends.
+					holder.loading3.setVisibility(View.VISIBLE);
+					// The count is reset to 0 before the loads start, so ChildImageLoadListener
+					// compares a fresh count against the sub-sticker total.
+					adapter.groups.get(groupIndex).stickers.get(childIndex*3+2).downNum = 0;
+					for (int i = 0; i < adapter.groups.get(groupIndex).stickers
+							.get(childIndex*3+2).stickers.size(); i++) {
+						ImageLoader
+								.getInstance()
+								.loadImage(
+										adapter.groups.get(groupIndex).stickers.get(childIndex*3+2).stickers
+												.get(i).icon,
+										AppConfig.plainDisplayOptions,
+										new ChildImageLoadListener(adapter,
+												groupIndex, childIndex*3+2, holder.loading3));
+					}
+				}
+			} else {
+				// Outside edit mode a single sticker is sent, with its id turned into text.
+				if (ImageLoader.getInstance().a(
+						adapter.groups.get(groupIndex).stickers.get(childIndex*3+2).icon)) {
+					adapter.listener
+							.onStickersSelected(
+									adapter.groups.get(groupIndex).stickers
+											.get(childIndex*3+2).icon,
+									String.valueOf(adapter.groups
+											.get(groupIndex).stickers.get(childIndex*3+2).id),
+									adapter.groups.get(groupIndex).stickers
+											.get(childIndex*3+2).name);
+				} else {
+					// ThirdChildLoadListener hides this hint. The sticker is not sent after
+					// loading, so a second tap is needed.
+					holder.loading3.setVisibility(View.VISIBLE);
+					ImageLoader
+							.getInstance()
+							.loadImage(
+									adapter.groups.get(groupIndex).stickers.get(childIndex*3+2).icon,
+									AppConfig.plainDisplayOptions,
+									new ThirdChildLoadListener(this, holder));
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package com.jalnotia.browser;
+
+import android.app.AlertDialog;
+import android.webkit.GeolocationPermissions;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class SimpleWebChromeClient extends WebChromeClient {
+    
+    final WebSimpleActivity activity;
+    
+    SimpleWebChromeClient(WebSimpleActivity jswebsimpleActivity) {
+        activity = jswebsimpleActivity;
+    }
+    
+    @Override
+    public final void onGeolocationPermissionsHidePrompt() {
+        super.onGeolocationPermissionsHidePrompt();
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+         callback.invoke(origin, true, false);
+    }
+
+    @Override
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+         builder.setTitle("提示");
+         builder.setMessage(message);
+         builder.setPositiveButton(android.R.string.ok, new SimpleAlertOkListener(this, result));
+         builder.setCancelable(false);
+         builder.create();
+         builder.show();
+         return true;
+    }
+
+    @Override
+    public final boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("提示");
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok, new SimpleConfirmOkListener(this, result));
+        builder.setNeutralButton(android.R.string.cancel, new SimpleConfirmCancelListener(this, result));
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
+        return true;
+    }
+
+    @Override
+    public final void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+    }
+
+    @Override
+    public final void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+    }
+}

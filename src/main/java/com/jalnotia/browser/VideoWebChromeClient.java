@@ -1,0 +1,62 @@
+package com.jalnotia.browser;
+
+import android.app.AlertDialog;
+import android.webkit.GeolocationPermissions;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class VideoWebChromeClient extends WebChromeClient {
+
+    final VideoWebActivity activity;
+    
+    VideoWebChromeClient(VideoWebActivity videowebactivity) {
+        super();
+        activity = videowebactivity;
+    }
+    
+    @Override
+    public final void onGeolocationPermissionsHidePrompt() {
+        super.onGeolocationPermissionsHidePrompt();
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+         callback.invoke(origin, true, false);
+    }
+
+    @Override
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+         builder.setTitle("提示");
+         builder.setMessage(message);
+         builder.setPositiveButton(android.R.string.ok, new VideoAlertOkListener(this, result));
+         builder.setCancelable(false);
+         builder.create();
+         builder.show();
+         return true;
+    }
+
+    @Override
+    public final boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("提示");
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok, new VideoConfirmOkListener(this, result));
+        builder.setNeutralButton(android.R.string.cancel, new VideoConfirmCancelListener(this, result));
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
+        return true;
+    }
+
+    @Override
+    public final void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+    }
+
+    @Override
+    public final void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+    }
+}

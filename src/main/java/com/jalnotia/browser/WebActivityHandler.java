@@ -1,0 +1,25 @@
+package com.jalnotia.browser;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+final class WebActivityHandler extends Handler {
+
+    final WebActivity activity;
+    
+    WebActivityHandler(WebActivity webactivity) {
+        super();
+        activity = webactivity;
+    }
+    
+    @Override
+    public final void handleMessage(Message msg) {
+        if(msg.what > 0 && "joinevent".equals(activity.navFlag)) {
+            activity.joinView.setVisibility(View.VISIBLE);
+        } else {
+            activity.joinView.setVisibility(View.GONE);
+        }
+        super.handleMessage(msg);
+    }
+}

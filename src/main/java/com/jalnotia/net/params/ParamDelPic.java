@@ -1,0 +1,34 @@
+package com.jalnotia.net.params;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ParamDelPic extends ParamPicId {
+  private static final long serialVersionUID = -2752347702724632935L;
+  public String uuid;
+  public int tId;
+
+  @Override
+  public final JSONObject toJson() throws JSONException {
+    // Adds token and tId to the ParamPicId keys; a null uuid drops token.
+    JSONObject json = super.toJson();
+    if (uuid != null) {
+      json.put("token", uuid);
+    }
+    json.put("tId", tId);
+    return json;
+  }
+
+  @Override
+  public final void fromJson(JSONObject json) throws JSONException {
+    // json must not be null, since it is read after super.
+    super.fromJson(json);
+
+    if (json.has("token")) {
+      uuid = json.getString("token");
+    }
+    if (json.has("tId")) {
+      tId = json.getInt("tId");
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.jalnotia.net.response;
+
+/**
+ * Response with only the base status; no payload fields are parsed.
+ */
+public class Favorite extends Data {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,43 @@
+package com.jalnotia.net.response;
+
+import com.jalnotia.utils.net.JsonBeanHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ShareDetailComment extends Data {
+    private static final long serialVersionUID = 1L;
+    public ShareDetailCommentData data;
+    
+    /**
+     * Starts with an empty payload so data can be read without a null check when the response has
+     * no "data" key.
+     */
+    public ShareDetailComment() {
+        data = new ShareDetailCommentData();
+    }
+   
+    
+    @Override
+    public final JSONObject toJson() throws JSONException {
+        JSONObject obj = super.toJson();
+        if (data != null) {
+            JSONObject pjsobj = data.toJson();
+            obj.put("data", pjsobj);
+        }
+        
+        return obj;
+    }
+  
+    @Override
+    public final void fromJson(JSONObject jsonObject) throws IllegalAccessException, 
+                InstantiationException, JSONException {
+        // Base fields first. A present "data" key replaces the default payload with a newly parsed
+        // one.
+        super.fromJson(jsonObject);
+        if (jsonObject.has("data")) {
+            data = (ShareDetailCommentData) JsonBeanHelper.parseBean(jsonObject, 
+                      "data", ShareDetailCommentData.class);
+        }
+    }
+}

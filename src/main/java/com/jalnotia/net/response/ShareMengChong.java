@@ -1,0 +1,43 @@
+package com.jalnotia.net.response;
+
+import com.jalnotia.utils.net.JsonBeanHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ShareMengChong extends Data {
+    private static final long serialVersionUID = 1L;
+    public ShareMengChongData data ;
+    
+    /**
+     * The default payload keeps data non-null when the response has no "data" key, so toJson still
+     * writes a "data" object.
+     */
+    public ShareMengChong() {
+        data = new ShareMengChongData();
+    }
+    
+    
+    @Override
+    public final JSONObject toJson() throws JSONException {
+        JSONObject obj = super.toJson();
+        if (data != null) {
+            JSONObject pjsobj = data.toJson();
+            obj.put("data", pjsobj);
+        }
+        
+        return obj;
+    }
+    
+    @Override
+    public final void fromJson(JSONObject jsonObject) throws IllegalAccessException, 
+                InstantiationException, JSONException {
+        // Base fields are read first. A present "data" key swaps in a freshly parsed
+        // ShareMengChongData.
+        super.fromJson(jsonObject);
+        if (jsonObject.has("data")) {
+            data = (ShareMengChongData) JsonBeanHelper.parseBean(jsonObject, 
+                      "data", ShareMengChongData.class);
+        }
+    }
+}

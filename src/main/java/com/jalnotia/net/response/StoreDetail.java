@@ -1,0 +1,43 @@
+package com.jalnotia.net.response;
+
+import com.jalnotia.utils.net.JsonBeanHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Wrapper around one store's detail payload.
+ */
+public class StoreDetail extends Data {
+    
+    private static final long serialVersionUID = 1L;
+    
+    public StoreDetailData data;
+    
+    /**
+     * Starts with an empty payload so data is non-null when the response has no "data" key.
+     */
+    public StoreDetail() {
+        data = new StoreDetailData();
+    }
+    
+    @Override
+    public final JSONObject toJson() throws JSONException {
+        JSONObject obj = super.toJson();
+        if (data != null) {
+            JSONObject pjsobj = data.toJson();
+            obj.put("data", pjsobj);
+        }
+        
+        return obj;
+    }
+    
+    @Override
+    public final void fromJson(JSONObject jsonObject) throws IllegalAccessException, InstantiationException, JSONException {
+        // Base fields first. A present "data" key replaces the default payload.
+        super.fromJson(jsonObject);
+        if (jsonObject.has("data")) {
+            data = (StoreDetailData) JsonBeanHelper.parseBean(jsonObject, "data", StoreDetailData.class);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.jalnotia.net.response.lingyang;
+
+import com.jalnotia.net.JsonParseable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ZhuanQuItem implements JsonParseable {
+	private static final long serialVersionUID = 1L;
+	
+	public int isopened;
+	public int id;
+	
+	public long stime;
+	public long etime;
+
+	public String title;
+	public String icon;
+	public String banner;
+
+	@Override
+	public final JSONObject toJson() {
+		return null;
+	}
+
+	@Override
+	public final void fromJson(JSONObject jsonObject) throws JSONException {
+		if (jsonObject.has("isopened")) {
+			isopened = jsonObject.getInt("isopened");
+		}
+		if (jsonObject.has("id")) {
+			id = jsonObject.getInt("id");
+		}
+		if (jsonObject.has("title")) {
+			title = jsonObject.getString("title");
+		}
+		if (jsonObject.has("icon")) {
+			icon = jsonObject.getString("icon");
+		}
+		if (jsonObject.has("banner")) {
+			banner = jsonObject.getString("banner");
+		}
+		if (jsonObject.has("stime")) {
+			stime = jsonObject.getLong("stime");
+		}
+		if (jsonObject.has("etime")) {
+			etime = jsonObject.getLong("etime");
+		}
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.jalnotia.response.main;
+
+import com.jalnotia.response.Data;
+
+public class PublishReturn extends Data {
+	/**
+	 * 发帖返回的命令
+	 */
+	private static final long serialVersionUID = 1L;
+	/**
+	 * data starts as an empty PublishReturnData, not null.
+	 */
+	public PublishReturnData data = new PublishReturnData();
+
+}

@@ -1,0 +1,218 @@
+package com.jalnotia.utils.business;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+
+import com.jalnotia.R;
+import com.jalnotia.config.AppConfig;
+import com.jalnotia.utils.common.ImageUtils;
+import com.jalnotia.utils.common.MiscUtils;
+import com.jalnotia.utils.session.UserSession;
+import com.jalnotia.view.PhotoVideoChoiceDialog;
+import com.jalnotia.view.TwoButtonDialog;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URISyntaxException;
+
+/**
+ * Image and video picking helpers.
+ */
+public final class ImagePickerHelper {
+
+    /**
+     * Created lazily on the first getInstance(); the null check is not synchronized.
+     */
+    private static ImagePickerHelper instance = null;
+
+    public static ImagePickerHelper getInstance() {
+        if (instance == null) {
+            instance = new ImagePickerHelper();
+        }
+        return instance;
+    }
+
+    /**
+     * Shared across calls. createCameraIntent sets it to the new camera file. copyImageToAlbum
+     * replaces it with the copy, or null if the copy fails.
+     */
+    public Uri captureUri;
+
+    public final void showAvatarPickerDialog(Activity activity) {
+        // The string is fetched but not used.
+        activity.getResources().getString(R.string.uc_add_pic);
+        PhotoVideoChoiceDialog dialog = new PhotoVideoChoiceDialog(activity, 2);
+        dialog.show();
+        dialog.setListener(new ImagePickerCallback(this, activity));
+    }
+
+    /**
+     * Only options[0] is used as the dialog type; no options gives type 0. showAvatarPickerDialog
+     * uses type 2.
+     */
+    public final void showMediaPickerDialog(Activity activity, int... options) {
+        int dialogType = 0;
+        if (options != null && options.length > 0) {
+            dialogType = options[0];
+        }
+        activity.getResources().getString(R.string.uc_add_pic);
+        PhotoVideoChoiceDialog dialog = new PhotoVideoChoiceDialog(activity, dialogType);
+        dialog.show();
+        dialog.setListener(new MediaPickerCallback(this, activity));
+    }
+
+    public final void showVideoPickerDialog(Activity activity, int... options) {
+        int dialogType = 0;
+        if (options != null && options.length > 0) {
+            dialogType = options[0];
+        }
+        activity.getResources().getString(R.string.uc_add_pic);
+        PhotoVideoChoiceDialog dialog = new PhotoVideoChoiceDialog(activity, dialogType);
+        dialog.show();
+        dialog.setListener(new VideoPickerCallback(this, activity));
+    }
+
+    /**
+     * captureUri must be set before the intent is returned: the camera writes to that file and the
+     * result is read back from captureUri. Path is Pictures/<photoTempDir>/<millis>_origin.jpg.
+     */
+    protected final Intent createCameraIntent() {
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        File tempDir = new File(
+                Environment.getExternalStoragePublicDirectory("Pictures"),
+                AppConfig.photoTempDir);
+        if (!tempDir.exists()) {
+            tempDir.mkdirs();
+        }
+        File imageFile = new File(tempDir, String.valueOf(System.currentTimeMillis()) + "_origin.jpg");
+        captureUri = Uri.fromFile(imageFile);
+        intent.putExtra("output", captureUri);
+        // 2097152 bytes is 2 MiB (2 × 1024 × 1024).
+        intent.putExtra("android.intent.extra.sizeLimit", 2097152L);
+        return intent;
+    }
+
+    /**
+     * A null uri leaves captureUri unchanged.
+     */
+    public final void copyImageToAlbum(Uri uri) {
+        if (uri != null) {
+            String srcPath = ImageUtils.getFilePathFromUri(uri);
+            File srcFile = new File(srcPath);
+
+            // Copies go under the external storage root, not under Pictures as in
+            // createCameraIntent. The name is the current millis followed by the source file name.
+            File destDir = new File(Environment.getExternalStorageDirectory(), AppConfig.photoTempDir);
+            if (!destDir.exists()) {
+                destDir.mkdirs();
+            }
+            File destFile = new File(destDir, String.valueOf(System.currentTimeMillis()) + srcFile.getName());
+            int result = copyFile(srcPath, destFile.getPath());
+
+            if (result == 0) {
+                captureUri = Uri.fromFile(destFile);
+            } else {
+                captureUri = null;
+            }
+        }
+    }
+
+    /**
+     * Returns 0 on success and -1 on any exception. Copies in 1024-byte chunks until read returns
+     * -1.
+     */
+    private static int copyFile(String src, String dest) {
+        int result = 0;
+        try {
+            InputStream is = new FileInputStream(src);
+            OutputStream os = new FileOutputStream(dest);
+            byte[] buffer = new byte[1024];
+            while (true) {
+                int len = is.read(buffer);
+                if (len <= 0) {
+                    break;
+                }
+                os.write(buffer, 0, len);
+            }
+            is.close();
+            os.close();
+        } catch (Exception e) {
+            result = -1;
+        }
+        return result;
+    }
+
+    /**
+     * The source is copied first; the copy is decoded within 800dp per side and overwritten as
+     * JPEG at quality 100. Returns the copy's path. Returns null if the copy, the decode, or the
+     * compress fails.
+     */
+    public final String compressPhoto(Uri uri, Activity activity) {
+        String filePath = null;
+        copyImageToAlbum(uri);
+
+        if (captureUri != null) {
+            Bitmap bitmap;
+            try {
+                bitmap = ImageUtils.loadBitmap(activity, captureUri.toString(),
+                        (int) MiscUtils.dpToPx(800.0f),
+                        (int) MiscUtils.dpToPx(800.0f));
+
+                if (bitmap == null) {
+                    return null;
+                }
+            } catch (OutOfMemoryError e) {
+                return null;
+            } catch (IOException e) {
+                return null;
+            } catch (URISyntaxException e) {
+                return null;
+            }
+
+            boolean success = false;
+            try {
+                OutputStream os = activity.getContentResolver().openOutputStream(captureUri);
+                success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+
+            if (success) {
+                bitmap.recycle();
+                filePath = ImageUtils.getFilePathFromUri(captureUri);
+            }
+        }
+        return filePath;
+    }
+
+    /**
+     * Logged in: opens targetClass with "uri" and type "video". Otherwise a login dialog carries
+     * the same extras through VideoLoginCallback.
+     */
+    public final void openVideoUpload(Activity activity, Uri uri, Class<? extends Activity> targetClass) {
+        UserSession.getInstance();
+        boolean loggedIn = UserSession.isLoggedIn();
+        if (loggedIn) {
+            Bundle b = new Bundle();
+            b.putParcelable("uri", uri);
+            b.putString("type", "video");
+            ActivityLauncher.startActivity(activity, targetClass, b);
+        } else {
+            TwoButtonDialog dialog = new TwoButtonDialog(activity,
+                    activity.getString(R.string.login_notice),
+                    activity.getString(R.string.cancleBtn),
+                    activity.getString(R.string.login_quick));
+            dialog.setListener(new VideoLoginCallback(this, uri, activity, targetClass));
+            dialog.show();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.jalnotia.utils.video;
+
+public interface IDelayController {
+    /**
+     * Three states: off, audio or subtitles.
+     */
+    enum DelayState {
+        OFF,
+        AUDIO,
+        SUBS
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalnotia.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ViewFlowAutoScrollHandler extends Handler {
+    final ViewFlow flow;
+
+    ViewFlowAutoScrollHandler(ViewFlow flow) {
+        super();
+        this.flow = flow;
+    }
+
+    /**
+     * Message 0 moves forward one screen and reposts itself. While paused or empty, no repost is
+     * made and the chain stops.
+     */
+    public final void handleMessage(Message msg){
+        if(msg.what == 0 && !flow.autoScrollPaused && flow.getChildCount() > 0){
+            // The index wraps modulo the child count: with 4 children, screen 3 goes to 0.
+            ViewFlow.access$1700(flow, (flow.currentScreen + 1) % flow.getChildCount());
+            sendEmptyMessageDelayed(0, flow.autoScrollInterval);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.jalnotia.view.photohandler;
+
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.d_2;
+import com.jalnotia.response.tag.StickerHotList;
+
+final class StickerClickListener implements View.OnClickListener {
+
+	final StickerQuickChoiceView view;
+
+	private final StickerHotList list;
+	private final StickerHotItem item;
+
+	StickerClickListener(final StickerQuickChoiceView view, final StickerHotList list, final StickerHotItem item) {
+		this.view = view;
+		this.list = list;
+		this.item = item;
+	}
+
+	/**
+	 * Fires item code 10 only when d_2.a().a(icon) is true and a listener is set. item.position
+	 * must index list.data.list.
+	 */
+	@Override
+	public final void onClick(View v) {
+		if (d_2.a().a(list.data.list.get(item.position).icon) && view.changeStateListener != null)
+			view.changeStateListener.onItemClick(10, list.data.list.get(item.position).icon, list.data.list.get(item.position).id, list.data.list.get(item.position).name);
+	}
+
+}
