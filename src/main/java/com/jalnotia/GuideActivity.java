@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.jalnotia.utils.business.ActivityNavigator;
 import com.jalnotia.utils.business.AgeTextUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 import java.util.ArrayList;
 

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -25,9 +26,10 @@ import com.jalnotia.activity.coin.CoinShowActivity;
 import com.jalnotia.activity.setting.UpdateActivity;
 import com.jalnotia.activity.share.ShareMainActivity;
 import com.jalnotia.browser.WebActivity;
-import com.jalnotia.callback.DialogClickSelectInterface;
-import com.jalnotia.callback.ViewClickListener;
+import com.jalnotia.callback.ItemClickListener;
+import com.jalnotia.listener.ViewClickListener;
 import com.jalnotia.config.AppConfig;
+import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.upload.FileUploadTask;
 import com.jalnotia.params.AbsParam;
 import com.jalnotia.request.ParamFactory;
@@ -64,6 +66,9 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 	protected boolean notMobileLogin;
 
+	/** NetworkRequest 的结果经它回到 onNetworkResult / onNetworkError */
+	public final Handler networkHandler = new NetworkResultHandler(this);
+
 	private ViewGroup genRootView() {
 		LinearLayout v = new LinearLayout(this);
 		v.setOrientation(LinearLayout.VERTICAL);
@@ -72,6 +77,15 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 	protected void onErrorResponse(ServiceMap serviceMap) {
 		closeProgress();
+	}
+
+	/** NetworkRequest 成功返回 */
+	public void onNetworkResult(NetworkParam param) {
+		closeProgress();
+	}
+
+	/** NetworkRequest 失败 */
+	public void onNetworkError(int errorCode) {
 	}
 
 	public void closeProgress() {
@@ -339,8 +353,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 	// 显示对话框：内容、按钮文字、回调
 	public void showAlertDialog(String content, String buttonText,
-			DialogClickSelectInterface dialogCallInterface) {
-		NavigationHelper.showConfirmDialog(content, buttonText,
+			ItemClickListener dialogCallInterface) {
+		NavigationHelper.showTwoButtonDialog(content, buttonText,
 				dialogCallInterface, BaseActivity.this);
 	}
 
@@ -354,8 +368,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 	 * 回调显示
 	 */
 	public void showAlertDialog(String content, String left, String right,
-			DialogClickSelectInterface dialogCallInterface) {
-		NavigationHelper.showTwoButtonDialog(content, left, right,
+			ItemClickListener dialogCallInterface) {
+		NavigationHelper.showThreeButtonDialog(content, left, right,
 				dialogCallInterface, BaseActivity.this);
 	}
 
@@ -364,6 +378,10 @@ public abstract class BaseActivity extends FragmentActivity implements
 	}
 
 	protected void showProgressBar() {
+		progressClient++;
+		if (progressDialog != null) {
+			return;
+		}
 		progressDialog = new LoadingDialog(this);
 		progressDialog.show();
 		progressDialog.setOnCancelListener(new ProgressCancelListener(this));
@@ -406,7 +424,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 	 * @param btnText
 	 * @param listener
 	 */
-	public void showAlertDialogOneBtn(String title,String message,String btnText,DialogClickSelectInterface listener){
+	public void showAlertDialogOneBtn(String title,String message,String btnText,ItemClickListener listener){
 	    NoticeDialog showDialog = new NoticeDialog(this, title, message, btnText);
         showDialog.setListener(listener);
         showDialog.show();

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.android.volley.toolbox.q;
 import com.jalnotia.R;
 import com.jalnotia.activity.share.ShareMainActivity;
-import com.jalnotia.callback.DialogClickSelectInterface;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.net.upload.FileUploadTask;
 import com.jalnotia.params.AbsParam;
 import com.jalnotia.response.Data;
@@ -52,7 +52,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 	// 弹出登录失效提示
 	final void loginTimeOut() {
-		NavigationHelper.showConfirmDialog(getString(R.string.local_login_content),
+		NavigationHelper.showTwoButtonDialog(getString(R.string.local_login_content),
 				getString(R.string.sure), new FragmentLogOutListener(this), getActivity());
 	}
 
@@ -124,8 +124,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	}
 
 	public final void showAlertDialog(String c, String l, String r,
-			DialogClickSelectInterface i) {
-		NavigationHelper.showTwoButtonDialog(c, l, r, i, getActivity());
+			ItemClickListener i) {
+		NavigationHelper.showThreeButtonDialog(c, l, r, i, getActivity());
 	}
 
 	public final int getScreenWidthPixels() {
@@ -151,6 +151,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	}
 
 	private void showProgressBar() {
+		progressClient++;
+		if (progressDialog != null) {
+			return;
+		}
 		progressDialog = new LoadingDialog(getActivity());
 		progressDialog.show();
 		progressDialog.setOnCancelListener(new FragmentCancelListener(this));

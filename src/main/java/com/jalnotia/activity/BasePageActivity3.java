@@ -16,7 +16,7 @@ import com.jalnotia.R;
 import com.jalnotia.adapter.BaseListAdapter;
 import com.jalnotia.response.BasePageData;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.view.ProgressbarItemView;
+import com.jalnotia.controls.ProgressbarItemView;
 
 import java.lang.ref.WeakReference;
 

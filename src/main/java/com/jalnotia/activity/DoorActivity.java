@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import com.jalnotia.R;
 import com.jalnotia.config.AppConfig;
-import com.jalnotia.controls.BitmapLoader;
+import com.jalnotia.utils.common.BitmapLoader;
 import com.jalnotia.controls.DoorView;
 import com.jalnotia.utils.ActivityLauncher;
 import com.jalnotia.utils.DeviceIdHelper;

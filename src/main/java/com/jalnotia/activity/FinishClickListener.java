@@ -2,7 +2,7 @@ package com.jalnotia.activity;
 
 import android.view.View;
 
-import com.jalnotia.callback.ViewClickListener;
+import com.jalnotia.listener.ViewClickListener;
 
 /**
  * Closes the owning activity on click; the clicked view is ignored.

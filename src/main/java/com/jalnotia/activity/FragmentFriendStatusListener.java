@@ -1,6 +1,6 @@
 package com.jalnotia.activity;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.main.GetPicList;
 
 /**
@@ -18,7 +18,7 @@ final class FragmentFriendStatusListener implements ItemClickListener {
 	private final int position;
 
 	@Override
-	public final void onFriendStatusChanged(int status) {
+	public final void onItemClick(int status) {
 
 		// Status 1 marks the user as a friend; any other value clears the flag.
 		if (status == 1) {

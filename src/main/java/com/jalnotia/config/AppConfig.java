@@ -101,4 +101,84 @@ public final class AppConfig {
 			"[吃惊]", "[哈哈]", "[犯晕]", "[抓狂]", "[桃心]", "[蛋糕]", "[鲜花]", "[晴天]",
 			"[浮云]", "[气球]", "[网球]", "[小鱼]", "[鱼骨]", "[骨头]" };
 
+	/*
+	 * The names the screens use for the values above. The int[] ones are the last argument of
+	 * startStringRequest and its kin: a first value above 0 shows the loading box.
+	 */
+	public static final int[] REQUEST_FLAGS = indicatorPositions;
+	public static final int[] REQUEST_FEATURES = indicatorPositions;
+	public static final int[] defaultRequestFlag = indicatorPositions;
+	public static final int[] DEFAULT_REQUEST_FLAG = indicatorPositions;
+	public static final int[] DEFAULT_REQUEST_FLAGS = indicatorPositions;
+	public static final int[] DEFAULT_REQUEST_MODE = indicatorPositions;
+	public static final int[] DEFAULT_REQUEST_TYPE = indicatorPositions;
+	public static final int[] REQUEST_FLAGS_DEFAULT = indicatorPositions;
+	public static final int[] REQUEST_FLAGS_BLOCKING = indicatorPositions;
+	public static final int[] REQUEST_FLAGS_SUBMIT = indicatorPositions;
+	public static final int[] REQUEST_TYPE_NORMAL = indicatorPositions;
+	public static final int[] REQUEST_TYPE_PAGE = indicatorPositions;
+	public static final int[] REPORT_REQUEST_FLAGS = indicatorPositions;
+	public static final int[] DELETE_REQUEST_FLAGS = indicatorPositions;
+	public static final int[] LOGOUT_REQUEST_FLAG = indicatorPositions;
+	public static final int[] MEDICAL_BOOK_REQUEST_FLAGS = indicatorPositions;
+	public static final int[] MEDICAL_DETAIL_REQUEST_FLAGS = indicatorPositions;
+	public static final int[] FORMAT_JSON = indicatorPositions;
+	public static final int[] TIME_INSTANCE = indicatorPositions;
+	public static final int[] CACHE_TYPE_NOCACHE = indicatorPositions;
+	public static final int[] PULLTOREFRESH_FRAGMENT_4 = indicatorPositions;
+	public static final int[] APP_PNAME = indicatorPositions;
+	public static final int[] requestTag = indicatorPositions;
+	public static final int[] requestCode = indicatorPositions;
+	public static final int[] requestFlag = indicatorPositions;
+	public static final int[] requestKey = indicatorPositions;
+	public static final int[] mainServer = indicatorPositions;
+	public static final int[] inviteServer = indicatorPositions;
+	public static final int[] offsets = indicatorPositions;
+	public static final int[] groupRequestFlags = indicatorPositions;
+	public static final int[] submitIndicator = indicatorPositions;
+	public static final int[] commentDelOptions = indicatorPositions;
+	public static final int[] delPicOptions = indicatorPositions;
+	public static final int[] appRecommentRequest = indicatorPositions;
+	/** Requests that run unseen: no loading box. */
+	public static final int[] BACKGROUND_REQUEST_FLAGS = indicatorSizes;
+	public static final int[] doNothing = indicatorSizes;
+
+	public static final String BASE_URL = "http://www.petsite.example/";
+	public static final String SERVER_URL = BASE_URL;
+	public static final String wapBaseUrl = BASE_URL;
+	public static final String EVENT_DETAIL_PATH = "wap/event.html?id=";
+
+	public static final String IMAGE_DIR = photoTempDir;
+	public static final String imageDir = photoTempDir;
+	public static final String PICTURE_DIR = photoTempDir;
+	public static final String PHOTO_DIR = savedDir;
+	public static final String GIF_DIR = gifDir;
+	public static final String DATA_DIR = petCacheDir;
+	public static final String tokenDir = petCacheDir;
+
+	public static final String[] faceNames = emojiNames;
+	public static final String[] faceTags = emojiNames;
+	public static final String[] faceCodes = emojiNames;
+	public static final String[] FACE_TAGS = emojiNames;
+	public static final String[] FACE_CODES = emojiNames;
+
+	public static final DisplayImageOptions stickerIconOptions = plainDisplayOptions;
+
+	/** Tag labels on pictures are placed this far left/up of their point. */
+	public static final int tagLeftOffset = paddingTinyAlt;
+	public static final int tagRightOffset = paddingTinyAlt;
+	public static final int tagTopOffset = paddingSmall;
+	public static final int bottomHeight = (int) MiscUtils.dpToPx(50f);
+
+	/** What the device and build say, filled at start. */
+	public static String buildInfo = "";
+	public static String versionName = "";
+	public static String channel = "";
+	public static String deviceId = "";
+	public static String carrierType = "";
+	public static String networkType = "";
+	public static String screenSize = "";
+	public static String voipPwd = "";
+	public static boolean unusedFlagN;
+
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.jalnotia.Styleables;
+import com.jalnotia.view.ViewFlow;
 
 /**
  * Page dots for a ViewFlow: one stroked circle per page, plus a filled circle that slides with the

@@ -59,4 +59,15 @@ public class ProgressbarItemView extends LinearLayout {
 			animationDrawable.run();
 		}
 	}
+
+	/** 正在加载下一页：显示并播放加载动画 */
+	public final void showLoading() {
+		setVisibility(VISIBLE);
+		handler.post(startRunnable);
+	}
+
+	/** 加载结束：停止动画 */
+	public final void reset() {
+		handler.post(stopRunnable);
+	}
 }

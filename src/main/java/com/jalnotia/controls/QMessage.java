@@ -1,8 +1,8 @@
 package com.jalnotia.controls;
 
-import com.jalnotia.utils.Suite$IType;
+import com.jalnotia.utils.Suite;
 
-public enum QMessage implements Suite$IType{
+public enum QMessage implements Suite.IType {
 	
 	MESSAGE_COMPLETE(1001),
 	MESSAGE_ERROR(1002),
@@ -28,7 +28,6 @@ public enum QMessage implements Suite$IType{
 		return value;
 	}
 
-	@Override
 	public final String getName() {
 		return name();
 	}

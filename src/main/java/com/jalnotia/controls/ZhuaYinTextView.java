@@ -1,5 +1,6 @@
 package com.jalnotia.controls;
 
+import com.jalnotia.utils.common.BitmapLoader;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

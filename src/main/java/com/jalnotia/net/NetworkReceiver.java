@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.controls.QMessage;
 import com.jalnotia.net.params.ParamPublishPic;
 import com.jalnotia.net.response.PicInfoTemp;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.utils.net.ServiceMap;
+import com.jalnotia.utils.session.UserSession;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -84,7 +84,7 @@ public class NetworkReceiver extends BroadcastReceiver {
                                     if(pendingRequest == null || !pendingRequest.isCanceled()){
                                     	listener.onComplete(param);
                                     	if(rObject.type == ServiceMap.MOBILELOGIN){
-                                    		JalnoTiaApp.loginStatus = 1;
+                                    		UserSession.loginStatus = 1;
                                     	}
                                     }
                                     listener.releasePendingRequest(pendingRequest);

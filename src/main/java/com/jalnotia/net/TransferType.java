@@ -1,8 +1,8 @@
 package com.jalnotia.net;
 
-import com.jalnotia.utils.Suite$IType;
+import com.jalnotia.utils.Suite;
 
-public enum TransferType implements Suite$IType {
+public enum TransferType implements Suite.IType {
   /**
    * getValue returns the numeric code; the expression string is stored but not returned here.
    */

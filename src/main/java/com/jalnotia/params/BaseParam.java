@@ -1,6 +1,6 @@
 package com.jalnotia.params;
 
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 import java.io.Serializable;
 

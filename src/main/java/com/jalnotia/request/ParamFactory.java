@@ -43,6 +43,7 @@ import com.jalnotia.params.sixin.ParamJuBao;
 import com.jalnotia.params.sixin.ParamSaveRecord;
 import com.jalnotia.params.sixin.ParamSetMsgsRead;
 import com.jalnotia.params.sixin.ParamSetOneMsgRead;
+import com.jalnotia.params.sixin.ParamToken;
 import com.jalnotia.params.sixin.ParamUserSiXinId;
 import com.jalnotia.response.main.ParamRegisterMsgWrite;
 import com.jalnotia.utils.session.UserSession;
@@ -820,4 +821,191 @@ public abstract class ParamFactory {
         return p;
     }
 
+    /*
+     * The names the screens call for the builders above (same arguments, same parameters).
+     */
+
+    /** The start-up handshake with the stored token (empty when nobody is signed in). */
+    public static ParamToken createMobileLogin(String token) {
+        ParamToken p = new ParamToken();
+        p.token = token;
+        return p;
+    }
+
+    public static ParamTieList a(int start, int num, int groupId, int tagId, String topicType, String order) {
+        return createTieList(start, num, groupId, tagId, topicType, order);
+    }
+
+    public static ParamPublishTieziNew a(int groupId, int tagId, int copyPic, int tId, String token,
+                                         String title, String info, String pic1, String pic2, String pic3,
+                                         String pic4, String pic5, String pic6, String pic7, String pic8, String pic9) {
+        return createPublishTieziNew(groupId, tagId, copyPic, tId, token, title, info,
+                pic1, pic2, pic3, pic4, pic5, pic6, pic7, pic8, pic9);
+    }
+
+    public static ParamPublishTieziFile a(int height, int width, String title, String info, String suffix,
+                                          int groupId, int tagId, int copyPic, String token, int tId,
+                                          String itemtype, String itemurl) {
+        return createPublishTieziFileWithTag(height, width, title, info, suffix, groupId, tagId, copyPic,
+                token, tId, itemtype, itemurl);
+    }
+
+    public static ParamPublishTieziFile tieziAdd(int height, int width, String title, String info, String suffix,
+                                                 int groupId, int tagId, int copyPic, String token, int tId,
+                                                 String itemtype, String itemurl) {
+        return createPublishTieziFileWithTag(height, width, title, info, suffix, groupId, tagId, copyPic,
+                token, tId, itemtype, itemurl);
+    }
+
+    /** copyPic comes as text here; what is not a number counts as 0. */
+    public static ParamPublishTieziNew tieziAddWithPhotos(int groupId, int tagId, String copyPic, int tId,
+                                                          String token, String title, String info, String pic1,
+                                                          String pic2, String pic3, String pic4, String pic5,
+                                                          String pic6, String pic7, String pic8, String pic9) {
+        return createPublishTieziNew(groupId, tagId, toInt(copyPic), tId, token, title, info,
+                pic1, pic2, pic3, pic4, pic5, pic6, pic7, pic8, pic9);
+    }
+
+    public static ParamPublishTieziComment createTieziComment(int height, int width, String title, String info,
+                                                              String suffix, int topicId, int pcmId, int copyPic,
+                                                              String token, int tId, String itemtype, String itemurl) {
+        return createPublishTieziComment(height, width, title, info, suffix, topicId, pcmId, copyPic, token,
+                tId, itemtype, itemurl);
+    }
+
+    public static ParamPublishFile publishFile(int woId, int height, int width, String title, String info,
+                                               String suffix, int eventId, String token, int tId, String lng,
+                                               String lat, String labels, String stickers) {
+        return createPublishFile(woId, height, width, title, info, suffix, eventId, token, tId, lng, lat,
+                labels, stickers);
+    }
+
+    public static ParamPublishTieziFile mallGoodUse(int id, int starNum, int height, int width, String info,
+                                                    String suffix, String token, int tId, String itemtype,
+                                                    String itemurl) {
+        return createPublishTieziFile(id, starNum, height, width, info, suffix, token, tId, itemtype, itemurl);
+    }
+
+    /** ecode and cateId come as text here; what is not a number counts as 0. */
+    public static ParamPublishMyTimeFile myTimeAdd(int height, int width, String title, String info, String suffix,
+                                                   String ecode, String cateId, long realtime, String token,
+                                                   int tId, String itemtype, String itemurl) {
+        return createPublishMyTimeFile(height, width, title, info, suffix, toInt(ecode), toInt(cateId), realtime,
+                token, tId, itemtype, itemurl);
+    }
+
+    /** A question: its picture's size and suffix, words, group and the asker's tId. */
+    public static ParamPublishTieziFile buildPublishQuestionParams(int height, int width, String info,
+                                                                   String title, String suffix, int groupId,
+                                                                   int copyPic, String tId, String location,
+                                                                   String itemtype, String itemurl,
+                                                                   String qualification) {
+        ParamPublishTieziFile p = createPublishTieziFileWithTag(height, width, title, info, suffix, groupId, 0,
+                copyPic, UserSession.getToken(), toInt(tId), itemtype, itemurl);
+        return p;
+    }
+
+    public static ParamMallSearchComment buildSearchCommentParams(int id, String order, int starNum, int onlyFriend,
+                                                                  String token, int tId, int start, int num) {
+        return createMallSearchComment(id, order, starNum, onlyFriend, token, tId, start, num);
+    }
+
+    public static ParamMallSearchComment createMallComment(int id, String order, int starNum, int onlyFriend,
+                                                           String token, int tId, int start, int num) {
+        return createMallSearchComment(id, order, starNum, onlyFriend, token, tId, start, num);
+    }
+
+    public static ParamUser buildSendUkey(String ukey) {
+        return createUserByKey(ukey);
+    }
+
+    public static ParamUser buildUpdateUserInfo(int woId, String type, String value) {
+        return createUser(woId, type, value);
+    }
+
+    public static ParamUser updateUserInfo(int woId, String type, String value) {
+        return createUser(woId, type, value);
+    }
+
+    public static ParamGroupId b(int woId, int groupId) {
+        return createGroupId(woId, groupId);
+    }
+
+    public static ParamGroupId c(int woId, int groupId) {
+        return createGroupId(woId, groupId);
+    }
+
+    public static ParamGroupId getGroupJoinParams(int woId, int groupId) {
+        return createGroupId(woId, groupId);
+    }
+
+    public static ParamGroupId getGroupQuitParams(int woId, int groupId) {
+        return createGroupId(woId, groupId);
+    }
+
+    public static ParamGroupId groupQuit(int woId, int groupId) {
+        return createGroupId(woId, groupId);
+    }
+
+    /** A page of a user's pictures of one kind (stype). */
+    public static ParamGetFriendDongTai createMyPhotosParam(int stype, int index, int num, String token, int tId,
+                                                            int woId) {
+        return createFriendDongTai(woId, index, num, token, tId, stype);
+    }
+
+    public static ParamPraisePic createPraise(int woId, int picId, int praiseType, int pWoId, String token, int tId) {
+        return createPraisePic(woId, picId, praiseType, pWoId, token, tId);
+    }
+
+    public static ParamUserId createUserParam(int woId) {
+        return createUserId(woId);
+    }
+
+    public static ParamUserId myTimeBanners(int woId) {
+        return createUserId(woId);
+    }
+
+    public static ParamUserId msgCount(int woId) {
+        return createUserIdBare(woId);
+    }
+
+    public static ParamDelFrnd deleteFriend(int woId, int friendId) {
+        return createDelFrnd(woId, friendId);
+    }
+
+    public static ParamDelPic deletePic(int woId, int picId, String token, int tId) {
+        return createDelPic(woId, picId, token, tId);
+    }
+
+    public static ParamDelTopic deleteTopic(int woId, int id) {
+        return createDelTopic(woId, id);
+    }
+
+    public static ParamDelMsgByType deleteTypeMessageParam(int woId, int msgType) {
+        return createDelMsgByType(woId, msgType);
+    }
+
+    public static ParamQRCode getQRCodeParams(String qrcode, String token, int tId) {
+        return createQRCode(qrcode, token, tId);
+    }
+
+    public static ParamMsg msgListParam(int woId, int start, int num, int type) {
+        return createMsg(woId, start, num, type);
+    }
+
+    public static ParamSetMsgsRead msgSetReadAllParam(int type, String token, int tid) {
+        return createSetMsgsRead(type, token, tid);
+    }
+
+    public static ParamSetOneMsgRead msgSetReadParam(int msgid, int type, String token, int tid) {
+        return createSetOneMsgRead(msgid, type, token, tid);
+    }
+
+    private static int toInt(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
 }

@@ -18,7 +18,7 @@ import com.jalnotia.net.response.NewUserDataReturn;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.net.response.local.LocalCitys;
 import com.jalnotia.utils.net.ServiceMap;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 import java.util.ArrayList;
 import java.util.Collections;

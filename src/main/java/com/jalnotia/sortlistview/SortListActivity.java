@@ -16,7 +16,7 @@ import com.jalnotia.net.response.FamilyInfo;
 import com.jalnotia.net.response.NewUserDataReturn;
 import com.jalnotia.net.response.PetList;
 import com.jalnotia.net.response.ResponseObject;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import android.util.Log;
 
 import com.jalnotia.R;
 import com.jalnotia.JalnoTiaApp;
-import com.jalnotia.controls.BitmapLoader;
+import com.jalnotia.utils.common.BitmapLoader;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.jalnotia.R;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 /**
  * Confirmation dialog. The delete button reports position 0 to the listener, while cancel and the

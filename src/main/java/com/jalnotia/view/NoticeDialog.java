@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalnotia.R;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 public final class NoticeDialog extends Dialog {
     private String title;

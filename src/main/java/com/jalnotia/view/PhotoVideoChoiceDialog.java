@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.jalnotia.R;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 /**
  * Source picker. Listener codes are 0 for camera, 1 for photo, 2 for video and 3 for local video.

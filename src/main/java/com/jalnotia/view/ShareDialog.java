@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.jalnotia.R;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 /**
  * 分享对话框

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalnotia.R;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 /**
  * Message dialog with two buttons. The right button reports 1 and the left reports 0, and each

@@ -17,8 +17,7 @@ final class ViewFlowAutoScrollHandler extends Handler {
      */
     public final void handleMessage(Message msg){
         if(msg.what == 0 && !flow.autoScrollPaused && flow.getChildCount() > 0){
-            // The index wraps modulo the child count: with 4 children, screen 3 goes to 0.
-            ViewFlow.access$1700(flow, (flow.currentScreen + 1) % flow.getChildCount());
+            flow.showNext();
             sendEmptyMessageDelayed(0, flow.autoScrollInterval);
         }
     }

@@ -1,6 +1,6 @@
 package com.jalnotia.activity.apprecomment;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 final class AppRecommentItemClickListener implements ItemClickListener {
 	final AppRecommentActivity activity;

@@ -8,7 +8,7 @@ import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.response.Data;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.user.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 public class CoinRuleActivity extends BaseActivity {
 	private String title;

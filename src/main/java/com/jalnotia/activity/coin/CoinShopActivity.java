@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
-import com.jalnotia.controls.BitmapLoader;
+import com.jalnotia.utils.common.BitmapLoader;
 
 /**
  * 金币商城

@@ -13,7 +13,7 @@ import com.jalnotia.config.AppConfig;
 import com.jalnotia.response.Data;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.business.ShareHelper;
-import com.jalnotia.utils.user.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.common.BitmapCache;
 
 public class CoinShowActivity extends BaseActivity {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 /**
  * 挖金币 攻略

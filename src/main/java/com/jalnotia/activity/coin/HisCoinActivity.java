@@ -9,14 +9,14 @@ import com.jalnotia.R;
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.shop.ShopListMainActivity;
-import com.jalnotia.controls.MyCoinItem;
+import com.jalnotia.view.grow.MyCoinItem;
 import com.jalnotia.net.NetRequest;
 import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.api.RequestFactory;
 import com.jalnotia.net.response.CurrentCoreMain;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.utils.DensityUtil;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.cache.CacheLocation;
 import com.jalnotia.utils.net.ServiceMap;
 

@@ -10,10 +10,10 @@ import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.shop.ShopListMainActivity;
 import com.jalnotia.activity.usercenter.UserCenterLogin;
-import com.jalnotia.controls.MyCoinItem;
+import com.jalnotia.view.grow.MyCoinItem;
 import com.jalnotia.utils.DensityUtil;
 import com.jalnotia.utils.PreferenceManager;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.cache.CacheLocation;
 
 /**

@@ -1,7 +1,7 @@
 package com.jalnotia.activity.dogsign;
 
 import com.jalnotia.activity.share.ShareMainActivity;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.utils.session.UserSession;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.jalnotia.R;
-import com.jalnotia.callback.ViewClickListener;
+import com.jalnotia.listener.ViewClickListener;
 
 final class DogSignUpdateClickListener
   implements ViewClickListener

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.jalnotia.R;
 import com.jalnotia.controls.CircleFlowIndicator;
-import com.jalnotia.controls.ViewFlow;
+import com.jalnotia.view.ViewFlow;
 import com.jalnotia.utils.DialogUtils;
 
 /**

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
-import com.jalnotia.customview.FixGridLayout;
+import com.jalnotia.view.FixGridLayout;
 import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.api.CommentApi;
 import com.jalnotia.net.response.Data;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.utils.DialogUtils;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 /**

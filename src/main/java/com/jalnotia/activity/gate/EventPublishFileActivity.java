@@ -30,7 +30,7 @@ import com.jalnotia.utils.ActivityUtils;
 import com.jalnotia.utils.DensityUtil;
 import com.jalnotia.utils.ImageUtils;
 import com.jalnotia.utils.Suite;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 import java.io.File;

@@ -13,7 +13,7 @@ import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.api.RequestFactory;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.net.response.gate.GateList;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 /**

@@ -28,7 +28,7 @@ import com.jalnotia.activity.share.ShareAdapter;
 import com.jalnotia.activity.share.ShareMainActivity;
 import com.jalnotia.activity.share.SharePetDetail;
 import com.jalnotia.config.AppConfig;
-import com.jalnotia.controls.BitmapLoader;
+import com.jalnotia.utils.common.BitmapLoader;
 import com.jalnotia.controls.BounceLayout;
 import com.jalnotia.controls.PhotoPickerDialog;
 import com.jalnotia.controls.ProgressbarItemView;
@@ -43,7 +43,7 @@ import com.jalnotia.net.response.gate.GateEventDetail;
 import com.jalnotia.net.response.gate.GateEventPic;
 import com.jalnotia.utils.DensityUtil;
 import com.jalnotia.utils.ImageUtils;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.cache.CacheLocation;
 import com.jalnotia.utils.net.ServiceMap;
 

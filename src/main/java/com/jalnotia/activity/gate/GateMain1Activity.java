@@ -14,7 +14,7 @@ import com.jalnotia.activity.group.TieziDetailActivity;
 import com.jalnotia.activity.local.LocalTuanMainActivity;
 import com.jalnotia.activity.share.PetHisListActivity;
 import com.jalnotia.activity.share.ShareMainActivity;
-import com.jalnotia.controls.BitmapLoader;
+import com.jalnotia.utils.common.BitmapLoader;
 import com.jalnotia.net.NetRequest;
 import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.api.RequestFactory;
@@ -22,7 +22,7 @@ import com.jalnotia.net.response.BannerInfo;
 import com.jalnotia.net.response.gate.ColumnDetail;
 import com.jalnotia.net.response.gate.ColumnDetailItem;
 import com.jalnotia.utils.ActivityLauncher;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.cache.CacheLocation;
 import com.jalnotia.utils.net.ServiceMap;
 

@@ -9,14 +9,14 @@ import com.jalnotia.R;
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.share.PetHisListActivity;
-import com.jalnotia.controls.BitmapLoader;
+import com.jalnotia.utils.common.BitmapLoader;
 import com.jalnotia.net.NetRequest;
 import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.api.RequestFactory;
 import com.jalnotia.net.response.gate.ColumnDetail;
 import com.jalnotia.net.response.gate.ColumnDetailItem;
 import com.jalnotia.net.response.gate.ColumnDetailMember;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.cache.CacheLocation;
 import com.jalnotia.utils.net.ServiceMap;
 

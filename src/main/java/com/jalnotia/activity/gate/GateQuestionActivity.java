@@ -19,7 +19,7 @@ import com.jalnotia.net.response.gate.GateQuestion;
 import com.jalnotia.net.response.gate.GateQuestions;
 import com.jalnotia.utils.ActivityLauncher;
 import com.jalnotia.utils.DensityUtil;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 import java.util.ArrayList;

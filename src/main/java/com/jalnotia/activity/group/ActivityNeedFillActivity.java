@@ -24,7 +24,7 @@ import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.common.DateUtils;
 import com.jalnotia.utils.common.DensityUtils;
 import com.jalnotia.utils.common.ImageUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.NeedPhotoDialog;
 
 import java.io.File;

@@ -16,7 +16,7 @@ import com.jalnotia.net.api.RequestFactory;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.net.response.UserGroupInfo;
 import com.jalnotia.net.response.UserGroups;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 /**

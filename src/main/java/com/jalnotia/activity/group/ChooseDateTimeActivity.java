@@ -9,7 +9,7 @@ import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.response.Data;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.common.DateUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.wheel.widget.DateTimeChooser;
 
 public class ChooseDateTimeActivity extends BaseActivity {

@@ -35,7 +35,7 @@ import com.jalnotia.net.api.RequestFactory;
 import com.jalnotia.utils.ActivityLauncher;
 import com.jalnotia.utils.DensityUtil;
 import com.jalnotia.utils.ImageUtils;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -15,7 +15,7 @@ import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.response.Data;
 import com.jalnotia.utils.business.AgeTextUtils;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 public class FillActivityInfoActivity extends BaseActivity {
 	private InputMethodManager inputMethodManager;

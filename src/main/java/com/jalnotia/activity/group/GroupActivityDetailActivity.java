@@ -35,7 +35,7 @@ import com.jalnotia.utils.common.BitmapLoader;
 import com.jalnotia.utils.common.DateUtils;
 import com.jalnotia.utils.common.DensityUtils;
 import com.jalnotia.utils.common.ImageUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.CircleImageView;
 import com.jalnotia.view.CommentActionDialog;
 import com.jalnotia.view.group.GroupActivityDetailTop;

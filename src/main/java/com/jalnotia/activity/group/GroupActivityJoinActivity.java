@@ -17,7 +17,7 @@ import com.jalnotia.params.group.ParamActivityJoin;
 import com.jalnotia.response.Data;
 import com.jalnotia.response.main.GroupActivityDetailData;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.group.GroupActivityJoinItemView;
 
 /**

@@ -13,7 +13,7 @@ import com.jalnotia.response.main.GroupActivityMember;
 import com.jalnotia.response.main.GroupActivityMemberData;
 import com.jalnotia.response.main.GroupActivityMemberItem;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 /**
  * Paged list of people signed up for one event. A creator can refuse members.

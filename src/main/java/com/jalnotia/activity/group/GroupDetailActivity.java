@@ -136,7 +136,7 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
         activity.sortNewView.setOnClickListener(activity.sortClickListener);
         activity.sortReplyView.setOnClickListener(activity.sortClickListener);
         activity.sortBestView.setOnClickListener(activity.sortClickListener);
-        activity.sortPopup.createPopup(view).showAsDropDown(activity.findViewById(R.id.lay_bar));
+        activity.sortPopup.showContent(view).showAsDropDown(activity.findViewById(R.id.lay_bar));
     }
 
     static void uploadVideo(GroupDetailActivity activity) {

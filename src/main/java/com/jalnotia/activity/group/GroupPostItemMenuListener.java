@@ -3,7 +3,7 @@ package com.jalnotia.activity.group;
 import android.os.Bundle;
 
 import com.jalnotia.R;
-import com.jalnotia.callback.CommentActionListener;
+import com.jalnotia.listener.CommentActionListener;
 import com.jalnotia.response.main.TieziAddData;
 import com.jalnotia.utils.business.NavigationHelper;
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.jalnotia.R;
-import com.jalnotia.callback.ViewClickListener;
-import com.jalnotia.utils.user.UserSession;
+import com.jalnotia.listener.ViewClickListener;
+import com.jalnotia.utils.session.UserSession;
 
 /**
  * 标题栏点击

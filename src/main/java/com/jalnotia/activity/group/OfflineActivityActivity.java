@@ -29,7 +29,7 @@ import com.jalnotia.response.main.OfflineActivityListReturn;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.camera.CameraImageManager;
 import com.jalnotia.utils.common.ImageUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 import java.io.IOException;
 import java.net.URISyntaxException;

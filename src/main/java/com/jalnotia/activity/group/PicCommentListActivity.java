@@ -18,14 +18,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseFragmentActivity;
 import com.jalnotia.activity.coin.CoinShowActivity;
-import com.jalnotia.customview.MyFaceEdittext;
+import com.jalnotia.view.share.MyFaceEdittext;
 import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.NetworkRequest;
 import com.jalnotia.net.api.CommentApi;
 import com.jalnotia.net.response.AddCommentPics;
 import com.jalnotia.net.response.Comment;
 import com.jalnotia.net.response.ResponseObject;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import com.jalnotia.config.AppConfig;
 import com.jalnotia.request.ParamFactory;
 import com.jalnotia.response.main.TieziAddData;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.user.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 /**
  * 删除帖子确认弹窗回调

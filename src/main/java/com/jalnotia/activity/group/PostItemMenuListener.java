@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.jalnotia.R;
 import com.jalnotia.activity.mytimelist.MyTimeListActivity;
 import com.jalnotia.activity.share.PetHisListActivity;
-import com.jalnotia.callback.CommentActionListener;
+import com.jalnotia.listener.CommentActionListener;
 import com.jalnotia.response.main.TieziAddData;
-import com.jalnotia.utils.user.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 /**
  * 帖子操作菜单点击

@@ -55,7 +55,7 @@ import com.jalnotia.utils.camera.CameraImageManager;
 import com.jalnotia.utils.camera.ImageItem;
 import com.jalnotia.utils.common.DensityUtils;
 import com.jalnotia.utils.common.ImageUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.VideoSizeHolder;
 import com.jalnotia.view.group.PicItem;
 import com.jalnotia.view.group.SaveDraftPopup;

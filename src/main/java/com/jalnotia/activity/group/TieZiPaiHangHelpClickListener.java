@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.shareoptimize.HelpNormalActivity;
-import com.jalnotia.callback.ViewClickListener;
+import com.jalnotia.listener.ViewClickListener;
 
 /**
  * 贴子排行圈 说明

@@ -1,6 +1,6 @@
 package com.jalnotia.activity.group;
 
-import com.jalnotia.callback.CommentActionListener;
+import com.jalnotia.listener.CommentActionListener;
 import com.jalnotia.response.main.TieziCommentData;
 import com.jalnotia.utils.business.NavigationHelper;
 

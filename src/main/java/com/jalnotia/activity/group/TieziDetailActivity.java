@@ -1346,7 +1346,7 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 			activity.sortNewTab.setSelected(false);
 			activity.sortRecTab.setSelected(false);
 		}
-		activity.sortPopup.build(view).showAsDropDown(activity.findViewById(R.id.lay_bar));
+		activity.sortPopup.showContent(view).showAsDropDown(activity.findViewById(R.id.lay_bar));
 	}
 
 	static void uploadVideoComment(TieziDetailActivity activity) {

@@ -20,7 +20,7 @@ import com.jalnotia.activity.share.FirstFacePageAdapter;
 import com.jalnotia.activity.share.SecondFacePageAdapter;
 import com.jalnotia.activity.share.ViewListPagerAdapter;
 import com.jalnotia.config.AppConstants;
-import com.jalnotia.controls.BitmapLoader;
+import com.jalnotia.utils.common.BitmapLoader;
 import com.jalnotia.net.NetRequest;
 import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.api.RequestFactory;
@@ -31,7 +31,7 @@ import com.jalnotia.net.response.ThirdAccountList;
 import com.jalnotia.net.response.ThirdPartyBind;
 import com.jalnotia.utils.DensityUtil;
 import com.jalnotia.utils.Suite.Company;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.cache.CacheLocation;
 import com.jalnotia.utils.net.ServiceMap;
 

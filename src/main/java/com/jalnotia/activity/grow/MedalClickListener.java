@@ -1,6 +1,6 @@
 package com.jalnotia.activity.grow;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 /**
  * Passes an item key from the grow page unchanged to MyGrowFragment.processClick.

@@ -16,7 +16,7 @@ import com.jalnotia.activity.share.PetHisListActivity;
 import com.jalnotia.activity.shop.ShopListMainActivity;
 import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
 import com.jalnotia.config.AppConfig;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.params.ParamHisId;
 import com.jalnotia.request.ParamFactory;
 import com.jalnotia.response.Data;

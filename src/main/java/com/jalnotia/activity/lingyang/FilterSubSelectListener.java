@@ -1,6 +1,6 @@
 package com.jalnotia.activity.lingyang;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 /**
  * Sets the filter family from the picked position. familyIds and familyNames must have the same

@@ -18,7 +18,7 @@ import com.jalnotia.response.main.PetList;
 import com.jalnotia.response.main.ThirdPartyBind;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.business.Suite;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.jalnotia.activity.lingyang;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 /**
  * Frees the activity's photo bitmap. The recycled check lets this run more than once without

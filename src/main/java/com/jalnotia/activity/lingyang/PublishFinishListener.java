@@ -1,6 +1,6 @@
 package com.jalnotia.activity.lingyang;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 /**
  * Closes the publish activity only when position 1 is chosen. Every other choice leaves it open.

@@ -1,6 +1,6 @@
 package com.jalnotia.activity.lingyang;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 /**
  * Stores the picked birthday index. The position must be within birthdayLabels, or the label

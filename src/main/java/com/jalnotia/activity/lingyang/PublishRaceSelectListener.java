@@ -1,7 +1,7 @@
 package com.jalnotia.activity.lingyang;
 
 import com.jalnotia.R;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.main.PetList;
 
 /**

@@ -1,6 +1,6 @@
 package com.jalnotia.activity.lingyang;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 /**
  * Sets the publish family from the picked position. familyIds and familyNames must share indexes.

@@ -2,7 +2,7 @@ package com.jalnotia.activity.lingyang;
 
 import android.os.Bundle;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 /**
  * The click position is passed on as "dayId". The detail page loads only when that value is above

@@ -3,7 +3,7 @@ package com.jalnotia.activity.local;
 import android.os.Bundle;
 
 import com.jalnotia.R;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 /**
  * 类描述: 选择城市

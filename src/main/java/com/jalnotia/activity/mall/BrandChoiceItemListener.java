@@ -1,6 +1,6 @@
 package com.jalnotia.activity.mall;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 final class BrandChoiceItemListener implements ItemClickListener {
 

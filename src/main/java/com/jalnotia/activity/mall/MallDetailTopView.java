@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jalnotia.R;
 import com.jalnotia.controls.CircleFlowIndicator;
-import com.jalnotia.controls.ViewFlow;
+import com.jalnotia.view.ViewFlow;
 
 /**
  * Exposes the views of mall_detail_top as public fields for callers to fill directly. Every id

@@ -1,6 +1,6 @@
 package com.jalnotia.activity.mall;
 
-import com.jalnotia.callback.CommentActionListener;
+import com.jalnotia.listener.CommentActionListener;
 import com.jalnotia.utils.business.NavigationHelper;
 
 final class MallMainActionListener implements CommentActionListener {

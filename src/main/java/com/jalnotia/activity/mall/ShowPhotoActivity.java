@@ -8,7 +8,7 @@ import android.view.View;
 import com.jalnotia.R;
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.activity.BaseActivity;
-import com.jalnotia.controls.BitmapLoader;
+import com.jalnotia.utils.common.BitmapLoader;
 import com.jalnotia.controls.TouchImageView;
 import com.jalnotia.utils.cache.CacheLocation;
 

@@ -239,12 +239,12 @@ public class ChatActivity extends BaseActivity {
      */
     static void showShieldMenu(ChatActivity activity) {
         // The menu offers unshielding when aReceiveris is 1 and shielding otherwise. The choice
-        // goes to ShieldMenuClickListener.
+        // goes to ChatMenuItemListener.
         String title = activity.aReceiveris == 1 ? activity.getString(R.string.share_sixin_unpingbi)
                 : activity.getString(R.string.share_sixin_pingbi);
         MenuDialog dialog = new MenuDialog(activity, title);
         dialog.show();
-        dialog.setOnMenuClickListener(new ShieldMenuClickListener(activity));
+        dialog.setOnMenuClickListener(new ChatMenuItemListener(activity));
     }
 
     /**
@@ -471,7 +471,7 @@ public class ChatActivity extends BaseActivity {
         setContentView(R.layout.chat_main_list);
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         super.setTitleBar("", R.drawable.share_shenglue_bg,
-                new ChatEmptyClickListener(this));
+                new ChatNoOpClickListener(this));
         if (myBundle != null) {
             itWoId = myBundle.getInt("itWoId");
             // A missing itWoId reads as 0, which closes the screen.
@@ -486,7 +486,7 @@ public class ChatActivity extends BaseActivity {
             faceGrid2 = (GridView) findViewById(R.id.gv_pub_faces2);
             switchImg = (ImageView) findViewById(R.id.iv_image1);
             facePager = (ViewPager) findViewById(R.id.vp_face);
-            chatListview.setOnRefreshListener(new ChatPullRefreshListener(this));
+            chatListview.setOnRefreshListener(new ChatRefreshListener(this));
             String token = UserSession.getInstance().getToken();
             int tId = UserSession.getInstance().getTId();
             ParamDoShield shield = new ParamDoShield();
@@ -505,9 +505,9 @@ public class ChatActivity extends BaseActivity {
             pageViews.add(faceGrid1);
             pageViews.add(faceGrid2);
             pageAdapter = new MyPageAdapter(pageViews);
-            context.setOnFocusChangeListener(new ChatFocusChangeListener(this));
-            faceGrid1.setOnItemClickListener(new ChatEmojiItemClickListener(this));
-            faceGrid2.setOnItemClickListener(new ChatStickerItemClickListener(this));
+            context.setOnFocusChangeListener(new InputFocusListener(this));
+            faceGrid1.setOnItemClickListener(new FirstFacePageClickListener(this));
+            faceGrid2.setOnItemClickListener(new SecondFacePageClickListener(this));
             facePager.setAdapter(pageAdapter);
         }
     }
@@ -635,16 +635,16 @@ public class ChatActivity extends BaseActivity {
 
             aSendis = account.data.senderIsshielded;
             
-            // ChatMessageHandler gets the IM callbacks from ImManager.
+            // SendStatusHandler gets the IM callbacks from ImManager.
             ImManager.getInstance().setHandler(imHandler);
 
             chatAdapter = new ChatMessageAdapter(this);
 
             chatListview.setAdapter(chatAdapter);
-            chatAdapter.setContentLongClickListener(new ChatCopyListener(this));
+            chatAdapter.setContentLongClickListener(new CopyContentListener(this));
             chatListview.setOnScrollListener(new ChatScrollListener(this));
-            chatAdapter.setAvatarClickListener(new ChatEmojiSelectListener(this));
-            chatAdapter.setResendClickListener(new ChatItemClickListener(this));
+            chatAdapter.setAvatarClickListener(new ChatAvatarClickListener(this));
+            chatAdapter.setResendClickListener(new ChatResendClickListener(this));
 
             clearUnread();
             // Triggers MessageReceiver, which does the first load of messages.
@@ -656,7 +656,7 @@ public class ChatActivity extends BaseActivity {
             // Replaces the empty title set in onCreate with the conversation name and a different
             // listener.
             super.setTitleBar(account.data.name, R.drawable.share_shenglue_bg,
-                    new ChatSendClickListener(this));
+                    new ChatMenuButtonListener(this));
         } else if (serviceMap == ServiceMap.CHATCANCELSHIELD) {
             if (resultEntity != null && resultEntity.bstatus != null
                     && resultEntity.bstatus.code == 0) {
@@ -721,11 +721,11 @@ public class ChatActivity extends BaseActivity {
     }
 
     /** IM信息处理类 */
-    private Handler imHandler = new ChatMessageHandler(this);;
+    private Handler imHandler = new SendStatusHandler(this);;
 
     /**
      * 异步刷新界面
      */
-    Handler handler = new ChatRefreshHandler(this);
+    Handler handler = new ChatDeleteHandler(this);
 
 }

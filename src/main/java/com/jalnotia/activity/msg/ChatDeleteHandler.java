@@ -19,7 +19,7 @@ class ChatDeleteHandler extends Handler {
     public final void handleMessage(Message message) {
         super.handleMessage(message);
         if (message.what == 4444) {
-            ChatActivity.deleteChat(this.activity);
+            ChatActivity.deleteLocalMessages(this.activity);
         }
     }
 }

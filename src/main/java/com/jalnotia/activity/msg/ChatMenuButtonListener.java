@@ -17,6 +17,6 @@ class ChatMenuButtonListener implements ViewClickListener {
 
 	@Override
 	public final void onViewClick(View view) {
-		ChatActivity.showMoreMenu(activity);
+		ChatActivity.showShieldMenu(activity);
 	}
 }

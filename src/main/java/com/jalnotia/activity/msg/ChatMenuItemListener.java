@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.share.PetHisListActivity;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 class ChatMenuItemListener implements ItemClickListener {
 
@@ -21,7 +21,7 @@ class ChatMenuItemListener implements ItemClickListener {
 		// partner's history list by targetId. Any other index does nothing.
 		switch (which) {
 		case 0:
-			ChatActivity.showShieldDialog(activity);
+			ChatActivity.toggleShield(activity);
 			break;
 		case 1:
 			ChatActivity chatactivity = activity;
@@ -34,7 +34,7 @@ class ChatMenuItemListener implements ItemClickListener {
 			break;
 		case 2:
 			Bundle bundle = new Bundle();
-			bundle.putInt("itWoid", activity.targetId);
+			bundle.putInt("itWoid", activity.itWoId);
 			activity.qStartActivity(PetHisListActivity.class, bundle);
 			break;
 		}

@@ -16,7 +16,7 @@ class ChatRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
 	public final void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
 		// isLoadingMore is set before the broadcast is sent, so it is already true when the
 		// broadcast is handled.
-		activity.isLoadingMore = true;
+		activity.loadingMoreData = true;
 		activity.sendReceiveBroadcast();
 	}
 }

@@ -21,9 +21,9 @@ class ChatScrollListener implements AbsListView.OnScrollListener {
 		// State 1 is SCROLL_STATE_TOUCH_SCROLL. When a drag starts, both the keyboard and the
 		// emoji panel close, and other scroll states change nothing.
 		case 1:
-			activity.inputMethodManager.hideSoftInputFromWindow(activity.switchImage
+			activity.inputMethodManager.hideSoftInputFromWindow(activity.switchImg
 					.getWindowToken(), 0);
-			activity.mEmoThump.setVisibility(View.GONE);
+			activity.facePager.setVisibility(View.GONE);
 			break;
 		}
 	}

@@ -3,7 +3,7 @@ package com.jalnotia.activity.msg;
 import android.os.Bundle;
 
 import com.jalnotia.activity.onlineqa.QueryDetailActivity;
-import com.jalnotia.callback.CommentActionListener;
+import com.jalnotia.listener.CommentActionListener;
 
 final class  CommentItemClickListener implements CommentActionListener
 {

@@ -16,7 +16,7 @@ class CopyContentListener implements ChatMessageAdapter.OnContentLongClickListen
             // Copying and the success toast happen only when sDefaultFlag is at least 11. Below
             // that, a long press has no effect.
             if (ChatActivity.sDefaultFlag >= 11) {
-                ChatActivity.copyToClipboard(this.activity, s);
+                ChatActivity.copyText(this.activity, s);
                 activity.showToast(activity.getString(R.string.copy_suc));
             }
         }

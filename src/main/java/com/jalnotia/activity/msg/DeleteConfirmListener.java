@@ -1,6 +1,6 @@
 package com.jalnotia.activity.msg;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 class DeleteConfirmListener implements ItemClickListener {
 

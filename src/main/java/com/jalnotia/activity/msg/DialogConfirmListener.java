@@ -1,6 +1,6 @@
 package com.jalnotia.activity.msg;
 
-import com.jalnotia.callback.CommentActionListener;
+import com.jalnotia.listener.CommentActionListener;
 import com.jalnotia.utils.session.UserSession;
 
 final class  DialogConfirmListener implements CommentActionListener

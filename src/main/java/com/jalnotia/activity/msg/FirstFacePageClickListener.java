@@ -35,11 +35,11 @@ class FirstFacePageClickListener implements android.widget.AdapterView.OnItemCli
 			// field stores the tag but shows the picture.
 			spannablestring.setSpan(imagespan, 0, view.getTag().toString()
 					.length(), 33);
-			activity.contentEdit.getText().insert(
-					activity.contentEdit.getSelectionStart(), spannablestring);
+			activity.context.getText().insert(
+					activity.context.getSelectionStart(), spannablestring);
 		} else if (position == activity.faceAdapter1.getCount() - 1) {
 			// the last cell is the delete key
-			ChatActivity.deleteFaceInput(activity);
+			ChatActivity.deleteLastInput(activity);
 		}
 	}
 }

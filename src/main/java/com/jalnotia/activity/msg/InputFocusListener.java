@@ -14,7 +14,7 @@ class InputFocusListener implements View.OnFocusChangeListener {
 	public final void onFocusChange(View view, boolean hasFocus) {
 		// Gaining focus hides the emoji panel, and losing focus changes nothing.
 		if (hasFocus) {
-			activity.mEmoThump.setVisibility(View.GONE);
+			activity.facePager.setVisibility(View.GONE);
 		}
 	}
 }

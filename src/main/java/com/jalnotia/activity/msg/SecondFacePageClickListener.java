@@ -30,10 +30,10 @@ class SecondFacePageClickListener implements AdapterView.OnItemClickListener {
             // image.
             spannablestring.setSpan(imagespan, 0, view.getTag().toString().length(), 33);
             // The face is inserted at the selection start, and any selected text is kept.
-            activity.contentEdit.getText().insert(activity.contentEdit.getSelectionStart(), spannablestring);
+            activity.context.getText().insert(activity.context.getSelectionStart(), spannablestring);
         } else if (position == activity.faceAdapter2.getCount() - 1) {
             // the last cell is the delete key
-            ChatActivity.deleteFaceInput(activity);
+            ChatActivity.deleteLastInput(activity);
         }
     }
 }

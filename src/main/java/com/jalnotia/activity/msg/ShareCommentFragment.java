@@ -171,7 +171,7 @@ public class ShareCommentFragment extends BasePageFragment<MsgInfo> {
 			unreadListener.onUnreadCountsChanged(((GetMsgListData) pageData).unreadNmlMsgNum,
 					((GetMsgListData) pageData).unreadCmtMsgNum, ((GetMsgListData) pageData).unreadSysMsgNum);
 		}
-		((CommentAdapter) listAdapter).setCommentListener(new GroupMemberPage(
+		((CommentAdapter) listAdapter).setCommentListener(new CommentItemClickListener(
 				this));
 	}
 

@@ -316,7 +316,7 @@ public class ShareMyMesActivity extends BaseActivity implements
 				content, firstButtonText, secondButtonText, pushText,
 				pushEnabled);
 		dialog.show();
-		dialog.setListener(new PushSettingListener(this));
+		dialog.setListener(new DialogConfirmListener(this));
 	}
 
 	/**
@@ -325,7 +325,7 @@ public class ShareMyMesActivity extends BaseActivity implements
 	final void showDeleteAllDialog() {
 		showAlertDialog(getString(R.string.share_del_all_mes_notice),
 				getString(R.string.cancleBtn), getString(R.string.sureBtn),
-				new DeleteAllConfirmListener(this));
+				new DeleteAllDialogListener(this));
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import com.jalnotia.activity.shop.ShopListMainActivity;
 import com.jalnotia.adapter.message.SystemMessageAdapter;
 import com.jalnotia.browser.WebActivity;
 import com.jalnotia.config.AppConfig;
-import com.jalnotia.listener.UnreadCountListener;
+import com.jalnotia.callback.UnreadCountListener;
 import com.jalnotia.request.ParamFactory;
 import com.jalnotia.response.Data;
 import com.jalnotia.response.main.GetMsgList;

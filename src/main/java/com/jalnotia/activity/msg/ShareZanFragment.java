@@ -12,7 +12,7 @@ import com.jalnotia.activity.share.PetHisListActivity;
 import com.jalnotia.activity.share.SharePetDetailActivity;
 import com.jalnotia.adapter.message.CommentAdapter;
 import com.jalnotia.config.AppConfig;
-import com.jalnotia.listener.UnreadCountListener;
+import com.jalnotia.callback.UnreadCountListener;
 import com.jalnotia.request.ParamFactory;
 import com.jalnotia.response.Data;
 import com.jalnotia.response.main.GetMsgList;

@@ -1,7 +1,7 @@
 package com.jalnotia.activity.msg;
 
 import com.jalnotia.config.AppConfig;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.params.sixin.ParamDoShield;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.session.UserSession;

@@ -2,7 +2,7 @@ package com.jalnotia.activity.mytimelist;
 
 import android.view.View;
 
-import com.jalnotia.callback.ViewClickListener;
+import com.jalnotia.listener.ViewClickListener;
 
 final class ListHeaderClickListener implements ViewClickListener {
 

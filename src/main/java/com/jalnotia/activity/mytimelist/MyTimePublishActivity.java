@@ -197,7 +197,7 @@ public class MyTimePublishActivity extends BaseActivity {
                 ImagePickerHelper.getInstance().showImageOrVideoPickerDialog(this);
                 break;
             case R.id.tv_time: {
-                new DatePickerDialog(MyTimePublishActivity.this, new DateSetListener(MyTimePublishActivity.this), year, month-1, dayOfMonth).show();
+                new DatePickerDialog(MyTimePublishActivity.this, new PublishDateSetListener(MyTimePublishActivity.this), year, month-1, dayOfMonth).show();
             }
             break;
             case R.id.ll_right2:

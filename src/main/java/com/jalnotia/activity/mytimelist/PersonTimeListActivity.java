@@ -40,7 +40,7 @@ import com.jalnotia.utils.business.UserNavigator;
 import com.jalnotia.utils.camera.CameraImageManager;
 import com.jalnotia.utils.common.DensityUtils;
 import com.jalnotia.utils.common.ImageUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.VideoSizeHolder;
 import com.jalnotia.view.mytimelist.PersonTimeListTopView;
 

@@ -43,7 +43,7 @@ import com.jalnotia.utils.business.LevelFormatter;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.business.UserNavigator;
 import com.jalnotia.utils.common.ImageUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 /**
  * 个人中心主页

@@ -16,7 +16,7 @@ import com.jalnotia.response.onlinemall.EditShoppingAddressReturn;
 import com.jalnotia.response.onlinemall.MallReceiver;
 import com.jalnotia.utils.business.InputChecker;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 public class AddAddressActivity extends BaseActivity{
 

@@ -35,7 +35,7 @@ import com.jalnotia.utils.business.AgeTextUtils;
 import com.jalnotia.utils.business.FavoriteManager;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.common.DateUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.onlinemall.CustomDigitalClockForOrder;
 import com.jalnotia.view.onlinemall.GoodItem;
 

@@ -25,7 +25,7 @@ import com.jalnotia.utils.camera.CameraImageManager;
 import com.jalnotia.utils.camera.ImageItem;
 import com.jalnotia.utils.common.DensityUtils;
 import com.jalnotia.utils.common.ImageUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.photohandler.PhotoShowItem;
 
 import java.io.File;
@@ -68,7 +68,7 @@ public class GoodCommentPublishActivity extends BaseActivity {
 		
 		if (myBundle != null) {
 			fromOrder = myBundle.getBoolean("from");
-			orderId = myBundle.getString("");
+			orderId = myBundle.getString("id");
 			goodId = myBundle.getString("goodId");
 			nickname = myBundle.getString("nickname");
 			icon = myBundle.getString("icon");
@@ -196,15 +196,18 @@ public class GoodCommentPublishActivity extends BaseActivity {
 							UserSession.getInstance().publishUri = null;
 							
 							Bundle bundle = new Bundle();
-							bundle.putString("", orderId);
+							bundle.putString("id", orderId);
 							bundle.putString("goodId", goodId);
 							bundle.putFloat("num", ratingBar.getRating() * 10.0F);
 							
 							if(fromOrder){
-								UserSession.getInstance().needPublish = true;
+								UserSession.getInstance().needPublishComment = true;
+								UserSession.getInstance().commentContent = UserSession.getInstance().publishContent;
 								qBackToActivity(MyOrderActivity.class, bundle);
 							} else {
-								UserSession.getInstance().needPublish = true;
+								UserSession.getInstance().reviewPending = true;
+								UserSession.getInstance().reviewType = UserSession.getInstance().publishType;
+								UserSession.getInstance().reviewContent = UserSession.getInstance().publishContent;
 								qBackToActivity(MyOrderDetailActivity.class, bundle);
 							}
 							
@@ -259,15 +262,20 @@ public class GoodCommentPublishActivity extends BaseActivity {
 					UserSession.getInstance().publishUri = photoUri;
 					
 					Bundle bundle = new Bundle();
-					bundle.putString("", orderId);
+					bundle.putString("id", orderId);
 					bundle.putString("goodId", goodId);
 					bundle.putFloat("num", ratingBar.getRating() * 10.0F);
 					
 					if(fromOrder){
-						UserSession.getInstance().needPublish = true;
+						UserSession.getInstance().needPublishComment = true;
+						UserSession.getInstance().commentContent = UserSession.getInstance().publishContent;
+						UserSession.getInstance().commentImageUri = photoUri;
 						qBackToActivity(MyOrderActivity.class, bundle);
 					} else {
-						UserSession.getInstance().needPublish = true;
+						UserSession.getInstance().reviewPending = true;
+						UserSession.getInstance().reviewType = UserSession.getInstance().publishType;
+						UserSession.getInstance().reviewContent = UserSession.getInstance().publishContent;
+						UserSession.getInstance().photoUri = photoUri;
 						qBackToActivity(MyOrderDetailActivity.class, bundle);
 					}
 					

@@ -23,7 +23,7 @@ import com.jalnotia.utils.business.FavoriteManager;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.common.DensityUtils;
 import com.jalnotia.utils.common.ImageUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.CircleImageView;
 import com.jalnotia.view.shop.ProductSelectPopup;
 

@@ -148,7 +148,7 @@ public class MyOrderDetailActivity extends BaseActivity implements ActionCallbac
 				goodItem.setPicLoadTag(tag);
 				MallOrderProduct mallOrderProduct = mallOrder.orderItems.get(i);
 				goodItem.setData10(mallOrderProduct,mallOrder.status);
-				goodItem.reviewText.setOnClickListener(new ProductClickListener(this,mallOrderProduct));
+				goodItem.commentText.setOnClickListener(new ProductClickListener(this,mallOrderProduct));
 				contentLayout.addView(goodItem);
 			}
 		}

@@ -24,7 +24,7 @@ import com.jalnotia.response.onlinemall.OperateCartData;
 import com.jalnotia.response.shop.GoodDetailItem;
 import com.jalnotia.response.shop.GoodsList;
 import com.jalnotia.response.shop.GoodsListData;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.business.AgeTextUtils;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.view.onlinemall.CartGood;

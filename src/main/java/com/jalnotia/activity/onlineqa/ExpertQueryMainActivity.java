@@ -25,7 +25,7 @@ import com.jalnotia.response.main.Question;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.camera.CameraImageManager;
 import com.jalnotia.utils.common.ImageUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.onlineqa.HeadView_ExpertMain;
 import com.jalnotia.view.onlineqa.PopularExpertView;
 import com.jalnotia.view.onlineqa.PublishOptionDialog;

@@ -15,7 +15,7 @@ import com.jalnotia.activity.usercenter.ChooseRaceActivity;
 import com.jalnotia.response.Data;
 import com.jalnotia.response.main.PetList;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 import java.util.ArrayList;
 

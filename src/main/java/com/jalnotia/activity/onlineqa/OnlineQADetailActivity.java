@@ -31,7 +31,7 @@ import com.jalnotia.activity.share.ShareDetailCommentActivity;
 import com.jalnotia.activity.share.ShareMainActivity;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.controls.ActionDialog;
-import com.jalnotia.controls.BitmapLoader;
+import com.jalnotia.utils.common.BitmapLoader;
 import com.jalnotia.controls.BounceLayout;
 import com.jalnotia.controls.ProgressbarItemView;
 import com.jalnotia.controls.RefreshListener;
@@ -47,7 +47,7 @@ import com.jalnotia.utils.DateFormatter;
 import com.jalnotia.utils.DensityUtil;
 import com.jalnotia.utils.ImageUtils;
 import com.jalnotia.utils.TextFormatter;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.cache.CacheLocation;
 import com.jalnotia.utils.net.ServiceMap;
 

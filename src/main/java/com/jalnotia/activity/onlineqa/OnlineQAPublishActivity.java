@@ -66,7 +66,7 @@ public class OnlineQAPublishActivity extends BaseActivity {
 	private ImageView contentImage;
 	private int groupId;
 	private View layoutSection2;
-	private View layoutSection3;
+	View layoutSection3;
 	private View layDuplicate;
 	private View layVaccine;
 	private View layRefuse;
@@ -618,7 +618,7 @@ public class OnlineQAPublishActivity extends BaseActivity {
 					}
 
 					UserSession.getInstance().shareText = sending;
-					UserSession.getInstance().questionType = typeOfQA;
+					UserSession.getInstance().questionType = groupId;
 					UserSession.getInstance().questionTopic = content;
 					UserSession.getInstance().publishType = "tiezi";
 					// With no picture, publishImageUri is set to null and the type is "tiezi",
@@ -659,7 +659,7 @@ public class OnlineQAPublishActivity extends BaseActivity {
 					}
 
 					UserSession.getInstance().shareText = sending;
-					UserSession.getInstance().questionType = typeOfQA;
+					UserSession.getInstance().questionType = groupId;
 					UserSession.getInstance().questionTopic = content;
 					UserSession.getInstance().publishType = "video";
 					VideoUploadManager.getInstance().videoPath = videoPath;
@@ -707,7 +707,7 @@ public class OnlineQAPublishActivity extends BaseActivity {
 							}
 
 							UserSession.getInstance().shareText = sending;
-							UserSession.getInstance().questionType = typeOfQA;
+							UserSession.getInstance().questionType = groupId;
 							UserSession.getInstance().questionTopic = content;
 							UserSession.getInstance().publishType = "photo";
 							// The width and height sent here come from pickedBitmap. That is the
@@ -977,7 +977,7 @@ public class OnlineQAPublishActivity extends BaseActivity {
 		String format = UserSession.getInstance().imageFormat;
 		int questionGroupId = UserSession.getInstance().questionGroupId;
 		int compressFlag = UserSession.getInstance().compressFlag;
-		String userId = UserSession.getInstance().getUserId();
+		String userId = String.valueOf(UserSession.getInstance().getUserId());
 		String locCoordinate = UserSession.getInstance().getLocCoordinate();
 		upLoadPic(serviceMap, ParamFactory.buildPublishQuestionParams(height, width, content, topic, format, questionGroupId, compressFlag, userId, locCoordinate, "video",
 				VideoUploadManager.getInstance().videoFileId, null), fileNames, AppConfig.APP_PNAME);
@@ -1011,7 +1011,7 @@ public class OnlineQAPublishActivity extends BaseActivity {
 					String format = UserSession.getInstance().imageFormat;
 					int questionGroupId = UserSession.getInstance().questionGroupId;
 					int compressFlag = UserSession.getInstance().compressFlag;
-					String userId = UserSession.getInstance().getUserId();
+					String userId = String.valueOf(UserSession.getInstance().getUserId());
 					String locCoordinate = UserSession.getInstance().getLocCoordinate();
 					// The qualification is sent with this single photo request and then cleared,
 					// so a later publish does not carry it.
@@ -1044,7 +1044,7 @@ public class OnlineQAPublishActivity extends BaseActivity {
 				// A request with no picture always sends compressFlag 0 and no qualification,
 				// whatever is stored in the session.
 				int compressFlag = 0;
-				String userId = UserSession.getInstance().getUserId();
+				String userId = String.valueOf(UserSession.getInstance().getUserId());
 				String locCoordinate = UserSession.getInstance().getLocCoordinate();
 				String qualification = null;
 				startStringRequest(serviceMap, ParamFactory.buildPublishQuestionParams(height, width, content, topic, format, questionGroupId, compressFlag, userId, locCoordinate, null, null, qualification), AppConfig.APP_PNAME);

@@ -37,7 +37,7 @@ final class PublishDatePickerListener implements DatePickerDialog.OnDateSetListe
             this.activity.defaultMonth = i2 + 1;
             this.activity.defaultDay = i3;
         }
-        this.activity.ageText = OnlineQAPublishActivity.formatAge(this.activity);
+        this.activity.ageText = this.activity.buildPickedAgeText();
         this.activity.yearText.setSelected(true);
         this.activity.yearIcon.setSelected(true);
         this.activity.yearText.setText(this.activity.ageText);

@@ -35,7 +35,7 @@ final class PublishEmojiGridItemClickListener implements AdapterView.OnItemClick
                 this.activity.contentEdit.getText().insert(this.activity.contentEdit.getSelectionStart(), spannableString);
             } else if (i == this.activity.faceAdapter2.getCount() - 1) {
                 // The last grid cell deletes a character instead of inserting one.
-                OnlineQAPublishActivity.deleteInputChar(this.activity);
+                this.activity.deleteInputBeforeCursor();
             }
         }
     }

@@ -1,22 +1,22 @@
 package com.jalnotia.activity.onlineqa;
 
 import com.jalnotia.R;
-import com.jalnotia.listener.OnItemChooseListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.main.PetList;
 import com.jalnotia.view.share.ShareListDialog;
 
 /**
  * First step of a two-level pick: choose a race, then a family within it.
  */
-final class PublishFamilyRaceChoiceListener implements OnItemChooseListener {
+final class PublishFamilyRaceChoiceListener implements ItemClickListener {
     final OnlineQAPublishActivity activity;
 
     PublishFamilyRaceChoiceListener(OnlineQAPublishActivity onlineQAPublishActivity) {
         this.activity = onlineQAPublishActivity;
     }
 
-    @Override // com.jalnotia.listener.OnItemChooseListener
-    public final void onItemChoose(int i) {
+    @Override // com.jalnotia.callback.ItemClickListener
+    public final void onItemClick(int i) {
         // unusedCount holds the chosen race id here, and the loop below filters on it.
         this.activity.unusedCount = this.activity.raceIds.get(i).intValue();
         // Cleared first so the next dialog, and the index it reports, cover only this race's
@@ -32,7 +32,7 @@ final class PublishFamilyRaceChoiceListener implements OnItemChooseListener {
                 }
             }
             ShareListDialog shareListDialog = new ShareListDialog(this.activity, this.activity.familyNames, this.activity.getResources().getString(R.string.uc_register_family_choice));
-            shareListDialog.setOnItemChooseListener(new PublishFamilyNameChoiceListener(this));
+            shareListDialog.setItemListener(new PublishFamilyNameChoiceListener(this));
             shareListDialog.show();
         }
     }

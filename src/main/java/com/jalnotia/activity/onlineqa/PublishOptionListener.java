@@ -1,19 +1,19 @@
 package com.jalnotia.activity.onlineqa;
 
-import com.jalnotia.listener.OnItemChooseListener;
+import com.jalnotia.callback.ItemClickListener;
 
 /**
  * Every option runs the same handler. The chosen index i is ignored.
  */
-final class PublishOptionListener implements OnItemChooseListener {
+final class PublishOptionListener implements ItemClickListener {
     final OnlineQAPublishActivity activity;
 
     PublishOptionListener(OnlineQAPublishActivity onlineQAPublishActivity) {
         this.activity = onlineQAPublishActivity;
     }
 
-    @Override // com.jalnotia.listener.OnItemChooseListener
-    public final void onItemChoose(int i) {
-        OnlineQAPublishActivity.handleOptionChoice(this.activity);
+    @Override // com.jalnotia.callback.ItemClickListener
+    public final void onItemClick(int i) {
+        this.activity.uploadVideoQuestion();
     }
 }

@@ -27,7 +27,7 @@ import com.jalnotia.view.FixGridLayout;
 public class QueryCommentActivity extends BaseActivity {
     /**
      * rootLayout is the view whose global layout changes are reported to
-     * ExpertInfoHandlerLayoutListener.
+     * CommentKeyboardListener.
      */
     View rootLayout;
     View layLayout;
@@ -125,7 +125,7 @@ public class QueryCommentActivity extends BaseActivity {
         badTags.setVisibility(View.GONE);
         adviceLayout.setVisibility(View.GONE);
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(
-                new ExpertInfoHandlerLayoutListener(this));
+                new CommentKeyboardListener(this));
         ImageLoader.getInstance().displayImage(icon,
                 headIcon);
         nameView.setText(name);

@@ -47,7 +47,7 @@ import com.jalnotia.utils.common.DensityUtils;
 import com.jalnotia.utils.common.DateUtils;
 import com.jalnotia.utils.common.ImageUtils;
 import com.jalnotia.utils.common.TextFormatUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.onlineqa.FootView_QueryDetail;
 import com.jalnotia.view.share.MyFaceEdittextPost;
 
@@ -101,7 +101,7 @@ public class QueryDetailActivity extends BaseActivity {
                     try {
                         picBitmap = ImageUtils.decodeBitmap(this, picUri.toString(),
                                 (int) DensityUtils.dipToPx(50.0F), (int) DensityUtils.dipToPx(50.0F));
-                        faceEdit.previewImage.setImageBitmap(picBitmap);
+                        faceEdit.photoContentButton.setImageBitmap(picBitmap);
                         contentImage.setImageBitmap(picBitmap);
                     } catch (OutOfMemoryError e) {
                         e.printStackTrace();
@@ -178,15 +178,15 @@ public class QueryDetailActivity extends BaseActivity {
         notice2Text = (TextView) findViewById(R.id.tv_notice2);
 
         faceEdit = (MyFaceEdittextPost) findViewById(R.id.fe_face);
-        faceEdit.secondaryButton.setVisibility(View.GONE);
-        faceEdit.extraButton.setVisibility(View.GONE);
+        faceEdit.smellButton.setVisibility(View.GONE);
+        faceEdit.keyboardToggle.setVisibility(View.GONE);
         resetInput(0);
         // The input stays hidden until the detail response decides whether the user owns the
         // question.
         faceEdit.setVisibility(View.GONE);
 
         footView = new FootView_QueryDetail(this, null);
-        footView.rateLayout.setVisibility(View.GONE);
+        footView.myFootLayout.setVisibility(View.GONE);
 
         listView = (PullToRefreshListView) findViewById(R.id.listview);
         // Keeps the list scrolled to the bottom as rows are added.
@@ -263,12 +263,12 @@ public class QueryDetailActivity extends BaseActivity {
             public void onClick(View arg0) {
                 // Nothing is sent for empty text with no picture. A picture takes precedence, and
                 // any typed text goes along with it.
-                if (TextUtils.isEmpty(faceEdit.getInput()) && picUri == null) {
+                if (TextUtils.isEmpty(faceEdit.getText()) && picUri == null) {
                     return;
                 }
                 // Disabled until a response or error re-enables it, so one tap sends once.
                 faceEdit.sendButton.setClickable(false);
-                faceEdit.hideSoftInput();
+                faceEdit.hideKeyboard();
                 if (picUri != null) {
                     sendPicChat(QueryDetailActivity.this);
                 } else {
@@ -323,8 +323,8 @@ public class QueryDetailActivity extends BaseActivity {
                 RequestFactory.buildGoChatParams(activity.questId,
                         UserSession.getInstance().getSenderId(),
                         UserSession.getInstance().getSenderName(), "", "", 0, 0, "",
-                        activity.faceEdit.getInput().toString(),
-                        activity.faceEdit.getInput().toString()),
+                        activity.faceEdit.getText().toString(),
+                        activity.faceEdit.getText().toString()),
                 AppConstants.REQUEST_FLAG_SUBMIT);
     }
 
@@ -512,26 +512,26 @@ public class QueryDetailActivity extends BaseActivity {
                     }
                 }
                 if (questionCommentChat.data.issolved == 1) {
-                    footView.rateLayout.setVisibility(View.VISIBLE);
+                    footView.myFootLayout.setVisibility(View.VISIBLE);
                     // Only rates 10, 30 and 50 change the footer images; other values leave them
                     // as they were.
                     switch (questionCommentChat.data.rate) {
                         case 10:
-                            footView.rateImage
+                            footView.icon1
                                     .setImageResource(R.drawable.expertquerydetail_btn_unhappy_on);
-                            footView.rateBadgeImage
+                            footView.icon2
                                     .setImageResource(R.drawable.expertcenter_btn_displeased);
                             break;
                         case 30:
-                            footView.rateImage
+                            footView.icon1
                                     .setImageResource(R.drawable.expertquerydetail_btn_happy_on);
-                            footView.rateBadgeImage
+                            footView.icon2
                                     .setImageResource(R.drawable.expertcenter_btn_pleased);
                             break;
                         case 50:
-                            footView.rateImage
+                            footView.icon1
                                     .setImageResource(R.drawable.expertquerydetail_btn_veryhappy_on);
-                            footView.rateBadgeImage
+                            footView.icon2
                                     .setImageResource(R.drawable.expertcenter_btn_verypleased);
                             break;
 
@@ -642,7 +642,7 @@ public class QueryDetailActivity extends BaseActivity {
             case R.id.lay_left:
                 // While popShowing is true, back only hides the soft input instead of finishing.
                 if (popShowing) {
-                    faceEdit.hideSoftInput();
+                    faceEdit.hideKeyboard();
                 } else {
                     finish();
                 }
@@ -652,7 +652,7 @@ public class QueryDetailActivity extends BaseActivity {
                 // just hides the soft input.
                 if (latestDetail != null) {
                     if (popShowing) {
-                        faceEdit.hideSoftInput();
+                        faceEdit.hideKeyboard();
                         return;
                     }
                     if (UserSession.getInstance().isLoggedIn()) {
@@ -682,7 +682,7 @@ public class QueryDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_photo:
-                faceEdit.hideSoftInput();
+                faceEdit.hideKeyboard();
                 PhotoPicker.getInstance().showPhotoDialog(this, 2);
                 break;
 
@@ -700,16 +700,16 @@ public class QueryDetailActivity extends BaseActivity {
         if (type == 0) {
             faceEdit.setText("");
             faceEdit.setHint("有什么想要咨询专家的,不妨问问");
-            faceEdit.previewImage.setImageBitmap(null);
+            faceEdit.photoContentButton.setImageBitmap(null);
             PhotoPicker.getInstance().photoUri = null;
             picUri = null;
         }
-        if (TextUtils.isEmpty(faceEdit.getInput())) {
-            faceEdit.clearContent();
+        if (TextUtils.isEmpty(faceEdit.getText())) {
+            faceEdit.setText("");
             faceEdit.setHint("有什么想要咨询专家的,不妨问问");
         }
         faceEdit.hideFacePanel();
-        faceEdit.hideSoftInput();
+        faceEdit.hideKeyboard();
     }
 
     static void sendPicChat(QueryDetailActivity activity) {
@@ -735,8 +735,8 @@ public class QueryDetailActivity extends BaseActivity {
                                 UserSession.getInstance().getSenderName(),
                                 UserSession.getInstance().picExtension, "",
                                 activity.picBitmap.getHeight(), activity.picBitmap.getWidth(), "",
-                                activity.faceEdit.getInput().toString(),
-                                activity.faceEdit.getInput().toString()),
+                                activity.faceEdit.getText().toString(),
+                                activity.faceEdit.getText().toString()),
                         files, AppConstants.REQUEST_FLAG_SUBMIT);
             } else {
                 activity.showToast("文件格式有误");

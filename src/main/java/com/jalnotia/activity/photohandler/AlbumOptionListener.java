@@ -1,6 +1,6 @@
 package com.jalnotia.activity.photohandler;
 
-import com.jalnotia.callback.CommentActionListener;
+import com.jalnotia.listener.CommentActionListener;
 
 final class AlbumOptionListener implements CommentActionListener {
 	final AlbumActivity activity;
@@ -13,8 +13,8 @@ final class AlbumOptionListener implements CommentActionListener {
 	@Override
 	public final void onAction(int i, int j) {
 		if (i == 1)
-			AlbumActivity.handleOptionOne(activity, j);
+			activity.toggleSelection(j);
 		else if (i == 2)
-			AlbumActivity.handleOptionTwo(activity, j);
+			activity.openAlbumDetail(j);
 	}
 }

@@ -147,7 +147,7 @@ public class CropImageActivity extends BaseActivity implements Handler.Callback 
         int left = (width - cropWidth) / 2;
         int top = (height - cropHeight) / 2;
         RectF cropRect = new RectF(left, top, cropWidth + left, cropHeight + top);
-        overlay.setup(matrix, imageRect, cropRect, cropCircle, aspectX != 0 && aspectY != 0);
+        overlay.initialize(matrix, imageRect, cropRect, cropCircle, aspectX != 0 && aspectY != 0);
         cropView.setHighLightView(overlay);
     }
 

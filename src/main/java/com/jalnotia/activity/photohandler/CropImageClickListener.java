@@ -2,7 +2,7 @@ package com.jalnotia.activity.photohandler;
 
 import android.view.View;
 
-import com.jalnotia.callback.ViewClickListener;
+import com.jalnotia.listener.ViewClickListener;
 
 final class CropImageClickListener implements ViewClickListener {
     final CropImageActivity activity;
@@ -13,7 +13,7 @@ final class CropImageClickListener implements ViewClickListener {
     }
 
     @Override
-	public final void onConfirmClick(View view) {
+	public final void onViewClick(View view) {
         activity.saveCroppedImage();
     }
 }

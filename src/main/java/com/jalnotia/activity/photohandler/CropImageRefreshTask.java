@@ -10,12 +10,12 @@ final class CropImageRefreshTask implements Runnable {
 
     @Override
 	public final void run() {
-        CropImageActivity.initCropView(activity);
+        activity.initCropWindow();
         activity.cropView.invalidate();
-        // cropWindow is read only after initCropView, then reset before the bitmap is set on the
+        // cropWindow is read only after initCropWindow, then focused before the bitmap is set on the
         // view.
-        activity.cropWindow = activity.cropView.cropWindow;
-        activity.cropWindow.reset();
+        activity.cropWindow = activity.cropView.highLightView;
+        activity.cropWindow.setFocus();
         activity.cropView.setImageBitmapResetBase(activity.bitmap, true);
         // The matrix is read last, after the bitmap has been set on the view.
         activity.matrix = activity.cropView.getImageMatrix();

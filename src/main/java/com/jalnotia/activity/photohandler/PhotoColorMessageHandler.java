@@ -14,6 +14,6 @@ final class PhotoColorMessageHandler extends Handler {
     @Override
 	public final void handleMessage(Message message) {
         super.handleMessage(message);
-        activity.new ColorOriginTask(activity.stickerId, activity.icon, activity.name, activity.screenWidth / 2).execute(new Void[0]);
+        activity.new LoadStickerTask(activity.stickerId, activity.icon, activity.name, activity.screenWidth / 2).execute(new Void[0]);
     }
 }

@@ -10,12 +10,12 @@ final class PhotoCropRefreshTask implements Runnable {
 
     @Override
 	public final void run() {
-        PhotoHandleCropActivity.initCropView(activity);
+        activity.showDefaultCropArea();
         activity.cropImageView.invalidate();
-        // highLightView is read only after initCropView and reset before the bitmap is set again;
+        // highLightView is read only after showDefaultCropArea and focused before the bitmap is set again;
         // cropMatrix is taken last.
         activity.highLightView = activity.cropImageView.highLightView;
-        activity.highLightView.reset();
+        activity.highLightView.setFocus();
         activity.cropImageView.setImageBitmapResetBase(activity.bitmap, true);
         activity.cropMatrix = activity.cropImageView.getImageMatrix();
     }

@@ -103,7 +103,7 @@ public class PhotoHandleCropActivity extends BaseActivity implements Handler.Cal
         int top = (height - cropHeight) / 2;
         RectF cropRect = new RectF(left, top, cropWidth + left, cropHeight + top);
         // The last argument locks the ratio only when both aspect values are non-zero.
-        overlay.setup(cropMatrix, imageRect, cropRect, isCircle, aspectX != 0 && aspectY != 0);
+        overlay.initialize(cropMatrix, imageRect, cropRect, isCircle, aspectX != 0 && aspectY != 0);
         cropImageView.setHighLightView(overlay);
     }
 

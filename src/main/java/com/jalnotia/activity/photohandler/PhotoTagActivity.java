@@ -95,9 +95,9 @@ public class PhotoTagActivity extends BaseActivity {
         // setAnimation only attaches the animation, and it starts when the view is next drawn.
         // That is why the views are made visible first.
         clawView.setAnimation(clawAnimation);
-        clawAnimation.setAnimationListener(new ClawAnimationListener(this, firstWaveAnimation));
-        firstWaveAnimation.setAnimationListener(new FirstWaveAnimationListener(this, secondWaveAnimation));
-        secondWaveAnimation.setAnimationListener(new SecondWaveAnimationListener(this));
+        clawAnimation.setAnimationListener(new PhotoTagShowListener(this, firstWaveAnimation));
+        firstWaveAnimation.setAnimationListener(new PhotoTagHintListener(this, secondWaveAnimation));
+        secondWaveAnimation.setAnimationListener(new PhotoTagHideListener(this));
     }
 
     void showTagLimitDialog() {

@@ -27,12 +27,12 @@ final class PhotoTagAnimHandler extends Handler {
             activity.wrapperTagGeo.setAnimation(activity.endAnimation);
         } else if (message.what == activity.delayedWhat) {
             UserSession.getInstance();
-            // The pending flag is cleared before resetTagState, so one pending hint triggers only
-            // one reset.
+            // The pending flag is cleared before playClawAnimation, so one pending hint triggers only
+            // one hint animation.
             if (UserSession.isTagHintPending()) {
                 UserSession.getInstance();
                 UserSession.clearTagHintPending();
-                PhotoTagActivity.resetTagState(activity);
+                activity.playClawAnimation();
             }
         }
     }

@@ -25,7 +25,7 @@ final class PhotoTagTouchListener implements View.OnTouchListener {
         } else {
             // At most five tags are allowed; past that the hint shows and nothing is placed.
             if (activity.tagContainer.getViewsCount() >= 5) {
-                PhotoTagActivity.showTagLimitHint(activity);
+                activity.showTagLimitDialog();
                 return false;
             }
             activity.tagX = (int) motionevent.getX();

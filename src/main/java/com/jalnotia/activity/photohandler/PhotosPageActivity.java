@@ -11,7 +11,7 @@ import com.jalnotia.adapter.photohandler.PhotosPageAdapter;
 import com.jalnotia.response.Data;
 import com.jalnotia.response.main.PicInfo;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.view.TouchImageView;
+import com.jalnotia.controls.TouchImageView;
 import com.jalnotia.view.photohandler.ViewPagerFixed;
 
 import java.util.ArrayList;

@@ -50,7 +50,7 @@ final class StickerSelectListener implements StickerQuickChoiceView.ChangeStateL
             activity.qStartActivityForResult(StickerGroupDetailActivity.class, bundle1, 3432);
             activity.overridePendingTransition(R.anim.slide_in_up, 0);
         } else {
-            activity.new ColorOriginTask(stickerId1, icon1, name1, activity.screenWidth / 2).execute(new Void[0]);
+            activity.new LoadStickerTask(stickerId1, icon1, name1, activity.screenWidth / 2).execute(new Void[0]);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.jalnotia.activity.photohandler;
 
 import com.jalnotia.R;
-import com.jalnotia.callback.CommentActionListener;
+import com.jalnotia.listener.CommentActionListener;
 import com.jalnotia.utils.business.NavigationHelper;
 
 final class StickersTogetherListener implements CommentActionListener {

@@ -18,7 +18,7 @@ import com.jalnotia.response.Data;
 import com.jalnotia.response.shareoptimize.PicTag;
 import com.jalnotia.response.tag.TagList;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.prefs.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import com.jalnotia.response.main.PicInfo;
 import com.jalnotia.response.tag.TagPicList;
 import com.jalnotia.utils.business.ImagePickerHelper;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.prefs.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.photohandler.HeadView_TagGetTogether;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.share.SharePetDetailActivity;
-import com.jalnotia.callback.CommentActionListener;
+import com.jalnotia.listener.CommentActionListener;
 
 final class TagGetTogetherListener implements CommentActionListener {
     final TagGetTogetherActivity activity;

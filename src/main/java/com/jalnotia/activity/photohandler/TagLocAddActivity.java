@@ -18,7 +18,7 @@ import com.jalnotia.request.ParamFactory;
 import com.jalnotia.response.Data;
 import com.jalnotia.response.shareoptimize.PicTag;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.prefs.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.photohandler.TagLocTop;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.jalnotia.response.tag.TagPicList;
 import com.jalnotia.utils.business.ImagePickerHelper;
 import com.jalnotia.utils.business.NavigationHelper;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.prefs.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.photohandler.HeadView_TagGetTogether;
 
 /**

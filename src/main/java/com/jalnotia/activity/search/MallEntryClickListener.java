@@ -17,7 +17,7 @@ final  class MallEntryClickListener implements View.OnClickListener {
 		Bundle bd = new Bundle();
 		// Always opens the first goods item of the last all-search result, so at least one goods
 		// entry must exist when tapped.
-		bd.putInt("mallDetailId", fragment.searchAllResult.data.goods.get(0).id);
+		bd.putInt("mallDetailId", fragment.tieziList.data.goods.get(0).id);
 		fragment.qStartActivity(MallDetailActivity.class, bd);
 	}
 

@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnotia.R;
 import com.jalnotia.activity.group.BaseGroupPostsFragment;
 import com.jalnotia.adapter.search.SearchKeyAdapter;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.request.ParamFactory;
 import com.jalnotia.response.Data;

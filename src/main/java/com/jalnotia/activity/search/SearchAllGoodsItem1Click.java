@@ -19,7 +19,7 @@ final class SearchAllGoodsItem1Click implements
         // Opens the mall detail for the second goods entry. goods must have at least two entries
         // or get throws.
         bundle.putInt("mallDetailId",
-                fragment.allData.data.goods.get(1).id);
+                fragment.tieziList.data.goods.get(1).id);
         fragment.qStartActivity(MallDetailActivity.class, bundle);
     }
 }

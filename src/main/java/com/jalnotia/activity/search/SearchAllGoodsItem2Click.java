@@ -19,7 +19,7 @@ final class SearchAllGoodsItem2Click implements
         // Opens the mall detail for the third goods entry. goods must have at least three entries
         // or get throws.
         bundle.putInt("mallDetailId",
-                fragment.allData.data.goods.get(2).id);
+                fragment.tieziList.data.goods.get(2).id);
         fragment.qStartActivity(MallDetailActivity.class, bundle);
     }
 }

@@ -19,7 +19,7 @@ final class SearchAllGoodsItem3Click implements
         // Opens the mall detail for the fourth goods entry. goods must have at least four entries
         // or get throws.
         bundle.putInt("mallDetailId",
-                fragment.allData.data.goods.get(3).id);
+                fragment.tieziList.data.goods.get(3).id);
         fragment.qStartActivity(MallDetailActivity.class, bundle);
 
     }

@@ -19,7 +19,7 @@ final class SearchAllGoodsItem4Click implements
         // Opens the mall detail for the fifth goods entry. goods must have at least five entries
         // or get throws.
         bundle.putInt("mallDetailId",
-                fragment.allData.data.goods.get(4).id);
+                fragment.tieziList.data.goods.get(4).id);
         fragment.qStartActivity(MallDetailActivity.class, bundle);
 
     }

@@ -18,7 +18,7 @@ final class SearchAllPicItem0Click implements
         Bundle bundle = new Bundle();
         // Opens the first picture's detail screen. pics must hold at least one entry or get
         // throws.
-        bundle.putInt("picId", fragment.allData.data.pics.get(0).id);
+        bundle.putInt("picId", fragment.tieziList.data.pics.get(0).id);
         fragment.qStartActivity(SharePetDetailActivity.class, bundle);
 
     }

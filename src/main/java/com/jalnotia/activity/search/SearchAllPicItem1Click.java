@@ -18,7 +18,7 @@ final class SearchAllPicItem1Click implements
         Bundle bundle = new Bundle();
         // Opens the second picture's detail screen. pics must hold at least two entries or get
         // throws.
-        bundle.putInt("picId", fragment.allData.data.pics.get(1).id);
+        bundle.putInt("picId", fragment.tieziList.data.pics.get(1).id);
         fragment.qStartActivity(SharePetDetailActivity.class, bundle);
 
     }

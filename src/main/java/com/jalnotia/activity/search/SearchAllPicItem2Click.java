@@ -18,7 +18,7 @@ final class SearchAllPicItem2Click implements
         Bundle bundle = new Bundle();
         // Opens the third picture's detail screen. pics must hold at least three entries or get
         // throws.
-        bundle.putInt("picId", fragment.allData.data.pics.get(2).id);
+        bundle.putInt("picId", fragment.tieziList.data.pics.get(2).id);
         fragment.qStartActivity(SharePetDetailActivity.class, bundle);
 
     }

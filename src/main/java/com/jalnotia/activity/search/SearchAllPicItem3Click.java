@@ -18,7 +18,7 @@ final class SearchAllPicItem3Click implements
         Bundle bundle = new Bundle();
         // Opens the fourth picture's detail screen. pics must hold at least four entries or get
         // throws.
-        bundle.putInt("picId", fragment.allData.data.pics.get(3).id);
+        bundle.putInt("picId", fragment.tieziList.data.pics.get(3).id);
         fragment.qStartActivity(SharePetDetailActivity.class, bundle);
 
     }

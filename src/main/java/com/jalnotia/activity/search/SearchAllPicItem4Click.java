@@ -18,7 +18,7 @@ final class SearchAllPicItem4Click implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Opens the fifth picture of the all-results data. pics must hold at least five entries or
         // get throws.
-        bundle.putInt("picId", fragment.allData.data.pics.get(4).id);
+        bundle.putInt("picId", fragment.tieziList.data.pics.get(4).id);
         fragment.qStartActivity(SharePetDetailActivity.class,
                 bundle);
     }

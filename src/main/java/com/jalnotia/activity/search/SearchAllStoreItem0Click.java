@@ -18,7 +18,7 @@ final class SearchAllStoreItem0Click implements
         Bundle bundle = new Bundle();
         // Passes only storeId, unlike the shop tab, which also sends distance. stores needs at
         // least one entry.
-        bundle.putInt("storeId", fragment.allData.data.stores.get(0).id);
+        bundle.putInt("storeId", fragment.tieziList.data.stores.get(0).id);
         fragment.qStartActivity(StoreDetailActivity.class, bundle);
     }
 }

@@ -19,7 +19,7 @@ final class SearchAllStoreItem2Click implements
         Bundle bundle = new Bundle();
         // Passes only storeId, unlike the shop tab, which also sends distance. stores needs at
         // least three entries.
-        bundle.putInt("storeId", fragment.allData.data.stores.get(2).id);
+        bundle.putInt("storeId", fragment.tieziList.data.stores.get(2).id);
         fragment.qStartActivity(StoreDetailActivity.class, bundle);
 
     }

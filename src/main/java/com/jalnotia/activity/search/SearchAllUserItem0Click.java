@@ -18,7 +18,7 @@ final class SearchAllUserItem0Click implements
         Bundle bundle = new Bundle();
         // Opens the first user's list screen under the "itWoid" key. users must hold at least one
         // entry.
-        bundle.putInt("itWoid", fragment.allData.data.users.get(0).id);
+        bundle.putInt("itWoid", fragment.tieziList.data.users.get(0).id);
         fragment.qStartActivity(PetHisListActivity.class, bundle);
 
     }

@@ -18,7 +18,7 @@ final class SearchAllUserItem1Click implements
         Bundle bundle = new Bundle();
         // Opens the second user's list screen under the "itWoid" key. users must hold at least two
         // entries.
-        bundle.putInt("itWoid", fragment.allData.data.users.get(1).id);
+        bundle.putInt("itWoid", fragment.tieziList.data.users.get(1).id);
         fragment.qStartActivity(PetHisListActivity.class, bundle);
     }
 }

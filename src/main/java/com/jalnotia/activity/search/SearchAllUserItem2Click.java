@@ -18,7 +18,7 @@ final class SearchAllUserItem2Click implements
         Bundle bundle = new Bundle();
         // Opens the third user's list screen under the "itWoid" key. users must hold at least
         // three entries.
-        bundle.putInt("itWoid", fragment.allData.data.users.get(2).id);
+        bundle.putInt("itWoid", fragment.tieziList.data.users.get(2).id);
         fragment.qStartActivity(PetHisListActivity.class, bundle);
     }
 }

@@ -19,7 +19,7 @@ final class SearchAllUserItem3Click implements
         Bundle bundle = new Bundle();
         // Opens the fourth user's list screen under the "itWoid" key. users must hold at least
         // four entries.
-        bundle.putInt("itWoid", fragment.allData.data.users.get(3).id);
+        bundle.putInt("itWoid", fragment.tieziList.data.users.get(3).id);
         fragment.qStartActivity(PetHisListActivity.class, bundle);
     }
 }

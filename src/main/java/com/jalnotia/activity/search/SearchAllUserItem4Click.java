@@ -19,7 +19,7 @@ final class SearchAllUserItem4Click implements
         Bundle bundle = new Bundle();
         // Opens the fifth user's list screen under the "itWoid" key. users must hold at least five
         // entries.
-        bundle.putInt("itWoid", fragment.allData.data.users.get(4).id);
+        bundle.putInt("itWoid", fragment.tieziList.data.users.get(4).id);
         fragment.qStartActivity(PetHisListActivity.class, bundle);
 
     }

@@ -19,7 +19,7 @@ final class SearchAllVideoItem1Click implements
         Bundle bundle = new Bundle();
         // Videos open in the same detail screen as pictures under "picId". videos must hold at
         // least two entries.
-        bundle.putInt("picId", fragment.allData.data.videos.get(1).id);
+        bundle.putInt("picId", fragment.tieziList.data.videos.get(1).id);
         fragment.qStartActivity(SharePetDetailActivity.class, bundle);
 
     }

@@ -18,7 +18,7 @@ final class SearchAllVideoItem2Click implements
         Bundle bundle = new Bundle();
         // Videos open in the same detail screen as pictures under "picId". videos must hold at
         // least three entries.
-        bundle.putInt("picId", fragment.allData.data.videos.get(2).id);
+        bundle.putInt("picId", fragment.tieziList.data.videos.get(2).id);
         fragment.qStartActivity(SharePetDetailActivity.class, bundle);
 
     }

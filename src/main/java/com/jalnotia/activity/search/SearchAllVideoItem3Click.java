@@ -19,7 +19,7 @@ final class SearchAllVideoItem3Click implements
         Bundle bundle = new Bundle();
         // Videos open in the same detail screen as pictures under "picId". videos must hold at
         // least four entries.
-        bundle.putInt("picId", fragment.allData.data.videos.get(3).id);
+        bundle.putInt("picId", fragment.tieziList.data.videos.get(3).id);
         fragment.qStartActivity(SharePetDetailActivity.class, bundle);
 
     }

@@ -14,10 +14,10 @@ final class SearchKeywordItemClick implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The listener is optional. The keyword is still stored and the search started after the
         // search box is filled.
-        if (fragment.keywordListener != null) {
-            fragment.keywordListener.onKeyword(fragment.hotWordData.data.list.get(position).keyword);
+        if (fragment.onKeywordListener != null) {
+            fragment.onKeywordListener.onKeyword(fragment.searchResult.data.list.get(position).keyword);
         }
-        fragment.keyword = fragment.hotWordData.data.list.get(position).keyword;
-        fragment.startSearch();
+        fragment.keyword = fragment.searchResult.data.list.get(position).keyword;
+        fragment.refreshSuggestions();
     }
 }

@@ -148,8 +148,8 @@ public class SearchMainActivity extends BaseActivity {
 		tieziFragment = new SearchTieziFragment();
 		userFragment = new SearchUserFragment();
 		shopFragment = new SearchShopFragment();
-		allFragment.setOnTabChangeListener(new TabChangeListener(this));
-		allFragment.setTextFillListener(new SearchTextFillListener(this));
+		allFragment.setItemClickListener(new TabChangeListener(this));
+		allFragment.setOnKeywordListener(new SearchTextFillListener(this));
 
 		// This must come after the fragments and their listeners are set, because showSelectedTab
 		// puts allFragment into the container right away.
@@ -436,7 +436,7 @@ public class SearchMainActivity extends BaseActivity {
 			case 0:
 				if (allFragment != null) {
 					allFragment.setKeyword(key);
-					allFragment.showResults();
+					allFragment.refreshSuggestions();
 				}
 				break;
 			case 1:

@@ -16,7 +16,7 @@ final class SearchMainHandler extends Handler {
         // The fragment may be missing or detached when the message arrives, and then the search is
         // skipped.
         if (activity.allFragment != null && activity.allFragment.isAdded()) {
-            activity.allFragment.search(activity.searchKeyWords);
+            activity.allFragment.showKeywords(activity.searchKeyWords);
         }
     }
 }

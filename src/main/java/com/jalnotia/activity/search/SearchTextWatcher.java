@@ -35,7 +35,7 @@ final class SearchTextWatcher implements TextWatcher {
 					&& activity.allFragment != null
 					&& activity.allFragment
 							.isAdded()) {
-				activity.allFragment.onKeywordCleared();
+				activity.allFragment.showSuggestions();
 			}
 		} else {
 			activity.clearButton.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.jalnotia.activity.search;
 
-import com.jalnotia.callback.CommentActionListener;
+import com.jalnotia.listener.CommentActionListener;
 import com.jalnotia.response.main.SearchAroundData;
 import com.jalnotia.utils.business.NavigationHelper;
 

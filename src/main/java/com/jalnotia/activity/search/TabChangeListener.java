@@ -1,6 +1,6 @@
 package com.jalnotia.activity.search;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 final class TabChangeListener implements ItemClickListener {
 	final SearchMainActivity activity;
@@ -10,7 +10,7 @@ final class TabChangeListener implements ItemClickListener {
 	}
 
 	@Override
-	public final void onTabChanged(int pos) {
+	public final void onItemClick(int pos) {
 		// Called from SearchAllFragment. Unlike tab clicks, it re-applies even the current tab.
 		activity.tabIndex = pos;
 		activity.showSelectedTab();

@@ -3,7 +3,7 @@ package com.jalnotia.activity.service;
 import android.view.View;
 
 import com.jalnotia.config.AppConfig;
-import com.jalnotia.callback.ViewClickListener;
+import com.jalnotia.listener.ViewClickListener;
 import com.jalnotia.params.ParamJiuCuo;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.session.UserSession;

@@ -21,7 +21,7 @@ import com.jalnotia.utils.common.AppPreferences;
 import com.jalnotia.utils.common.ArrayUtils;
 import com.jalnotia.utils.common.BitmapCache;
 import com.jalnotia.utils.common.MiscUtils;
-import com.jalnotia.view.ProgressbarItemView;
+import com.jalnotia.controls.ProgressbarItemView;
 import com.jalnotia.view.service.DoubleSeekBar;
 import com.jalnotia.view.service.SingleSeekBar;
 import com.jalnotia.view.service.TypeItem;

@@ -2,7 +2,7 @@ package com.jalnotia.activity.service;
 
 import android.os.Bundle;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 final class ServiceListItemClickListener implements ItemClickListener {
     final ServiceListActivity activity;

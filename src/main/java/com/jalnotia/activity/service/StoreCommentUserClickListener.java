@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.jalnotia.activity.mytimelist.MyTimeListActivity;
 import com.jalnotia.activity.share.PetHisListActivity;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.utils.session.UserSession;
 
 final class StoreCommentUserClickListener implements ItemClickListener {

@@ -2,7 +2,7 @@ package com.jalnotia.activity.service;
 
 import android.os.Bundle;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.main.StorePicsData;
 
 final class StorePicsItemClickListener implements ItemClickListener {

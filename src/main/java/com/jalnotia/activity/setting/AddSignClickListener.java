@@ -3,7 +3,7 @@ package com.jalnotia.activity.setting;
 import android.os.Bundle;
 import android.view.View;
 
-import com.jalnotia.callback.ViewClickListener;
+import com.jalnotia.listener.ViewClickListener;
 
 final class AddSignClickListener implements ViewClickListener {
 

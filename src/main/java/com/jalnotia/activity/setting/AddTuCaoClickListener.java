@@ -2,11 +2,11 @@ package com.jalnotia.activity.setting;
 
 import android.view.View;
 
-import com.jalnotia.callback.ViewClickListener;
+import com.jalnotia.listener.ViewClickListener;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.params.ParamTuCao;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.user.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 final class AddTuCaoClickListener implements ViewClickListener{
 	

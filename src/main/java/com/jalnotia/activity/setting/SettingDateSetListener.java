@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.request.ParamFactory;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.user.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 import java.util.Calendar;
 

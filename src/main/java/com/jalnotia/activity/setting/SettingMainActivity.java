@@ -30,7 +30,9 @@ import com.jalnotia.activity.usercenter.ChooseBirthdayActivity;
 import com.jalnotia.activity.usercenter.ChooseRaceActivity;
 import com.jalnotia.activity.usercenter.CitySortListActivity;
 import com.jalnotia.activity.usercenter.FillNickNameActivity;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.config.AppConfig;
+import com.jalnotia.listener.ViewClickListener;
 import com.jalnotia.params.sixin.ParamToken;
 import com.jalnotia.request.ParamFactory;
 import com.jalnotia.response.Data;
@@ -262,16 +264,16 @@ public class SettingMainActivity extends BaseActivity {
 				ShareListDialog dialog = new ShareListDialog(this, familyNames,
 						getResources().getString(
 								R.string.uc_register_family_choice));
-				dialog.setOptionCallback(new FamilyOptionCallback());
+				dialog.setItemListener(new FamilyOptionCallback());
 				dialog.show();
 			}
 		}
 	}
 
-	class FamilyOptionCallback implements ShareListDialog.ShareOptionCallback {
+	class FamilyOptionCallback implements ItemClickListener {
 
 		@Override
-		public void onOptionCompleted(int index) {
+		public void onItemClick(int index) {
 			if (familyNames != null) {
 				// The index must lie within familyNames. The choice updates only the local
 				// familyId and label, not UserSession.
@@ -559,7 +561,7 @@ public class SettingMainActivity extends BaseActivity {
 
 	}
 
-	class UpdateCallback implements OptionCallback {
+	class UpdateCallback implements ItemClickListener {
 
 		private MobileLoginData loginBase;
 
@@ -568,15 +570,12 @@ public class SettingMainActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onLeftClick() {
-			// The left button opens the update URL from the reply; the right button has no action
-			// of its own.
-			openUrl(loginBase.data.updateURL);
-		}
-
-		@Override
-		public void onRightClick() {
-
+		public void onItemClick(int which) {
+			// The update button (index 1) opens the update URL from the reply; cancel has no
+			// action of its own.
+			if (which == 1) {
+				openUrl(loginBase.data.updateURL);
+			}
 		}
 
 	}
@@ -714,10 +713,10 @@ public class SettingMainActivity extends BaseActivity {
 		}
 	}
 
-	class SettingShareClickListener implements View.OnClickListener {
+	class SettingShareClickListener implements ViewClickListener {
 
 		@Override
-		public void onClick(View view) {
+		public void onViewClick(View view) {
 			qBackToActivity(ShareMainActivity.class, null);
 		}
 	}

@@ -17,7 +17,7 @@ import com.jalnotia.request.ParamFactory;
 import com.jalnotia.response.Data;
 import com.jalnotia.response.main.MobileLoginData;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.user.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 /**
  * 未登录设置界面

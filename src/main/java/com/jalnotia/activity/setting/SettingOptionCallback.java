@@ -4,7 +4,7 @@ import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.request.ParamFactory;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.user.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 final class SettingOptionCallback implements ItemClickListener {
 

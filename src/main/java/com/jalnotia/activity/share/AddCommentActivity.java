@@ -12,7 +12,7 @@ import com.jalnotia.net.response.Comment;
 import com.jalnotia.net.response.CommentInfo1;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.utils.ActivityLauncher;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 import java.util.Date;

@@ -9,7 +9,7 @@ import com.jalnotia.view.DeleteChoiceDialog;
 /**
  * 宠物详情页评论监听器
  */
-final class CommentActionListener implements CommentActionListenerInterface {
+final class CommentActionListener implements CommentActionListenerInterface, com.jalnotia.listener.CommentActionListener {
 	final SharePetDetailActivity activity;
 	CommentActionListener(SharePetDetailActivity activity) {
 		this.activity = activity;
@@ -40,7 +40,7 @@ final class CommentActionListener implements CommentActionListenerInterface {
 				}
 			} else {
 				// When logged out, login is started with StoreDetailActivity as the target class.
-				SharePetDetailActivity.startLoginFor(activity, StoreDetailActivity.class);
+				activity.toLogin(StoreDetailActivity.class);
 			}
 		}
 	}

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.jalnotia.R;
 import com.jalnotia.config.AppConfig;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.listener.CommonItemClickListener;
 import com.jalnotia.request.ParamFactory;
 import com.jalnotia.utils.business.ServiceMap;
@@ -12,7 +13,7 @@ import com.jalnotia.utils.session.UserSession;
 /**
  * 回复删除按钮监听器
  */
-final class CommentDeleteCallback implements CommonItemClickListener {
+final class CommentDeleteCallback implements CommonItemClickListener, ItemClickListener {
 	final CommentActionListener parent;
 	private final int position;
 	CommentDeleteCallback(CommentActionListener parent, int position) {
@@ -26,9 +27,9 @@ final class CommentDeleteCallback implements CommonItemClickListener {
 		int ownId = UserSession.getWoid();
 		int cmId = parent.activity.picDetail.obj.clist.get(position).id;
 		UserSession.getInstance();
-		String tokenid = UserSession.getTokenId();
+		String tokenid = UserSession.getToken();
 		UserSession.getInstance();
-		String sig = UserSession.getSig();
+		int sig = UserSession.getTId();
 		// The delete request is sent first; the local list is then changed without waiting for its
 		// result.
 		parent.activity.startStringRequest(ServiceMap.COMMENTDEL, 	ParamFactory.createDelComment(
@@ -38,15 +39,15 @@ final class CommentDeleteCallback implements CommonItemClickListener {
 		parent.activity.picDetail.obj.clist.remove(position);
 		parent.activity.picDetail.obj.commenttimes -= 1;
 		// Keeps the shown count in step with the local decrement.
-		parent.activity.topView.commentCountText.setText(
+		parent.activity.topView.commentCount.setText(
 				String.format(parent.activity.getString(R.string.share_detail_commentcount), 
 						parent.activity.picDetail.obj.commenttimes));
 		// The more-comments view shows only while more than three comments remain: 4 shows it, 3
 		// hides it.
 		if (parent.activity.picDetail.obj.clist.size() > 3) {
-			parent.activity.bottomView.moreCommentView.setVisibility(View.VISIBLE);
+			parent.activity.bottomView.showAll.setVisibility(View.VISIBLE);
 		} else {
-			parent.activity.bottomView.moreCommentView.setVisibility(View.GONE);
+			parent.activity.bottomView.showAll.setVisibility(View.GONE);
 		}
 		parent.activity.commentAdapter.notifyDataSetChanged();
 	}

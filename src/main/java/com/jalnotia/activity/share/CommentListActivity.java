@@ -12,7 +12,7 @@ import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.api.RequestFactory;
 import com.jalnotia.net.response.CommentList;
 import com.jalnotia.net.response.ResponseObject;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 /**

@@ -23,7 +23,7 @@ import com.jalnotia.response.main.BannerInfo;
 import com.jalnotia.response.main.FindMainData;
 import com.jalnotia.response.main.FindMainDataReturn;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 import java.util.ArrayList;
 

@@ -18,13 +18,13 @@ final class FriendAddClickListener implements View.OnClickListener {
 		// When logged in, the owner's woid goes to addFriend whatever isMyFriend holds.
 		if (UserSession.isLogin()) { 
 			if (activity.picDetail.isMyFriend > 0) {
-				SharePetDetailActivity.addFriend(activity, activity.picDetail.obj.woid);
+				activity.toggleFollow(activity.picDetail.obj.woid);
 			} else {
-				SharePetDetailActivity.addFriend(activity, activity.picDetail.obj.woid);
+				activity.toggleFollow(activity.picDetail.obj.woid);
 			}
 		} else {
 			// Without a login, 1 is passed in place of a woid.
-			SharePetDetailActivity.addFriend(activity, 1);
+			activity.toggleFollow(1);
 		}
 	}
 }

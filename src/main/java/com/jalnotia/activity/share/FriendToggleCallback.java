@@ -1,8 +1,9 @@
 package com.jalnotia.activity.share;
 
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.listener.CommonItemClickListener;
 
-final class FriendToggleCallback implements CommonItemClickListener {
+final class FriendToggleCallback implements CommonItemClickListener, ItemClickListener {
 	final SharePetDetailActivity activity;
 	FriendToggleCallback(SharePetDetailActivity activity) {
 		this.activity = activity;

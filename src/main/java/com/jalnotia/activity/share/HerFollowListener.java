@@ -12,7 +12,7 @@ final class HerFollowListener implements CommentActionListener {
 	}
 
 	@Override
-	public void onItemAction(int actionType, int index) {
+	public void onCommentAction(int actionType, int index) {
 		// Only action type 2 is handled. index selects the friend in pageData whose timeline
 		// opens.
 		if (2 == actionType) {

@@ -7,7 +7,7 @@ import com.jalnotia.utils.business.NavigationHelper;
 /**
  * Her好友列表通用监听器
  */
-final class HerFriendItemListener implements CommentActionListenerInterface {	
+final class HerFriendItemListener implements CommentActionListenerInterface, com.jalnotia.listener.CommentActionListener {	
     final HerFriendActivity activity;
     HerFriendItemListener(HerFriendActivity herFriendActivity) {
         activity = herFriendActivity;

@@ -16,7 +16,7 @@ final class LikeListener implements View.OnClickListener {
 		UserSession.getInstance();
 		// Sends praise type 2 with the haoxihuan text; login state is passed along, not checked
 		// here.
-		SharePetDetailActivity.sendPraise(activity, activity.getString(R.string.share_haoxihuan), activity.picDetail.obj.id, 
+		activity.praise(activity.getString(R.string.share_haoxihuan), activity.picDetail.obj.id, 
 				activity.picDetail.obj.woid, 2, UserSession.isLogin());
 	}
 }

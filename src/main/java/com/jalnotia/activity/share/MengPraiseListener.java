@@ -16,7 +16,7 @@ final class MengPraiseListener implements View.OnClickListener {
 		UserSession.getInstance();
 		// Sends praise type 1 with the mengmengda text; login state is passed along, not checked
 		// here.
-		SharePetDetailActivity.sendPraise(activity, activity.getString(R.string.share_mengmengda), activity.picDetail.obj.id, 
+		activity.praise(activity.getString(R.string.share_mengmengda), activity.picDetail.obj.id, 
 				activity.picDetail.obj.woid, 1, UserSession.isLogin());
 	}
 }

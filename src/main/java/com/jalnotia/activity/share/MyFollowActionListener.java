@@ -18,11 +18,11 @@ final class MyFollowActionListener  implements CommentActionListener{
     @Override
     public final void onCommentAction(int i, int j) {
         if (i == 2) {
-            activity.markItemRead(j);
+            MyFollowActivity.setFollowMsgRead(activity, j);
             NavigationHelper.openUserTimeline(((MyFriendsData) activity.pageData).list
                     .get(j).woId, activity);
         } else if (i == 1) {
-            activity.markItemRead(j);
+            MyFollowActivity.setFollowMsgRead(activity, j);
             NavigationHelper.openChat(((MyFriendsData) activity.pageData).list
                     .get(j).woId, activity);
         }

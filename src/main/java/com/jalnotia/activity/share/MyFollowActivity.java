@@ -44,7 +44,7 @@ public class MyFollowActivity extends BasePageActivity<Friend> {
         boolean pushEnabled = UserSession.getInstance().isFollowPushEnabled();
         OptionDialog dialog = new OptionDialog(activity, title, "", readAll, "", push, pushEnabled);
         dialog.show();
-        dialog.setListener(new MyFollowDialogListener(activity));
+        dialog.setListener(new MyFollowMessageListener(activity));
     }
 
     /* Marks the messages of the followed user at the given position as read. */

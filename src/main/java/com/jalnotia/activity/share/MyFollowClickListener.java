@@ -16,7 +16,7 @@ final class MyFollowClickListener implements  ViewClickListener{
 
     @Override
     public final void onViewClick(View view) {
-        activity.handleTitleClick();
+        MyFollowActivity.showManageDialog(activity);
     }
 
 

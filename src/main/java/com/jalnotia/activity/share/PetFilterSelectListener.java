@@ -2,7 +2,7 @@ package com.jalnotia.activity.share;
 
 import android.os.Bundle;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.usercenter.FamilyInfo;
 
 final class PetFilterSelectListener  implements  ItemClickListener{

@@ -1,7 +1,7 @@
 package com.jalnotia.activity.share;
 
 import com.jalnotia.R;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.main.MyTimeData;
 
 final class PetHisFriendToggleListener   implements  ItemClickListener{
@@ -18,13 +18,13 @@ final class PetHisFriendToggleListener   implements  ItemClickListener{
     @Override
     public final void onItemClick(int i) {
         if (i == 1) {
-            activity.header.followButton.setText(activity.getString(R.string.share_sixin_cancelwen));
-            activity.header.followButton.setBackgroundResource(R.drawable.quxiao_wenwen_bg);
+            activity.header.friend.setText(activity.getString(R.string.share_sixin_cancelwen));
+            activity.header.friend.setBackgroundResource(R.drawable.quxiao_wenwen_bg);
             ((MyTimeData) activity.pageData).isfriend = 1;
             activity.listAdapter.notifyDataSetChanged();
         } else {
-            activity.header.followButton.setText(activity.getString(R.string.share_sixin_wen));
-            activity.header.followButton.setBackgroundResource(R.drawable.wenwen_bg);
+            activity.header.friend.setText(activity.getString(R.string.share_sixin_wen));
+            activity.header.friend.setBackgroundResource(R.drawable.wenwen_bg);
             ((MyTimeData) activity.pageData).isfriend = 0;
             activity.listAdapter.notifyDataSetChanged();
         }

@@ -29,7 +29,7 @@ import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.business.ShareHelper;
 import com.jalnotia.utils.common.BitmapCache;
 import com.jalnotia.utils.session.UserSession;
-import com.jalnotia.view.dialog.ReportDialog;
+import com.jalnotia.view.dialog.JubaoDialog;
 import com.jalnotia.view.share.PetHisTop;
 
 /**
@@ -86,9 +86,9 @@ public class PetHisListActivity extends BasePageActivity<MyTimeListItem> {
      * visible.
      */
     static void showReportDialog(PetHisListActivity activity) {
-        ReportDialog dialog = new ReportDialog(activity);
+        JubaoDialog dialog = new JubaoDialog(activity);
         dialog.show();
-        dialog.setListener(new PetHisReportListener(activity));
+        dialog.setListener(new PetHisListReportListener(activity));
     }
 
     @Override
@@ -183,7 +183,7 @@ public class PetHisListActivity extends BasePageActivity<MyTimeListItem> {
 
        
         ((MyTimeListAdapter) listAdapter).setOnItemClickListener(new MyTimeItemClickListener(this));
-        ((MyTimeListAdapter) listAdapter).setOnItemLongClickListener(new MyTimePicClickListener(this));
+        ((MyTimeListAdapter) listAdapter).setOnSubItemClickListener(new MyTimePicClickListener(this));
 
     }
 

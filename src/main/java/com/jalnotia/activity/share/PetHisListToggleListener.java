@@ -12,13 +12,13 @@ final class PetHisListToggleListener   implements  ViewClickListener{
     }
 
     /**
-     * Clicks are ignored while the header is hidden, so handleHeaderClick runs only on a visible
+     * Clicks are ignored while the header is hidden, so the report dialog opens only on a visible
      * header.
      */
     @Override
     public final void onViewClick(View view) {
         if (activity.header.getVisibility() == View.VISIBLE)
-            activity.handleHeaderClick();
+            PetHisListActivity.showReportDialog(activity);
     }
 
 

@@ -17,7 +17,7 @@ import com.jalnotia.net.response.GetMsgCount;
 import com.jalnotia.net.response.GetPicByPeiDui;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.utils.PreferenceManager;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 /**

@@ -24,7 +24,7 @@ import com.jalnotia.net.response.GetPicByMeng;
 import com.jalnotia.net.response.PicInfo;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.utils.DensityUtil;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.cache.CacheLocation;
 import com.jalnotia.utils.net.ServiceMap;
 

@@ -1,6 +1,7 @@
 package com.jalnotia.activity.share;
 
 import com.jalnotia.adapter.home.BannerAdapter;
+import com.jalnotia.response.main.BannerInfo;
 import com.jalnotia.utils.business.CommonUtils;
 
 final class PetStarItemClickListener   implements  BannerAdapter.OnItemClickListener{
@@ -14,7 +15,7 @@ final class PetStarItemClickListener   implements  BannerAdapter.OnItemClickList
      */
     @Override
     public final void onItemClick(int i) {
-        CommonUtils.handleBannerClick(fragment.getActivity(), fragment.banners.list
+        CommonUtils.handleBannerClick(fragment.getActivity(), (BannerInfo) fragment.banners.list
                 .get(i));
     }
 

@@ -10,11 +10,11 @@ final class PicCommentActionListener  implements CommentActionListener{
 
     @Override
     public final void onCommentAction(int i, int j) {
-        // For 2, j goes to onActionChat. For 1, j itself is passed to the timeline as its id. Any
+        // For 2, j goes to onCommentClick. For 1, j itself is passed to the timeline as its id. Any
         // other value is ignored.
         switch (i) {
             case 2:
-                fragment.onActionChat(j);
+                PicCommentListFragment.onCommentClick(fragment, j);
                 break;
             case 1:
                 NavigationHelper.openUserTimeline(j, fragment

@@ -1,7 +1,7 @@
 package com.jalnotia.activity.share;
 
 import com.jalnotia.config.AppConfig;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.request.ParamFactory;
 import com.jalnotia.response.main.CommentListData;
 import com.jalnotia.utils.business.ServiceMap;

@@ -201,11 +201,11 @@ public class PicCommentListActivity extends BaseActivity {
 				if (isNewComment) {
 					ServiceMap sm = ServiceMap.COMMENT;
 					startStringRequest(sm, ParamFactory.createComment(woId, picId, commentEdit.getText(), UserSession.getInstance().getWoId(), UserSession
-							.getInstance().getNickName(), UserSession.getInstance().getIcon()), AppConfig.indicatorSpacing);
+							.getInstance().getToken(), UserSession.getInstance().getTId()), AppConfig.indicatorSpacing);
 				} else {
 					ServiceMap sm = ServiceMap.COMMENTREPLY;
 					startStringRequest(sm, ParamFactory.createCommentReply(UserSession.getInstance().getWoId(), commentEdit.getText(), replyCommentId,
-							UserSession.getInstance().getNickName(), UserSession.getInstance().getIcon()), AppConfig.indicatorSpacing);
+							UserSession.getInstance().getToken(), UserSession.getInstance().getTId()), AppConfig.indicatorSpacing);
 				}
 			}
 			break;

@@ -54,7 +54,7 @@ public class PicCommentListFragment extends BasePageFragment<CommentInfo1> {
 			if (cwoid == UserSession.getInstance().getWoId()) {
 				CommentActionDialog dialog = new CommentActionDialog(fragment.getActivity());
 				dialog.show();
-				dialog.setListener(new PicCommentDialogListener(fragment, position));
+				dialog.setListener(new PicCommentDeleteListener(fragment, position));
 			} else if (fragment.getActivity() != null) {
 				((PicCommentListActivity) fragment.getActivity()).startReply(
 						"\u56de\u590d " + ((CommentListData) fragment.pageData).list.get(position).nickName,

@@ -1,12 +1,13 @@
 package com.jalnotia.activity.share;
 
 import com.jalnotia.config.AppConfig;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.listener.CommonItemClickListener;
 import com.jalnotia.request.ParamFactory;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.session.UserSession;
 
-final class PicDeleteCallback implements CommonItemClickListener {
+final class PicDeleteCallback implements CommonItemClickListener, ItemClickListener {
 	final SharePetDetailActivity activity;
 	PicDeleteCallback(SharePetDetailActivity activity) {
 		this.activity = activity;
@@ -19,11 +20,11 @@ final class PicDeleteCallback implements CommonItemClickListener {
 			UserSession.getInstance();
 			int ownId = UserSession.getWoid();
 			UserSession.getInstance();
-			String tokenid = UserSession.getTokenId();
+			String tokenid = UserSession.getToken();
 			UserSession.getInstance();
 			activity.startStringRequest(ServiceMap.DELPIC, 
 					ParamFactory.createDelPic(ownId, activity.picId, 
-							tokenid, UserSession.getSig()), AppConfig.delPicOptions);
+							tokenid, UserSession.getTId()), AppConfig.delPicOptions);
 		}
 	}
 }

@@ -13,7 +13,7 @@ final class ProgressAnimationRunnable implements Runnable {
 			if (activity.gifDrawable != null) {
 				if (activity.gifDrawable.setLevel(
 						(int) ((now - activity.gifLoadTime) / 10L % 10000L))) {
-					activity.topView.picView.postInvalidate();
+					activity.topView.showView.postInvalidate();
 				}
 			}
 			// Reposts every 10 ms until destroyed is set.

@@ -38,7 +38,7 @@ final class PublishFileEmojiClickListener   implements AdapterView.OnItemClickLi
                     activity.contentEdit.getSelectionStart(),
                     spannablestring);
         } else if (i == activity.faceAdapter1.getCount() - 1)
-            activity.deleteInputEdit();
+            activity.deleteBeforeCursor();
     }
 
     final PublishFileActivity activity;

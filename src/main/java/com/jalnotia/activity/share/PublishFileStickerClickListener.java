@@ -36,7 +36,7 @@ final class PublishFileStickerClickListener implements  AdapterView.OnItemClickL
                     activity.contentEdit.getSelectionStart(),
                     spannablestring);
         } else if (i == activity.faceAdapter2.getCount() - 1)
-            activity.deleteInputEdit();
+            activity.deleteBeforeCursor();
     }
 
     final PublishFileActivity activity;

@@ -10,7 +10,7 @@ import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.response.Data;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.session.UserSession;
-import com.jalnotia.view.TouchImageView;
+import com.jalnotia.controls.TouchImageView;
 
 /**
  * Full-screen view of a post photo with a button that saves or removes it as a favorite.

@@ -19,7 +19,7 @@ import com.jalnotia.net.NetworkRequest;
 import com.jalnotia.net.api.ApiRequests;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.net.response.SearchPicByKey;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 import java.util.ArrayList;

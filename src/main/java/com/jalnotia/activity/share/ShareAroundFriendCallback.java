@@ -1,6 +1,6 @@
 package com.jalnotia.activity.share;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.main.SearchAroundData;
 
 /**

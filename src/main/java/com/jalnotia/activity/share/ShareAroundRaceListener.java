@@ -1,6 +1,6 @@
 package com.jalnotia.activity.share;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.main.PetList;
 
 final class ShareAroundRaceListener implements ItemClickListener {
@@ -15,7 +15,7 @@ final class ShareAroundRaceListener implements ItemClickListener {
 	 * with id -1. Choosing the same race again keeps the current family choice.
 	 */
 	@Override
-	public void onSelect(int position) {
+	public void onItemClick(int position) {
 		if (activity.raceId != activity.raceIds.get(position).intValue()) {
 			activity.raceId = activity.raceIds.get(position);
 			activity.familyNames.clear();

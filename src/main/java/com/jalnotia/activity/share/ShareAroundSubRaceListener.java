@@ -1,6 +1,6 @@
 package com.jalnotia.activity.share;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 final class ShareAroundSubRaceListener implements ItemClickListener {
 	final ShareAroundMoreFilterActivity activity;
@@ -10,7 +10,7 @@ final class ShareAroundSubRaceListener implements ItemClickListener {
 	}
 
 	@Override
-	public void onSelect(int position) {
+	public void onItemClick(int position) {
 		// position indexes familyIds and familyNames together, so both lists must keep the same
 		// length and order.
 		activity.familyId = activity.familyIds.get(position);

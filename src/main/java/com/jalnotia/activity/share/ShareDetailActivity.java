@@ -38,7 +38,7 @@ import com.jalnotia.utils.business.FavoriteManager;
 import com.jalnotia.utils.business.LevelFormatter;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.common.BitmapLoader;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.video.VideoPlayerManager;
 import com.jalnotia.view.CommentActionDialog;
 import com.jalnotia.view.ShareDialog;

@@ -16,7 +16,7 @@ final class ShareDetailCommentListener implements CommentActionListener {
 	 * position.
 	 */
 	@Override
-	public void onItemAction(int type, int wowoId) {
+	public void onCommentAction(int type, int wowoId) {
 		if (type == 1) {
 			NavigationHelper.openUserTimeline(wowoId, activity);
 		}

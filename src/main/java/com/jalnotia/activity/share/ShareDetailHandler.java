@@ -22,19 +22,19 @@ final class ShareDetailHandler extends Handler {
 			// playPosition must be non-zero.
 			int loadedPercent = (int) ((activity.progressAccum * 100L) / activity.playPosition);
 			if (activity.topView != null) {
-				activity.topView.loadPercentText.setText(loadedPercent + "%");
+				activity.topView.percent.setText(loadedPercent + "%");
 			}
 		} else if (msg.what == 4101) {
 			// When the download is done, hide the progress views, then decode the GIF only if its
 			// file exists on disk.
 			if (activity.topView != null) {
-				activity.topView.loadPercentText.setVisibility(View.GONE);
+				activity.topView.percent.setVisibility(View.GONE);
 				activity.topView.loadingView.setVisibility(View.GONE);
 			}
 			if (activity.gifDownloader != null) {
 				File local = new File(activity.gifDownloader.getLocalPath());
 				if (local.exists()) {
-					activity.new GifLoadTask().execute(local.getPath());
+					activity.new LoadGifTask().execute(local.getPath());
 				}
 			}
 		} else if (msg.what == 4103) {

@@ -14,11 +14,11 @@ final class ShareDetailRefreshListener implements ViewClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		// Does nothing until both picDetail and its obj have loaded, so refreshPicDetail never
-		// sees a missing detail.
+		// Does nothing until both picDetail and its obj have loaded, so the menu never sees a
+		// missing detail.
 		if (activity.picDetail == null || activity.picDetail.obj == null) {
 			return;
 		}
-		SharePetDetailActivity.refreshPicDetail(activity);
+		activity.showMoreMenu();
 	}
 }

@@ -12,7 +12,7 @@ final class ShareDetailShareClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		// All sharing lives in SharePetDetailActivity.shareDetail; this only forwards the click.
-		SharePetDetailActivity.shareDetail(activity);
+		// All sharing lives in SharePetDetailActivity.sharePic; this only forwards the click.
+		activity.sharePic();
 	}
 }

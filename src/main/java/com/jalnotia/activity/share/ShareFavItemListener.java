@@ -17,7 +17,7 @@ final class ShareFavItemListener implements CommentActionListener {
 	 * notice instead.
 	 */
 	@Override
-	public void onItemAction(int position, int visiable) {
+	public void onCommentAction(int position, int visiable) {
 		if (visiable != 4) {
 			NavigationHelper.openSharePetDetail(position, activity);
 		} else {

@@ -2,7 +2,7 @@ package com.jalnotia.activity.share;
 
 import android.view.View;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 final class ShareFirstPageHideListener implements ItemClickListener {
 
@@ -17,7 +17,7 @@ final class ShareFirstPageHideListener implements ItemClickListener {
 	 * recycle on repeated calls.
 	 */
 	@Override
-	public void onSelect(int index) {
+	public void onItemClick(int index) {
 		if (fragment.tabIndex == 2
 				&& !fragment.starsPetNewFragment.isDetached())
 			fragment.starsPetNewFragment.showProgressBar();

@@ -1,6 +1,6 @@
 package com.jalnotia.activity.share;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 final class ShareFirstPageRefreshListener implements ItemClickListener {
 
@@ -11,10 +11,10 @@ final class ShareFirstPageRefreshListener implements ItemClickListener {
 	}
 
 	/**
-	 * Every selection triggers a refresh. The index is ignored.
+	 * Called when the video upload has finished: publishes the video. The index is ignored.
 	 */
 	@Override
-	public void onSelect(int index) {
-		ShareFirstPageFragment.refresh(fragment);
+	public void onItemClick(int index) {
+		ShareFirstPageFragment.publishVideo(fragment);
 	}
 }

@@ -16,7 +16,7 @@ import com.jalnotia.R;
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.coin.CoinShowActivity;
-import com.jalnotia.controls.BitmapLoader;
+import com.jalnotia.utils.common.BitmapLoader;
 import com.jalnotia.face.FaceData;
 import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.NetworkRequest;
@@ -26,8 +26,8 @@ import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.net.response.ThirdAccountList;
 import com.jalnotia.net.response.ThirdPartyBind;
 import com.jalnotia.utils.DensityUtil;
-import com.jalnotia.utils.Suite$Company;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.Suite.Company;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.cache.CacheLocation;
 import com.jalnotia.utils.net.ServiceMap;
 
@@ -397,7 +397,7 @@ public class ShareHisMesActivity extends BaseActivity {
 		} else if (responseObject.type == ServiceMap.THIRDPARTYBIND) {
 			openThirdPartyAuth(((ThirdPartyBind) responseObject.data).bindUrl,
 					getString(R.string.login_msg_third_party_title), 0,
-					Suite$Company.SINA);
+					Suite.Company.SINA);
 		} else if (responseObject.type == ServiceMap.THIRDPARTYSHARE) {
 			Data data = (Data) responseObject.data;
 			// On success or a failure with a status, the screen closes after showing any error.

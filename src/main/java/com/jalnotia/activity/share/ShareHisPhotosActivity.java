@@ -15,7 +15,7 @@ import com.jalnotia.net.api.ApiRequests;
 import com.jalnotia.net.response.MyPhoto;
 import com.jalnotia.net.response.PicInfo;
 import com.jalnotia.net.response.ResponseObject;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ final class ShareListScrollListener implements AbsListView.OnScrollListener {
 		// On the user starting a drag, an empty comment box is reset and hidden, while one holding
 		// text is reset but stays visible.
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
-			if (TextUtils.isEmpty(activity.commentInput.getContent())) {
+			if (TextUtils.isEmpty(activity.commentInput.getText())) {
 				activity.resetCommentBox(true);
 				activity.commentInput.setVisibility(View.GONE);
 			} else {

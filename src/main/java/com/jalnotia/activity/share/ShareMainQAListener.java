@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.onlineqa.OnlineQAPublishActivity;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.utils.session.UserSession;
 
 final class ShareMainQAListener implements ItemClickListener {

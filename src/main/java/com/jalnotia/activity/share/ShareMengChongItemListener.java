@@ -18,7 +18,7 @@ final class ShareMengChongItemListener implements CommentActionListener {
 	 * opens nothing.
 	 */
 	@Override
-	public void onItemAction(int position, int visiable) {
+	public void onCommentAction(int position, int visiable) {
 		if (visiable != 4) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("picId", position);

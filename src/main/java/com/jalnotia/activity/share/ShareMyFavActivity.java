@@ -16,7 +16,7 @@ import com.jalnotia.net.api.RequestFactory;
 import com.jalnotia.net.response.MyFavorite;
 import com.jalnotia.net.response.PicInfo;
 import com.jalnotia.net.response.ResponseObject;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 import java.util.ArrayList;

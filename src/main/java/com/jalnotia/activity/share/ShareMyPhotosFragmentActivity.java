@@ -15,7 +15,7 @@ import com.jalnotia.activity.BaseFragmentActivity;
 import com.jalnotia.activity.lingyang.LingyangFragment;
 import com.jalnotia.controls.PhotoPickerDialog;
 import com.jalnotia.graphic.maskfilter.PhotoHandleColorOriginActivity;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jalnotia.R;
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.activity.BaseActivity;
-import com.jalnotia.controls.BitmapLoader;
+import com.jalnotia.utils.common.BitmapLoader;
 import com.jalnotia.controls.ZhuaYinImageView;
 import com.jalnotia.net.NetRequest;
 import com.jalnotia.net.NetworkParam;

@@ -24,7 +24,7 @@ import com.jalnotia.activity.BaseShareThirdActivity;
 import com.jalnotia.activity.coin.CoinShowActivity;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.controls.ActionDialog;
-import com.jalnotia.controls.BitmapLoader;
+import com.jalnotia.utils.common.BitmapLoader;
 import com.jalnotia.net.NetRequest;
 import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.api.RequestFactory;
@@ -41,7 +41,7 @@ import com.jalnotia.utils.ActivityLauncher;
 import com.jalnotia.utils.DateFormatter;
 import com.jalnotia.utils.DensityUtil;
 import com.jalnotia.utils.TextFormatter;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.cache.CacheLocation;
 import com.jalnotia.utils.net.ServiceMap;
 

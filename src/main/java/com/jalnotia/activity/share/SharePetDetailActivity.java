@@ -397,8 +397,8 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
    * 关注／取消关注
    */
   void toggleFollow(int targetWoId) {
-    ShareHelper.getInstance().changeFollow(this, tag, targetWoId, picDetail.isMyFriend > 0,
-      SharePetDetailActivity.class, new FollowResultListener(this));
+    ShareHelper.getInstance().toggleFriend(this, tag, targetWoId, picDetail.isMyFriend > 0,
+      SharePetDetailActivity.class, new FriendToggleCallback(this));
   }
 
   /**
@@ -473,7 +473,7 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
 
   void confirmDeletePic() {
     showAlertDialog(getString(R.string.local_del_pic_content), getString(R.string.cancleBtn), getString(R.string.sure),
-      new DeletePicConfirmListener(this));
+      new PicDeleteCallback(this));
   }
 
   /**
@@ -1103,7 +1103,7 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
           topView.videoView.setVisibility(View.GONE);
           topView.seekBarLayout.setVisibility(View.GONE);
           topView.showView.setVisibility(View.VISIBLE);
-          topView.photoView.setVisibility(View.GONE);
+          topView.content.setVisibility(View.GONE);
           topView.gifIcon.setVisibility(View.VISIBLE);
 
           String itemType = picDetail.obj.itemtype;
@@ -1151,7 +1151,7 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
           // non-GIF item shows the still photo.
           if ("video".equals(picDetail.obj.itemtype) && picDetail.obj.itemurl.contains("iqiyi:")) {
             topView.showView.setVisibility(View.GONE);
-            topView.photoView.setVisibility(View.GONE);
+            topView.content.setVisibility(View.GONE);
             topView.gifIcon.setVisibility(View.GONE);
             topView.videoView.setVisibility(View.VISIBLE);
             topView.seekBarLayout.setVisibility(View.VISIBLE);
@@ -1180,9 +1180,9 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
           } else {
             topView.seekBarLayout.setVisibility(View.GONE);
             topView.videoView.setVisibility(View.GONE);
-            topView.photoView.setVisibility(View.VISIBLE);
-            topView.photoView.setOnClickListener(this);
-            ImageLoader.getInstance().displayImage(picDetail.obj.path, topView.photoView, AppConfig.avatarDisplayOptions);
+            topView.content.setVisibility(View.VISIBLE);
+            topView.content.setOnClickListener(this);
+            ImageLoader.getInstance().displayImage(picDetail.obj.path, topView.content, AppConfig.avatarDisplayOptions);
           }
         }
 

@@ -23,7 +23,7 @@ final class SharePetDetailSurfaceCallback implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		if (!TextUtils.isEmpty(activity.videoUrl)) {
-			SharePetDetailActivity.playVideo(activity, activity.videoUrl);
+			activity.playVideo(activity.videoUrl);
 		}
 	}
 

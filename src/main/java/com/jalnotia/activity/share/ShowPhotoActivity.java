@@ -9,7 +9,7 @@ import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.response.Data;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.view.TouchImageView;
+import com.jalnotia.controls.TouchImageView;
 
 /**
  * Shows a single zoomable image whose address arrives in the "url" extra.

@@ -16,7 +16,7 @@ final class ShuaiPraiseListener implements View.OnClickListener {
 		UserSession.getInstance();
 		// Sends praise type 0 with the shuaishuaida text; login state is passed along, not checked
 		// here.
-		SharePetDetailActivity.sendPraise(activity, activity.getString(R.string.share_shuaishuaida), activity.picDetail.obj.id, 
+		activity.praise(activity.getString(R.string.share_shuaishuaida), activity.picDetail.obj.id, 
 				activity.picDetail.obj.woid, 0, UserSession.isLogin());
 	}
 }

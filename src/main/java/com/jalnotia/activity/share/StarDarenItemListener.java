@@ -2,7 +2,7 @@ package com.jalnotia.activity.share;
 
 import com.jalnotia.listener.CommentActionListenerInterface;
 
-final class StarDarenItemListener implements CommentActionListenerInterface {
+final class StarDarenItemListener implements CommentActionListenerInterface, com.jalnotia.listener.CommentActionListener {
 	final StarDarenListFragment fragment;
 	StarDarenItemListener(StarDarenListFragment starDarenListFragment) {
 		this.fragment = starDarenListFragment;
@@ -12,7 +12,7 @@ final class StarDarenItemListener implements CommentActionListenerInterface {
 	public final void onCommentAction(int opType, int position) {
 		// Only opType 1 is handled, toggling friendship for the row at position.
 		if (opType == 1) {
-			StarDarenListFragment.toggleFriend(fragment, position);
+			StarDarenListFragment.changeFollow(fragment, position);
 		}
 	}
 }

@@ -36,7 +36,7 @@ public class StarDarenListFragment extends BasePageFragment<SearchAroundUser> {
 				((SearchAroundData) fragment.pageData).list.get(position).id,
 				((SearchAroundData) fragment.pageData).list.get(position).isfriend > 0,
 				fragment.getActivity().getClass(),
-				new StarDarenFollowCallback(fragment, position));
+				new FriendStatusCallback(fragment, position));
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.jalnotia.utils.business.NavigationHelper;
 /**
  * 待审核视频项事件响应
  */
-final class VerifyingVideoListener implements CommentActionListenerInterface {
+final class VerifyingVideoListener implements CommentActionListenerInterface, com.jalnotia.listener.CommentActionListener {
     final SharePhotosFragment fragment;
     VerifyingVideoListener(SharePhotosFragment petPicNewFragment) {
     	this.fragment = petPicNewFragment;

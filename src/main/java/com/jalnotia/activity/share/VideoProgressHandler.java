@@ -21,10 +21,10 @@ final class VideoProgressHandler extends Handler {
 			// loop stops.
 			if (duration > 0) {
 				// Scales position to the bar, e.g. 30000 ms of 120000 with max 100 gives 25.
-				long pos = curPosition * activity.topView.progressBar.getMax()
+				long pos = curPosition * activity.topView.seekBar.getMax()
 						/ duration;
-				activity.topView.progressBar.setProgress((int) pos);
-				activity.topView.currentTimeText.setText(DateUtils.formatMinuteSecond(activity.mediaPlayer
+				activity.topView.seekBar.setProgress((int) pos);
+				activity.topView.elapsedText.setText(DateUtils.formatMinuteSecond(activity.mediaPlayer
 						.getCurrentPosition()));
 				activity.topView.durationText.setText(DateUtils.formatMinuteSecond(activity.mediaPlayer
 						.getDuration()));
@@ -32,11 +32,11 @@ final class VideoProgressHandler extends Handler {
 				// finished state.
 				if (!activity.mediaPlayer.isPlaying()) {
 					removeMessages(4102);
-					activity.topView.currentTimeText.setText(DateUtils
+					activity.topView.elapsedText.setText(DateUtils
 							.formatMinuteSecond(activity.mediaPlayer.getDuration()));
 					activity.topView.playButton
 							.setBackgroundResource(R.drawable.video_play);
-					activity.topView.progressBar.setProgress(100);
+					activity.topView.seekBar.setProgress(100);
 				} else {
 					// While playing, the handler reposts itself every second.
 					sendEmptyMessageDelayed(4102, 1000L);

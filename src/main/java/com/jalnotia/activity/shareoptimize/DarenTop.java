@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.jalnotia.R;
 import com.jalnotia.controls.CircleFlowIndicator;
-import com.jalnotia.controls.ViewFlow;
+import com.jalnotia.view.ViewFlow;
 
 /**
  * Header built from daren_top with a ViewFlow carousel and a CircleFlowIndicator. This class does

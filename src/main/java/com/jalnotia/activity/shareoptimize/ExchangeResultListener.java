@@ -1,7 +1,7 @@
 package com.jalnotia.activity.shareoptimize;
 
 import com.jalnotia.activity.shop.ShopListMainActivity;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.dogsign.QRCodeParse;
 
 /**

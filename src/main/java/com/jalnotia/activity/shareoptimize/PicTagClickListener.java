@@ -2,7 +2,7 @@ package com.jalnotia.activity.shareoptimize;
 
 import android.os.Bundle;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.shareoptimize.PicTagData;
 
 /**

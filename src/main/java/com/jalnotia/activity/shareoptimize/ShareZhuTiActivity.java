@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
-import com.jalnotia.controls.BitmapCache;
+import com.jalnotia.utils.common.BitmapCache;
 import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.api.CommentApi;
 import com.jalnotia.net.response.ResponseObject;

@@ -13,7 +13,7 @@ import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.request.RequestFactory;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.net.response.shareoptimize.WeekDaren;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 /**

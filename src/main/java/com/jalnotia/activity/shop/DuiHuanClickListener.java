@@ -2,7 +2,7 @@ package com.jalnotia.activity.shop;
 
 import android.view.View;
 
-import com.jalnotia.callback.ViewClickListener;
+import com.jalnotia.listener.ViewClickListener;
 
 /**
  * Title-bar action of the exchange form. It submits the form.

@@ -3,7 +3,7 @@ package com.jalnotia.activity.shop;
 import android.os.Bundle;
 import android.view.View;
 
-import com.jalnotia.callback.ViewClickListener;
+import com.jalnotia.listener.ViewClickListener;
 
 /**
  * Title-bar help button. Dtype 1 selects the question titles in GongLueActivity.

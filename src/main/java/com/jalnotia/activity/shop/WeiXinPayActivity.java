@@ -17,7 +17,7 @@ import com.jalnotia.response.shop.ShopDuiHuanSuc;
 import com.jalnotia.utils.business.FavoriteManager;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.common.ImageUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 /**
  * Pay screen for one exchange. Tapping pay sends the exchange request, and the returned pay data

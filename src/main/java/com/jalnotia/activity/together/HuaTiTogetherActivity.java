@@ -31,7 +31,7 @@ import com.jalnotia.utils.business.FavoriteManager;
 import com.jalnotia.utils.business.PhotoPicker;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.common.ImageUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.onlineqa.JoinPersonView;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.jalnotia.response.main.TieziCreater;
 import com.jalnotia.response.main.UserList;
 import com.jalnotia.response.main.UserListData;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 /**
  * 帖子用户列表：

@@ -30,7 +30,7 @@ import com.jalnotia.session.AppConfig;
 import com.jalnotia.utils.DensityUtils;
 import com.jalnotia.utils.DialogUtils;
 import com.jalnotia.utils.ImageUtils;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 import java.io.File;

@@ -12,7 +12,7 @@ import com.jalnotia.net.api.CommentApi;
 import com.jalnotia.net.response.NewUserDataReturn;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.utils.DialogUtils;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 import org.json.JSONException;

@@ -17,7 +17,7 @@ import com.jalnotia.net.api.CommentApi;
 import com.jalnotia.net.response.Data;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.utils.DialogUtils;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 /**

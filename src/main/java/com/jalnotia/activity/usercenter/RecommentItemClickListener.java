@@ -1,6 +1,6 @@
 package com.jalnotia.activity.usercenter;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 /**
  * 选择推荐好友列表中关注好友事件

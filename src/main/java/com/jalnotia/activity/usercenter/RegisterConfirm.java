@@ -19,7 +19,7 @@ import com.jalnotia.net.response.ThirdAccountList;
 import com.jalnotia.net.response.ThirdPartyBind;
 import com.jalnotia.utils.DensityUtil;
 import com.jalnotia.utils.Suite$Company;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.cache.CacheLocation;
 import com.jalnotia.utils.net.ServiceMap;
 

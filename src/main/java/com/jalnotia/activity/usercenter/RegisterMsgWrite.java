@@ -32,7 +32,7 @@ import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.utils.ActivityLauncher;
 import com.jalnotia.utils.DensityUtil;
 import com.jalnotia.utils.ImageUtils;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 import java.io.File;

@@ -5,10 +5,10 @@ import com.jalnotia.view.sortlist.SideBar;
 /**
  * 族群侧边栏字母切换监听
  * @see SortListActivity
- * @see SideBar.OnSectionChangedListener
+ * @see SideBar.OnTouchingLetterChangedListener
  * @category 用户应用—我的中心
  */
-final class SortListSideBarListener implements SideBar.OnSectionChangedListener {
+final class SortListSideBarListener implements SideBar.OnTouchingLetterChangedListener {
 
 	final SortListActivity activity;
 
@@ -21,7 +21,7 @@ final class SortListSideBarListener implements SideBar.OnSectionChangedListener 
 	}
 
 	@Override
-	public void onSectionChanged(final String text) {
+	public void onTouchingLetterChanged(final String text) {
 		// Only the first character is looked up, so text must not be empty. A result of -1 leaves
 		// the list where it is.
 		int position = this.activity.adapter.getPositionForSection(text.charAt(0));

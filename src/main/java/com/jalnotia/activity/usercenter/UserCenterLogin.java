@@ -29,7 +29,7 @@ import com.jalnotia.net.response.ThirdPartyLogin;
 import com.jalnotia.net.response.WenWenInfo;
 import com.jalnotia.utils.ActivityLauncher;
 import com.jalnotia.utils.Suite.Company;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.WeiboAuthHelper;
 import com.jalnotia.utils.net.ServiceMap;
 import com.jalnotia.yuntongxun.ChatManager;

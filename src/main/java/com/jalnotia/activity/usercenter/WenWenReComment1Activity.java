@@ -14,7 +14,7 @@ import com.jalnotia.net.response.ReCommentWenWen;
 import com.jalnotia.net.response.RecommentWenWenList;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.utils.ActivityLauncher;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 import java.util.ArrayList;

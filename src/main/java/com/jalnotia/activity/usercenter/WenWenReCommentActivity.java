@@ -11,7 +11,7 @@ import com.jalnotia.net.NetworkRequest;
 import com.jalnotia.net.api.ApiRequests;
 import com.jalnotia.net.response.RecommentWenWenList;
 import com.jalnotia.net.response.ResponseObject;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 public class WenWenReCommentActivity extends BaseActivity {

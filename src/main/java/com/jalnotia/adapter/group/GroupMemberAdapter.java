@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnotia.R;
 import com.jalnotia.adapter.ViewHolderAdapter;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.main.GroupMember;
 import com.jalnotia.utils.business.CommonUtils;
-import com.jalnotia.utils.user.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.common.BitmapCache;
 
 import java.util.List;

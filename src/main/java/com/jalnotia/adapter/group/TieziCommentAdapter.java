@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnotia.R;
 import com.jalnotia.adapter.ViewHolderAdapter;
-import com.jalnotia.callback.CommentActionListener;
+import com.jalnotia.listener.CommentActionListener;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.response.main.TieziCommentItem;
 import com.jalnotia.utils.business.CommonUtils;
@@ -18,7 +18,7 @@ import com.jalnotia.utils.common.BitmapCache;
 import com.jalnotia.utils.common.DateUtils;
 import com.jalnotia.utils.common.EmojiUtils;
 import com.jalnotia.utils.common.MiscUtils;
-import com.jalnotia.utils.user.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.jalnotia.adapter.ViewHolderAdapter;
 import com.jalnotia.listener.CommentActionListener;
 import com.jalnotia.response.main.TieziAddData;
 import com.jalnotia.utils.business.CommonUtils;
-import com.jalnotia.utils.user.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.common.BitmapCache;
 import com.jalnotia.utils.common.MiscUtils;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnotia.R;
 import com.jalnotia.adapter.ViewHolderAdapter;
-import com.jalnotia.callback.CommentActionListener;
+import com.jalnotia.listener.CommentActionListener;
 import com.jalnotia.response.main.MsgInfo;
 import com.jalnotia.utils.common.DateUtils;
 

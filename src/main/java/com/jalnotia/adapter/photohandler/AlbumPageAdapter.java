@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnotia.utils.photo.PhotoSelection;
-import com.jalnotia.view.TouchImageView;
+import com.jalnotia.controls.TouchImageView;
 import com.jalnotia.view.photohandler.ViewPagerFixed;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnotia.response.main.PicInfo;
-import com.jalnotia.view.TouchImageView;
+import com.jalnotia.controls.TouchImageView;
 import com.jalnotia.view.photohandler.ViewPagerFixed;
 
 import java.util.ArrayList;

@@ -20,6 +20,6 @@ final class PicAction2ClickListener implements
 	public void onClick(View v)
 	{
 		int position = (Integer) v.getTag();
-		adapter.listener.onPicAction(position, 2,0);
+		adapter.listener.onItemAction(position, 2,0);
 	}
 }

@@ -20,6 +20,6 @@ final class PicAction3ClickListener implements
 	public void onClick(View v)
 	{
 		int position = (Integer) v.getTag();
-		adapter.listener.onPicAction(position, 3,0);
+		adapter.listener.onItemAction(position, 3,0);
 	}
 }

@@ -20,6 +20,6 @@ final class PicAction4ClickListener implements
 	public void onClick(View v)
 	{
 		int position = (Integer) v.getTag();
-		adapter.listener.onPicAction(position, 4,0);
+		adapter.listener.onItemAction(position, 4,0);
 	}
 }

@@ -20,6 +20,6 @@ final class PicAction5ClickListener implements
 	public void onClick(View v)
 	{
 		int position = (Integer) v.getTag();
-		adapter.listener.onPicAction(position, 5,0);
+		adapter.listener.onItemAction(position, 5,0);
 	}
 }

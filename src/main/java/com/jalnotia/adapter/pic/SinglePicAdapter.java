@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnotia.R;
 import com.jalnotia.adapter.ViewHolderAdapter;
 import com.jalnotia.browser.WebActivity;
-import com.jalnotia.callback.ItemActionCallback;
+import com.jalnotia.listener.ItemActionCallback;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.response.main.PicDetail;
 import com.jalnotia.response.main.StickerTag;
@@ -36,7 +36,7 @@ import java.util.List;
  * stat counters and an optional recommendation. Views are built once in createView and refilled on
  * every bindView.
  */
-public final class SinglePicAdapter extends ViewHolderAdapter {
+public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
 
 
     Activity activity;
@@ -324,7 +324,7 @@ public final class SinglePicAdapter extends ViewHolderAdapter {
      * shown a different picture before.
      */
     @Override
-    protected void bindView(View view, Context context, Object item, int position) {
+    protected void bindView(View view, Context context, PicDetail item, int position) {
         PicDetail pic = (PicDetail) item;
         ViewHolder holder = (ViewHolder) view.getTag();
 

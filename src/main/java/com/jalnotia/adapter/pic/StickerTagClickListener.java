@@ -36,7 +36,7 @@ final class StickerTagClickListener implements View.OnClickListener
 			} else if (null != adapter.listener)
 			{
 				// Action 1 is praise, and the last argument repeats the praise kind.
-				adapter.listener.onPicAction(position, 1, 1);
+				adapter.listener.onItemAction(position, 1, 1);
 			}
 		}
 		if (0 == type)
@@ -46,7 +46,7 @@ final class StickerTagClickListener implements View.OnClickListener
 				Toast.makeText(adapter.activity, "夸过我啦", Toast.LENGTH_SHORT).show();
 			} else if (null != adapter.listener)
 			{
-				adapter.listener.onPicAction(position, 1, 0);
+				adapter.listener.onItemAction(position, 1, 0);
 			}
 		}
 		if (2 == type)// love
@@ -56,7 +56,7 @@ final class StickerTagClickListener implements View.OnClickListener
 				Toast.makeText(adapter.activity, "夸过我啦", Toast.LENGTH_SHORT).show();
 			} else if (null != adapter.listener)
 			{
-				adapter.listener.onPicAction(position, 1, 2);
+				adapter.listener.onItemAction(position, 1, 2);
 			}
 		}
 		 

@@ -146,6 +146,15 @@ public final class CommonPicAdapter extends ViewHolderAdapter {
 
     }
 
+    /** The number of items, not of rows (super.getCount()), for the slot listeners. */
+    static int getItemCount(CommonPicAdapter adapter) {
+        return adapter.itemCount();
+    }
+
+    private int itemCount() {
+        return super.getCount();
+    }
+
     public final void setListener(ItemClickListener listener) {
         this.listener = listener;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnotia.R;
 import com.jalnotia.adapter.ViewHolderAdapter;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.usercenter.FamilyInfo;
 import com.jalnotia.utils.common.BitmapCache;
 import com.jalnotia.utils.common.MiscUtils;

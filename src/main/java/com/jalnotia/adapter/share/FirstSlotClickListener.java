@@ -21,7 +21,7 @@ final class FirstSlotClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Each row holds three items; this is the first one.
 		if (owner.listener != null) {
-			owner.listener.onSlotClick(index * 3);
+			owner.listener.onItemClick(index * 3);
 		}
 	}
 }

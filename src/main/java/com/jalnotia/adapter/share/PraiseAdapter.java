@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnotia.R;
 import com.jalnotia.adapter.ViewHolderAdapter;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.main.PraiseInfo;
 import com.jalnotia.utils.business.CommonUtils;
 import com.jalnotia.utils.session.UserSession;

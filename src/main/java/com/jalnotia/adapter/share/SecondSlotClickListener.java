@@ -18,7 +18,7 @@ final class SecondSlotClickListener implements View.OnClickListener {
 		// Only react when the second item of the row exists.
 		if ((owner.listener != null)
 				&& (index * 3 + 1 <= (CommonPicAdapter.getItemCount(owner) - 1))) {
-			owner.listener.onSlotClick(index * 3 + 1);
+			owner.listener.onItemClick(index * 3 + 1);
 		}
 	}
 

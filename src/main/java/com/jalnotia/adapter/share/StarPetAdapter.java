@@ -11,7 +11,7 @@ import android.widget.RelativeLayout.LayoutParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnotia.R;
 import com.jalnotia.adapter.ViewHolderAdapter;
-import com.jalnotia.callback.CommentActionListener;
+import com.jalnotia.listener.CommentActionListener;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.response.main.PicInfo;
 import com.jalnotia.utils.common.BitmapCache;

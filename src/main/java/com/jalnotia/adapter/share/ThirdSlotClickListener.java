@@ -18,7 +18,7 @@ final class ThirdSlotClickListener implements View.OnClickListener {
 		// Only react when the third item of the row exists.
 		if ((owner.listener != null)
 				&& (index * 3 + 2 <= (CommonPicAdapter.getItemCount(owner) - 1))) {
-			owner.listener.onSlotClick(index * 3 + 2);
+			owner.listener.onItemClick(index * 3 + 2);
 		}
 
 	}

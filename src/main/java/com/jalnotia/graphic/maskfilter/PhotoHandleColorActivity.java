@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.config.Constants;
-import com.jalnotia.controls.LoadingDialog;
+import com.jalnotia.view.LoadingDialog;
 import com.jalnotia.net.download.DownloadListener;
 import com.jalnotia.net.download.Downloader;
 import com.jalnotia.utils.ImageUtils;

@@ -22,7 +22,7 @@ import com.jalnotia.activity.share.PublishFileActivity;
 import com.jalnotia.net.download.FileDownloader;
 import com.jalnotia.utils.ActivityLauncher;
 import com.jalnotia.utils.ImageUtils;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

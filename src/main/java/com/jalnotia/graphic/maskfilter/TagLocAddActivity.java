@@ -18,7 +18,7 @@ import com.jalnotia.net.api.CommentApi;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.net.response.shareoptimize.PicTag;
 import com.jalnotia.net.response.shareoptimize.PicTagItem;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.api.CommentApi;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.net.response.tag.TagPicList;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
 /**

@@ -13,9 +13,9 @@ import com.actionbarsherlock.internal.nineoldandroids.animation.ValueAnimator;
 import com.actionbarsherlock.internal.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 import com.actionbarsherlock.internal.nineoldandroids.view.animation.AnimatorProxy;
 import com.jalnotia.R;
-import com.jalnotia.controls.BitmapCache;
+import com.jalnotia.utils.common.BitmapCache;
 import com.jalnotia.utils.DensityUtils;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 /**
  * Mid-size tag marker: the icon pulses first, then the dot swings. It always uses the brand point

@@ -14,9 +14,9 @@ import com.actionbarsherlock.internal.nineoldandroids.animation.ValueAnimator;
 import com.actionbarsherlock.internal.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 import com.actionbarsherlock.internal.nineoldandroids.view.animation.AnimatorProxy;
 import com.jalnotia.R;
-import com.jalnotia.controls.BitmapCache;
+import com.jalnotia.utils.common.BitmapCache;
 import com.jalnotia.utils.DensityUtils;
-import com.jalnotia.utils.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 /**
  * Right-side tag marker with a label. showIcon pulses the icon, then swings the dot. It can only

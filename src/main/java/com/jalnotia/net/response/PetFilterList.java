@@ -37,7 +37,7 @@ public class PetFilterList implements JsonParseable {
 		try {
 			// Any failure here (missing asset, no braces, bad JSON) is swallowed, leaving hot and
 			// the three lists as created above.
-			InputStreamReader inputReader = new InputStreamReader(JalnoTiaApp.getContext().getAssets().open("familyjson.txt"));
+			InputStreamReader inputReader = new InputStreamReader(JalnoTiaApp.getAppContext().getAssets().open("familyjson.txt"));
 			BufferedReader bufReader = new BufferedReader(inputReader);
 			String line = "";
 			String Result = "";

@@ -29,7 +29,7 @@ public class PetList implements JsonParseable {
 
 		try {
 			// Exceptions are swallowed, so a missing or malformed asset leaves both lists empty.
-			InputStreamReader inputReader = new InputStreamReader(JalnoTiaApp.getContext().getAssets().open("raceinfo.txt"));
+			InputStreamReader inputReader = new InputStreamReader(JalnoTiaApp.getAppContext().getAssets().open("raceinfo.txt"));
 			BufferedReader bufReader = new BufferedReader(inputReader);
 			String line = "";
 			String Result = "";

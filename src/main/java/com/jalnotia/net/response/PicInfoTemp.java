@@ -162,7 +162,7 @@ public class PicInfoTemp implements Parcelable, JsonParseable {
 					.valueOf(browsernum);
 			// isPraised has no null marker; writeToParcel sends 0 for null, so null and code 0
 			// read back the same.
-			isPraised = Suite.fromValue(WhetherType.class,
+			isPraised = (WhetherType) Suite.fromValue(WhetherType.class,
 					src.readInt());
 			long shot_time = src.readLong();
 			if (shot_time != -1L) {
@@ -278,7 +278,7 @@ public class PicInfoTemp implements Parcelable, JsonParseable {
 			browserNum = (Integer) get.get("browserNum",
 					null);
 			// Travels as its int code and is mapped back through Suite.fromValue.
-			isPraised = Suite.fromValue(WhetherType.class,
+			isPraised = (WhetherType) Suite.fromValue(WhetherType.class,
 					get.get("isPraised", 0));
 			long shot_time = get.get("shotTime", -1L);
 			if (shot_time != -1L) {
@@ -317,7 +317,7 @@ public class PicInfoTemp implements Parcelable, JsonParseable {
 		if (isLocal) {
 			// Put even when null; object-typed stream fields accept null.
 			fields.put("localId", localId);
-			fields.put("transfer_status", transfer_status.getCode());
+			fields.put("transfer_status", transfer_status.getValue());
 
 			if (addressId != null) {
 				fields.put("addressId", addressId);
@@ -562,7 +562,7 @@ public class PicInfoTemp implements Parcelable, JsonParseable {
 				browserNum = json.getInt("browserNum");
 			}
 			if (json.has("isPraised")) {
-				isPraised = Suite.fromValue(WhetherType.class,
+				isPraised = (WhetherType) Suite.fromValue(WhetherType.class,
 						json.getInt("isPraised"));
 			}
 			// Dates arrive as DateFormatter strings, the same form toJson writes.
@@ -660,7 +660,7 @@ public class PicInfoTemp implements Parcelable, JsonParseable {
 		dest.writeString(url);
 		if (isLocal) {
 			dest.writeLong(localId == null ? -1L : localId);
-			dest.writeInt(transfer_status.getCode());
+			dest.writeInt(transfer_status.getValue());
 			dest.writeLong(addressId == null ? -1L : addressId.longValue());
 			dest.writeLong(shotTime != null ? shotTime.getTimeInMillis() : -1L);
 		} else {

@@ -1,5 +1,7 @@
 package com.jalnotia.response.local;
 
+import com.jalnotia.citys.Item;
+
 import java.util.ArrayList;
 
 public class ProviItem {

@@ -63,7 +63,7 @@ public class ProvincesNew
                 {
                         // Any failure while opening or reading the asset returns an empty string
                         // instead of throwing.
-                        InputStream inputStream = JalnoTiaApp.c().getAssets().open("address.txt");
+                        InputStream inputStream = JalnoTiaApp.getAppContext().getAssets().open("address.txt");
                         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                         StringBuffer sb = new StringBuffer("");
                         String line;

@@ -15,7 +15,7 @@ import com.iqiyi.sdk.android.vcop.authorize.Authorize2AccessToken;
 import com.jalnotia.R;
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.config.AppConfig;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.utils.common.BitmapCache;
 import com.jalnotia.utils.common.ImageUtils;
 import com.jalnotia.utils.common.MiscUtils;

@@ -78,6 +78,12 @@ import com.jalnotia.net.response.TieziList;
 import com.jalnotia.net.response.UploadFile;
 import com.jalnotia.net.response.UserGroups;
 import com.jalnotia.net.response.WenWenInfo;
+import com.jalnotia.net.response.ExpertInfo;
+import com.jalnotia.net.response.GetExpertCommentList;
+import com.jalnotia.net.response.GetNewestQuestionList;
+import com.jalnotia.net.response.NewUserDataReturn;
+import com.jalnotia.net.response.tag.TagList;
+import com.jalnotia.net.response.tag.TagPicList;
 import com.jalnotia.net.response.gate.ColumnDetail;
 import com.jalnotia.net.response.gate.DoAnswer;
 import com.jalnotia.net.response.gate.GateEventDetail;
@@ -430,6 +436,24 @@ public enum ServiceMap {
                                      * This last constant ends the list with the semicolon. New
                                      * constants go before it, each followed by a comma.
                                      */
+                                    /**
+                                     * The endpoints of the expert, tag and account screens that
+                                     * send NetRequests; paths as in utils.business.ServiceMap.
+                                     */
+                                    GETEXPERTDETAIL("/api/v01/group/question/prof/rate/list", "api/v01/group/question/prof/rate/list.json", GetExpertCommentList.class),
+                                    GETEXPERTDETAILHEAD("/api/v01/group/question/prof/detail", "api/v01/group/question/prof/detail.json", ExpertInfo.class),
+                                    GETSIMILARQUESTIONL("/api/v01/group/question/similar/list", "api/v01/group/question/similar/list.json", GetNewestQuestionList.class),
+                                    GETKEYWORDQUESTION("/api/v01/group/question/keyword/list", "api/v01/group/question/keyword/list.json", GetNewestQuestionList.class),
+                                    GETCOMMENTEXPERTQUERY("/api/v01/group/question/rate/add", "api/v01/group/question/rate/add.json", Data.class),
+                                    GETSENDUKEY("/api/tools/icode/send", "api/tools/icode/send.json", Data.class),
+                                    GETCHECKUKEY("/api/tools/icode/check", "api/tools/icode/check.json", Data.class),
+                                    GETUPDATEUSERINFO("/api/user/info/update/nopic", "api/user/info/update/nopic.json", NewUserDataReturn.class),
+                                    GETUPDATEUSERINFOHASPIC("/api/user/info/update", "api/user/info/update.json", NewUserDataReturn.class),
+                                    GETCHANGEPASSWORD("/api/passport/password/reset", "api/passport/password/reset.json", Data.class),
+                                    LISTTAGS("/pic/listLabels", "pic/listLabels.json", PicTag.class),
+                                    TAGLIST("/pic/labels", "pic/labels.json", TagList.class),
+                                    TAGPICLIST("/api/v01/pic/label/list", "api/v01/pic/label/list.json", TagPicList.class),
+                                    STICKERLIST("/sticker/stickerPics", "sticker/stickerPics.json", TagPicList.class),
                                     SEARCHPICBYKEY("/pic/searchPicByRFAndkey", "pic/searchPicByRFAndkey.json", SearchPicByKey.class);
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalnotia.R;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 public final class ChatSetDialog extends Dialog implements View.OnClickListener {
     private ItemClickListener callback;

@@ -12,7 +12,7 @@ import com.jalnotia.R;
 import com.jalnotia.callback.CartActionListener;
 import com.jalnotia.response.main.TieziAddData;
 import com.jalnotia.utils.common.ImageUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 /**
  * One feed row for a TieziAddData item, built from UIElementGroup elements that are measured,

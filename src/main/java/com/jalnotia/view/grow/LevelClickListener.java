@@ -2,7 +2,7 @@ package com.jalnotia.view.grow;
 
 import android.view.View;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.grow.LevelItem;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalnotia.R;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.listener.OnMedalSelectListener;
 import com.jalnotia.response.grow.LevelItem;
 import com.jalnotia.response.grow.XunZhangItem;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.jalnotia.R;
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 
 public final class DeleteChoiceDialog extends Dialog implements View.OnClickListener {
 

@@ -24,7 +24,7 @@ import com.jalnotia.utils.business.ActivityNavigator;
 import com.jalnotia.utils.business.LevelFormatter;
 import com.jalnotia.utils.common.BitmapLoader;
 import com.jalnotia.utils.common.ImageUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 /**
  * Header of a person's timeline: count, profile line, medals and badge. It handles its own clicks,

@@ -25,7 +25,7 @@ final class StickerClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (d_2.a().a(list.data.list.get(item.position).icon) && view.changeStateListener != null)
-			view.changeStateListener.onItemClick(10, list.data.list.get(item.position).icon, list.data.list.get(item.position).id, list.data.list.get(item.position).name);
+			view.changeStateListener.onStateChanged(10, list.data.list.get(item.position).icon, list.data.list.get(item.position).id, list.data.list.get(item.position).name);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.jalnotia.view.photohandler;
 
 import android.view.View;
 
-import com.jalnotia.listener.ItemClickListener;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.view.TwoButtonDialog;
 
 final class TagDeleteListener implements ItemClickListener {
@@ -21,7 +21,7 @@ final class TagDeleteListener implements ItemClickListener {
      * values do nothing.
      */
     @Override
-    public final void onAction(int which) {
+    public final void onItemClick(int which) {
         switch (which) {
             case 0:
                 this.dialog.dismiss();

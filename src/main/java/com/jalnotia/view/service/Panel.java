@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.jalnotia.JalnoTiaApp;
-import com.jalnotia.styleable.StyleableAttrs;
+import com.jalnotia.res.StyleableAttrs;
 
 /**
  * Sliding panel built from a handle child and a content child, both named by required attributes.

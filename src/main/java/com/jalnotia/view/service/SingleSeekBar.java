@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalnotia.R;
-import com.jalnotia.styleable.StyleableAttrs;
+import com.jalnotia.res.StyleableAttrs;
 import com.jalnotia.utils.common.MiscUtils;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ final class FaceGridItemClickListener implements AdapterView.OnItemClickListener
             editor.editText.getText().insert(editor.editText.getSelectionStart(), spannablestring);
         } else if (i == editor.gridAdapter1.getCount() - 1) {
             // the last cell of the grid is the delete key
-            MyFaceEdittext.deleteFace(editor);
+            MyFaceEdittext.deleteBeforeCursor(editor);
         }
     }
 

@@ -23,7 +23,7 @@ final class FaceGridSecondItemClickListener implements AdapterView.OnItemClickLi
             editor.editText.getText().insert(editor.editText.getSelectionStart(), spannablestring);
         } else if (i == editor.gridAdapter2.getCount() - 1) {
             // The last cell of this page is also the delete key.
-            MyFaceEdittext.deleteFace(editor);
+            MyFaceEdittext.deleteBeforeCursor(editor);
         }
     }
 

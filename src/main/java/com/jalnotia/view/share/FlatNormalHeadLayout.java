@@ -16,7 +16,7 @@ import com.jalnotia.config.AppConstants;
 import com.jalnotia.response.main.TieziCreater;
 import com.jalnotia.utils.business.AgeTextUtils;
 import com.jalnotia.utils.common.ImageUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 /**
  * Post header row: the avatar with a VIP badge over its lower-right corner, then name, optional

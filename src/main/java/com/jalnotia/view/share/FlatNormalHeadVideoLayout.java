@@ -15,7 +15,7 @@ import com.jalnotia.config.AppConstants;
 import com.jalnotia.response.main.TieziCreater;
 import com.jalnotia.utils.business.AgeTextUtils;
 import com.jalnotia.utils.common.ImageUtils;
-import com.jalnotia.utils.usercenter.UserSession;
+import com.jalnotia.utils.session.UserSession;
 
 /**
  * Video header variant. Follow state uses two separate views, and only one of them is measured and

@@ -3,7 +3,7 @@ package com.jalnotia.view.share;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.jalnotia.listener.CartActionListener;
+import com.jalnotia.callback.CartActionListener;
 import com.jalnotia.response.main.TieziAddData;
 import com.jalnotia.response.main.TieziAddData1;
 import com.jalnotia.view.flatview.UIElementView;

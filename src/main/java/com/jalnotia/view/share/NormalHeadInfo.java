@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.jalnotia.R;
 import com.jalnotia.config.AppConstants;
-import com.jalnotia.listener.ActionCallback;
+import com.jalnotia.callback.ActionCallback;
 import com.jalnotia.response.main.TieziCreater;
-import com.jalnotia.utils.account.UserSession;
+import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.business.AgeTextUtils;
 import com.jalnotia.utils.common.ImageUtils;
 

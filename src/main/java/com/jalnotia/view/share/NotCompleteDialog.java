@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.jalnotia.R;
-import com.jalnotia.callback.ViewClickListener;
+import com.jalnotia.listener.ViewClickListener;
 
 public final class NotCompleteDialog  extends Dialog {
 	ViewClickListener listener;

@@ -11,7 +11,7 @@ import com.jalnotia.R;
 import com.jalnotia.config.AppConstants;
 import com.jalnotia.response.main.PicInfo;
 import com.jalnotia.utils.common.ImageUtils;
-import com.jalnotia.view.TouchImageView;
+import com.jalnotia.controls.TouchImageView;
 
 /**
  * One full-screen picture page: a preview image sized to fit within maxWidth x maxHeight, a

@@ -24,7 +24,7 @@ final class PostFaceGridItemClickListener implements AdapterView.OnItemClickList
             editor.editText.getText().insert(editor.editText.getSelectionStart(), spannablestring);
         } else if (i == editor.gridAdapter1.getCount() - 1) {
             // the last cell of the grid is the delete key
-            MyFaceEdittextPost.deleteFace(editor);
+            MyFaceEdittextPost.deleteBeforeCursor(editor);
         }
     }
 

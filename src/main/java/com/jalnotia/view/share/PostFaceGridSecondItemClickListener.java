@@ -23,7 +23,7 @@ final class PostFaceGridSecondItemClickListener implements AdapterView.OnItemCli
             editor.editText.getText().insert(editor.editText.getSelectionStart(), spannablestring);
         } else if (i == editor.gridAdapter2.getCount() - 1) {
             // The last cell of this page deletes, as on the first page.
-            MyFaceEdittextPost.deleteFace(editor);
+            MyFaceEdittextPost.deleteBeforeCursor(editor);
         }
     }
 

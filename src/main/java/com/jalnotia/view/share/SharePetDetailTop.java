@@ -66,6 +66,9 @@ public class SharePetDetailTop extends LinearLayout {
 	public EditText commentInput;
 	public FixGridLayout stickerLayout;
 	public RelativeLayout contentLayout;
+	public TextView praiseCount;
+	public View gifIcon;
+	public TextView petInfoText;
 
 	public SharePetDetailTop(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -121,6 +124,9 @@ public class SharePetDetailTop extends LinearLayout {
 		seekBar = (SeekBar) topView.findViewById(R.id.sb_seekbar_out);
 		playButton = topView.findViewById(R.id.v_play);
 		contentLayout = (RelativeLayout) topView.findViewById(R.id.rl_content1);
+		praiseCount = (TextView) topView.findViewById(R.id.tv_praise_count);
+		gifIcon = topView.findViewById(R.id.iv_gif);
+		petInfoText = (TextView) topView.findViewById(R.id.tv_pet_info);
 
 		// 0 is fully transparent ARGB, so the view's background does not cover the video surface.
 		videoView.setBackgroundColor(0);

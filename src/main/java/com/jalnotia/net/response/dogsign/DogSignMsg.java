@@ -11,11 +11,11 @@ public class DogSignMsg extends Data {
 	public DogSignMsgData data = new DogSignMsgData();
 	
 	@Override
-	public final void parse(JSONObject jsonObject) throws IllegalAccessException,
+	public final void fromJson(JSONObject jsonObject) throws IllegalAccessException,
 			InstantiationException, JSONException {
 		// Base fields are read first. If "data" is absent, the preset empty DogSignMsgData is
 		// kept.
-		super.parse(jsonObject);
+		super.fromJson(jsonObject);
 		if (jsonObject.has("data")) {
 			data = (DogSignMsgData) NetJsonUtils.parseObject(jsonObject,
 					"data", DogSignMsgData.class);

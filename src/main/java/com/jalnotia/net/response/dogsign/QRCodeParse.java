@@ -11,11 +11,11 @@ public class QRCodeParse extends Data {
 	public QRCodeParseData data = new QRCodeParseData();
 	
 	@Override
-	public final void parse(JSONObject jsonObject) throws IllegalAccessException,
+	public final void fromJson(JSONObject jsonObject) throws IllegalAccessException,
 			InstantiationException, JSONException {
 		// Base fields are read first. Without a "data" key, the preset empty QRCodeParseData is
 		// kept.
-		super.parse(jsonObject);
+		super.fromJson(jsonObject);
 		if (jsonObject.has("data")) {
 			data = (QRCodeParseData) NetJsonUtils.parseObject(jsonObject,
 					"data", QRCodeParseData.class);

@@ -22,7 +22,7 @@ public class QRCodeParseData implements JsonParseable {
 	}
 	
 	@Override
-	public final void parse(JSONObject jsonObject) throws IllegalAccessException,
+	public final void fromJson(JSONObject jsonObject) throws IllegalAccessException,
 			InstantiationException, JSONException {
 		// Every key is optional. An absent string stays null and an absent int stays 0, so a 0
 		// cannot be told apart from a missing value.

@@ -21,7 +21,7 @@ public class QRCodeResult implements JsonParseable {
 	}
 	
 	@Override
-	public final void parse(JSONObject jsonObject) throws IllegalAccessException,
+	public final void fromJson(JSONObject jsonObject) throws IllegalAccessException,
 			InstantiationException, JSONException {
 		// Without "data", the preset empty DogSignMsgData remains.
 		if (jsonObject.has("data")) {

@@ -36,7 +36,7 @@ public class GrowLevel implements JsonParseable {
 	}
 
 	@Override
-	public final void parse(JSONObject jsonObject) throws IllegalAccessException,
+	public final void fromJson(JSONObject jsonObject) throws IllegalAccessException,
 			InstantiationException, JSONException {
 		// A null object leaves all levels null instead of throwing.
 		if (jsonObject != null) {

@@ -19,7 +19,7 @@ public class GrowLevelItem implements JsonParseable {
 	}
 
 	@Override
-	public final void parse(JSONObject jsonObject) throws JSONException {
+	public final void fromJson(JSONObject jsonObject) throws JSONException {
 		if (jsonObject.has("id")) {
 			id = jsonObject.getInt("id");
 		}

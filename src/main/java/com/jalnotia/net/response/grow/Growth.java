@@ -11,10 +11,10 @@ public class Growth extends Data {
 	public GrowthData data = new GrowthData();
 	
 	@Override
-	public final void parse(JSONObject jsonObject) throws IllegalAccessException,
+	public final void fromJson(JSONObject jsonObject) throws IllegalAccessException,
 			InstantiationException, JSONException {
 		// Base fields are read first. A missing "data" key keeps the preset empty GrowthData.
-		super.parse(jsonObject);
+		super.fromJson(jsonObject);
 		if (jsonObject.has("data")) {
 			data = (GrowthData) NetJsonUtils.parseObject(jsonObject,
 					"data", GrowthData.class);

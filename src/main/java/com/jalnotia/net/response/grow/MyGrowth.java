@@ -27,7 +27,7 @@ public class MyGrowth implements JsonParseable {
 	}
 
 	@Override
-	public final void parse(JSONObject jsonObject) throws IllegalAccessException,
+	public final void fromJson(JSONObject jsonObject) throws IllegalAccessException,
 			InstantiationException, JSONException {
 		// A null object keeps every default instead of throwing.
 		if (jsonObject != null) {

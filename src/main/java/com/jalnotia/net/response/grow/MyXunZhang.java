@@ -11,10 +11,10 @@ public class MyXunZhang extends Data {
 	public XunZhangData data = new XunZhangData();
 
 	@Override
-	public final void parse(JSONObject jsonObject) throws IllegalAccessException,
+	public final void fromJson(JSONObject jsonObject) throws IllegalAccessException,
 			InstantiationException, JSONException {
 		// Base fields are read first. A missing "data" key keeps the preset empty XunZhangData.
-		super.parse(jsonObject);
+		super.fromJson(jsonObject);
 		if (jsonObject.has("data")) {
 			data = (XunZhangData) NetJsonUtils.parseObject(jsonObject, "data",
 					XunZhangData.class);

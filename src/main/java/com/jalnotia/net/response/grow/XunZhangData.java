@@ -27,7 +27,7 @@ public class XunZhangData implements JsonParseable {
 	}
 
 	@Override
-	public final void parse(JSONObject jsonObject) throws IllegalAccessException,
+	public final void fromJson(JSONObject jsonObject) throws IllegalAccessException,
 			InstantiationException, JSONException {
 		if (jsonObject.has("dragon")) {
 			dragon = NetJsonUtils.parseList(jsonObject, "dragon",

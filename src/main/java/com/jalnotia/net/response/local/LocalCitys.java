@@ -31,7 +31,7 @@ public class LocalCitys implements JsonParseable {
     private LocalCitys(){
     	try {
     		String str = "";
-    		InputStreamReader inputReader = new InputStreamReader( JalnoTiaApp.getInstance().getAssets().open("city_loc_data.txt") );
+    		InputStreamReader inputReader = new InputStreamReader( JalnoTiaApp.getAppContext().getAssets().open("city_loc_data.txt") );
     		BufferedReader bufReader = new BufferedReader(inputReader);
     		String line = "";
     		// Lines are joined with no separator, so the asset's JSON must still parse when all of

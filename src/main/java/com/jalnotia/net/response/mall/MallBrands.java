@@ -26,7 +26,7 @@ public class MallBrands implements JsonParseable {
     private MallBrands(){
     	try {
     		String str = "";
-    		InputStreamReader inputReader = new InputStreamReader( JalnoTiaApp.getInstance().getAssets().open("brand_data.txt") );
+    		InputStreamReader inputReader = new InputStreamReader( JalnoTiaApp.getAppContext().getAssets().open("brand_data.txt") );
     		BufferedReader bufReader = new BufferedReader(inputReader);
     		String line = "";
     		while((line = bufReader.readLine()) != null) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.jalnotia.R;
 import com.jalnotia.utils.common.DateUtils;
-import com.jalnotia.view.wheel.widget.adapters.AbstractWheelAdapter;
+import com.jalnotia.view.wheel.widget.adapters.WheelViewAdapter;
 import com.jalnotia.view.wheel.widget.views.WheelView;
 
 import java.text.ParseException;
@@ -254,14 +254,14 @@ public class DateTimeChooser extends RelativeLayout {
 		}
 	}
 
-	final class ListWheelAdapter extends AbstractWheelAdapter {
+	final class ListWheelAdapter extends WheelViewAdapter {
 		ArrayList<String> items;
 
 		protected ListWheelAdapter(Context context, ArrayList<String> items,
 				int cur, int ss, int ns) {
 			super(context, cur, ss, ns);
 			this.items = items;
-			init();
+			updateItems();
 		}
 
 		@Override

@@ -1,0 +1,4 @@
+package com.jalnotia;
+
+public class AppContext {
+}

@@ -1,0 +1,144 @@
+package com.jalnotia.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.jalnotia.R;
+import com.jalnotia.controls.ProgressbarItemView;
+import com.jalnotia.response.BasePageData;
+import com.jalnotia.utils.business.ServiceMap;
+
+/**
+ * 分页列表基类：下拉刷新、滚动到底加载下一页、无结果提示。
+ * 子类在 onCreate 中设置布局和 pageData，然后调用 initViews 和 scheduleLoad；
+ * initData 发出请求（起始位置 loadedCount，数量 pageSize），收到后交给 onPageLoaded。
+ */
+@SuppressLint("HandlerLeak")
+public abstract class BasePageActivity<T> extends BaseActivity {
+
+	public BasePageData<T> pageData;
+	public PullToRefreshListView listView;
+	public BaseAdapter listAdapter;
+	protected View noResultView;
+	protected TextView noticeText;
+	ProgressbarItemView progressFooter;
+
+	/** 已加载的条数，即下一页的起始位置 */
+	public int loadedCount = 0;
+	public int pageSize = 20;
+	boolean isLoading;
+	protected boolean needsReload;
+
+	/** 刷新消息的 what，同时是它的延迟 */
+	final int delayMillis = 300;
+	private final Handler refreshHandler = new PageRefreshHandler(this);
+
+	protected void initViews() {
+		noResultView = findViewById(R.id.ll_noresult);
+		noticeText = (TextView) findViewById(R.id.tv_notice);
+		listView = (PullToRefreshListView) findViewById(R.id.listview);
+		progressFooter = new ProgressbarItemView(this);
+		progressFooter.setTag(Integer.valueOf(30000));
+		listView.setOnRefreshListener(new PageRefreshListener(this));
+		listView.setOnScrollListener(new PageScrollListener(this));
+		listView.setOnItemClickListener(new PageItemClickListener(this));
+		String notice = getEmptyNotice();
+		if (!TextUtils.isEmpty(notice) && noticeText != null) {
+			noticeText.setText(notice);
+		}
+	}
+
+	/** 从第一页开始重新加载（显示刷新头） */
+	protected final void scheduleLoad() {
+		refreshHandler.removeMessages(delayMillis);
+		refreshHandler.sendEmptyMessageDelayed(delayMillis, delayMillis);
+	}
+
+	/**
+	 * 一页数据到达：第一页替换 pageData，之后的页追加到列表。
+	 */
+	protected void onPageLoaded(BasePageData<T> data) {
+		isLoading = false;
+		listView.onRefreshComplete();
+		if (loadedCount == 0 || pageData == null) {
+			pageData = data;
+			listAdapter = null;
+		} else {
+			pageData.setNextpage(data.getNextpage());
+			pageData.getList().addAll(data.getList());
+		}
+		updateListView();
+		loadedCount = pageData.getList().size();
+	}
+
+	/** 按 pageData 显示列表、无结果提示和加载更多的页脚 */
+	public void updateListView() {
+		ListView list = listView.getRefreshableView();
+		boolean empty = pageData.getList() == null || pageData.getList().isEmpty();
+		if (empty && list.getHeaderViewsCount() == 0) {
+			listView.setVisibility(View.GONE);
+			if (noResultView != null)
+				noResultView.setVisibility(View.VISIBLE);
+		} else {
+			listView.setVisibility(View.VISIBLE);
+			if (noResultView != null)
+				noResultView.setVisibility(View.GONE);
+		}
+		if (!empty && pageData.getNextpage() > 0) {
+			if (list.getFooterViewsCount() == 0) {
+				list.addFooterView(progressFooter);
+			}
+			progressFooter.reset();
+		} else if (list.getFooterViewsCount() > 0) {
+			list.removeFooterView(progressFooter);
+		}
+		if (listAdapter == null) {
+			createAdapter();
+			listView.setAdapter(listAdapter);
+		} else {
+			listAdapter.notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	protected void onErrorResponse(ServiceMap serviceMap) {
+		super.onErrorResponse(serviceMap);
+		isLoading = false;
+		if (listView != null) {
+			listView.onRefreshComplete();
+			if (progressFooter != null)
+				progressFooter.reset();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		refreshHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	protected void onListScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+	}
+
+	protected void onListScrollStateChanged(AbsListView view, int scrollState) {
+	}
+
+	/** 请求下一页（起始 loadedCount，数量 pageSize） */
+	protected abstract void initData();
+
+	/** 无结果时的提示文字，null 用布局中的默认文字 */
+	protected abstract String getEmptyNotice();
+
+	/** 用 pageData.getList() 创建 listAdapter */
+	protected abstract void createAdapter();
+
+	/** 点击列表中第 position 行（含表头） */
+	protected abstract void loadPage(int position);
+}

@@ -1,0 +1,35 @@
+package com.jalnotia.net;
+
+import java.util.Map;
+
+/**
+ * The responses kept by request id; past maxCacheSize entries the least recently used goes.
+ */
+public class ResponseDataCache {
+
+    static int maxCacheSize = 20;
+
+    private final Map<String, Object> map = new ResponseDataCache$1(this);
+
+    public synchronized void put(String id, Object value) {
+        if (id != null) {
+            map.put(id, value);
+        }
+    }
+
+    public synchronized Object get(String id) {
+        return id == null ? null : map.get(id);
+    }
+
+    public synchronized Object remove(String id) {
+        return id == null ? null : map.remove(id);
+    }
+
+    public synchronized int size() {
+        return map.size();
+    }
+
+    public synchronized void clear() {
+        map.clear();
+    }
+}

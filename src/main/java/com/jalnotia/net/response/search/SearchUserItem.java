@@ -1,0 +1,44 @@
+package com.jalnotia.net.response.search;
+
+import com.jalnotia.net.JsonParseable;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * SearchUserItem of a response: the fields its readers read, under the same JSON names.
+ */
+public class SearchUserItem implements JsonParseable {
+
+    private static final long serialVersionUID = 1L;
+
+    public int id;
+    public String name;
+    public String icon;
+
+    @Override
+    public JSONObject toJson() throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("id", id);
+        if (name != null) {
+            json.put("name", name);
+        }
+        if (icon != null) {
+            json.put("icon", icon);
+        }
+        return json;
+    }
+
+    @Override
+    public void fromJson(JSONObject json) throws IllegalAccessException, InstantiationException,
+            JSONException {
+        if (json.has("id")) {
+            id = json.getInt("id");
+        }
+        if (json.has("name")) {
+            name = json.getString("name");
+        }
+        if (json.has("icon")) {
+            icon = json.getString("icon");
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalnotia.params.lingyang;
+
+import com.jalnotia.params.AbsParam;
+
+/**
+ * ParamGongYiDetail (fastjson form of com.jalnotia.net.params.lingyang.ParamGongYiDetail; the JSON names are the ones its readers use).
+ */
+public class ParamGongYiDetail extends AbsParam {
+
+    private static final long serialVersionUID = 1L;
+
+    public int woId;
+}

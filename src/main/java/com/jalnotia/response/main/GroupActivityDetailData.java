@@ -1,0 +1,1 @@
+package com.jalnotia.response.main; public class GroupActivityDetailData { }

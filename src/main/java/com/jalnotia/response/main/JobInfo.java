@@ -1,0 +1,14 @@
+package com.jalnotia.response.main;
+
+import java.io.Serializable;
+
+/**
+ * JobInfo of a response: the fields its readers read, under the same JSON names.
+ */
+public class JobInfo implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public int id;
+    public String name = "";
+}

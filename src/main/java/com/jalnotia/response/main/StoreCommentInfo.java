@@ -1,0 +1,21 @@
+package com.jalnotia.response.main;
+
+import java.io.Serializable;
+
+/**
+ * StoreCommentInfo (fastjson form of com.jalnotia.net.response.StoreCommentInfo; the JSON names are the ones its readers use).
+ */
+public class StoreCommentInfo implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public int cwoid;
+    public int storeId;
+    public int type;
+    public String content;
+    public String createtime;
+    public String username;
+    public int rate;
+    public int price;
+    public boolean isArrorShow = false;
+}

@@ -1,0 +1,1 @@
+package com.jalnotia.response.shop; public class ProvinceCityItem { }

@@ -1,0 +1,30 @@
+package com.jalnotia.response.shop;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * ShopDetailData (fastjson form of com.jalnotia.net.response.shop.ShopDetailData; the JSON names are the ones its readers use).
+ */
+public class ShopDetailData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public String title;
+    public String icon;
+    public String banner;
+    public int price;
+    public int id;
+    public int gtype;
+    public int exchangenum;
+    public int sharenum;
+    public int viewnum;
+    public int sorder;
+    public int status;
+    public int isdeleted;
+    public long ctime;
+    public long mtime;
+    @JSONField(name = "items")
+    public ArrayList otherinfo = new ArrayList();
+}

@@ -1,0 +1,4 @@
+package com.jalnotia.session;
+
+public class AppConfig {
+}

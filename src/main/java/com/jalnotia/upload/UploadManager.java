@@ -1,0 +1,4 @@
+package com.jalnotia.upload;
+
+public class UploadManager {
+}

@@ -1,0 +1,20 @@
+package com.jalnotia.utils;
+
+import com.jalnotia.utils.session.UserSession;
+
+/**
+ * The signed-in user of the session, under the name the group screens use.
+ */
+public final class UserManager {
+
+	private UserManager() {
+	}
+
+	public static int getUserId() {
+		return UserSession.getUserId();
+	}
+
+	public static boolean isLoggedIn() {
+		return UserSession.isLoggedIn();
+	}
+}

@@ -1,0 +1,4 @@
+package com.jalnotia.utils.album;
+
+public class PhotoSelection {
+}

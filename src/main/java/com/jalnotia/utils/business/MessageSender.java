@@ -1,0 +1,4 @@
+package com.jalnotia.utils.business;
+
+public class MessageSender {
+}

@@ -1,0 +1,32 @@
+package com.jalnotia.utils.common;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/**
+ * Bitmaps of the app's own drawables, from the shared BitmapCache.
+ */
+public class BitmapLoader {
+
+	private static BitmapLoader instance;
+
+	public static synchronized BitmapLoader getInstance() {
+		if (instance == null) {
+			instance = new BitmapLoader();
+		}
+		return instance;
+	}
+
+	public Bitmap getBitmap(final int resId, final Context context) {
+		return BitmapCache.getInstance().getRawBitmap(resId, context);
+	}
+
+	public Bitmap load(final int resId, final Context context) {
+		return getBitmap(resId, context);
+	}
+
+	/** The bitmap shown while an image loads or when it fails. */
+	public Bitmap getDefaultCallback(final int resId, final Context context) {
+		return getBitmap(resId, context);
+	}
+}

@@ -1,0 +1,4 @@
+package com.jalnotia.utils.model;
+
+public class AroundUserInfo {
+}

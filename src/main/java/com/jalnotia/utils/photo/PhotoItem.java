@@ -1,0 +1,4 @@
+package com.jalnotia.utils.photo;
+
+public class PhotoItem {
+}

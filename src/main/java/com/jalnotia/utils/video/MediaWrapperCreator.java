@@ -1,0 +1,4 @@
+package com.jalnotia.utils.video;
+
+public class MediaWrapperCreator {
+}

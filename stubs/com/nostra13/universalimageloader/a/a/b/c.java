@@ -1,0 +1,47 @@
+// Stand-in for Universal Image Loader's memory cache (called under its obfuscated name a.a.b.c):
+// a least-recently-used cache of bitmaps, bounded by their size in bytes.
+package com.nostra13.universalimageloader.a.a.b;
+
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
+public class c {
+
+	private final LruCache<String, Bitmap> cache;
+
+	public c() {
+		this((int) Math.min(Runtime.getRuntime().maxMemory() / 8, Integer.MAX_VALUE));
+	}
+
+	public c(int maxBytes) {
+		cache = new LruCache<String, Bitmap>(maxBytes) {
+			@Override
+			protected int sizeOf(String key, Bitmap value) {
+				return value.getByteCount();
+			}
+		};
+	}
+
+	public Bitmap get(String key) {
+		Bitmap b = cache.get(key);
+		if (b != null && b.isRecycled()) {
+			cache.remove(key);
+			return null;
+		}
+		return b;
+	}
+
+	/** True when a bitmap is held under a key that starts with this prefix. */
+	public boolean containsUri(String keyPrefix) {
+		for (String key : cache.snapshot().keySet()) {
+			if (key.startsWith(keyPrefix)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public void put(String key, Bitmap value) {
+		cache.put(key, value);
+	}
+}

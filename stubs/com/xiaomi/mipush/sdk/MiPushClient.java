@@ -1,0 +1,41 @@
+// Stand-in for Xiaomi push's MiPushClient. No push service is here: registration, alias and topic
+// subscriptions are kept in this process, and no message arrives unless something broadcasts one
+// to the app's PushMessageReceiver.
+package com.xiaomi.mipush.sdk;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public final class MiPushClient {
+
+	private static final Set<String> topics = new LinkedHashSet<String>();
+	private static String appId;
+	private static String alias;
+
+	private MiPushClient() {
+	}
+
+	public static synchronized void registerPush(Context context, String id, String key) {
+		appId = id;
+	}
+
+	public static synchronized void setAlias(Context context, String newAlias, String category) {
+		alias = newAlias;
+	}
+
+	public static synchronized void subscribe(Context context, String topic, String category) {
+		topics.add(topic);
+	}
+
+	public static synchronized void unsubscribe(Context context, String topic, String category) {
+		topics.remove(topic);
+	}
+
+	public static synchronized List<String> getAllTopic(Context context) {
+		return new ArrayList<String>(topics);
+	}
+}

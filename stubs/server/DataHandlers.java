@@ -1,0 +1,39 @@
+/*
+ * Part of the stand-in backend (see StubServer): the data layer's own endpoint, the start-up
+ * handshake "mobile/mobileLogin" that every screen sends with the stored token. It answers the
+ * MobileLogin data (no upgrade, the chat account of the signed-in user); a token that is not a
+ * live session gets 113 (Answers.staleLogin), which the app answers by asking to log in again.
+ * The envelope and the session rules themselves are in Answers.
+ */
+package server;
+
+import com.alibaba.fastjson.JSONObject;
+
+public final class DataHandlers {
+
+    private DataHandlers() {
+    }
+
+    public static void register(StubServer s) {
+        Answers.on(s, "mobile/mobileLogin", Answers.checked(s.store, request -> {
+            JSONObject user = Answers.user(s.store, request);
+            JSONObject chat = new JSONObject();
+            chat.put("woid", user == null ? 0 : user.getIntValue("id"));
+            chat.put("chatkey", "");
+            chat.put("chattoken", "");
+            chat.put("voipaccount", "");
+            chat.put("voipwd", "");
+            JSONObject data = new JSONObject();
+            data.put("upgProduct", false);
+            data.put("forceUpg", false);
+            data.put("title", "");
+            data.put("upgNote", "");
+            data.put("duration", 0);
+            data.put("chataccount", chat);
+            if (user != null) {
+                data.put("user", user);
+            }
+            return Answers.ok("data", data);
+        }));
+    }
+}

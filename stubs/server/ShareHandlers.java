@@ -1,0 +1,529 @@
+/*
+ * Part of the stand-in backend (see StubServer): the endpoints of the share part. Photos published
+ * (pic/publicPic, adopt/release) go to the list "pics" with their uploaded file served back; the
+ * feeds (newest, best, following, a user's photos), the photo detail, praises, favourites,
+ * comments, replies, shares and follows are all computed from what the app sent before. Banners
+ * come from data/share.json.
+ */
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Predicate;
+
+public final class ShareHandlers {
+
+    static final String HOST = "api.petsite.example";
+
+    private ShareHandlers() {
+    }
+
+    public static void register(StubServer s) {
+        Store st = s.store;
+        Answers.on(s, "pic/publicPic", Answers.checked(st, r -> publish(st, r, 0)));
+        Answers.on(s, "adopt/release", Answers.checked(st, r -> publish(st, r, 1)));
+        Answers.on(s, "share/delPic", Answers.checked(st, r -> deletePic(st, r)));
+        // feeds
+        Answers.on(s, "api/v01/pic/new/list", r -> Answers.ok("data",
+                page(r, pics(st, p -> true, "id"), false)));
+        Answers.on(s, "api/v01/pic/best/list", r -> Answers.ok("data",
+                page(r, pics(st, p -> true, "praise"), true)));
+        Answers.on(s, "pic/newFeeds", Answers.checked(st, r -> {
+            int me = me(st, r);
+            List<Integer> follows = follows(st, me);
+            return Answers.ok("data", page(r, pics(st, p -> follows.contains(p.getIntValue("woid"))
+                    || p.getIntValue("woid") == me && me > 0, "id"), true));
+        }));
+        Answers.on(s, "pic/tagPics", r -> Answers.ok("data", page(r, pics(st, p -> true, "praise"), true)));
+        Answers.on(s, "rank/pic/today", r -> Answers.ok("data", page(r, pics(st, p -> true, "praise"), true)));
+        Answers.on(s, "api/v01/user/photo/list", r -> {
+            int woId = r.getInt("woId", me(st, r));
+            return Answers.ok("data", page(r, pics(st, p -> p.getIntValue("woid") == woId, "id"), false));
+        });
+        Answers.on(s, "api/v01/user/favorite/list", r -> {
+            int woId = r.getInt("woId", me(st, r));
+            List<Integer> ids = new ArrayList<>();
+            for (JSONObject f : st.list("favorites")) {
+                if (f.getIntValue("woid") == woId) {
+                    ids.add(f.getIntValue("picid"));
+                }
+            }
+            return Answers.ok("data", page(r, pics(st, p -> ids.contains(p.getIntValue("id")), "id"), false));
+        });
+        Answers.on(s, "pic/randomUserPics", r -> {
+            int woId = r.getInt("woId", 0);
+            return Answers.ok("data", page(r, pics(st, p -> p.getIntValue("woid") == woId, "id"), false));
+        });
+        Answers.on(s, "banner/getBannerPicList", r -> {
+            JSONArray banners = new JSONArray();
+            for (Object o : st.dataArray("share", "banners")) {
+                JSONObject b = (JSONObject) o;
+                if (b.getIntValue("type") == r.getInt("type", 1)) {
+                    banners.add(b);
+                }
+            }
+            JSONObject f = new JSONObject();
+            f.put("list", banners);
+            f.put("totalNum", banners.size());
+            return Answers.ok(f);
+        });
+        // detail and the actions on a photo
+        Answers.on(s, "pic/getPicByid", r -> detail(st, r));
+        Answers.on(s, "share/praise", Answers.checked(st, r -> praise(st, r)));
+        Answers.on(s, "api/v01/pic/praise/list", r -> {
+            int picId = r.getInt("picId", r.getInt("id", 0));
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject p : st.list("praises")) {
+                if (p.getIntValue("picid") == picId) {
+                    list.add(0, p);
+                }
+            }
+            return Answers.ok("data", slice(r, list));
+        });
+        Answers.on(s, "share/favorite", Answers.checked(st, r -> favorite(st, r, true)));
+        Answers.on(s, "share/delFavorite", Answers.checked(st, r -> favorite(st, r, false)));
+        Answers.on(s, "share/comment", Answers.checked(st, r -> comment(st, r, 0)));
+        Answers.on(s, "share/commentReply", Answers.checked(st, r -> comment(st, r, r.getInt("cmId", 0))));
+        Answers.on(s, "share/delComment", Answers.checked(st, r -> deleteComment(st, r)));
+        Answers.on(s, "api/v01/pic/comment/list", r -> {
+            int picId = r.getInt("picId", r.getInt("id", 0));
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject c : st.list("comments")) {
+                if (c.getIntValue("picid") == picId) {
+                    list.add(0, c);
+                }
+            }
+            return Answers.ok("data", slice(r, list));
+        });
+        Answers.on(s, "share/addShareTimes", r -> {
+            JSONObject pic = st.find("pics", "id", r.getInt("picId", r.getInt("id", 0)));
+            if (pic == null) {
+                return Answers.fail("no such photo");
+            }
+            pic.put("sharetimes", pic.getIntValue("sharetimes") + 1);
+            return Answers.ok();
+        });
+        // friends and follows
+        Answers.on(s, "friend/addFrnd", Answers.checked(st, r -> follow(st, r, true)));
+        Answers.on(s, "friend/delFrnd", Answers.checked(st, r -> follow(st, r, false)));
+        Answers.on(s, "friend/addFriends", Answers.checked(st, r -> {
+            int me = me(st, r);
+            for (String id : r.get("friendWoIds", "").split(",")) {
+                if (!id.trim().isEmpty()) {
+                    addFollow(st, me, Integer.parseInt(id.trim()));
+                }
+            }
+            return Answers.ok();
+        }));
+        Answers.on(s, "api/v01/user/friend/list", r -> friends(st, r, true));
+        Answers.on(s, "api/v01/user/follow/list", r -> friends(st, r, false));
+    }
+
+    // ---- users
+
+    /** The woid of the signed-in user, else of the woId-like parameter the app sent, else 0. */
+    static int me(Store st, Request r) {
+        JSONObject user = Answers.user(st, r);
+        if (user != null) {
+            int id = woid(user);
+            if (id > 0) {
+                return id;
+            }
+        }
+        return r.getInt("fWoId", r.getInt("cWoId", r.getInt("woId", 0)));
+    }
+
+    static int woid(JSONObject user) {
+        for (String key : new String[] {"woid", "woId", "id"}) {
+            if (user.getIntValue(key) > 0) {
+                return user.getIntValue(key);
+            }
+        }
+        return 0;
+    }
+
+    /** The user record of a woid (registered by the user part), or null. */
+    static JSONObject user(Store st, int woid) {
+        for (String key : new String[] {"woid", "woId", "id"}) {
+            JSONObject u = st.find("users", key, woid);
+            if (u != null) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    static String name(JSONObject u, int woid) {
+        if (u != null) {
+            for (String key : new String[] {"woName", "nickName", "name", "nickname"}) {
+                if (u.getString(key) != null && !u.getString(key).isEmpty()) {
+                    return u.getString(key);
+                }
+            }
+        }
+        return "pet" + woid;
+    }
+
+    static String icon(JSONObject u) {
+        if (u == null) {
+            return "";
+        }
+        String icon = u.getString("woIconUrl");
+        return icon != null ? icon : u.getString("icon") == null ? "" : u.getString("icon");
+    }
+
+    /** Puts the author's fields into a record under the names the response classes read. */
+    static void author(Store st, JSONObject rec, int woid) {
+        JSONObject u = user(st, woid);
+        String name = name(u, woid);
+        rec.put("woid", woid);
+        rec.put("woId", woid);
+        rec.put("woName", name);
+        rec.put("woname", name);
+        rec.put("nickName", name);
+        rec.put("woIconUrl", icon(u));
+        rec.put("icon", icon(u));
+        rec.put("name", name);
+        if (u != null) {
+            rec.put("sex", u.getIntValue("sex"));
+            rec.put("raceId", u.getIntValue("raceId"));
+            rec.put("familyId", u.getIntValue("familyId"));
+        }
+    }
+
+    // ---- photos
+
+    static String publish(Store st, Request r, int adopt) {
+        int me = me(st, r);
+        if (me <= 0) {
+            return Answers.staleLogin();
+        }
+        int id = st.nextId();
+        JSONObject pic = new JSONObject(true);
+        pic.put("id", id);
+        author(st, pic, me);
+        byte[] file = r.files.get("file_pic");
+        String path = "";
+        if (file != null) {
+            String at = "/upload/pic/" + id + ".jpg";
+            st.files.put(HOST + at, file);
+            path = "http://" + HOST + at;
+        }
+        if (r.files.get("file_video") != null) {
+            String at = "/upload/video/" + id + ".mp4";
+            st.files.put(HOST + at, r.files.get("file_video"));
+            pic.put("itemurl", "http://" + HOST + at);
+        }
+        for (String key : new String[] {"path", "smallpath", "squarepath", "picPath", "smallPicPath"}) {
+            pic.put(key, path);
+        }
+        pic.put("info", r.get("info", r.get("content", "")));
+        pic.put("title", r.get("title", ""));
+        pic.put("suffix", r.get("suffix", "jpg"));
+        pic.put("itemtype", r.get("itemtype", "pic"));
+        pic.put("width", r.getInt("width", 1));
+        pic.put("height", r.getInt("height", 1));
+        pic.put("adopt", adopt);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        pic.put("createTime", now);
+        pic.put("createtime", now);
+        pic.put("showtime", now);
+        for (String key : new String[] {"lovetimes", "mengtimes", "dashingcount", "commenttimes", "sharetimes",
+                "favoritetimes", "viewnum", "status"}) {
+            pic.put(key, 0);
+        }
+        st.list("pics").add(pic);
+        return Answers.ok("pic", pic);
+    }
+
+    static String deletePic(Store st, Request r) {
+        JSONObject pic = st.find("pics", "id", r.getInt("picId", 0));
+        if (pic == null) {
+            return Answers.fail("no such photo");
+        }
+        if (pic.getIntValue("woid") != me(st, r)) {
+            return Answers.fail("not your photo");
+        }
+        synchronized (st) {
+            st.list("pics").remove(pic);
+        }
+        return Answers.ok();
+    }
+
+    /** The photos that pass the test, newest first ("id") or most praised first ("praise"). */
+    static List<JSONObject> pics(Store st, Predicate<JSONObject> test, String order) {
+        List<JSONObject> out = new ArrayList<>();
+        synchronized (st) {
+            for (JSONObject p : st.list("pics")) {
+                if (test.test(p)) {
+                    out.add(p);
+                }
+            }
+        }
+        Comparator<JSONObject> byId = Comparator.comparingInt(p -> -p.getIntValue("id"));
+        if ("praise".equals(order)) {
+            out.sort(Comparator.<JSONObject>comparingInt(p -> -(p.getIntValue("lovetimes")
+                    + p.getIntValue("mengtimes") + p.getIntValue("dashingcount"))).thenComparing(byId));
+        } else {
+            out.sort(byId);
+        }
+        return out;
+    }
+
+    /** One page of photos; as detail records ({"obj": ...}) where the response reads PicDetail. */
+    static JSONObject page(Request r, List<JSONObject> pics, boolean asDetail) {
+        List<JSONObject> items = new ArrayList<>();
+        for (JSONObject p : pics) {
+            if (asDetail) {
+                JSONObject d = new JSONObject();
+                d.put("obj", p);
+                items.add(d);
+            } else {
+                items.add(p);
+            }
+        }
+        JSONObject page = slice(r, items);
+        page.put("totalnum", pics.size());
+        page.put("shownum", r.getInt("shownum", 0));
+        page.put("showtime", System.currentTimeMillis());
+        page.put("hastop", 0);
+        return page;
+    }
+
+    /** The records from "start" (or "index"), "num" of them, with nextpage 1 while more follow. */
+    static JSONObject slice(Request r, List<JSONObject> all) {
+        int start = Math.max(0, r.getInt("start", r.getInt("index", 0)));
+        int num = r.getInt("num", 20);
+        if (num <= 0) {
+            num = 20;
+        }
+        JSONArray list = new JSONArray();
+        for (int i = start; i < all.size() && i < start + num; i++) {
+            list.add(all.get(i));
+        }
+        JSONObject page = new JSONObject();
+        page.put("list", list);
+        page.put("start", start);
+        page.put("num", num);
+        page.put("nextpage", start + num < all.size() ? 1 : 0);
+        return page;
+    }
+
+    static String detail(Store st, Request r) {
+        JSONObject pic = st.find("pics", "id", r.getInt("id", r.getInt("picId", 0)));
+        if (pic == null) {
+            return Answers.fail("no such photo");
+        }
+        pic.put("viewnum", pic.getIntValue("viewnum") + 1);
+        int me = me(st, r);
+        JSONObject log = new JSONObject();
+        log.put("dashing", praised(st, pic, me, 0));
+        log.put("meng", praised(st, pic, me, 1));
+        log.put("love", praised(st, pic, me, 2));
+        log.put("favorite", st.find("favorites", "key", me + ":" + pic.getIntValue("id")) != null);
+        JSONObject f = new JSONObject();
+        f.put("obj", pic);
+        f.put("picLog", log);
+        f.put("isMyFriend", follows(st, me).contains(pic.getIntValue("woid")) ? 1 : 0);
+        f.put("recmdusers", new JSONArray());
+        f.put("recmdtags", new JSONArray());
+        return Answers.ok(f);
+    }
+
+    static boolean praised(Store st, JSONObject pic, int me, int type) {
+        return st.find("praises", "key", me + ":" + pic.getIntValue("id") + ":" + type) != null;
+    }
+
+    /** The count field of a praise type: 0 dashing, 1 meng (cute), 2 love; others count as love. */
+    static String counter(int type) {
+        return type == 0 ? "dashingcount" : type == 1 ? "mengtimes" : "lovetimes";
+    }
+
+    static String praise(Store st, Request r) {
+        JSONObject pic = st.find("pics", "id", r.getInt("picId", r.getInt("id", 0)));
+        if (pic == null) {
+            return Answers.fail("no such photo");
+        }
+        int me = me(st, r);
+        if (me <= 0) {
+            return Answers.staleLogin();
+        }
+        int type = r.getInt("praiseType", r.getInt("type", 2));
+        String counter = counter(type);
+        if (!praised(st, pic, me, type)) {
+            JSONObject p = new JSONObject(true);
+            p.put("id", st.nextId());
+            p.put("key", me + ":" + pic.getIntValue("id") + ":" + type);
+            author(st, p, me);
+            p.put("pwoid", me);
+            p.put("picid", pic.getIntValue("id"));
+            p.put("praiseType", type);
+            p.put("wtype", type);
+            p.put("createtime", String.valueOf(System.currentTimeMillis()));
+            st.list("praises").add(p);
+            pic.put(counter, pic.getIntValue(counter) + 1);
+        }
+        JSONObject f = new JSONObject();
+        f.put("praiseType", type);
+        f.put("totalTimes", pic.getIntValue(counter));
+        return Answers.ok(f);
+    }
+
+    static String favorite(Store st, Request r, boolean add) {
+        JSONObject pic = st.find("pics", "id", r.getInt("picId", 0));
+        int me = me(st, r);
+        if (pic == null || me <= 0) {
+            return Answers.fail("no such photo");
+        }
+        String key = me + ":" + pic.getIntValue("id");
+        JSONObject f = st.find("favorites", "key", key);
+        if (add && f == null) {
+            f = new JSONObject();
+            f.put("key", key);
+            f.put("woid", me);
+            f.put("picid", pic.getIntValue("id"));
+            st.list("favorites").add(f);
+            pic.put("favoritetimes", pic.getIntValue("favoritetimes") + 1);
+        } else if (!add && f != null) {
+            synchronized (st) {
+                st.list("favorites").remove(f);
+            }
+            pic.put("favoritetimes", Math.max(0, pic.getIntValue("favoritetimes") - 1));
+        }
+        return Answers.ok();
+    }
+
+    /** A comment on a photo (replyTo 0) or a reply to the comment replyTo. */
+    static String comment(Store st, Request r, int replyTo) {
+        int me = me(st, r);
+        String content = r.get("content", "");
+        if (me <= 0) {
+            return Answers.staleLogin();
+        }
+        if (content.trim().isEmpty()) {
+            return Answers.fail("empty comment");
+        }
+        JSONObject orig = replyTo > 0 ? st.find("comments", "id", replyTo) : null;
+        if (replyTo > 0 && orig == null) {
+            return Answers.fail("no such comment");
+        }
+        JSONObject pic = st.find("pics", "id", orig != null ? orig.getIntValue("picid") : r.getInt("picId", 0));
+        if (pic == null) {
+            return Answers.fail("no such photo");
+        }
+        JSONObject c = new JSONObject(true);
+        c.put("id", st.nextId());
+        c.put("picid", pic.getIntValue("id"));
+        c.put("woid", pic.getIntValue("woid"));
+        c.put("cwoid", me);
+        c.put("woId", me);
+        JSONObject u = user(st, me);
+        c.put("nickName", name(u, me));
+        c.put("woIconUrl", icon(u));
+        c.put("content", content);
+        c.put("createtime", String.valueOf(System.currentTimeMillis()));
+        if (orig != null) {
+            c.put("pcmid", orig.getIntValue("id"));
+            c.put("oriWoId", orig.getIntValue("cwoid"));
+            c.put("oriNickName", orig.getString("nickName"));
+            c.put("oriWoIconUrl", orig.getString("woIconUrl"));
+        }
+        st.list("comments").add(c);
+        pic.put("commenttimes", pic.getIntValue("commenttimes") + 1);
+        return Answers.ok("data", c);
+    }
+
+    static String deleteComment(Store st, Request r) {
+        JSONObject c = st.find("comments", "id", r.getInt("cmId", 0));
+        if (c == null) {
+            return Answers.fail("no such comment");
+        }
+        int me = me(st, r);
+        if (c.getIntValue("cwoid") != me && c.getIntValue("woid") != me) {
+            return Answers.fail("not your comment");
+        }
+        synchronized (st) {
+            st.list("comments").remove(c);
+        }
+        JSONObject pic = st.find("pics", "id", c.getIntValue("picid"));
+        if (pic != null) {
+            pic.put("commenttimes", Math.max(0, pic.getIntValue("commenttimes") - 1));
+        }
+        return Answers.ok();
+    }
+
+    // ---- follows: "follows" holds {from, to}; friends are follows both ways
+
+    static List<Integer> follows(Store st, int from) {
+        List<Integer> out = new ArrayList<>();
+        synchronized (st) {
+            for (JSONObject f : st.list("follows")) {
+                if (f.getIntValue("from") == from) {
+                    out.add(f.getIntValue("to"));
+                }
+            }
+        }
+        return out;
+    }
+
+    static void addFollow(Store st, int from, int to) {
+        if (from > 0 && to > 0 && from != to && st.find("follows", "key", from + ">" + to) == null) {
+            JSONObject f = new JSONObject();
+            f.put("key", from + ">" + to);
+            f.put("from", from);
+            f.put("to", to);
+            st.list("follows").add(f);
+        }
+    }
+
+    static String follow(Store st, Request r, boolean add) {
+        int me = me(st, r);
+        int to = r.getInt("friendWoId", 0);
+        if (me <= 0 || to <= 0) {
+            return Answers.fail("no such user");
+        }
+        if (add) {
+            addFollow(st, me, to);
+        } else {
+            JSONObject f = st.find("follows", "key", me + ">" + to);
+            if (f != null) {
+                synchronized (st) {
+                    st.list("follows").remove(f);
+                }
+            }
+        }
+        return Answers.ok();
+    }
+
+    /** Friends (both ways) or follows of the user woId (else of the caller), filtered by keyName. */
+    static String friends(Store st, Request r, boolean mutual) {
+        int woId = r.getInt("woId", 0);
+        if (woId <= 0) {
+            woId = me(st, r);
+        }
+        String key = r.get("keyName", "");
+        List<JSONObject> list = new ArrayList<>();
+        for (int to : follows(st, woId)) {
+            if (mutual && !follows(st, to).contains(woId)) {
+                continue;
+            }
+            JSONObject u = user(st, to);
+            JSONObject f = new JSONObject(true);
+            f.put("woId", to);
+            f.put("name", name(u, to));
+            f.put("icon", icon(u));
+            f.put("sign", u == null ? "" : u.getString("sign"));
+            f.put("sex", u == null ? 0 : u.getIntValue("sex"));
+            if (key.isEmpty() || f.getString("name").contains(key)) {
+                list.add(f);
+            }
+        }
+        return Answers.ok("data", slice(r, list));
+    }
+}
