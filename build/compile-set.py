@@ -12,7 +12,9 @@ BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 M2 = os.path.expanduser("~/.m2/repository")
 JARS = [M2 + "/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar",
         M2 + "/com/alibaba/fastjson/1.2.83/fastjson-1.2.83.jar",
-        M2 + "/com/google/zxing/core/3.5.4/core-3.5.4.jar"]
+        M2 + "/com/google/zxing/core/3.5.4/core-3.5.4.jar",
+        M2 + "/org/apache/httpcomponents/httpclient/4.5.14/httpclient-4.5.14.jar",
+        M2 + "/org/apache/httpcomponents/httpcore/4.4.16/httpcore-4.4.16.jar"]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 ERR = re.compile(r"^(/[^:]+\.java):(\d+): error: (.*)$")
 
@@ -98,7 +100,8 @@ def main():
                 sys.exit(1)
             bad |= set(errs)
             print("round: %d failing, %d out" % (len(errs), len(bad)), file=sys.stderr)
-        rel = sorted(os.path.relpath(f, os.path.join(BASE, "src/main/java")) for f in bad)
+        roots = [os.path.join(BASE, r) + os.sep for r in ("src/main/java", "stubs")]
+        rel = sorted(f[len(r):] for f in bad for r in roots if f.startswith(r))
         pom = open(os.path.join(BASE, "pom.xml")).read()
         block = "".join("                        <exclude>%s</exclude>\n" % r for r in rel)
         pom = re.sub(r"(<excludes>\n)(.*?)(\s*</excludes>)", lambda m: m.group(1) + block.rstrip("\n") + m.group(3),

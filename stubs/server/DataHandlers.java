@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (see StubServer): the data layer's own endpoint, the start-up
  * handshake "mobile/mobileLogin" that every screen sends with the stored token. It answers the
- * MobileLogin data (no upgrade, the chat account of the signed-in user); a token that is not a
+ * MobileLogin data (no upgrade, the chat account of the signed-in user) under "data" (the
+ * Volley path's MobileLoginData) and at the top level (the net layer's MobileLogin); a token that is not a
  * live session gets 113 (Answers.staleLogin), which the app answers by asking to log in again.
  * The envelope and the session rules themselves are in Answers.
  */
@@ -33,7 +34,10 @@ public final class DataHandlers {
             if (user != null) {
                 data.put("user", user);
             }
-            return Answers.ok("data", data);
+            JSONObject fields = new JSONObject();
+            fields.putAll(data);
+            fields.put("data", data);
+            return Answers.ok(fields);
         }));
     }
 }

@@ -40,7 +40,12 @@ public final class ShareHandlers {
             return Answers.ok("data", page(r, pics(st, p -> follows.contains(p.getIntValue("woid"))
                     || p.getIntValue("woid") == me && me > 0, "id"), true));
         }));
-        Answers.on(s, "pic/tagPics", r -> Answers.ok("data", page(r, pics(st, p -> true, "praise"), true)));
+        Answers.on(s, "pic/tagPics", r -> {
+            JSONObject tag = tag(st, r.getInt("id", r.getInt("tagId", 0)));
+            String title = tag == null ? null : tag.getString("title");
+            return Answers.ok("data", page(r, pics(st, p -> title == null
+                    || ("," + p.getString("labels") + ",").contains("," + title + ","), "id"), true));
+        });
         Answers.on(s, "rank/pic/today", r -> Answers.ok("data", page(r, pics(st, p -> true, "praise"), true)));
         Answers.on(s, "api/v01/user/photo/list", r -> {
             int woId = r.getInt("woId", me(st, r));
@@ -107,8 +112,46 @@ public final class ShareHandlers {
                 return Answers.fail("no such photo");
             }
             pic.put("sharetimes", pic.getIntValue("sharetimes") + 1);
+            JSONObject share = new JSONObject();
+            share.put("woid", me(st, r));
+            share.put("picid", pic.getIntValue("id"));
+            st.list("shares").add(share);
             return Answers.ok();
         });
+        Answers.on(s, "api/v01/pic/mate/list", r -> Answers.ok("data",
+                page(r, pics(st, p -> p.getIntValue("datatype") == 8, "id"), false)));
+        Answers.on(s, "pic/randomFamilyPics", r -> {
+            int familyId = r.getInt("familyId", 0);
+            return Answers.ok("data", page(r, pics(st, p -> p.getIntValue("familyId") == familyId, "id"), false)
+                    .getJSONArray("list"));
+        });
+        Answers.on(s, "api/v01/pic/admin/simple/list.json", r -> {
+            JSONObject page = page(r, pics(st, p -> "gif".equals(p.getString("itemtype")), "id"), false);
+            page.put("images", page.getJSONArray("list"));
+            page.put("totalNum", page.getIntValue("totalnum"));
+            return Answers.ok("data", page);
+        });
+        Answers.on(s, "api/v01/pic/admin/detail/list", r -> Answers.ok("data",
+                page(r, pics(st, p -> "video".equals(p.getString("itemtype")), "id"), true)));
+        Answers.on(s, "rank/pic/history", r -> Answers.ok("data", page(r, pics(st, p -> true, "praise"), true)));
+        Answers.on(s, "adopt/setAdopted", Answers.checked(st, r -> {
+            JSONObject pic = st.find("pics", "adoptid", r.getInt("adoptId", 0));
+            if (pic == null || pic.getIntValue("woid") != me(st, r)) {
+                return Answers.fail("no such adoption");
+            }
+            pic.put("adoptstatus", r.getInt("status", 0));
+            return Answers.ok();
+        }));
+        Answers.on(s, "api/v01/pic/share/list", r -> pictureUsers(st, r, "shares"));
+        Answers.on(s, "api/v01/pic/favorite/list", r -> pictureUsers(st, r, "favorites"));
+        Answers.on(s, "event/getTags", r -> Answers.ok("data", st.dataArray("share", "events")));
+        // tags: the hot tags of the data file, with the photos published under each label
+        Answers.on(s, "pic/listLabels", r -> Answers.ok("data", tags(st, r)));
+        Answers.on(s, "pic/randomLabels", r -> Answers.ok("data", tags(st, r)));
+        Answers.on(s, "pic/tags", r -> Answers.ok("data", tags(st, r)));
+        // users
+        Answers.on(s, "api/v01/user/list", r -> users(st, r));
+        Answers.on(s, "api/v01/search/nearby/user", r -> users(st, r));
         // friends and follows
         Answers.on(s, "friend/addFrnd", Answers.checked(st, r -> follow(st, r, true)));
         Answers.on(s, "friend/delFrnd", Answers.checked(st, r -> follow(st, r, false)));
@@ -123,6 +166,24 @@ public final class ShareHandlers {
         }));
         Answers.on(s, "api/v01/user/friend/list", r -> friends(st, r, true));
         Answers.on(s, "api/v01/user/follow/list", r -> friends(st, r, false));
+        Answers.on(s, "user/followReaded", Answers.checked(st, r -> {
+            JSONObject f = st.find("follows", "key", me(st, r) + ">" + r.getInt("fid", 0));
+            if (f != null) {
+                f.put("status", 1);
+            }
+            return Answers.ok();
+        }));
+        Answers.on(s, "user/allFollowReaded", Answers.checked(st, r -> {
+            int me = me(st, r);
+            synchronized (st) {
+                for (JSONObject f : st.list("follows")) {
+                    if (f.getIntValue("from") == me) {
+                        f.put("status", 1);
+                    }
+                }
+            }
+            return Answers.ok();
+        }));
     }
 
     // ---- users
@@ -161,7 +222,7 @@ public final class ShareHandlers {
 
     static String name(JSONObject u, int woid) {
         if (u != null) {
-            for (String key : new String[] {"woName", "nickName", "name", "nickname"}) {
+            for (String key : new String[] {"name", "nickName", "nickname", "woName"}) {
                 if (u.getString(key) != null && !u.getString(key).isEmpty()) {
                     return u.getString(key);
                 }
@@ -220,7 +281,7 @@ public final class ShareHandlers {
             st.files.put(HOST + at, r.files.get("file_video"));
             pic.put("itemurl", "http://" + HOST + at);
         }
-        for (String key : new String[] {"path", "smallpath", "squarepath", "picPath", "smallPicPath"}) {
+        for (String key : new String[] {"path", "smallpath", "squarepath", "picPath", "smallPicPath", "picUrl"}) {
             pic.put(key, path);
         }
         pic.put("info", r.get("info", r.get("content", "")));
@@ -230,6 +291,14 @@ public final class ShareHandlers {
         pic.put("width", r.getInt("width", 1));
         pic.put("height", r.getInt("height", 1));
         pic.put("adopt", adopt);
+        pic.put("labels", r.get("labels", ""));
+        if (adopt == 1) {
+            // adoption (typeId 6) or pairing (typeId 8) post; status 0 waits, 1 is done
+            pic.put("ptype", 3);
+            pic.put("datatype", r.getInt("typeId", 6));
+            pic.put("adoptid", id);
+            pic.put("adoptstatus", 0);
+        }
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         pic.put("createTime", now);
         pic.put("createtime", now);
@@ -327,8 +396,25 @@ public final class ShareHandlers {
         log.put("meng", praised(st, pic, me, 1));
         log.put("love", praised(st, pic, me, 2));
         log.put("favorite", st.find("favorites", "key", me + ":" + pic.getIntValue("id")) != null);
+        JSONObject obj = (JSONObject) pic.clone();
+        JSONArray plist = new JSONArray();
+        JSONArray clist = new JSONArray();
+        synchronized (st) {
+            for (JSONObject p : st.list("praises")) {
+                if (p.getIntValue("picid") == pic.getIntValue("id")) {
+                    plist.add(0, p);
+                }
+            }
+            for (JSONObject c : st.list("comments")) {
+                if (c.getIntValue("picid") == pic.getIntValue("id")) {
+                    clist.add(0, c);
+                }
+            }
+        }
+        obj.put("plist", plist);
+        obj.put("clist", clist);
         JSONObject f = new JSONObject();
-        f.put("obj", pic);
+        f.put("obj", obj);
         f.put("picLog", log);
         f.put("isMyFriend", follows(st, me).contains(pic.getIntValue("woid")) ? 1 : 0);
         f.put("recmdusers", new JSONArray());
@@ -520,10 +606,83 @@ public final class ShareHandlers {
             f.put("icon", icon(u));
             f.put("sign", u == null ? "" : u.getString("sign"));
             f.put("sex", u == null ? 0 : u.getIntValue("sex"));
+            JSONObject rel = st.find("follows", "key", woId + ">" + to);
+            f.put("status", rel == null ? 1 : rel.getIntValue("status"));
             if (key.isEmpty() || f.getString("name").contains(key)) {
                 list.add(f);
             }
         }
         return Answers.ok("data", slice(r, list));
+    }
+    // ---- tags and users
+
+    static JSONObject tag(Store st, int id) {
+        for (Object o : st.dataArray("share", "tags")) {
+            if (((JSONObject) o).getIntValue("id") == id) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** The hot tags, each with the number of photos published under its label. */
+    static JSONObject tags(Store st, Request r) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : st.dataArray("share", "tags")) {
+            JSONObject t = (JSONObject) ((JSONObject) o).clone();
+            String title = t.getString("title");
+            t.put("picnum", pics(st, p -> ("," + p.getString("labels") + ",").contains("," + title + ","), "id").size());
+            list.add(t);
+        }
+        return slice(r, list);
+    }
+
+    /** The users who shared or favoured a photo, as comment records (name, icon, time). */
+    static String pictureUsers(Store st, Request r, String listName) {
+        int picId = r.getInt("picId", r.getInt("id", 0));
+        List<JSONObject> out = new ArrayList<>();
+        synchronized (st) {
+            for (JSONObject f : st.list(listName)) {
+                if (f.getIntValue("picid") == picId) {
+                    JSONObject c = new JSONObject(true);
+                    int woid = f.getIntValue("woid");
+                    JSONObject u = user(st, woid);
+                    c.put("id", woid);
+                    c.put("cwoid", woid);
+                    c.put("picid", picId);
+                    c.put("nickName", name(u, woid));
+                    c.put("woIconUrl", icon(u));
+                    c.put("content", "");
+                    out.add(0, c);
+                }
+            }
+        }
+        return Answers.ok("data", slice(r, out));
+    }
+
+    /** The registered users but the caller, with whether the caller follows each. */
+    static String users(Store st, Request r) {
+        int me = me(st, r);
+        List<Integer> follows = follows(st, me);
+        List<JSONObject> out = new ArrayList<>();
+        synchronized (st) {
+            for (JSONObject u : st.list("users")) {
+                int id = woid(u);
+                if (id == me) {
+                    continue;
+                }
+                JSONObject a = new JSONObject(true);
+                a.put("id", id);
+                a.put("name", name(u, id));
+                a.put("woname", name(u, id));
+                a.put("icon", icon(u));
+                a.put("sex", u.getIntValue("sex"));
+                a.put("agemonth", u.getIntValue("age"));
+                a.put("cityname", u.getString("cityname"));
+                a.put("isfriend", follows.contains(id) ? 1 : 0);
+                out.add(a);
+            }
+        }
+        return Answers.ok("data", slice(r, out));
     }
 }

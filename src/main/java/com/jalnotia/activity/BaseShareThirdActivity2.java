@@ -53,7 +53,7 @@ import com.jalnotia.net.response.ThirdAccount;
 import com.jalnotia.net.response.ThirdAccountList;
 import com.jalnotia.net.response.ThirdPartyBind;
 import com.jalnotia.net.response.shareoptimize.ThirdShare;
-import com.jalnotia.session.AppConfig;
+import com.jalnotia.config.AppConfig;
 import com.jalnotia.utils.ActivityLauncher;
 import com.jalnotia.utils.CallUtils;
 import com.jalnotia.utils.ImageUtils;

@@ -48,7 +48,7 @@ public class AnimImageView extends ImageViewTouchBase {
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
-		if (AdvancePullTask.getSource() != null) {
+		if (displayedBitmap.getBitmap() != null) {
 			animView.matrix.set(getImageMatrix());
 			animView.updateRect();
 		}

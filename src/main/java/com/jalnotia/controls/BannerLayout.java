@@ -45,7 +45,7 @@ public class BannerLayout extends ViewGroup {
 		scrollToPage(currentPage);
 	}
 
-	private void scrollToPage(int currentPage) {
+	void scrollToPage(int currentPage) {
 		final int moveToX = currentPage * getWidth();
 		final int delta = moveToX - getScrollX();
 		// The scroll animates over 1500 ms, but currentPage is updated at once, before the scroll

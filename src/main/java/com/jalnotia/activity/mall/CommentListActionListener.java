@@ -14,15 +14,15 @@ final class CommentListActionListener implements CommentActionListener {
 
 	@Override
 	public final void onCommentAction(int action, int position) {
-		// Action 1 opens the commenter's timeline and action 2 deletes; other values are ignored.
+		// Action 1 opens the commenter's timeline and action 2 (a tap on the content) opens its attachment; other values are ignored.
 		// position indexes pageData's TieziCommentData list.
 		if (action == 1) {
 			// 跳到评论者的个人主页
 			NavigationHelper.openUserTimeline(
 					((TieziCommentData) activity.pageData).getList().get(position).cwoid, activity);
 		} else if (action == 2) {
-			// 删除评论
-			activity.onDeleteAction(position);
+			// 查看评论附件
+			MallCommentListActivity.showCommentMedia(activity, position);
 		}
 	}
 

@@ -15,7 +15,7 @@ final class DetailRefreshListener implements PullToRefreshBase.OnRefreshListener
 	@Override
 	public final void onRefresh(final PullToRefreshBase<ListView> refreshView) {
 		// Pull-to-refresh reloads the whole detail, not only the list.
-		activity.refreshDetail();
+		activity.refreshData();
 	}
 
 }

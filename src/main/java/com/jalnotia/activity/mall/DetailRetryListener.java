@@ -12,8 +12,8 @@ final class DetailRetryListener implements ItemClickListener {
 	
 	@Override
 	public final void onItemClick(int position) {
-		// Retry ignores position and requests the detail again.
-		activity.requestGoodDetail();
+		// Called once the video is uploaded: the comment with it is published.
+		activity.publishVideoComment();
 	}
 
 }

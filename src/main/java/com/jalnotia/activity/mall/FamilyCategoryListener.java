@@ -12,7 +12,7 @@ final class FamilyCategoryListener implements MallFamilyLeftFragment.OnCateSelec
 	public final void onCateSelected(int position) {
 		// position indexes searchCate.data.list. That category's subcates, name, icons and id go
 		// to the right fragment along with data.cate.
-		activity.rightFragment.showSubcates(this.activity.searchCate.data.list.get(position).subcates,
+		activity.rightFragment.setCategory(this.activity.searchCate.data.list.get(position).subcates,
 				activity.searchCate.data.list.get(position).name,
 				activity.searchCate.data.list.get(position).icon,
 				activity.searchCate.data.list.get(position).icon1,

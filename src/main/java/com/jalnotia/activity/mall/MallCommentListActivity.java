@@ -118,7 +118,7 @@ public class MallCommentListActivity extends BasePageActivity<TieziCommentItem> 
 		// The adapter is built over the page data's own list, so rows loaded later into that list
 		// reach the adapter.
 		listAdapter = new MallCommentDetailAdapter(this, pageData.getList());
-		((MallCommentDetailAdapter) listAdapter).setListener(new CommentActionListener(this));
+		((MallCommentDetailAdapter) listAdapter).setListener(new CommentListActionListener(this));
 	}
 
 	@Override

@@ -374,13 +374,13 @@ public class MallDetailActivity extends BaseActivity{
 				if(goodDetail.data.hadcompare>0)
 				{
 					//有比价
-					topView.priceLabel.setVisibility(View.VISIBLE);
+					topView.text1.setVisibility(View.VISIBLE);
 					topView.priceView.setText("￥"+goodDetail.data.price);
 				}
 				else
 				{
 					//没有比价
-					topView.priceLabel.setVisibility(View.INVISIBLE);
+					topView.text1.setVisibility(View.INVISIBLE);
 					topView.priceView.setText(getString(R.string.mall_no_price));
 				}
 				if(goodDetail.data.bewant>0)
@@ -445,7 +445,7 @@ public class MallDetailActivity extends BaseActivity{
 						{
 							if(goodDetail.data.stat.user.get(i)>maxValue)
 							{
-								maxValue = goodDetail.data.stat.user.get(i);
+								maxValue = goodDetail.data.stat.user.get(i).intValue();
 							}
 						}
 						// Integer division happens before the float conversion. For example, a
@@ -556,7 +556,7 @@ public class MallDetailActivity extends BaseActivity{
 					int maxScaleCount = 1;
 					for(int j=0;j<5;j++)
 					{
-						maxScaleCount = goodDetail.data.stat.star.get(j)>maxScaleCount ?goodDetail.data.stat.star.get(j):maxScaleCount;
+						maxScaleCount = goodDetail.data.stat.star.get(j)>maxScaleCount ?goodDetail.data.stat.star.get(j).intValue():maxScaleCount;
 					}
 					float yScale = 100/maxScaleCount;
 					//第一个

@@ -10,11 +10,11 @@ final class MallFamilyLeftItemClickListener implements AdapterView.OnItemClickLi
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// only the clicked category stays chosen
-		for (int i = 0; i < fragment.cateResponse.data.list.size(); i++) {
+		for (int i = 0; i < fragment.searchCate.data.list.size(); i++) {
 			if (position == i) {
-				fragment.cateResponse.data.list.get(i).isChoice = true;
+				fragment.searchCate.data.list.get(i).isChoice = true;
 			} else {
-				fragment.cateResponse.data.list.get(i).isChoice = false;
+				fragment.searchCate.data.list.get(i).isChoice = false;
 			}
 
 		}

@@ -14,7 +14,7 @@ final class MallFamilyRightCateItemClickListener implements AdapterView.OnItemCl
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The row is looked up through cateListView's adapter, not the parent argument; a null
 		// entry is skipped and nothing opens.
-		MallCateItem mallCateItem = (MallCateItem) fragment.cateListView.getAdapter().getItem(position);
+		MallCateItem mallCateItem = (MallCateItem) fragment.listView.getAdapter().getItem(position);
 		if (mallCateItem != null) {
 			Bundle bundle = new Bundle();
 			// The keys match the shop button's bundle, but id and title come from the clicked row.

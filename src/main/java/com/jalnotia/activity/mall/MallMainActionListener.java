@@ -9,10 +9,10 @@ final class MallMainActionListener implements CommentActionListener {
 
 	// action 1 opens the commenting user's timeline
 	@Override
-	public final void onItemAction(int action, int position) {
-		// Action 2 hands the position to start; other action codes are ignored.
+	public final void onAction(int action, int position) {
+		// Action 2 (a tap on the content) opens its attachment; other action codes are ignored.
 		if (action == 2) {
-			activity.start(position);
+			MallMainActivity.openCommentMedia(activity, position);
 		} else if (action == 1) {
 			// position indexes commentResponse's list directly.
 			NavigationHelper.openUserTimeline(activity.commentResponse.data.list.get(position).cuser.id, activity);

@@ -166,14 +166,14 @@ public class MallMainActivity extends BaseActivity {
             commentResponse = (TieziComment) responseData;
             if (commentResponse != null && commentResponse.bstatus != null && commentResponse.bstatus.code == 0) {
                 if (commentResponse.data.list.size() > 0) {
-                    footView.emptyView.setVisibility(View.GONE);
+                    footView.noResultView.setVisibility(View.GONE);
                     bindComments();
                 } else {
                     // An empty result replaces the list only while the friend filter is on, and
                     // then the empty view is shown. An empty unfiltered result keeps the previous
                     // list.
                     if (friendFilter > 0) {
-                        footView.emptyView.setVisibility(View.VISIBLE);
+                        footView.noResultView.setVisibility(View.VISIBLE);
                         commentAdapter = new MallCommentAdapter(this, commentResponse.data.list);
                         pullRefreshList.setAdapter(commentAdapter);
                     }

@@ -12,7 +12,7 @@ final class MallMainRefreshListener implements PullToRefreshBase.OnRefreshListen
 
 	@Override
 	public final void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-		// Every pull gesture reloads through refreshData; the pulled view itself is not used.
-		activity.refreshData();
+		// Every pull gesture reloads through requestData; the pulled view itself is not used.
+		MallMainActivity.requestData(activity);
 	}
 }

@@ -14,7 +14,7 @@ final class NewestCommentActionListener implements CommentActionListener {
 	
 	@Override
 	public final void onCommentAction(int action, int position) {
-		// Action 1 opens the commenter's timeline and action 2 deletes; other values are ignored.
+		// Action 1 opens the commenter's timeline and action 2 (a tap on the content) opens its attachment; other values are ignored.
 		// position must index pageData's list, which must be TieziCommentData.
 		if (action == 1) {
 			//跳到评论者的个人主页
@@ -22,8 +22,8 @@ final class NewestCommentActionListener implements CommentActionListener {
 					((TieziCommentData) activity.pageData).getList().get(position).cwoid,
 					activity);
 		} else if (action == 2) {
-			//删除评论
-			activity.onDeleteAction(position);
+			//查看评论附件
+			MallNewestCommentListActivity.openCommentMedia(activity, position);
 		}
 	}
 

@@ -14,8 +14,8 @@ final class PublishSubmitListener implements ViewClickListener {
 	
 	@Override
 	public final void onViewClick(View v) {
-		// The click only delegates; all the work happens in selectTieptye.
-		activity.selectTieptye();
+		// The click only delegates; all the work happens in submit.
+		MallPublishActivity.submit(activity);
 	}
 
 }

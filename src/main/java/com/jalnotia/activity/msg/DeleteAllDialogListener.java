@@ -20,7 +20,7 @@ final class  DeleteAllDialogListener implements ItemClickListener
 		}else if(activity.currentTab == 2 && activity.commentFragment != null && activity.commentFragment.isAdded()) {
 			activity.commentFragment.deleteAll();
 		}else if(activity.currentTab == 0 && activity.systemFragment != null && activity.systemFragment.isAdded()) {
-			activity.systemFragment.setAllRead();
+			activity.systemFragment.deleteMessageType();
 		}
 	}
 }

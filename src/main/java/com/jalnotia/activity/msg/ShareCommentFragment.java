@@ -31,7 +31,7 @@ public class ShareCommentFragment extends BasePageFragment<MsgInfo> {
 	/**
 	 * 更新为已读
 	 */
-	private void markAsRead(MsgInfo msg) {
+	void markAsRead(MsgInfo msg) {
 		if (unreadListener != null) {
 			if (msg.status == 0) {
 				ServiceMap serviceMap6 = ServiceMap.MSGSETREAD;
@@ -57,7 +57,7 @@ public class ShareCommentFragment extends BasePageFragment<MsgInfo> {
 	/**
 	 * 跳至内容页面
 	 */
-	private void openDetail(MsgInfo msg) {
+	void openDetail(MsgInfo msg) {
 		Bundle bundle;
 		if (msg.normalMsgType == 4) {
 			bundle = new Bundle();
@@ -151,7 +151,7 @@ public class ShareCommentFragment extends BasePageFragment<MsgInfo> {
 		// 获取评论消息列表
 		ServiceMap serviceMap2 = ServiceMap.GETMSGLIST;
 		UserSession.getInstance();
-		String userId2 = UserSession.getUserId();
+		int userId2 = UserSession.getUserId();
 		int count2 = pageSize;
 		int offset2 = loadedCount;
 		int msgType2 = 2;
@@ -191,7 +191,7 @@ public class ShareCommentFragment extends BasePageFragment<MsgInfo> {
 		// 全部评论
 		ServiceMap serviceMap7 = ServiceMap.DELTYPEMES;
 		UserSession.getInstance();
-		String userId7 = UserSession.getUserId();
+		int userId7 = UserSession.getUserId();
 		int type7 = 2;
 		startStringRequest(serviceMap7,
 				ParamFactory.createDelMsgByType(userId7, type7),

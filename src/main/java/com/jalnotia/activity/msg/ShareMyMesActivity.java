@@ -73,7 +73,7 @@ public class ShareMyMesActivity extends BaseActivity implements
 	private Handler unreadHandler = new ShareMyMesHandler(this);
 
 	// 恢复标签
-	private void restoreTab() {
+	void restoreTab() {
 		switch (currentTab) {
 		case 0:
 			showTab(0);
@@ -459,7 +459,7 @@ public class ShareMyMesActivity extends BaseActivity implements
 		if (UserSession.isLoggedIn()) {
 			ServiceMap serviceMap = ServiceMap.GETMSGCOUNT;
 			UserSession.getInstance();
-			String userId = UserSession.getUserId();
+			int userId = UserSession.getUserId();
 			startStringRequest(serviceMap,
 					ParamFactory.createUserIdBare(userId),
 					AppConfig.indicatorOffsets);

@@ -121,6 +121,8 @@ public class ShareSiXinFragment extends BaseFragment implements
 
 	final class LoadConversationsTask extends AsyncTask {
 
+		final ShareSiXinFragment fragment = ShareSiXinFragment.this;
+
 		private ArrayList<Conversation> loadConversations() {
 			ArrayList<Conversation> result = null;
 			try {

@@ -106,7 +106,7 @@ public class ShareZanFragment extends BasePageFragment<MsgInfo> {
     }
 
     /**
-     * Besides the shared background, long-presses on items go to a PagerChangeListener bound to
+     * Besides the shared background, long-presses on items go to a ZanLongClickListener bound to
      * this fragment.
      */
     @Override
@@ -117,7 +117,7 @@ public class ShareZanFragment extends BasePageFragment<MsgInfo> {
         this.fragmentView.findViewById(R.id.rl_list_root).setBackgroundColor(
                 getResources().getColor(R.color.my_time_item_bg));
         ((ListView) this.listView.getRefreshableView())
-                .setOnItemLongClickListener(new PagerChangeListener(
+                .setOnItemLongClickListener(new ZanLongClickListener(
                         ShareZanFragment.this));
     }
 

@@ -23,7 +23,7 @@ class ShieldConfirmListener implements ItemClickListener {
 		if (which == 1) {
 			ChatActivity chatactivity = activity;
 			ServiceMap servicemap = ServiceMap.CHATDOSHIELD;
-			int targetWoId = activity.targetId;
+			int targetWoId = activity.itWoId;
 			String token = UserSession.getInstance().getToken();
 			int tId = UserSession.getInstance().getTid();
 			// The request carries the session token and tid, with the partner's woId as rwoId. Its

@@ -9,7 +9,7 @@ final class  SixinCallback implements ShareSiXinFragment.ConversationListener
 		 this.activity = activity;
 	 }
 	 @Override
-	public final void onRead(int readNum) 
+	public final void onConversationClick(int readNum) 
 	{
 		if(activity.sixinUnreadCount - readNum > 0 ) {
 			activity.setReadLayout.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.api.CommentApi;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.net.response.shareoptimize.PicTag;
-import com.jalnotia.session.AppConfig;
+import com.jalnotia.config.AppConfig;
 import com.jalnotia.utils.net.ServiceMap;
 
 /**

@@ -70,7 +70,7 @@ public class ShareZhuTiHistoryActivity extends BasePageActivity<PicTagItem> {
 					}
 					((ListView) this.listView.i()).addHeaderView(headView);
 				}
-				addPageData(tag.getData());
+				onPageLoaded(tag.getData());
 			}
 		}
 	}

@@ -21,7 +21,7 @@ final class ChangeSexClickListener implements ViewClickListener {
 		if (UserSession.getInstance().getSex() == activity.sex) {
 			activity.finish();
 		} else {
-			activity.selectSex(activity.sex);
+			activity.updateSex(activity.sex);
 		}
 	}
 }

@@ -26,7 +26,7 @@ import com.jalnotia.net.NetworkRequest;
 import com.jalnotia.net.api.CommentApi;
 import com.jalnotia.net.response.NewUserDataReturn;
 import com.jalnotia.net.response.ResponseObject;
-import com.jalnotia.session.AppConfig;
+import com.jalnotia.config.AppConfig;
 import com.jalnotia.utils.DensityUtils;
 import com.jalnotia.utils.DialogUtils;
 import com.jalnotia.utils.ImageUtils;

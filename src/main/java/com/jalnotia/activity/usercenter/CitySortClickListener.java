@@ -19,7 +19,7 @@ final class CitySortClickListener implements ViewClickListener {
 	@Override
 	public void onClick(View v) {
 		if(activity.cityId != 0){
-			activity.confirmCity(activity.cityId);
+			CitySortListActivity.updateCity(activity, activity.cityId);
 		}else{
 			activity.showToast(activity.getString(R.string.choosecity_noticetitle1));
 		}

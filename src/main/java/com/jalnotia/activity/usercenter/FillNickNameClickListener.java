@@ -38,7 +38,7 @@ final class FillNickNameClickListener implements ViewClickListener {
 			if (UserSession.getInstance().getNickName().equals(this.activity.nickNameEdit.getText().toString().trim())) {
 				this.activity.finish();
 			} else {
-				this.activity.changeNickName(this.activity.nickNameEdit.getText().toString().trim());
+				FillNickNameActivity.updateNickName(this.activity, this.activity.nickNameEdit.getText().toString().trim());
 			}
 		}
 	}

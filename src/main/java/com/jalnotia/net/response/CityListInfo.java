@@ -9,6 +9,7 @@ import org.json.JSONObject;
  * One city in CityListData.areas.
  */
 public class CityListInfo implements JsonParseable {
+	public String spill;
 
 	private static final long serialVersionUID = 1L;
 
@@ -43,6 +44,9 @@ public class CityListInfo implements JsonParseable {
 		if (geolong != null)
 			json.put("geolong", geolong);
 
+		if (spill != null) {
+			json.put("spill", spill);
+		}
 		return json;
 	}
 
@@ -59,6 +63,9 @@ public class CityListInfo implements JsonParseable {
 		if(json.has("sorder"))
 			sorder = json.getString("sorder");
 
+			if (json.has("spill")) {
+			spill = json.getString("spill");
+		}
 	}
 
 }

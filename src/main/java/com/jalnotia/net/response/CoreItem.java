@@ -9,6 +9,7 @@ import org.json.JSONObject;
  * One scoring rule entry; every key is optional in the incoming JSON.
  */
 public class CoreItem implements JsonParseable {
+	public int value;
 
 	private static final long serialVersionUID = 1L;
 	public int score;
@@ -34,6 +35,7 @@ public class CoreItem implements JsonParseable {
 		if (null != duration) {
 			jObject.put("duration", duration);
 		}
+		jObject.put("value", value);
 		return jObject;
 	}
 
@@ -57,6 +59,9 @@ public class CoreItem implements JsonParseable {
 		}
 		if (jObject.has("duration")) {
 			this.duration = jObject.getString("duration");
+		}
+			if (jObject.has("value")) {
+			value = jObject.getInt("value");
 		}
 	}
 }

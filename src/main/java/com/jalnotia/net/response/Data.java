@@ -18,7 +18,7 @@ public class Data implements JsonParseable {
 	public JSONObject toJson() throws JSONException {
 		JSONObject jObject = new JSONObject();
 		if (null != bstatus) {
-			jObject.put("bStatus", bstatus.toJson());
+			jObject.put("bstatus", bstatus.toJson());
 		}
 		return jObject;
 	}

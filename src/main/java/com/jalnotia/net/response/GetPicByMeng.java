@@ -1,5 +1,7 @@
 package com.jalnotia.net.response;
 
+import com.jalnotia.net.params.tag.StickerHead;
+import com.jalnotia.net.params.tag.TagHead;
 import com.jalnotia.utils.net.JsonBeanHelper;
 
 import java.util.ArrayList;
@@ -12,6 +14,8 @@ import org.json.JSONObject;
  * 
  */
 public class GetPicByMeng extends Data {
+	public StickerHead sticker;
+	public TagHead tag;
 
 	/**
 	 * Initialised empty, so it is not null unless a caller assigns null. It is filled from "list"
@@ -30,6 +34,12 @@ public class GetPicByMeng extends Data {
 			json.put("list", JsonBeanHelper.toJsonArray(list));
 		}
 		json.put("totalNum", totalNum);
+		if (sticker != null) {
+			json.put("sticker", sticker.toJson());
+		}
+		if (tag != null) {
+			json.put("tag", tag.toJson());
+		}
 		return json;
 	}
 
@@ -44,6 +54,12 @@ public class GetPicByMeng extends Data {
 		// JSONException.
 		if (json.has("totalNum")) {
 			totalNum = json.getInt("totalNum");
+		}
+			if (json.has("sticker")) {
+			sticker = JsonBeanHelper.parseObject(json, "sticker", StickerHead.class);
+		}
+		if (json.has("tag")) {
+			tag = JsonBeanHelper.parseObject(json, "tag", TagHead.class);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.jalnotia.net.response;
 
+import com.jalnotia.net.response.grow.GrowLevel;
+import com.jalnotia.net.response.grow.MyGrowth;
 import com.jalnotia.net.response.sixin.OwnChatAccount;
 import com.jalnotia.utils.net.JsonBeanHelper;
 
@@ -12,6 +14,8 @@ import org.json.JSONObject;
  */
 public class MobileLogin extends Data
 {
+	public MyGrowth growth;
+	public GrowLevel growthLevel;
     private static final long serialVersionUID = 1L;
     public String familyVersion;
     public String title;
@@ -75,7 +79,13 @@ public class MobileLogin extends Data
         json.put("upgProduct", upgProduct);
         json.put("forceUpg", forceUpg);
 
-        return json;
+        if (growth != null) {
+			json.put("growth", growth.toJson());
+		}
+		if (growthLevel != null) {
+			json.put("growthLevel", growthLevel.toJson());
+		}
+		return json;
     }
 
     @Override
@@ -129,6 +139,12 @@ public class MobileLogin extends Data
         {
             total = json.getInt("total");
         }
-    }
+    		if (json.has("growth")) {
+			growth = JsonBeanHelper.parseObject(json, "growth", MyGrowth.class);
+		}
+		if (json.has("growthLevel")) {
+			growthLevel = JsonBeanHelper.parseObject(json, "growthLevel", GrowLevel.class);
+		}
+	}
 
 }

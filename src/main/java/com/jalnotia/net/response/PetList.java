@@ -15,6 +15,11 @@ import org.json.JSONObject;
  * Lazily created singleton holding race and family lists read from the asset raceinfo.txt.
  */
 public class PetList implements JsonParseable {
+	public ArrayList<FamilyInfo> hot_dog = new ArrayList<FamilyInfo>();
+	public ArrayList<FamilyInfo> hot_cat = new ArrayList<FamilyInfo>();
+	public ArrayList<FamilyInfo> hot_bird = new ArrayList<FamilyInfo>();
+	public ArrayList<FamilyInfo> hot_fish = new ArrayList<FamilyInfo>();
+	public ArrayList<FamilyInfo> hot_other = new ArrayList<FamilyInfo>();
 
 	private static final long	serialVersionUID	= 1L;
 	private static PetList	instance			= null;
@@ -78,6 +83,21 @@ public class PetList implements JsonParseable {
 		if (json.has("familyInfo")) {
 			this.familyInfo = JsonBeanHelper.parseList(json, "familyInfo",
 					FamilyInfo.class);
+		}
+			if (json.has("hot_dog")) {
+			hot_dog = JsonBeanHelper.parseList(json, "hot_dog", FamilyInfo.class);
+		}
+		if (json.has("hot_cat")) {
+			hot_cat = JsonBeanHelper.parseList(json, "hot_cat", FamilyInfo.class);
+		}
+		if (json.has("hot_bird")) {
+			hot_bird = JsonBeanHelper.parseList(json, "hot_bird", FamilyInfo.class);
+		}
+		if (json.has("hot_fish")) {
+			hot_fish = JsonBeanHelper.parseList(json, "hot_fish", FamilyInfo.class);
+		}
+		if (json.has("hot_other")) {
+			hot_other = JsonBeanHelper.parseList(json, "hot_other", FamilyInfo.class);
 		}
 	}
 

@@ -11,6 +11,10 @@ import org.json.JSONObject;
  * earlier one for the same field, so statement order decides which key wins.
  */
 public class PicInfo implements JsonParseable {
+	public String opath;
+	public double owh;
+	public String spath;
+	public String videoUrl;
 
     private static final long serialVersionUID = 1L;
     public String createTime;
@@ -92,7 +96,17 @@ public class PicInfo implements JsonParseable {
         json.put("woId", woId);
         json.put("height", height);
         json.put("width", width);
-        return json;
+        if (opath != null) {
+			json.put("opath", opath);
+		}
+		json.put("owh", owh);
+		if (spath != null) {
+			json.put("spath", spath);
+		}
+		if (videoUrl != null) {
+			json.put("videoUrl", videoUrl);
+		}
+		return json;
     }
 
     @Override
@@ -168,5 +182,17 @@ public class PicInfo implements JsonParseable {
             path = json.getString("smallPicPath");
         if (json.has("createTime"))
             createTime = json.getString("createTime");
-    }
+    		if (json.has("opath")) {
+			opath = json.getString("opath");
+		}
+		if (json.has("owh")) {
+			owh = json.getDouble("owh");
+		}
+		if (json.has("spath")) {
+			spath = json.getString("spath");
+		}
+		if (json.has("videoUrl")) {
+			videoUrl = json.getString("videoUrl");
+		}
+	}
 }

@@ -10,6 +10,9 @@ import org.json.JSONObject;
  */
 
 public class TieziCreater implements JsonParseable {
+	public int isfriend;
+	public String starname;
+	public String starnameShort;
 
     private static final long serialVersionUID = 1L;
 
@@ -84,7 +87,16 @@ public class TieziCreater implements JsonParseable {
 
 
 
-    }
+    		if (jsonObject.has("isfriend")) {
+			isfriend = jsonObject.getInt("isfriend");
+		}
+		if (jsonObject.has("starname")) {
+			starname = jsonObject.getString("starname");
+		}
+		if (jsonObject.has("starnameShort")) {
+			starnameShort = jsonObject.getString("starnameShort");
+		}
+	}
 
     @Override
     public final JSONObject toJson() throws JSONException {
@@ -110,7 +122,14 @@ public class TieziCreater implements JsonParseable {
         if (cityname != null) {
             jsonObject.put("cityname", cityname);
         }
-        return jsonObject;
+        jsonObject.put("isfriend", isfriend);
+		if (starname != null) {
+			jsonObject.put("starname", starname);
+		}
+		if (starnameShort != null) {
+			jsonObject.put("starnameShort", starnameShort);
+		}
+		return jsonObject;
     }
 
 }

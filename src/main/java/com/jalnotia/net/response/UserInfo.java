@@ -10,6 +10,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UserInfo implements JsonParseable {
+	public int binddogtag;
+	public int growthvalue;
+	public int level;
+	public int score;
     private static final long serialVersionUID = 6799476294803123382L;
 
     public int id;
@@ -112,7 +116,11 @@ public class UserInfo implements JsonParseable {
         if (sign != null) {
             json.put("sign", sign);
         }
-        return json;
+        json.put("binddogtag", binddogtag);
+		json.put("growthvalue", growthvalue);
+		json.put("level", level);
+		json.put("score", score);
+		return json;
     }
 
     @Override
@@ -179,6 +187,18 @@ public class UserInfo implements JsonParseable {
 
         }
 
-    }
+    		if (json.has("binddogtag")) {
+			binddogtag = json.getInt("binddogtag");
+		}
+		if (json.has("growthvalue")) {
+			growthvalue = json.getInt("growthvalue");
+		}
+		if (json.has("level")) {
+			level = json.getInt("level");
+		}
+		if (json.has("score")) {
+			score = json.getInt("score");
+		}
+	}
 
 }

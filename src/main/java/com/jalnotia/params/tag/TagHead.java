@@ -6,6 +6,7 @@ import com.jalnotia.params.AbsParam;
  * TagHead (fastjson form of com.jalnotia.net.params.tag.TagHead; the JSON names are the ones its readers use).
  */
 public class TagHead extends AbsParam {
+	public int picnum;
 
     private static final long serialVersionUID = 1L;
 

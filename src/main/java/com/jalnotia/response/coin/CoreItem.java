@@ -6,6 +6,7 @@ import java.io.Serializable;
  * CoreItem (fastjson form of com.jalnotia.net.response.CoreItem; the JSON names are the ones its readers use).
  */
 public class CoreItem implements Serializable {
+	public int value;
 
     private static final long serialVersionUID = 1L;
 

@@ -1,14 +1,12 @@
 package com.jalnotia.response.lingyang;
 
-import java.io.Serializable;
+import com.jalnotia.response.BasePageData;
 import java.util.ArrayList;
 
 /**
- * ZhuanQuDetailData (fastjson form of com.jalnotia.net.response.lingyang.ZhuanQuDetailData; the JSON names are the ones its readers use).
+ * A page of ZhuanQuDetailData (fastjson form of com.jalnotia.net.response.lingyang.ZhuanQuDetailData): the items of the page and the next page.
  */
-public class ZhuanQuDetailData implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+public class ZhuanQuDetailData extends BasePageData<ZhuanQuDetailItem> {
 
     public int isopened;
     public int id;
@@ -20,4 +18,25 @@ public class ZhuanQuDetailData implements Serializable {
     public String info;
     public String banner;
     public ArrayList<ZhuanQuDetailItem> events = new ArrayList<ZhuanQuDetailItem>();
+    public int nextpage;
+
+    @Override
+    public ArrayList<ZhuanQuDetailItem> getList() {
+        return events;
+    }
+
+    @Override
+    public void setList(ArrayList<ZhuanQuDetailItem> list) {
+        this.events = list;
+    }
+
+    @Override
+    public int getNextpage() {
+        return nextpage;
+    }
+
+    @Override
+    public void setNextpage(int nextpage) {
+        this.nextpage = nextpage;
+    }
 }

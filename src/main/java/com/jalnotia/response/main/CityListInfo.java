@@ -6,6 +6,7 @@ import java.io.Serializable;
  * CityListInfo (fastjson form of com.jalnotia.net.response.CityListInfo; the JSON names are the ones its readers use).
  */
 public class CityListInfo implements Serializable {
+	public String spill;
 
     private static final long serialVersionUID = 1L;
 

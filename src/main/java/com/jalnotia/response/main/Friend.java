@@ -6,6 +6,8 @@ import java.io.Serializable;
  * Friend (fastjson form of com.jalnotia.net.response.Friend; the JSON names are the ones its readers use).
  */
 public class Friend implements Serializable {
+	public int status;
+	public long wenid;
 
     private static final long serialVersionUID = 1L;
 

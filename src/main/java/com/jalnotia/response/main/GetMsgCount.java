@@ -8,6 +8,7 @@ import com.jalnotia.response.Data;
  * counts.
  */
 public class GetMsgCount extends Data {
+	public GetMsgCountData data;
 
 	public int grupNewsNum;
 	public int unReadMsgCount;

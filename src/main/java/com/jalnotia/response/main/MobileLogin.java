@@ -10,6 +10,7 @@ import com.jalnotia.response.usercenter.UserInfo;
 import java.util.ArrayList;
 
 public class MobileLogin extends Data {
+	public String updateURL;
 	/**
 	 * Only user and chataccount start as objects. growth, growthLevel, current and both ad lists
 	 * stay null unless set, so check them before use.

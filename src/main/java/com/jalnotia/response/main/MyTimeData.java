@@ -9,6 +9,9 @@ import java.util.ArrayList;
  * 我的时光
  */
 public class MyTimeData extends BasePageData<MyTimeListItem> {
+	public int ptwang;
+	public int isptwang;
+	public String title;
 	/**
 	 * statnum stays null unless set, while medal and list start as empty lists.
 	 */

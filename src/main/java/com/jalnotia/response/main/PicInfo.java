@@ -11,6 +11,10 @@ import java.util.ArrayList;
  * be Serializable, or writing it throws NotSerializableException.
  */
 public class PicInfo implements Serializable {
+	public String opath;
+	public double owh;
+	public String spath;
+	public String videoUrl;
 
 	/**
 	 * Keep this fixed at 1L when adding or removing fields so older serialized forms still read.

@@ -9,6 +9,21 @@ import java.util.Calendar;
  * element of pics, or tag holds a type that is not Serializable.
  */
 public class TieziAddData implements Serializable {
+	public int adoptstatus;
+	public ArrayList<TieziCates> cates = new ArrayList<TieziCates>();
+	public int datatype1;
+	public int eggsid;
+	public String extinfo;
+	public TieziAddData1 forward;
+	public int forwardnum;
+	public int forwardtid;
+	public int isfavorite;
+	public int ispraise;
+	public ArrayList<TieziCreater> praiseusers = new ArrayList<TieziCreater>();
+	public int prisenum;
+	public ArrayList<RecommentTopic> recmdtopics = new ArrayList<RecommentTopic>();
+	public String sourcename;
+	public String viewStr;
 	private static final long serialVersionUID = 1L;
 
 	public int getCommnum() {

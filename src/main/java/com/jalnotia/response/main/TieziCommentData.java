@@ -5,6 +5,8 @@ import com.jalnotia.response.BasePageData;
 import java.util.ArrayList;
 
 public class TieziCommentData extends BasePageData<TieziCommentItem> {
+	public TieziAddData topic;
+	public int totalNum;
 
 	/**
 	 * These accessors implement the BasePageData list and nextpage pair.

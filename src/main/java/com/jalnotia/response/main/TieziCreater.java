@@ -7,6 +7,11 @@ import java.io.Serializable;
  * field is a primitive or a String, so nothing more is needed.
  */
 public class TieziCreater implements Serializable {
+	public int isfriend;
+	public String starname;
+	public String starnameShort;
+	public String distanceStr;
+	public long wenid;
 
 	/**
 	 * Keep this at 1L. Changing it makes copies serialized earlier fail to read with

@@ -1,5 +1,6 @@
 package com.jalnotia.response.shop;
 
+import com.jalnotia.response.local.GateEventDetailItem;
 import com.alibaba.fastjson.annotation.JSONField;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -8,6 +9,11 @@ import java.util.ArrayList;
  * ShopDetailData (fastjson form of com.jalnotia.net.response.shop.ShopDetailData; the JSON names are the ones its readers use).
  */
 public class ShopDetailData implements Serializable {
+	public String invalidexplain;
+	public int isvalid;
+	public ArrayList<GateEventDetailItem> items = new ArrayList<GateEventDetailItem>();
+	public int level;
+	public float realprice;
 
     private static final long serialVersionUID = 1L;
 

@@ -7,6 +7,8 @@ import java.util.ArrayList;
  * ShopMyDuiHuanItem (fastjson form of com.jalnotia.net.response.shop.ShopMyDuiHuanItem; the JSON names are the ones its readers use).
  */
 public class ShopMyDuiHuanItem implements Serializable {
+	public int currentscore;
+	public WeiXinPayItem paydata;
 
     private static final long serialVersionUID = 1L;
 

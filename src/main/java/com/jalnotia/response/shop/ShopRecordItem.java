@@ -6,6 +6,7 @@ import java.io.Serializable;
  * ShopRecordItem (fastjson form of com.jalnotia.net.response.shop.ShopRecordItem; the JSON names are the ones its readers use).
  */
 public class ShopRecordItem implements Serializable {
+	public String showtime;
 
     private static final long serialVersionUID = 1L;
 

@@ -7,6 +7,9 @@ import java.io.Serializable;
  * UserData (fastjson form of com.jalnotia.net.response.sixin.UserData; the JSON names are the ones its readers use).
  */
 public class UserData implements Serializable {
+	public int oID;
+	public String oIcon;
+	public String oName;
 
     private static final long serialVersionUID = 1L;
 

@@ -1,5 +1,6 @@
 package com.jalnotia.response.tag;
 
+import com.jalnotia.response.search.SearchUserItem;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -7,6 +8,9 @@ import java.util.ArrayList;
  * Nested stickers are StickerItem too, so serializing one item also serializes its whole sub-tree.
  */
 public class StickerItem implements Serializable {
+	public int topicnum;
+	public int usernum;
+	public ArrayList<SearchUserItem> users = new ArrayList<SearchUserItem>();
 
 	private static final long serialVersionUID = 1L;
 

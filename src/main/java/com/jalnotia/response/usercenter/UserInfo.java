@@ -7,6 +7,10 @@ import java.io.Serializable;
  * UserInfo (fastjson form of com.jalnotia.net.response.UserInfo; the JSON names are the ones its readers use).
  */
 public class UserInfo implements Serializable {
+	public int binddogtag;
+	public int growthvalue;
+	public int level;
+	public int score;
 
     private static final long serialVersionUID = 1L;
 

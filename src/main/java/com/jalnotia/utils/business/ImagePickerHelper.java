@@ -47,6 +47,67 @@ public final class ImagePickerHelper {
      */
     public Uri captureUri;
 
+    /**
+     * The same picture under the names the PhotoPicker callers read (PhotoPicker hands out this
+     * instance); each step that sets captureUri sets them too.
+     */
+    public Uri photoUri;
+    public Uri pickedUri;
+    public Uri inputEdit;
+
+    private void setPicked(Uri uri) {
+        captureUri = uri;
+        photoUri = uri;
+        pickedUri = uri;
+        inputEdit = uri;
+    }
+
+    /** Copies a picked picture into the app's folder; the copy is the picked picture. */
+    public final void setPhotoUri(Uri uri) {
+        copyImageToAlbum(uri);
+    }
+
+    public final void handlePickedUri(Uri uri) {
+        copyImageToAlbum(uri);
+    }
+
+    public final void handleGalleryUri(Uri uri) {
+        copyImageToAlbum(uri);
+    }
+
+    public final void pick(Uri uri) {
+        copyImageToAlbum(uri);
+    }
+
+    /** The photo and video choice dialog; results come back under 2001 (camera) and 2000. */
+    public final void pick(Activity activity, int type) {
+        showMediaPickerDialog(activity, type);
+    }
+
+    public final void pickPhoto(Activity activity, int... type) {
+        showMediaPickerDialog(activity, type);
+    }
+
+    public final void showPickDialog(Activity activity, int type) {
+        showMediaPickerDialog(activity, type);
+    }
+
+    public final void showPicker(Activity activity, int type) {
+        showMediaPickerDialog(activity, type);
+    }
+
+    public final void showPhotoDialog(Activity activity, int type) {
+        showMediaPickerDialog(activity, type);
+    }
+
+    public final String compressImage(Uri uri, Activity activity) {
+        return compressPhoto(uri, activity);
+    }
+
+    public final void openWithUri(Activity activity, Uri uri, Class<? extends Activity> targetClass) {
+        openVideoUpload(activity, uri, targetClass);
+    }
+
     public final void showAvatarPickerDialog(Activity activity) {
         // The string is fetched but not used.
         activity.getResources().getString(R.string.uc_add_pic);
@@ -94,7 +155,7 @@ public final class ImagePickerHelper {
             tempDir.mkdirs();
         }
         File imageFile = new File(tempDir, String.valueOf(System.currentTimeMillis()) + "_origin.jpg");
-        captureUri = Uri.fromFile(imageFile);
+        setPicked(Uri.fromFile(imageFile));
         intent.putExtra("output", captureUri);
         // 2097152 bytes is 2 MiB (2 × 1024 × 1024).
         intent.putExtra("android.intent.extra.sizeLimit", 2097152L);
@@ -119,9 +180,9 @@ public final class ImagePickerHelper {
             int result = copyFile(srcPath, destFile.getPath());
 
             if (result == 0) {
-                captureUri = Uri.fromFile(destFile);
+                setPicked(Uri.fromFile(destFile));
             } else {
-                captureUri = null;
+                setPicked(null);
             }
         }
     }

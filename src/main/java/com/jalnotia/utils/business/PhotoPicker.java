@@ -1,13 +1,15 @@
 package com.jalnotia.utils.business;
 
-public class PhotoPicker {
+/**
+ * The picture picker under the name most screens use: the one ImagePickerHelper, so that a
+ * picture picked through either name is the same picture.
+ */
+public final class PhotoPicker {
 
-	private static PhotoPicker instance;
+	private PhotoPicker() {
+	}
 
-	public static synchronized PhotoPicker getInstance() {
-		if (instance == null) {
-			instance = new PhotoPicker();
-		}
-		return instance;
+	public static ImagePickerHelper getInstance() {
+		return ImagePickerHelper.getInstance();
 	}
 }

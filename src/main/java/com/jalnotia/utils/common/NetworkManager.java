@@ -1,13 +1,55 @@
 package com.jalnotia.utils.common;
 
-public class NetworkManager {
+import android.util.Log;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.q;
+import com.jalnotia.params.AbsParam;
+import com.jalnotia.utils.business.ServiceMap;
+
+/**
+ * The app's one request queue, and requests whose answer nobody waits for (score reports).
+ */
+public final class NetworkManager {
+
+	private static final String HOST = "http://api.petsite.example/";
 
 	private static NetworkManager instance;
+
+	private final RequestQueue queue = new RequestQueue();
 
 	public static synchronized NetworkManager getInstance() {
 		if (instance == null) {
 			instance = new NetworkManager();
 		}
 		return instance;
+	}
+
+	public RequestQueue getRequestQueue() {
+		return queue;
+	}
+
+	/**
+	 * Called when the screen with this tag closes. The queue stand-in sends each request at once
+	 * and has no cancelling (it lacks Volley's cancelAll), so answers still arrive.
+	 */
+	public void cancelRequests(final String tag) {
+	}
+
+	/** Sends a request in the background; its answer is only logged. */
+	public void request(final ServiceMap service, final AbsParam param) {
+		queue.a(new q(HOST + service.getSuffix(), param, new Response.Listener<String>() {
+			@Override
+			public void onResponse(final String response) {
+				Log.d("NetworkManager", service.getSuffix() + " " + response);
+			}
+		}, new Response.ErrorListener() {
+			@Override
+			public void onErrorResponse(final VolleyError error) {
+				Log.w("NetworkManager", service.getSuffix() + " failed", error);
+			}
+		}));
 	}
 }

@@ -38,4 +38,8 @@ public final class NetJsonUtils {
     public static JSONArray toJsonArray(List<?> list) throws JSONException {
         return JsonBeanHelper.toJsonArray(list);
     }
+
+    public static JSONArray toJson(List<?> list) throws JSONException {
+        return JsonBeanHelper.toJsonArray(list);
+    }
 }

@@ -18,7 +18,7 @@ public class MallQiTeItem extends LinearLayout{
 	public View container;
 	public View divider;
 	public View imageLayout;
-	public ImageView image;
+	public ImageView iconView;
 	public TextView count;
 	public TextView name;
 	public TextView priceNew;
@@ -34,7 +34,7 @@ public class MallQiTeItem extends LinearLayout{
 		this.container = view.findViewById(R.id.ll_qite);
 		this.divider = view.findViewById(R.id.v_view11);
 		this.imageLayout = view.findViewById(R.id.rl_qite_image);
-		this.image = (ImageView) view.findViewById(R.id.iv_image1);
+		this.iconView = (ImageView) view.findViewById(R.id.iv_image1);
 		this.count = (TextView) view.findViewById(R.id.tv_count);
 		this.name = (TextView) view.findViewById(R.id.tv_name);
 		this.priceNew = (TextView) view.findViewById(R.id.tv_price_new);
@@ -47,7 +47,7 @@ public class MallQiTeItem extends LinearLayout{
 	 * Sizes the image area to a width x width square. Views hidden in the else branch are never
 	 * made visible again here.
 	 */
-	public final void bindItem(int width, MallCateFunsItem item) {
+	public final void setData(int width, MallCateFunsItem item) {
 		LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(width, width);
 		this.imageLayout.setLayoutParams(itemParams);
 		// Concatenating with "" passes a CharSequence, so a numeric count is never taken as a

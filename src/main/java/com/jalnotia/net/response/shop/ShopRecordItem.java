@@ -9,6 +9,7 @@ import org.json.JSONObject;
  * One entry of ShopListData.record. Absent keys leave the strings null and woid at 0.
  */
 public class ShopRecordItem implements JsonParseable {
+	public String showtime;
     private static final long serialVersionUID = 1L;
 
     public String title;// 奖品名称
@@ -38,6 +39,9 @@ public class ShopRecordItem implements JsonParseable {
         if (json.has("woid")) {
             woid = json.getInt("woid");
         }
-    }
+    		if (json.has("showtime")) {
+			showtime = json.getString("showtime");
+		}
+	}
 
 }

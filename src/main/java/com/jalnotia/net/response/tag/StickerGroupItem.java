@@ -1,5 +1,6 @@
 package com.jalnotia.net.response.tag;
 
+import com.jalnotia.utils.net.JsonBeanHelper;
 import com.jalnotia.net.JsonParseable;
 import com.jalnotia.utils.net.NetJsonUtils;
 
@@ -10,6 +11,7 @@ import org.json.JSONObject;
 
 public class StickerGroupItem implements JsonParseable
 {
+	public ArrayList<StickerItem> stickers = new ArrayList<StickerItem>();
     private static final long serialVersionUID = 1L;
     public ArrayList list;
     public int       isnew;
@@ -44,5 +46,8 @@ public class StickerGroupItem implements JsonParseable
             if (jsonobject.has("stickers"))
                 list = NetJsonUtils.parseObjectList(jsonobject, "stickers", StickerItem.class);
         }
-    }
+    		if (jsonobject.has("stickers")) {
+			stickers = JsonBeanHelper.parseList(jsonobject, "stickers", StickerItem.class);
+		}
+	}
 }

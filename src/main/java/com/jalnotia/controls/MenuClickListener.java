@@ -1,0 +1,8 @@
+package com.jalnotia.controls;
+
+/**
+ * The menu button of a MenuView tapped.
+ */
+public interface MenuClickListener {
+	void onMenuClick();
+}

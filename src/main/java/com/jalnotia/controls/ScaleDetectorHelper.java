@@ -1,0 +1,7 @@
+package com.jalnotia.controls;
+
+/**
+ * Pinch state of a TouchImageView (the pinch itself is followed by TouchGestureHandler).
+ */
+final class ScaleDetectorHelper {
+}

@@ -1,4 +1,0 @@
-package com.jalnotia.session;
-
-public class AppConfig {
-}
