@@ -6,15 +6,10 @@
                                        pom's compiler excludes (and lists them in target/excluded.txt)
 Run `mvn -q initialize` once before, so that the AARs are in target/aars.
 """
-import glob, os, re, subprocess, sys, tempfile
+import glob, os, re, subprocess, sys, tempfile, zlib
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 M2 = os.path.expanduser("~/.m2/repository")
-JARS = [M2 + "/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar",
-        M2 + "/com/alibaba/fastjson/1.2.83/fastjson-1.2.83.jar",
-        M2 + "/com/google/zxing/core/3.5.4/core-3.5.4.jar",
-        M2 + "/org/apache/httpcomponents/httpclient/4.5.14/httpclient-4.5.14.jar",
-        M2 + "/org/apache/httpcomponents/httpcore/4.4.16/httpcore-4.4.16.jar"]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 ERR = re.compile(r"^(/[^:]+\.java):(\d+): error: (.*)$")
 
@@ -46,8 +41,27 @@ def make_r(tmp):
     return glob.glob(gen + "/**/*.java", recursive=True)
 
 
+def jars():
+    """The jars of compile and provided scope, as Maven lists them (cached per dependency block)."""
+    pom = open(os.path.join(BASE, "pom.xml")).read()
+    deps = pom[pom.index("<dependencies>", pom.index("</dependencyManagement>")):pom.index("</dependencies>", pom.index("</dependencyManagement>"))]
+    cache = os.path.join(BASE, "target", "compile-jars-%08x.txt" % (zlib.crc32(deps.encode())))
+    if not os.path.exists(cache):
+        os.makedirs(os.path.dirname(cache), exist_ok=True)
+        subprocess.run(["mvn", "-q", "-B", "-o", "dependency:list", "-DoutputFile=" + cache + ".tmp",
+                        "-DincludeScope=compile"], cwd=BASE, capture_output=True)
+        out = []
+        for line in open(cache + ".tmp"):
+            m = re.match(r"\s+([^:\s]+):([^:]+):jar:([^:]+):(compile|provided)", line)
+            if m:
+                g, a, v = m.group(1), m.group(2), m.group(3)
+                out.append("%s/%s/%s/%s/%s-%s.jar" % (M2, g.replace(".", "/"), a, v, a, v))
+        open(cache, "w").write("\n".join(out))
+    return open(cache).read().split()
+
+
 def javac(files, tmp):
-    cp = JARS + glob.glob(os.path.join(BASE, "target/aars/x/*/classes.jar"))
+    cp = jars() + glob.glob(os.path.join(BASE, "target/aars/x/*/classes.jar"))
     argf = os.path.join(tmp, "args")
     with open(argf, "w") as f:
         f.write("\n".join('"%s"' % x for x in files))

@@ -1,4 +1,7 @@
 package com.jalnotia;
 
-public class AppContext {
+/**
+ * The application as the holder of the app-wide handler (JalnoTiaApp).
+ */
+public interface AppContext extends HandlerProvider {
 }

@@ -1,4 +1,7 @@
 package com.jalnotia;
 
-public class AppCore {
+/**
+ * The application as the holder of the app-wide handler (JalnoTiaApp).
+ */
+public interface AppCore extends HandlerProvider {
 }

@@ -1,4 +1,9 @@
 package com.jalnotia;
 
-public class BaseApplication {
+import android.app.Application;
+
+/**
+ * The application with the app-wide handler that screens post timed messages to.
+ */
+public abstract class BaseApplication extends Application implements HandlerProvider {
 }

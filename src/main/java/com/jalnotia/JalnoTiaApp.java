@@ -2,8 +2,8 @@ package com.jalnotia;
 
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
-import android.app.Application;
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -17,6 +17,9 @@ import com.nostra13.universalimageloader.core.c_2;
 import com.nostra13.universalimageloader.core.d_2;
 import com.nostra13.universalimageloader.core.e_2;
 import com.jalnotia.config.AppConfig;
+import com.jalnotia.image.ImageCache;
+import com.jalnotia.utils.cache.CacheLocation;
+import com.jalnotia.yuntongxun.ChatManager;
 import com.jalnotia.utils.common.DeviceUtils;
 import com.jalnotia.utils.session.UserSession;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -29,9 +32,17 @@ import java.util.List;
 /**
  * Application singleton. It is also the default handler for uncaught exceptions on every thread.
  */
-public class JalnoTiaApp extends Application implements HandlerProvider, Thread.UncaughtExceptionHandler {
+public class JalnoTiaApp extends BaseApplication implements AppContext, AppCore, Thread.UncaughtExceptionHandler {
 
 	private static JalnoTiaApp instance;
+
+	private static ImageCache imageCache;
+
+	/** The launch mode; the screens skip their network set-up when it is 1. */
+	public static int launchMode;
+
+	/** Set to 1 by the screens that leave for the main screen; see BaseShareThirdActivity2. */
+	public static int exitFlag;
 
 	public JalnoTiaApp() {
 		// Set in the constructor, so getAppContext returns this instance from construction on.
@@ -72,6 +83,52 @@ public class JalnoTiaApp extends Application implements HandlerProvider, Thread.
 	 */
 	public static Context getAppContext() {
 		return instance;
+	}
+
+	public static Context getContext() {
+		return instance;
+	}
+
+	public static JalnoTiaApp getInstance() {
+		return instance;
+	}
+
+	public static JalnoTiaApp getApp() {
+		return instance;
+	}
+
+	public static Resources getAppResources() {
+		return instance.getResources();
+	}
+
+	/** The app's image cache (images by address, in memory and on disk). */
+	public static synchronized ImageCache getImageCache() {
+		if (imageCache == null) {
+			imageCache = new ImageCache(instance);
+		}
+		return imageCache;
+	}
+
+	public static ImageCache getBitmapLoader() {
+		return getImageCache();
+	}
+
+	public static ImageCache getImageLoader() {
+		return getImageCache();
+	}
+
+	public static ImageCache getCacheManager() {
+		return getImageCache();
+	}
+
+	/** The chat message store of the signed-in user. */
+	public static ChatManager getDatabase() {
+		return ChatManager.getInstance();
+	}
+
+	/** Starts loading an image into the cache so that it shows at once later. */
+	public final void cacheImage(final String url, final CacheLocation location, final float size, final int defaultRes) {
+		getImageCache().getBitmap(url, location, size, defaultRes);
 	}
 
 	public ServiceHandler handler;

@@ -1,5 +1,5 @@
-// Stand-in for Xiaomi push's MiPushClient. No push service is here: registration, alias and topic
-// subscriptions are kept in this process, and no message arrives unless something broadcasts one
+// Stand-in for Xiaomi push's MiPushClient. No push service is here: registration and alias are accepted,
+// topic subscriptions are kept in this process, and no message arrives unless something broadcasts one
 // to the app's PushMessageReceiver.
 package com.xiaomi.mipush.sdk;
 
@@ -13,18 +13,14 @@ import java.util.Set;
 public final class MiPushClient {
 
 	private static final Set<String> topics = new LinkedHashSet<String>();
-	private static String appId;
-	private static String alias;
 
 	private MiPushClient() {
 	}
 
-	public static synchronized void registerPush(Context context, String id, String key) {
-		appId = id;
+	public static void registerPush(Context context, String appId, String appKey) {
 	}
 
-	public static synchronized void setAlias(Context context, String newAlias, String category) {
-		alias = newAlias;
+	public static void setAlias(Context context, String alias, String category) {
 	}
 
 	public static synchronized void subscribe(Context context, String topic, String category) {

@@ -435,7 +435,7 @@ OnNetProgressListener, OnNetStartListener, OnNetTimeoutListener, OnNetCompleteLi
     	titleBar.setVisibility(View.VISIBLE);
     }
     
-    public final void setTitleBarText(String text, int type, TitleBarListener listener) {
+    public final void setTitleBarText(String text, int type, TitleRightListener listener) {
     	titleBar.setTitleBar(text, type, listener);
     	titleBar.setVisibility(View.VISIBLE);
     }

@@ -311,7 +311,7 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   }
 
   @Override
-  public final void setTitleBarWithAction(String paramString, int paramInt, TitleBarAction paramTitleBarAction)
+  public final void setTitleBarWithAction(String paramString, int paramInt, TitleRightListener paramTitleBarAction)
   {
     this.titleBar.setTitleBar(paramString, paramInt, paramTitleBarAction);
     this.titleBar.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ import com.jalnotia.AppCore;
 import com.jalnotia.R;
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.activity.setting.UpdateActivity;
-import com.jalnotia.activity.share.MenuFragment;
+import com.jalnotia.menu.MenuFragment;
 import com.jalnotia.cache.DataCache;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.utils.common.BitmapLoader;
@@ -193,7 +193,7 @@ public abstract class BaseSlideFragmentActivity extends SlidingFragmentActivity
 
     }
 
-    public final void showTitleWithIcon(String title, TitleLeftCallback listener) {
+    public final void showTitleWithIcon(String title, TitleRightListener listener) {
         titleBar.setTitleBar(true, title, R.drawable.dongtai, listener);
         titleBar.setVisibility(View.VISIBLE);
         titleBar.setLeftViewClickListener(new LeftClickListenerIcon(this));

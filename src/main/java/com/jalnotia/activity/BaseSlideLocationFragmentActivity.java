@@ -19,8 +19,8 @@ import com.baidu.mapapi.MKTransitRouteResult;
 import com.baidu.mapapi.MKWalkingRouteResult;
 import com.jalnotia.R;
 import com.jalnotia.menu.MenuFragment;
-import com.jalnotia.slidingmenu.lib.SlidingMenu;
-import com.jalnotia.slidingmenu.lib.app.SlidingFragmentActivity;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.jalnotia.utils.map.MapManager;
 import com.jalnotia.utils.map.ShareData;
 

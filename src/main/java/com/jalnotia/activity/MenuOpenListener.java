@@ -1,6 +1,6 @@
 package com.jalnotia.activity;
 
-import com.jalnotia.slidingmenu.lib.SlidingMenu;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 /**
  * Shows the menu fragment's progress bar each time the sliding menu opens.

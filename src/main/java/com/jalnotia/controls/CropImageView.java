@@ -87,12 +87,12 @@ public class CropImageView extends ImageViewTouchBase
         	this.lastX= event.getX();
         	this.lastY=event.getY();
           	this.highLightView.setMode((edge == 32) ? 
-            ModifyMode.Move : 
-            ModifyMode.Grow);
+            HighLightView.ModifyMode.Move : 
+            HighLightView.ModifyMode.Grow);
           }
           break;
         case 1:
-        	this.highLightView.setMode(ModifyMode.None);
+        	this.highLightView.setMode(HighLightView.ModifyMode.None);
         	break;
         case 2:
           // Deltas are taken from the previous event, so lastX and lastY must be updated

@@ -12,7 +12,7 @@ import com.jalnotia.utils.common.MiscUtils;
 
 /**
  * Inserts the tapped face at the cursor. The last grid cell is reserved and calls
- * FaceEdittext.access$1900 instead.
+ * FaceEdittext.deleteBeforeCursor instead.
  */
 final class FaceEditItemClickListener implements AdapterView.OnItemClickListener {
     final FaceEdittext editText;
@@ -42,7 +42,7 @@ final class FaceEditItemClickListener implements AdapterView.OnItemClickListener
 
         if(position == this.editText.faceAdapter1.getCount() - 1)
         {
-            FaceEdittext.access$1900(this.editText);
+            FaceEdittext.deleteBeforeCursor(this.editText);
         }
     }
 }

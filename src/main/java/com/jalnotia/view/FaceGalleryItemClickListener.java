@@ -12,7 +12,7 @@ import com.jalnotia.utils.common.MiscUtils;
 
 /**
  * Same handling as the first grid, using faceAdapter2. Its last cell calls
- * FaceEdittext.access$1900 instead of inserting.
+ * FaceEdittext.deleteBeforeCursor instead of inserting.
  */
 final class FaceGalleryItemClickListener implements AdapterView.OnItemClickListener {
     final FaceEdittext editText;
@@ -42,7 +42,7 @@ final class FaceGalleryItemClickListener implements AdapterView.OnItemClickListe
 
         if(position == this.editText.faceAdapter2.getCount() - 1)
         {
-            FaceEdittext.access$1900(this.editText);
+            FaceEdittext.deleteBeforeCursor(this.editText);
         }
     }
 }

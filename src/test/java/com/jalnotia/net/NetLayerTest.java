@@ -112,7 +112,7 @@ public class NetLayerTest {
         bundle.putSerializable("networkParam", param);
         bundle.putSerializable("msgType", type);
         bundle.putInt("errorCode", -1);
-        Intent intent = new Intent(DefaultCallbacks.ACTION);
+        Intent intent = new Intent("com.jalnotia.action_info");
         intent.putExtras(bundle);
         new NetworkReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
     }

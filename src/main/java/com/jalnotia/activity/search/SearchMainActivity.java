@@ -122,7 +122,7 @@ public class SearchMainActivity extends BaseActivity {
 		params.num = 100;
 		params.ssort = "all";
 		startStringRequest(ServiceMap.SEARCHKEYWORD, params,
-				AppConfig.photoTempDir);
+				AppConfig.indicatorOffsets);
 		handler.sendEmptyMessageDelayed(100, 200);
 
 		// The keyword list is built from the copy cached by an earlier response, not from the
@@ -442,7 +442,7 @@ public class SearchMainActivity extends BaseActivity {
 			case 1:
 				if (goodsFragment != null) {
 					goodsFragment.setKeyword(key);
-					goodsFragment.showResults();
+					goodsFragment.searchByKeyword();
 				}
 				break;
 			case 2:

@@ -70,7 +70,7 @@ public class SearchPicFragment extends BasePageFragment<PicInfo> {
 				ParamBuilder.createSearchData(loadedCount, pageSize, keyword, type,
 						UserSession.getInstance().getWoid(), UserSession.getInstance()
 								.getToken(), UserSession.getInstance().getClientId()),
-				AppConfig.photoTempDir);
+				AppConfig.DEFAULT_REQUEST_FLAG);
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class SearchShopFragment extends BasePageFragment<StoreInfo> {
 		startStringRequest(ServiceMap.SEARCHSHOP, ParamBuilder.createSearchData(loadedCount,
 				pageSize, keyword, "store", UserSession.getInstance().getWoid(),
 				UserSession.getInstance().getToken(), UserSession.getInstance().getClientId()),
-				AppConfig.photoTempDir);
+				AppConfig.DEFAULT_REQUEST_FLAG);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ final class SearchShopItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onIndexSelected(int position) {
+    public final void onItemClick(int position) {
         Bundle bundle = new Bundle();
         // Both extras come from the same row, so pageData must be a StoreSearchData whose list
         // covers position, or the cast or get throws.

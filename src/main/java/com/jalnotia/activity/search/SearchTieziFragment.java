@@ -52,7 +52,7 @@ public class SearchTieziFragment extends BaseGroupPostsFragment {
 		// loadedCount.
 		startStringRequest(ServiceMap.SEARCHTIEZI, ParamBuilder.createSearchData(
 				loadedCount, pageSize, keyword, "topic", UserSession.getInstance().getWoid(),
-				UserSession.getInstance().getToken(), UserSession.getInstance().getClientId()), AppConfig.photoTempDir);
+				UserSession.getInstance().getToken(), UserSession.getInstance().getClientId()), AppConfig.DEFAULT_REQUEST_FLAG);
 	}
 
 

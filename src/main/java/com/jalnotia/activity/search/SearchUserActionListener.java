@@ -16,7 +16,7 @@ final class SearchUserActionListener implements CommentActionListener {
         // Action 1 follows the user at position, and action 2 opens a chat with that row's id.
         // Other actions are ignored.
         if (action == 1) {
-            fragment.followUser(position);
+            SearchUserFragment.toggleFriend(fragment, position);
         } else if (action == 2) {
             NavigationHelper.openChat(((SearchAroundData) fragment.pageData).list.get(position).id, fragment.getActivity());
         }

@@ -13,7 +13,7 @@ final class SearchUserFollowListener implements ItemClickListener {
     }
 
     @Override
-    public final void onIndexSelected(int isfriend) {
+    public final void onItemClick(int isfriend) {
         // The argument is the follow result, not an index. A value of 1 marks the row captured at
         // construction as a friend, and any other value resets it to 0.
         if (isfriend == 1) {

@@ -37,7 +37,7 @@ public class SearchUserFragment extends BasePageFragment<SearchAroundUser> {
 		FriendManager.getInstance().toggleFriend(fragment.getActivity(), fragment.handler,
 				((SearchAroundData) fragment.pageData).list.get(position).id,
 				((SearchAroundData) fragment.pageData).list.get(position).isfriend > 0,
-				SearchMainActivity.class, new SearchUserFriendCallback(fragment, position));
+				SearchMainActivity.class, new SearchUserFollowListener(fragment, position));
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class SearchUserFragment extends BasePageFragment<SearchAroundUser> {
 		startStringRequest(ServiceMap.SEARCHUSER, ParamBuilder.createSearchData(loadedCount,
 				pageSize, keyword, "user", UserSession.getInstance().getWoid(),
 				UserSession.getInstance().getToken(), UserSession.getInstance().getClientId()),
-				AppConfig.photoTempDir);
+				AppConfig.DEFAULT_REQUEST_FLAG);
 	}
 
 	@Override

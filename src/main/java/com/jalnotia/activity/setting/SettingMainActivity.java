@@ -574,7 +574,7 @@ public class SettingMainActivity extends BaseActivity {
 			// The update button (index 1) opens the update URL from the reply; cancel has no
 			// action of its own.
 			if (which == 1) {
-				openUrl(loginBase.data.updateURL);
+				qOpenWebView(loginBase.data.updateURL);
 			}
 		}
 

@@ -68,7 +68,7 @@ public class SettingNoUserMainActivity extends BaseActivity {
 			qStartActivity(MianZeActivity.class, null);
 			break;
 		case R.id.tv_head:
-			UserCenterLoginActivity.startLogin(this, true, SettingMainActivity.class, null);
+			UserCenterLoginActivity.start2(this, true, SettingMainActivity.class, null);
 			finish();
 			break;
 		default:

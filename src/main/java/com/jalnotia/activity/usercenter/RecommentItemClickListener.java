@@ -21,7 +21,7 @@ final class RecommentItemClickListener implements ItemClickListener {
 	}
 
 	@Override
-	public void onFriendToggle(final int position) {
+	public void onItemClick(final int position) {
 		// Each toggle changes the id list and the item's isFrnd flag together, so the two stay in
 		// step.
 		int id = this.activity.wenwenList.wenwenList.get(position).id;

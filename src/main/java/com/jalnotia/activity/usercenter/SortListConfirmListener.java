@@ -28,7 +28,7 @@ final class SortListConfirmListener implements ViewClickListener {
 		// A familyId of 0 counts as no selection. Only a nonzero familyId is saved, together with
 		// raceId.
 		if (this.activity.familyId != 0) {
-			this.activity.saveSelection(this.activity.raceId, this.activity.familyId);
+			SortListActivity.updateRaceFamily(this.activity, this.activity.raceId, this.activity.familyId);
 		} else {
 			this.activity.showToast(this.activity.getString(R.string.choosefamily_noticetitle1));
 		}

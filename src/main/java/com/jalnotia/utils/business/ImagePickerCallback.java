@@ -21,7 +21,7 @@ final class ImagePickerCallback implements ItemClickListener {
      * nothing.
      */
     @Override
-    public void onResult(int which) {
+    public void onItemClick(int which) {
         switch (which) {
             case 0: {
                 Intent intent = helper.createCameraIntent();

@@ -79,6 +79,15 @@ public final class ImagePickerHelper {
         copyImageToAlbum(uri);
     }
 
+    public final void setPickedUri(Uri uri) {
+        copyImageToAlbum(uri);
+    }
+
+    /** The publish panel's photo (2) and video (1) choices: the picker dialog of that type. */
+    public final void showImageOrVideoPickerDialog(Activity activity, int type) {
+        showMediaPickerDialog(activity, type);
+    }
+
     /** The photo and video choice dialog; results come back under 2001 (camera) and 2000. */
     public final void pick(Activity activity, int type) {
         showMediaPickerDialog(activity, type);

@@ -25,7 +25,7 @@ final class LoginRedirectHandler implements ItemClickListener {
     }
 
     @Override
-    public void onResult(int which) {
+    public void onItemClick(int which) {
         // Only index 1, the login button, opens the login screen with the target class and extras.
         // Any other index, cancel included, does nothing.
         if (which == 1) {

@@ -25,7 +25,7 @@ final class LoginRedirectHandlerWithMessage implements ItemClickListener {
     }
 
     @Override
-    public void onResult(int which) {
+    public void onItemClick(int which) {
         // Acts the same as LoginRedirectHandler: index 1 opens login with the target and extras,
         // and other indexes do nothing.
         if (which == 1) {

@@ -22,7 +22,7 @@ final class MediaPickerCallback implements ItemClickListener {
      * (5446) and 3 picks a video (5445). Codes must match the caller's onActivityResult.
      */
     @Override
-    public void onResult(int which) {
+    public void onItemClick(int which) {
         switch (which) {
             case 0: {
                 Intent intent = helper.createCameraIntent();

@@ -37,7 +37,7 @@ final class ShareActionListener implements ItemClickListener {
 	 * values do nothing. Cases 4 and 3 cast context to Activity, so it must be one.
 	 */
 	@Override
-	public void onShareResult(int what) {
+	public void onItemClick(int what) {
 			switch (what) {
 			case 4:
 					Bundle params = new Bundle();
@@ -47,7 +47,7 @@ final class ShareActionListener implements ItemClickListener {
 			    params.putString("imageUrl", imageUrl); //图片地址
 			    
 			    // extra becomes the text the tracker sends along with the share count.
-			    owner.shareToQQ(params, (Activity) context, new ShareTimesTracker(this, context, extra));
+			    owner.shareToQq(params, (Activity) context, new ShareTimesTracker(this, context, extra));
 				break;
 			case 3:
 				// Posts text only when the image is that fixed icon URL or empty; otherwise the

@@ -24,7 +24,7 @@ final class ShareTimesTracker implements ItemClickListener {
 	 * and topicId, sent as SHARETIMES through the ShareHelper owner.
 	 */
 	@Override
-	public void onShareResult(int what) {
+	public void onItemClick(int what) {
 		ParamFactory.createShareTimes(UserSession.getInstance().getUserId(), ShareHelper.getInstance().picId, 2, ShareHelper.getInstance().topicId, 0, 0);
 		owner.owner.sendRequest(context, text, ServiceMap.SHARETIMES);
 	}

@@ -24,7 +24,7 @@ final class SinaShareTimesTracker implements ItemClickListener {
 	 * and topicId, then sends SHARETIMES via owner.helper.
 	 */
 	@Override
-	public void onShareResult(int what) {
+	public void onItemClick(int what) {
 		ParamFactory.createShareTimes(UserSession.getInstance().getUserId(), ShareHelper.getInstance().picId, 2, ShareHelper.getInstance().topicId, 0, 0);
 		owner.helper.sendRequest(context, text, ServiceMap.SHARETIMES);
 	}

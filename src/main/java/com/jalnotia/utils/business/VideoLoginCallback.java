@@ -22,7 +22,7 @@ final class VideoLoginCallback implements ItemClickListener {
     }
 
     @Override
-    public void onResult(int which) {
+    public void onItemClick(int which) {
         // Only index 1, the login button, acts. The bundle matches the logged-in path in
         // openVideoUpload, and finishAfterLogin is always true.
         if (which == 1) {

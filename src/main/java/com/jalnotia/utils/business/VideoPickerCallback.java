@@ -23,7 +23,7 @@ final class VideoPickerCallback implements ItemClickListener {
      * (5446) and 3 picks a video (5445). Request codes must match the caller's onActivityResult.
      */
     @Override
-    public void onResult(int which) {
+    public void onItemClick(int which) {
         switch (which) {
             case 0: {
                 Intent intent = helper.createCameraIntent();

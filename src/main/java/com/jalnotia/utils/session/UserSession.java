@@ -672,6 +672,10 @@ public class UserSession {
 		return readLong("contactphone");
 	}
 
+	public String getCoverPic() {
+		return readString("coverpic");
+	}
+
 	public String getCurrentCity() {
 		return readString("cityname");
 	}
@@ -686,6 +690,10 @@ public class UserSession {
 
 	public int getDefaultRaceId() {
 		return readInt("defaultraceid");
+	}
+
+	public String getDesc() {
+		return readString("desc");
 	}
 
 	public static String getDeviceId() {
@@ -789,6 +797,10 @@ public class UserSession {
 	}
 
 	public String getHeadImageUrl() {
+		return readString("icon");
+	}
+
+	public String getHeadPic() {
 		return readString("icon");
 	}
 
@@ -1958,6 +1970,10 @@ public class UserSession {
 		write("commentunread", value);
 	}
 
+	public void setCoverPic(final String value) {
+		write("coverpic", value);
+	}
+
 	public void setCurrentCity(final String value) {
 		write("cityname", value);
 	}
@@ -2010,6 +2026,14 @@ public class UserSession {
 		write("invitecode", value);
 	}
 
+	public void setLatitude(final String value) {
+		write("lat", value);
+	}
+
+	public static void setLevel(final int value) {
+		getInstance().write("level", value);
+	}
+
 	public void setLocTagHistory(final String value) {
 		write("loctaghistory", value);
 	}
@@ -2020,6 +2044,10 @@ public class UserSession {
 
 	public void setLoginType(final int value) {
 		write("logintype", value);
+	}
+
+	public void setLongitude(final String value) {
+		write("lng", value);
 	}
 
 	public void setName(final String value) {
@@ -2054,6 +2082,10 @@ public class UserSession {
 		getInstance().write("score", value);
 	}
 
+	public static void setScreenHeight(final int value) {
+		getInstance().write("screenheight", value);
+	}
+
 	public void setSex(final int value) {
 		write("sex", value);
 	}
@@ -2084,6 +2116,10 @@ public class UserSession {
 
 	public void setSofaCoinEarned(final int value) {
 		write("sofacoinearned", value);
+	}
+
+	public static void setStatusBarHeight(final int value) {
+		getInstance().write("statusbarheight", value);
 	}
 
 	public static void setSystemPush(final boolean value) {
@@ -2118,8 +2154,16 @@ public class UserSession {
 		write("totalcointask", value);
 	}
 
+	public void setUnreadRecDatNum(final int value) {
+		write("unreadrecdatnum", value);
+	}
+
 	public void setUnreadRecommendCount(final int value) {
 		write("unreadrecommendcount", value);
+	}
+
+	public void setUnreadVidDatNum(final int value) {
+		write("unreadviddatnum", value);
 	}
 
 	public void setUnreadVideoCount(final int value) {

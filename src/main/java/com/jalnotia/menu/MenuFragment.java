@@ -1,0 +1,72 @@
+package com.jalnotia.menu;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalnotia.R;
+import com.jalnotia.utils.session.UserSession;
+
+/**
+ * 左侧滑动菜单：进入时间轴、消息、金币、商城、领养、搜索和设置等页面。页面按类名打开，
+ * 菜单不依赖各页面的代码。
+ */
+public class MenuFragment extends Fragment implements AdapterView.OnItemClickListener {
+
+	/** 菜单项的页面，与 R.array.ui_menu_items 一一对应 */
+	static final String[] SCREENS = {
+			"com.jalnotia.activity.mytimelist.MyTimeListActivity",
+			"com.jalnotia.activity.msg.ShareMyMesActivity",
+			"com.jalnotia.activity.coin.MyCoinActivity",
+			"com.jalnotia.activity.coin.CoinShopActivity",
+			"com.jalnotia.activity.mall.MallMainActivity",
+			"com.jalnotia.activity.lingyang.LingYangMainActivity",
+			"com.jalnotia.activity.search.SearchMainActivity",
+			"com.jalnotia.activity.setting.SettingMainActivity" };
+
+	private TextView userText;
+	private ListView menuList;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.slide_menu, container, false);
+		userText = (TextView) view.findViewById(R.id.tv_menu_user);
+		menuList = (ListView) view.findViewById(R.id.lv_menu);
+		menuList.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1,
+				getResources().getStringArray(R.array.ui_menu_items)));
+		menuList.setOnItemClickListener(this);
+		showProgressBar();
+		return view;
+	}
+
+	/** 菜单打开时刷新：显示当前的登录状态 */
+	public void showProgressBar() {
+		if (userText == null) {
+			return;
+		}
+		userText.setText(UserSession.isLoggedIn() ? getString(R.string.ui_menu_logged_in)
+				: getString(R.string.ui_menu_not_logged_in));
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position < 0 || position >= SCREENS.length) {
+			return;
+		}
+		Intent intent = new Intent();
+		intent.setClassName(getActivity(), SCREENS[position]);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
+	}
+}

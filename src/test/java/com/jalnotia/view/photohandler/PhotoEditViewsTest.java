@@ -1,0 +1,92 @@
+package com.jalnotia.view.photohandler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The crop frame and the stickers of the photo editor, driven by touches as a user would. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoEditViewsTest {
+
+    private static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    private static void layout(View v, int w, int h) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, w, h);
+    }
+
+    @Test
+    public void cropFrameMovesWithTheFingerButStaysInsideThePhoto() {
+        CropImageView view = new CropImageView(RuntimeEnvironment.getApplication());
+        layout(view, 400, 400);
+        Bitmap photo = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        view.setImageBitmapResetBase(photo, true);
+        CropOverlay overlay = new CropOverlay(view);
+        overlay.initialize(view.getImageMatrix(), new Rect(0, 0, 400, 400), new RectF(100, 100, 300, 300), false, true);
+        view.setHighLightView(overlay);
+
+        // a drag from the centre moves the whole frame
+        touch(view, MotionEvent.ACTION_DOWN, 200, 200);
+        touch(view, MotionEvent.ACTION_MOVE, 250, 220);
+        touch(view, MotionEvent.ACTION_UP, 250, 220);
+        assertEquals(new Rect(150, 120, 350, 320), overlay.getCropRect());
+
+        // pushed far past the corner it stops at the photo's edge, keeping its size
+        touch(view, MotionEvent.ACTION_DOWN, 250, 220);
+        touch(view, MotionEvent.ACTION_MOVE, 900, 900);
+        touch(view, MotionEvent.ACTION_UP, 900, 900);
+        assertEquals(new Rect(200, 200, 400, 400), overlay.getCropRect());
+    }
+
+    @Test
+    public void aStickerIsMovedOnlyByTouchesOnItAndKeepsItsPlaceOnThePhoto() {
+        ImageDragLayout layer = new ImageDragLayout(RuntimeEnvironment.getApplication());
+        Bitmap sticker = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        layer.addSticker(RuntimeEnvironment.getApplication(), sticker, 100, 100, 7, "crown");
+        layer.addSticker(RuntimeEnvironment.getApplication(), null, 50, 50, 8, "not loaded");
+        layout(layer, 400, 400);
+        assertEquals(1, layer.getChildCount());
+        MyImageView item = (MyImageView) layer.getChildAt(0);
+        assertEquals(7, item.stickerId);
+
+        // a drag that starts beside the sticker leaves it where it was
+        touch(layer, MotionEvent.ACTION_DOWN, 300, 300);
+        touch(layer, MotionEvent.ACTION_MOVE, 320, 320);
+        touch(layer, MotionEvent.ACTION_UP, 320, 320);
+        float[] at = new float[2];
+        item.getStickerMatrix(0, 0).mapPoints(at);
+        assertEquals(80f, at[0], 0.01f);
+        assertEquals(80f, at[1], 0.01f);
+
+        // a drag on it moves it; on a photo drawn 10px in from the left its place there is 10px less
+        touch(layer, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(layer, MotionEvent.ACTION_MOVE, 130, 110);
+        touch(layer, MotionEvent.ACTION_UP, 130, 110);
+        Matrix onPhoto = item.getStickerMatrix(10, 0);
+        at = new float[2];
+        onPhoto.mapPoints(at);
+        assertEquals(100f, at[0], 0.01f);
+        assertEquals(90f, at[1], 0.01f);
+        assertTrue(onPhoto.isAffine());
+        assertFalse(onPhoto.isIdentity());
+    }
+}

@@ -1,0 +1,443 @@
+/*
+ * Part of the stand-in backend (see StubServer): the coin part's endpoints: coins ("uscore"),
+ * the gift shop ("gift"), its help documents, medals and growth. The coin rules, gifts,
+ * documents, medals and levels are server-owned data (data/coin.json); every user's coins are a
+ * ledger of what the app did before (coin tasks add, gift exchanges take). An exchange that
+ * costs more coins than the user holds is refused; a gift that also costs money waits for a
+ * payment that the WeChat Pay stand-in never makes, so it stays unpaid.
+ */
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public final class CoinHandlers {
+
+    /** The code of an exchange refused for too few coins. */
+    static final int TOO_FEW_COINS = 6001;
+
+    private CoinHandlers() {
+    }
+
+    public static void register(StubServer s) {
+        Store st = s.store;
+        Answers.on(s, "api/v01/uscore/config", r -> config(st));
+        Answers.on(s, "api/v01/uscore/add", Answers.checked(st, r -> add(st, r)));
+        Answers.on(s, "api/v01/uscore/current", Answers.checked(st, r -> current(st, r)));
+        Answers.on(s, "api/v01/gift/list", r -> giftList(st));
+        Answers.on(s, "api/v01/gift/detail", r -> giftDetail(st, r));
+        Answers.on(s, "gift/giftExchange", Answers.checked(st, r -> exchange(st, r)));
+        Answers.on(s, "api/v01/gift/exchange/list", Answers.checked(st, r -> myExchanges(st, r)));
+        Answers.on(s, "api/v01/common/doc/list", r -> docs(st, r));
+        Answers.on(s, "api/v01/medal/my", Answers.checked(st, r -> medals(st, r)));
+        Answers.on(s, "api/v01/medal/my/process", Answers.checked(st, r -> medalProgress(st, r)));
+        Answers.on(s, "api/v01/ugrowth/my", Answers.checked(st, r -> growth(st, r)));
+    }
+
+    // ---- the ledger
+
+    /** The user's coins: everything earned less everything spent. */
+    public static int balance(Store st, int userId) {
+        int sum = 0;
+        for (JSONObject e : st.list("coinLedger")) {
+            if (e.getIntValue("userId") == userId) {
+                sum += e.getIntValue("value");
+            }
+        }
+        return sum;
+    }
+
+    /** Everything the user earned (growth counts only what was earned). */
+    static int earned(Store st, int userId, String type) {
+        int sum = 0;
+        for (JSONObject e : st.list("coinLedger")) {
+            if (e.getIntValue("userId") == userId && e.getIntValue("value") > 0
+                    && (type == null || type.equals(e.getString("type")))) {
+                sum += e.getIntValue("value");
+            }
+        }
+        return sum;
+    }
+
+    static int earnedToday(Store st, int userId, String type) {
+        String today = day(System.currentTimeMillis());
+        int sum = 0;
+        for (JSONObject e : st.list("coinLedger")) {
+            if (e.getIntValue("userId") == userId && type.equals(e.getString("type"))
+                    && today.equals(day(e.getLongValue("ctime")))) {
+                sum += e.getIntValue("value");
+            }
+        }
+        return sum;
+    }
+
+    static int everEarned(Store st, int userId, String type) {
+        return earned(st, userId, type);
+    }
+
+    static void book(Store st, int userId, String type, int value) {
+        JSONObject e = new JSONObject();
+        e.put("userId", userId);
+        e.put("type", type);
+        e.put("value", value);
+        e.put("ctime", System.currentTimeMillis());
+        st.list("coinLedger").add(e);
+    }
+
+    static String day(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
+    }
+
+    static JSONObject task(Store st, String type) {
+        for (Object o : st.dataArray("coin", "tasks")) {
+            if (type.equals(((JSONObject) o).getString("type"))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in user, or the user the request names (woId, woid, twoId). */
+    static int userOf(Store st, Request r) {
+        JSONObject me = Answers.user(st, r);
+        int named = r.getInt("twoId", r.getInt("woId", r.getInt("woid", 0)));
+        return named > 0 ? named : me == null ? 0 : me.getIntValue("id");
+    }
+
+    static JSONObject userInfo(Store st, int userId) {
+        JSONObject u = st.find("users", "id", userId);
+        JSONObject info = new JSONObject();
+        info.put("id", userId);
+        info.put("woid", userId);
+        info.put("name", u == null ? "" : u.getString("name") != null ? u.getString("name") : u.getString("nickname"));
+        info.put("icon", u == null ? "" : u.getString("icon"));
+        info.put("wtype", u == null ? 0 : u.getIntValue("wtype"));
+        return info;
+    }
+
+    // ---- coins
+
+    static JSONObject rules(Store st, String key) {
+        JSONObject out = new JSONObject();
+        for (Object o : st.dataArray("coin", key)) {
+            JSONObject t = (JSONObject) ((JSONObject) o).clone();
+            out.put(t.getString("type"), t);
+        }
+        return out;
+    }
+
+    static String config(Store st) {
+        JSONObject all = rules(st, "tasks");
+        all.putAll(rules(st, "special"));
+        all.putAll(rules(st, "punish"));
+        JSONObject data = new JSONObject();
+        data.put("uscore", all);
+        return Answers.ok("data", data);
+    }
+
+    /** A coin task: adds its coins unless today's (or a once-only task's) limit is reached. */
+    static String add(Store st, Request r) {
+        JSONObject me = Answers.user(st, r);
+        if (me == null) {
+            return Answers.fail("not logged in");
+        }
+        String type = r.get("type", "");
+        JSONObject t = task(st, type);
+        if (t == null) {
+            return Answers.fail("no such task");
+        }
+        int userId = me.getIntValue("id");
+        int limit = t.getIntValue("limit");
+        int done = t.getIntValue("once") == 1 && !"login".equals(type) && !"giftshare".equals(type)
+                ? everEarned(st, userId, type) : earnedToday(st, userId, type);
+        int value = Math.min(t.getIntValue("value"), limit - done);
+        if (value > 0) {
+            book(st, userId, type, value);
+        }
+        JSONObject data = new JSONObject();
+        data.put("score", Math.max(value, 0));
+        data.put("total", balance(st, userId));
+        return Answers.ok("data", data);
+    }
+
+    static String current(Store st, Request r) {
+        int userId = userOf(st, r);
+        JSONObject current = new JSONObject();
+        for (Object o : st.dataArray("coin", "tasks")) {
+            JSONObject t = (JSONObject) ((JSONObject) o).clone();
+            t.put("score", earnedToday(st, userId, t.getString("type")));
+            current.put(t.getString("type"), t);
+        }
+        JSONObject data = new JSONObject();
+        data.put("current", current);
+        data.put("special", rules(st, "special"));
+        data.put("punish", rules(st, "punish"));
+        data.put("total", balance(st, userId));
+        data.put("duration", earnedToday(st, userId, "duration"));
+        data.put("user", userInfo(st, userId));
+        data.put("exchange", records(st, 10));
+        return Answers.ok("data", data);
+    }
+
+    // ---- gift shop
+
+    static JSONArray records(Store st, int max) {
+        JSONArray out = new JSONArray();
+        List<JSONObject> all = st.list("giftExchanges");
+        for (int i = all.size() - 1; i >= 0 && out.size() < max; i--) {
+            JSONObject x = all.get(i);
+            JSONObject rec = new JSONObject();
+            JSONObject u = userInfo(st, x.getIntValue("woid"));
+            rec.put("woid", x.getIntValue("woid"));
+            rec.put("userName", u.getString("name"));
+            rec.put("userIcon", u.getString("icon"));
+            rec.put("title", x.getString("title"));
+            rec.put("icon", x.getString("icon"));
+            rec.put("showtime", new SimpleDateFormat("MM-dd HH:mm").format(new Date(x.getLongValue("ctime"))));
+            out.add(rec);
+        }
+        return out;
+    }
+
+    static JSONObject gift(Store st, int id) {
+        for (Object o : st.dataArray("coin", "gifts")) {
+            if (((JSONObject) o).getIntValue("id") == id) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    static long exchangedNum(Store st, int giftId) {
+        return st.list("giftExchanges").stream().filter(x -> x.getIntValue("giftid") == giftId)
+                .mapToLong(x -> x.getIntValue("num")).sum();
+    }
+
+    static String giftList(Store st) {
+        JSONArray list = new JSONArray();
+        for (Object o : st.dataArray("coin", "gifts")) {
+            JSONObject g = (JSONObject) o;
+            JSONObject item = new JSONObject();
+            for (String k : new String[] {"id", "title", "icon", "price", "level"}) {
+                item.put(k, g.get(k));
+            }
+            list.add(item);
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", list);
+        data.put("record", records(st, 10));
+        return Answers.ok("data", data);
+    }
+
+    static String giftDetail(Store st, Request r) {
+        int id = r.getInt("giftId", r.getInt("id", 0));
+        JSONObject g = gift(st, id);
+        if (g == null) {
+            return Answers.fail("no such gift");
+        }
+        JSONObject view = new JSONObject();
+        view.put("giftId", id);
+        st.list("giftViews").add(view);
+        JSONObject data = (JSONObject) g.clone();
+        data.put("isvalid", 1);
+        data.put("status", 1);
+        data.put("exchangenum", exchangedNum(st, id));
+        data.put("viewnum", st.list("giftViews").stream().filter(v -> v.getIntValue("giftId") == id).count());
+        data.put("sharenum", 0);
+        data.put("items", new JSONArray());
+        data.put("otherinfo", new JSONArray());
+        return Answers.ok("data", data);
+    }
+
+    static String exchange(Store st, Request r) {
+        JSONObject me = Answers.user(st, r);
+        if (me == null) {
+            return Answers.fail("not logged in");
+        }
+        int userId = me.getIntValue("id");
+        JSONObject g = gift(st, r.getInt("giftId", 0));
+        int num = r.getInt("num", 1);
+        if (g == null || num <= 0) {
+            return Answers.fail("no such gift");
+        }
+        int cost = g.getIntValue("price") * num;
+        int coins = balance(st, userId);
+        if (cost > coins) {
+            return Answers.status(new JSONObject(), TOO_FEW_COINS, "coins too few: " + coins + " of " + cost);
+        }
+        book(st, userId, "gift", -cost);
+        JSONObject x = new JSONObject();
+        x.put("id", st.nextId());
+        x.put("giftid", g.getIntValue("id"));
+        x.put("title", g.getString("title"));
+        x.put("icon", g.getString("icon"));
+        x.put("price", g.getIntValue("price"));
+        x.put("gtype", g.getIntValue("gtype"));
+        x.put("num", num);
+        x.put("woid", userId);
+        x.put("expname", r.get("expname", ""));
+        x.put("expphone", r.get("expphone", ""));
+        x.put("expaddress", r.get("expaddress", ""));
+        x.put("expordernum", "");
+        // A gift with a money part (gtype 2) waits for a WeChat payment: status 0, unpaid.
+        boolean money = g.getDoubleValue("realprice") > 0;
+        x.put("status", money ? 0 : 1);
+        x.put("isdeleted", 0);
+        x.put("ctime", System.currentTimeMillis());
+        x.put("mtime", System.currentTimeMillis());
+        x.put("otherinfo", new JSONArray());
+        st.list("giftExchanges").add(x);
+        JSONObject data = (JSONObject) x.clone();
+        data.put("currentscore", balance(st, userId));
+        if (money) {
+            JSONObject pay = new JSONObject();
+            pay.put("appid", "stand-in");
+            pay.put("partnerid", "stand-in");
+            pay.put("prepayid", "prepay-" + x.getIntValue("id"));
+            pay.put("noncestr", Integer.toHexString(x.getIntValue("id")));
+            pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.put("packageValue", "Sign=WXPay");
+            pay.put("sign", "");
+            data.put("paydata", pay);
+        }
+        return Answers.ok("data", data);
+    }
+
+    static String myExchanges(Store st, Request r) {
+        JSONObject me = Answers.user(st, r);
+        List<JSONObject> mine = new ArrayList<>();
+        List<JSONObject> all = st.list("giftExchanges");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (me != null && all.get(i).getIntValue("woid") == me.getIntValue("id")) {
+                mine.add(all.get(i));
+            }
+        }
+        return Answers.ok("data", MallHandlers.page(mine, r));
+    }
+
+    static String docs(Store st, Request r) {
+        int dtype = r.getInt("dtype", 0);
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : st.dataArray("coin", "docs")) {
+            if (dtype == 0 || ((JSONObject) o).getIntValue("dtype") == dtype) {
+                list.add((JSONObject) o);
+            }
+        }
+        return Answers.ok("data", MallHandlers.page(list, r));
+    }
+
+    // ---- medals and growth
+
+    /** Dragon medals come with the coins earned, wisdom medals with the coins of gates and
+     *  goods comments (answers and reviews). */
+    static int medalScore(Store st, int userId, String group) {
+        return "dragon".equals(group) ? earned(st, userId, null)
+                : earned(st, userId, "gateeggs") + earned(st, userId, "mgoodscomment") + earned(st, userId, "topiccomment");
+    }
+
+    static String medals(Store st, Request r) {
+        int userId = userOf(st, r);
+        JSONObject data = new JSONObject();
+        JSONArray dragon = new JSONArray();
+        JSONArray wisdom = new JSONArray();
+        int mine = 0;
+        for (Object o : st.dataArray("coin", "medals")) {
+            JSONObject m = (JSONObject) o;
+            JSONObject item = new JSONObject();
+            item.put("id", m.getIntValue("id"));
+            item.put("name", m.getString("name"));
+            item.put("mtype", m.getIntValue("mtype"));
+            boolean got = medalScore(st, userId, m.getString("group")) >= m.getIntValue("need");
+            item.put("flag", got ? 1 : 0);
+            item.put("isprompt", 0);
+            mine += got ? 1 : 0;
+            ("dragon".equals(m.getString("group")) ? dragon : wisdom).add(item);
+        }
+        data.put("dragon", dragon);
+        data.put("wisdom", wisdom);
+        data.put("dragonNum", dragon.size());
+        data.put("wisdomNum", wisdom.size());
+        data.put("totalNum", dragon.size() + wisdom.size());
+        data.put("mymedalcount", mine);
+        return Answers.ok("data", data);
+    }
+
+    static String medalProgress(Store st, Request r) {
+        int userId = userOf(st, r);
+        int id = r.getInt("id", r.getInt("medalId", 0));
+        JSONObject data = new JSONObject();
+        for (Object o : st.dataArray("coin", "medals")) {
+            JSONObject m = (JSONObject) o;
+            if (m.getIntValue("id") == id) {
+                data.put("needNum", m.getIntValue("need"));
+                data.put("nowNum", Math.min(m.getIntValue("need"), medalScore(st, userId, m.getString("group"))));
+            }
+        }
+        return Answers.ok("data", data);
+    }
+
+    static JSONObject growUser(Store st, int userId) {
+        JSONObject u = userInfo(st, userId);
+        int grows = earned(st, userId, null);
+        u.put("growthvalue", grows);
+        u.put("score", balance(st, userId));
+        JSONObject level = null;
+        for (Object o : st.dataArray("coin", "levels")) {
+            if (grows >= ((JSONObject) o).getIntValue("grows")) {
+                level = (JSONObject) o;
+            }
+        }
+        u.put("level", level == null ? 0 : level.getIntValue("level"));
+        u.put("leveltitle", level == null ? "" : level.getString("title"));
+        return u;
+    }
+
+    static String growth(Store st, Request r) {
+        int userId = userOf(st, r);
+        JSONObject data = new JSONObject();
+        data.put("user", growUser(st, userId));
+        JSONObject growth = new JSONObject();
+        String[][] keys = {{"logingrowth", "login"}, {"mgoodsevaluationgrowth", "mgoodscomment"},
+                {"topicreleasegrowth", "topicrelease"}, {"picreleasegrowth", "picrelease"},
+                {"piccommentsofa", "piccomment"}, {"topiccommentsofa", "topiccomment"}, {"duration", "duration"}};
+        for (String[] k : keys) {
+            JSONObject t = task(st, k[1]);
+            JSONObject item = t == null ? new JSONObject() : (JSONObject) t.clone();
+            item.put("score", earnedToday(st, userId, k[1]));
+            growth.put(k[0], item);
+        }
+        data.put("growth", growth);
+        List<JSONObject> users = new ArrayList<>();
+        List<Integer> ids = new ArrayList<>();
+        for (JSONObject e : st.list("coinLedger")) {
+            if (!ids.contains(e.getIntValue("userId"))) {
+                ids.add(e.getIntValue("userId"));
+            }
+        }
+        if (!ids.contains(userId) && userId > 0) {
+            ids.add(userId);
+        }
+        for (int id : ids) {
+            users.add(growUser(st, id));
+        }
+        users.sort((a, b) -> b.getIntValue("growthvalue") - a.getIntValue("growthvalue"));
+        JSONArray top = new JSONArray();
+        int rank = 0;
+        for (int i = 0; i < users.size(); i++) {
+            if (i < 5) {
+                top.add(users.get(i));
+            }
+            if (users.get(i).getIntValue("id") == userId) {
+                rank = i + 1;
+            }
+        }
+        data.put("top", top);
+        data.put("rank", rank);
+        return Answers.ok("data", data);
+    }
+}
