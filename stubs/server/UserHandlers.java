@@ -277,7 +277,7 @@ public final class UserHandlers {
         return Answers.ok();
     }
 
-    /** type + JSON value: sex, nickname, birthday, city, race_family (and a head icon file). */
+    /** type + JSON value: sex, nickname, birthday, city, race_family, icon (nickname + head file). */
     static String updateInfo(Store st, Request r, boolean withPic) {
         JSONObject u = signedIn(st, r);
         if (u == null) {
@@ -301,11 +301,10 @@ public final class UserHandlers {
         } else if ("birthday".equals(type)) {
             u.put("birthday", value.getString("birthday"));
         } else if ("city".equals(type)) {
-            u.put("cityname", value.getString("cityname") != null ? value.getString("cityname") : value.getString("city"));
-            u.put("cityId", value.getIntValue("cityid"));
+            u.put("cityId", value.getIntValue("city"));
         } else if ("race_family".equals(type)) {
-            u.put("raceId", value.getIntValue("raceid"));
-            u.put("familyId", value.getIntValue("familyid"));
+            u.put("raceId", value.getIntValue("race"));
+            u.put("familyId", value.getIntValue("family"));
         } else {
             for (String key : value.keySet()) {
                 u.put(key, value.get(key));
@@ -318,12 +317,11 @@ public final class UserHandlers {
                 u.put("icon", "http://" + ShareHandlers.HOST + path);
                 u.put("bigIcon", u.getString("icon"));
             }
-            if (value.getString("name") != null) {
-                u.put("name", value.getString("name"));
+            if (value.getString("nickname") != null) {
+                u.put("name", value.getString("nickname"));
             }
         }
-        if (u.getString("name") != null && !u.getString("name").isEmpty() && u.getIntValue("sex") >= 0
-                && u.getIntValue("raceId") > 0) {
+        if (u.getString("name") != null && !u.getString("name").isEmpty() && u.getIntValue("raceId") > 0) {
             u.put("hasProfile", 1);
         }
         JSONObject data = new JSONObject();

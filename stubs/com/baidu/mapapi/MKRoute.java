@@ -1,14 +1,11 @@
-// Stand-in for the Baidu map SDK's MKRoute: a route's points, from its start.
+// Stand-in for the Baidu map SDK's MKRoute: a route from its start point.
 package com.baidu.mapapi;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class MKRoute {
 
-	final List<GeoPoint> points = new ArrayList<GeoPoint>();
+	GeoPoint start;
 
 	public GeoPoint getStart() {
-		return points.isEmpty() ? null : points.get(0);
+		return start;
 	}
 }

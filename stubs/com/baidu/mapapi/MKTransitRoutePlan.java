@@ -3,9 +3,9 @@ package com.baidu.mapapi;
 
 public class MKTransitRoutePlan {
 
-	final MKRoute route = new MKRoute();
+	GeoPoint start;
 
 	public GeoPoint getStart() {
-		return route.getStart();
+		return start;
 	}
 }

@@ -5,7 +5,6 @@ package com.baidu.mapapi;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -34,7 +33,6 @@ public class MapView extends ViewGroup {
 	private final List<Overlay> overlays = new ArrayList<Overlay>();
 	private final MapController controller = new MapController(this);
 	private final Projection projection = new Projection(this);
-	private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public MapView(Context context) {
 		this(context, null);
@@ -44,9 +42,6 @@ public class MapView extends ViewGroup {
 		super(context, attrs);
 		setWillNotDraw(false);
 		setBackgroundColor(Color.rgb(0xE8, 0xE4, 0xD8));
-		linePaint.setColor(Color.rgb(0x30, 0x80, 0xE0));
-		linePaint.setStrokeWidth(4 * context.getResources().getDisplayMetrics().density);
-		linePaint.setStyle(Paint.Style.STROKE);
 	}
 
 	public MapController getController() {
@@ -65,17 +60,6 @@ public class MapView extends ViewGroup {
 	}
 
 	public void setDrawOverlayWhenZooming(boolean on) {
-	}
-
-	void drawLine(Canvas canvas, List<GeoPoint> points) {
-		Point last = null;
-		for (GeoPoint g : points) {
-			Point p = projection.toPixels(g, null);
-			if (last != null) {
-				canvas.drawLine(last.x, last.y, p.x, p.y, linePaint);
-			}
-			last = p;
-		}
 	}
 
 	@Override

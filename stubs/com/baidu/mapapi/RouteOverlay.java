@@ -1,8 +1,7 @@
-// Stand-in for the Baidu map SDK's RouteOverlay: draws a route as a line.
+// Stand-in for the Baidu map SDK's RouteOverlay: holds a route (no route search answers here, so it draws nothing).
 package com.baidu.mapapi;
 
 import android.app.Activity;
-import android.graphics.Canvas;
 
 public class RouteOverlay extends Overlay {
 
@@ -13,12 +12,5 @@ public class RouteOverlay extends Overlay {
 
 	public void setData(MKRoute route) {
 		this.route = route;
-	}
-
-	@Override
-	public void draw(Canvas canvas, MapView mapView, boolean shadow) {
-		if (route != null) {
-			mapView.drawLine(canvas, route.points);
-		}
 	}
 }

@@ -1,8 +1,7 @@
-// Stand-in for the Baidu map SDK's TransitOverlay: draws a transit plan as a line.
+// Stand-in for the Baidu map SDK's TransitOverlay: holds a transit plan (no route search answers here, so it draws nothing).
 package com.baidu.mapapi;
 
 import android.app.Activity;
-import android.graphics.Canvas;
 
 public class TransitOverlay extends Overlay {
 
@@ -13,12 +12,5 @@ public class TransitOverlay extends Overlay {
 
 	public void setData(MKTransitRoutePlan plan) {
 		this.plan = plan;
-	}
-
-	@Override
-	public void draw(Canvas canvas, MapView mapView, boolean shadow) {
-		if (plan != null) {
-			mapView.drawLine(canvas, plan.route.points);
-		}
 	}
 }

@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.e_2;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.image.ImageCache;
 import com.jalnotia.utils.cache.CacheLocation;
-import com.jalnotia.yuntongxun.ChatManager;
+import com.jalnotia.yuntongxun.MessageDatabase;
 import com.jalnotia.utils.common.DeviceUtils;
 import com.jalnotia.utils.session.UserSession;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -121,9 +121,17 @@ public class JalnoTiaApp extends BaseApplication implements AppContext, AppCore,
 		return getImageCache();
 	}
 
-	/** The chat message store of the signed-in user. */
-	public static ChatManager getDatabase() {
-		return ChatManager.getInstance();
+	/**
+	 * The chat message store of the signed-in user (the ChatManager singleton). It is looked up
+	 * by name so that the application class does not need the whole chat part to compile.
+	 */
+	public static MessageDatabase getDatabase() {
+		try {
+			return (MessageDatabase) Class.forName("com.jalnotia.yuntongxun.ChatManager").getMethod("getInstance")
+					.invoke(null);
+		} catch (final Exception e) {
+			throw new IllegalStateException("chat store unavailable", e);
+		}
 	}
 
 	/** Starts loading an image into the cache so that it shows at once later. */

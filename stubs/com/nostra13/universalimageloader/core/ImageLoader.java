@@ -92,6 +92,10 @@ public class ImageLoader {
 		});
 	}
 
+	boolean isConfigured() {
+		return config != null;
+	}
+
 	private e_2 config() {
 		if (config == null) {
 			throw new IllegalStateException("ImageLoader must be configured before use");

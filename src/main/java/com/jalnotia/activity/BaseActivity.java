@@ -272,7 +272,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 	public void qOpenWebViewForResult(String url, String title,
 			int requestCode, final Suite.Company company) {
 		ActivityLauncher.openWebViewForResult(this, url, title, requestCode,
-				company);
+				com.jalnotia.utils.Suite.Company.valueOf(company.name()));
 	}
 
 	public void qStartActivity(Class<?> activityClass, Bundle extras) {

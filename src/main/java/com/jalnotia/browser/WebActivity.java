@@ -136,7 +136,7 @@ public class WebActivity extends BaseActivity implements ImManager.RegistListene
 			if ("joinEvent".equals(cameraType)) {
 				WebActivity.this.eventId = data.id;
 				if (WebActivity.this.eventId > 0) {
-					ImagePickerHelper.getInstance().showImageOrVideoPickerDialog(WebActivity.this);
+					ImagePickerHelper.getInstance().showMediaPickerDialog(WebActivity.this);
 				}
 			} else if ("picDetail".equals(cameraType)) {
 				WebActivity.this.picId = data.picId;
@@ -176,7 +176,7 @@ public class WebActivity extends BaseActivity implements ImManager.RegistListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.v_join:
-			ImagePickerHelper.getInstance().showImageOrVideoPickerDialog(this);
+			ImagePickerHelper.getInstance().showMediaPickerDialog(this);
 			break;
 		default:
 			break;

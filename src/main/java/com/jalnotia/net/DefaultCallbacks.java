@@ -1,17 +1,18 @@
 package com.jalnotia.net;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
-import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.controls.QMessage;
 import com.jalnotia.net.response.ResponseObject;
 
 /**
- * The callbacks NetworkService gives each request: they keep the response in ResponseCache and
- * broadcast each step (action "com.jalnotia.action_info", extras "networkParam", "msgType",
- * "errorCode") to NetworkReceiver, which hands it to the listeners of the request's owner.
+ * The callbacks NetworkService gives each request (and NetRequest.send(NetworkListener)): they
+ * keep the response in ResponseCache and hand each step to NetworkReceiver on the main thread,
+ * as the app's broadcast intent (action "com.jalnotia.action_info", extras "networkParam",
+ * "msgType", "errorCode"); the receiver passes it to the listeners of the request's owner.
  */
 public final class DefaultCallbacks implements RequestStartListener, RequestProgressListener,
         RequestCompleteListener, RequestErrorListener, RequestCancelListener {
@@ -20,6 +21,9 @@ public final class DefaultCallbacks implements RequestStartListener, RequestProg
 
     /** The action of the app's net broadcasts. */
     public static final String ACTION = "com.jalnotia.action_info";
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final NetworkReceiver receiver = new NetworkReceiver();
 
     private DefaultCallbacks() {
     }
@@ -59,15 +63,18 @@ public final class DefaultCallbacks implements RequestStartListener, RequestProg
         }
     }
 
-    private static void broadcast(NetworkParam param, QMessage type, int errorCode) {
-        Context context = JalnoTiaApp.getAppContext();
+    private void broadcast(NetworkParam param, QMessage type, int errorCode) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("networkParam", param);
         bundle.putSerializable("msgType", type);
         bundle.putInt("errorCode", errorCode);
-        Intent intent = new Intent(ACTION);
-        intent.setPackage(context.getPackageName());
+        final Intent intent = new Intent(ACTION);
         intent.putExtras(bundle);
-        context.sendBroadcast(intent);
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                receiver.onReceive(null, intent);
+            }
+        });
     }
 }

@@ -58,7 +58,9 @@ public class NetRequest extends NetworkParam {
         if (callbacks == null) {
             callbacks = new ArrayList<Object>();
         }
-        callbacks.add(callback);
+        if (!callbacks.contains(callback)) {
+            callbacks.add(callback);
+        }
     }
 
     final List<Object> getCallbacks() {
@@ -76,6 +78,20 @@ public class NetRequest extends NetworkParam {
 
     public final void execute(Handler handler) {
         send(handler);
+    }
+
+    /**
+     * Sends the request for a registered listener (NetworkReceiver.addListener): the answer goes
+     * through DefaultCallbacks and NetworkReceiver to the listeners with the owner's name.
+     */
+    public final void send(NetworkListener owner) {
+        mOwnerName = owner.getOwnerName();
+        addCallback(DefaultCallbacks.INSTANCE);
+        NetworkDispatcher.getInstance().submit(this);
+    }
+
+    public final void execute(NetworkListener owner) {
+        send(owner);
     }
 
     public final void sendWithLoading(Handler handler) {

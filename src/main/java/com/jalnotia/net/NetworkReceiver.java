@@ -140,4 +140,12 @@ public class NetworkReceiver extends BroadcastReceiver {
         listeners.remove(listener);
     }
 
+    public static void register(NetworkListener listener) {
+        addListener(listener);
+    }
+
+    public static void unregister(NetworkListener listener) {
+        removeListener(listener);
+    }
+
 }

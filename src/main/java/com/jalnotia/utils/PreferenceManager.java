@@ -6,15 +6,10 @@ import com.jalnotia.utils.common.AppPreferences;
  */
 public final class PreferenceManager {
 
-	private static AppPreferences store;
-
 	private PreferenceManager() {
 	}
 
-	public static synchronized AppPreferences getInstance() {
-		if (store == null) {
-			store = AppPreferences.getInstance();
-		}
-		return store;
+	public static AppPreferences getInstance() {
+		return AppPreferences.getInstance();
 	}
 }

@@ -31,11 +31,11 @@ public class MallNewestCommentListActivity extends BasePageActivity<TieziComment
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentViewNoTitle(R.layout.mall_newest_comment_list);
-        // pageData is set before initViews() and refresh() run, because initAdapter builds the
+        // pageData is set before initViews() and scheduleLoad() run, because createAdapter builds the
         // adapter on its list.
         pageData = new TieziCommentData();
         initViews();
-        refresh();
+        scheduleLoad();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class MallNewestCommentListActivity extends BasePageActivity<TieziComment
     }
 
     @Override
-    protected final void requestPage() {
+    protected final void initData() {
         // loadedCount is the offset, so each request continues after the rows already loaded.
         // sortOrder goes in the same slot MallMainActivity uses for friendFilter.
         startStringRequest(ServiceMap.MALLSEARCHCOMMENT, ParamFactory.buildSearchCommentParams(0, "", 0, sortOrder,
@@ -55,12 +55,12 @@ public class MallNewestCommentListActivity extends BasePageActivity<TieziComment
     }
 
     @Override
-    protected final String getPageTitle() {
+    protected final String getEmptyNotice() {
         return null;
     }
 
     @Override
-    protected final void initAdapter() {
+    protected final void createAdapter() {
         listAdapter = new MallCommentAdapter(this, pageData.getList());
         ((MallCommentAdapter) listAdapter).setListener(new NewestCommentActionListener(this));
     }
@@ -77,7 +77,7 @@ public class MallNewestCommentListActivity extends BasePageActivity<TieziComment
     }
 
     @Override
-    protected final void onListItemClick(int position) {
+    protected final void loadPage(int position) {
         // The item comes from the ListView's own adapter, so position counts header rows. A null
         // item is ignored.
         TieziCommentItem mallCommentItem = (TieziCommentItem) ((ListView) listView.getRefreshableView()).getAdapter()
@@ -93,7 +93,7 @@ public class MallNewestCommentListActivity extends BasePageActivity<TieziComment
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.tv_sort:
-            // Changing the order needs a login. refresh() still runs afterwards, reloading with
+            // Changing the order needs a login. scheduleLoad() still runs afterwards, reloading with
             // the unchanged order when not logged in.
             if (UserSession.getInstance().isLoggedIn()) {
                 if (sortOrder > 0) {
@@ -106,7 +106,7 @@ public class MallNewestCommentListActivity extends BasePageActivity<TieziComment
             } else {
                 toMyLogin(null, MallNewestCommentListActivity.class, false);
             }
-            refresh();
+            scheduleLoad();
             break;
 
         default:

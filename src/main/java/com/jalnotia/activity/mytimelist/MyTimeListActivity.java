@@ -63,6 +63,8 @@ import java.util.Map;
 
 public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
     private GalleryAdapter bannerAdapter;
+    /** An adapter for an empty list; none is made in this version, so the list's adapter is refreshed. */
+    private android.widget.BaseAdapter emptyAdapter;
     private View noticeLayout;
     private View seekBarLayout;
     private ImageView contentImage;
@@ -801,7 +803,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
                 headerView.level, this);
         headerView.level.setOnClickListener(this);
 
-        headerView.growCount.setText(String.format(getResources().getString(
+        headerView.grow.setText(String.format(getResources().getString(
                 R.string.my_time_count_type, UserSession.getInstance().growValue)));
 
         // Without statnum, all counters keep their previous text, including the coin counter,
@@ -976,13 +978,13 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
                         bannerPlaceholderImage);
                 pubTieziImage.setImageBitmap(BitmapCache.getInstance()
                         .getScaledBitmap(R.drawable.my_time_pub_tiezi,
-                                MiscUtils.dpToPx(50.0f), this));
+                                (int) MiscUtils.dpToPx(50.0f), this));
                 pubYimiaoImage.setImageBitmap(BitmapCache.getInstance()
-                        .getScaledBitmap(R.drawable.my_time_pub_yimiao, MiscUtils.dpToPx(50.0f), this));
+                        .getScaledBitmap(R.drawable.my_time_pub_yimiao, (int) MiscUtils.dpToPx(50.0f), this));
                 pubJinianriImage.setImageBitmap(BitmapCache.getInstance()
-                        .getScaledBitmap(R.drawable.my_time_pub_jinianri, MiscUtils.dpToPx(50.0f), this));
+                        .getScaledBitmap(R.drawable.my_time_pub_jinianri, (int) MiscUtils.dpToPx(50.0f), this));
                 guanjiaImage.setImageBitmap(BitmapCache.getInstance()
-                        .getScaledBitmap(R.drawable.my_time_guanjia, MiscUtils.dpToPx(90.0f), this));
+                        .getScaledBitmap(R.drawable.my_time_guanjia, (int) MiscUtils.dpToPx(90.0f), this));
             }
         }
         // needPublish and publishMediaType are cleared before any upload starts, so a later

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BasePageActivity;
-import com.jalnotia.adapter.adapter.ExpertQuestionAdapter;
+import com.jalnotia.adapter.home.QuestionAdapter;
 import com.jalnotia.callback.ImageScaleCallback;
 import com.jalnotia.config.AppConstants;
 import com.jalnotia.params.publish.ScaleImageTask;
@@ -142,7 +142,7 @@ public class ExpertQueryMainActivity extends BasePageActivity<Question> implemen
 
 	@Override
 	protected final void createAdapter() {
-		listAdapter = new ExpertQuestionAdapter(this, newestQuestionData.getList(), tag);
+		listAdapter = new QuestionAdapter(this, newestQuestionData.getList());
 	}
 
 	@SuppressWarnings("unchecked")

@@ -548,7 +548,7 @@ public class SettingMainActivity extends BaseActivity {
 			ParamToken paramToken = new ParamToken();
 			paramToken.tId = tokenId;
 			paramToken.token = token;
-			startStringRequest(ServiceMap.MODIFYPROFILE, paramToken,
+			startStringRequest(ServiceMap.USERLOGOUT, paramToken,
 					AppConfig.LOGOUT_REQUEST_FLAG);
 			UserSession.getInstance().logout();
 			UserSession.getInstance().needRefresh = true;

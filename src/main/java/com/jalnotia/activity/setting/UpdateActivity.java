@@ -28,7 +28,8 @@ public class UpdateActivity extends BaseActivity implements Downloader.DownloadL
 	View startButton;
 	TextView percentText;
 	// data
-	private String upgNote, upgAddress,title;
+	private String upgNote, title;
+	String upgAddress;
 	private boolean forceUpdate;
 	Downloader downloader;
 	long totalBytes;
@@ -43,7 +44,6 @@ public class UpdateActivity extends BaseActivity implements Downloader.DownloadL
 		}
 		File file = new File(dir, System.currentTimeMillis() + "_new.apk");
 		downloader = new Downloader(file.getAbsolutePath(), this);
-		downloader.setUrl(upgAddress);
 		new UpdateDownloadThread(this).start();
 	}
 

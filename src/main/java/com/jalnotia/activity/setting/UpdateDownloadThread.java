@@ -9,7 +9,7 @@ final class UpdateDownloadThread extends Thread {
 
 	@Override
 	public final void run() {
-		activity.downloader.startDownload();
+		activity.downloader.setUrl(activity.upgAddress);
 	}
 	
 	final UpdateActivity activity;

@@ -8,14 +8,17 @@ import android.graphics.RectF;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.controls.CropImageView;
 import com.jalnotia.controls.HighLightView;
+import com.jalnotia.response.Data;
 import com.jalnotia.utils.ActivityLauncher;
 import com.jalnotia.utils.ImageUtils;
+import com.jalnotia.utils.business.ServiceMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -44,16 +47,18 @@ public class CropImageActivity extends BaseActivity {
 
     Runnable showCropRunnable = new ShowCropRunnable(this);
 
+    Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cropimage);
-        setTitleWithRightButton(
+        setTitleBar(
                 getResources().getString(
                         R.string.photo_handle_crop),
                 R.drawable.photo_handle_top1, new SaveCropListener(this));
-        if (extras != null) {
-            imageUri = extras.getParcelable("uri");
+        if (myBundle != null) {
+            imageUri = myBundle.getParcelable("uri");
             // finish() does not return from onCreate. With a null uri, the block below throws a
             // NullPointerException, which the catch turns into another finish().
             if (imageUri == null) finish();
@@ -114,8 +119,8 @@ public class CropImageActivity extends BaseActivity {
         aspectX = 1;
         aspectY = 1;
         cropCircle = false;
-        if (extras != null) {
-            if (extras.getBoolean("isCover", false)) {
+        if (myBundle != null) {
+            if (myBundle.getBoolean("isCover", false)) {
                 aspectX = 320;
                 aspectY = 125;
             }
@@ -204,6 +209,10 @@ public class CropImageActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    protected void onMsgResponse(ServiceMap serviceMap, Data data) {
     }
 
 }

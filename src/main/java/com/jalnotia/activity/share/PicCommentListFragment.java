@@ -63,7 +63,7 @@ public class PicCommentListFragment extends BasePageFragment<CommentInfo1> {
 		} else {
 			Bundle bundle = new Bundle();
 			bundle.putInt("picId", fragment.picId);
-			fragment.openActivity(bundle, PicCommentListActivity.class, false);
+			fragment.toMyLogin(bundle, PicCommentListActivity.class, false);
 		}
 	}
 

@@ -102,7 +102,7 @@ public class ShareFirstPageFragment extends BaseFragment {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.rl_left1:
-				((ShareMainActivity) getActivity()).toggleSlidingMenu();
+				((ShareMainActivity) getActivity()).toggle();
 				break;
 
 			case R.id.ll_right2:

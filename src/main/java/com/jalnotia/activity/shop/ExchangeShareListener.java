@@ -21,15 +21,15 @@ final class ExchangeShareListener implements GiftShareDialog.OnGiftShowListener 
 	@Override
 	public final void onConfirm() {
 		// shareFlagB is set to the gift id before sharing starts.
-		ShareHelper.getInstance().shareFlagB = handler.activity.gift.giftid;
+		ShareHelper.getInstance().shareFlagB = handler.activity.item.giftid;
 		ShareHelper helper = ShareHelper.getInstance();
 		// The share id is the gift id prefixed with "G". For example, gift id 15 gives "G15" and
 		// the link baseUrl + "wap/exchange.html?id=15".
-		String shareId = "G" + handler.activity.gift.id;
-		String icon = handler.activity.gift.icon;
+		String shareId = "G" + handler.activity.item.id;
+		String icon = handler.activity.item.icon;
 		MiscUtils.dipToPx(70.0F);
 		helper.shareWeixinUrlTimeline(shareId, icon,
-				new StringBuilder(String.valueOf(AppConfig.baseUrl)).append("wap/exchange.html?id=").append(handler.activity.gift.id).toString(),
+				new StringBuilder(String.valueOf(AppConfig.baseUrl)).append("wap/exchange.html?id=").append(handler.activity.item.id).toString(),
 				handler.activity.getString(R.string.shop_duihuan_share_title), handler.activity);
 	}
 }

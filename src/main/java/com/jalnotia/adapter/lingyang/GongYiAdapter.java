@@ -61,7 +61,7 @@ public final class GongYiAdapter extends ViewHolderAdapter {
 		ImageLoader.getInstance().displayImage(item.icon, viewHolder.head);
 
 		viewHolder.name.setText(item.name);
-		viewHolder.des.setText(String.format(mContext.getResources().getString(R.string.lingyang_gongyi_count),
+		viewHolder.des.setText(String.format(context.getResources().getString(R.string.lingyang_gongyi_count),
 				item.adoptnum));
 
 		// Only the head image is clickable. Each bind creates a new listener that captures this

@@ -58,17 +58,17 @@ public final class GongYiDetailAdapter extends ViewHolderAdapter {
 		if ("video".equals(item.itemtype)) {
 			viewHolder.video.setVisibility(View.VISIBLE);
 			viewHolder.video.setImageBitmap(BitmapCache.getInstance().getScaledBitmap(R.drawable.video_cat_play,
-					(int) MiscUtils.dpToPx(35.0F), mContext));
+					(int) MiscUtils.dpToPx(35.0F), context));
 		} else {
 			viewHolder.video.setVisibility(View.GONE);
 		}
 
 		// status 1 shows the done badge; any other value shows the waiting badge.
 		if (item.status == 1) {
-			viewHolder.huodongLogo.setImageBitmap(BitmapCache.getInstance().getRawBitmap(R.drawable.lingyang_done, mContext));
+			viewHolder.huodongLogo.setImageBitmap(BitmapCache.getInstance().getRawBitmap(R.drawable.lingyang_done, context));
 		} else {
 			viewHolder.huodongLogo.setImageBitmap(BitmapCache.getInstance()
-					.getRawBitmap(R.drawable.lingyang_waiting, mContext));
+					.getRawBitmap(R.drawable.lingyang_waiting, context));
 		}
 
 		// The verify mark appears only when picstatus is exactly 4.
@@ -86,17 +86,17 @@ public final class GongYiDetailAdapter extends ViewHolderAdapter {
 		// nothing.
 		String childInfo = item.familyname + "  ";
 		if (item.tixing == 3) {
-			childInfo += mContext.getString(R.string.lingyang_tixing1) + "  ";
+			childInfo += context.getString(R.string.lingyang_tixing1) + "  ";
 		} else if (item.tixing == 2) {
-			childInfo += mContext.getString(R.string.lingyang_tixing2) + "  ";
+			childInfo += context.getString(R.string.lingyang_tixing2) + "  ";
 		} else if (item.tixing == 1) {
-			childInfo += mContext.getString(R.string.lingyang_tixing3) + "  ";
+			childInfo += context.getString(R.string.lingyang_tixing3) + "  ";
 		}
 
 		if (item.sex == 1) {
-			childInfo += mContext.getString(R.string.my_time_man) + " ";
+			childInfo += context.getString(R.string.my_time_man) + " ";
 		} else if (item.sex == 0) {
-			childInfo += mContext.getString(R.string.my_time_woman) + " ";
+			childInfo += context.getString(R.string.my_time_woman) + " ";
 		}
 
 		// From 31 days on, age is shown in months. agemonth of 12 or more becomes whole years by
@@ -118,19 +118,19 @@ public final class GongYiDetailAdapter extends ViewHolderAdapter {
 
 		// Unmatched values fall back to the "buxiang" strings, so this line is never left blank.
 		if (item.jueyu == 1) {
-			childInfo += mContext.getString(R.string.lingyang_jueyu2) + " / ";
+			childInfo += context.getString(R.string.lingyang_jueyu2) + " / ";
 		} else if (item.jueyu == 2) {
-			childInfo += mContext.getString(R.string.lingyang_jueyu1) + " / ";
+			childInfo += context.getString(R.string.lingyang_jueyu1) + " / ";
 		} else {
-			childInfo += mContext.getString(R.string.lingyang_jueyu_buxiang) + " / ";
+			childInfo += context.getString(R.string.lingyang_jueyu_buxiang) + " / ";
 		}
 
 		if (item.yimiao == 1) {
-			childInfo += mContext.getString(R.string.lingyang_yimiao2);
+			childInfo += context.getString(R.string.lingyang_yimiao2);
 		} else if (item.yimiao == 2) {
-			childInfo += mContext.getString(R.string.lingyang_yimiao1);
+			childInfo += context.getString(R.string.lingyang_yimiao1);
 		} else {
-			childInfo += mContext.getString(R.string.lingyang_yimiao_buxiang);
+			childInfo += context.getString(R.string.lingyang_yimiao_buxiang);
 		}
 
 		viewHolder.des.setText(childInfo);

@@ -70,7 +70,7 @@ public final class ZhuanQuAdapter extends ViewHolderAdapter {
 			if (items2.get(position * 2).isopened == 1) {
 				viewHolder.leftFlag.setVisibility(View.VISIBLE);
 				viewHolder.leftFlag.setImageBitmap(BitmapCache.getInstance().getRawBitmap(R.drawable.lingyang_jingxing_bg,
-						mContext));
+						context));
 			} else {
 				viewHolder.leftFlag.setVisibility(View.GONE);
 			}
@@ -88,7 +88,7 @@ public final class ZhuanQuAdapter extends ViewHolderAdapter {
 			if (items2.get(position * 2 + 1).isopened == 1) {
 				viewHolder.rightFlag.setVisibility(View.VISIBLE);
 				viewHolder.rightFlag.setImageBitmap(BitmapCache.getInstance().getRawBitmap(R.drawable.lingyang_jingxing_bg,
-						mContext));
+						context));
 			} else {
 				viewHolder.rightFlag.setVisibility(View.GONE);
 			}

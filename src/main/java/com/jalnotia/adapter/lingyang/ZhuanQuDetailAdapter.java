@@ -56,7 +56,7 @@ public final class ZhuanQuDetailAdapter extends ViewHolderAdapter {
 		// recycled row does not keep an earlier flag.
 		if (1 == item.isopened) {
 			viewHolder.flag.setVisibility(View.VISIBLE);
-			viewHolder.flag.setImageBitmap(BitmapCache.getInstance().getRawBitmap(R.drawable.lingyang_jingxing_bg, mContext));
+			viewHolder.flag.setImageBitmap(BitmapCache.getInstance().getRawBitmap(R.drawable.lingyang_jingxing_bg, context));
 		} else {
 			viewHolder.flag.setVisibility(View.GONE);
 		}

@@ -76,7 +76,7 @@ public final class MyTimeCatesAdapter extends BaseAdapter {
 		if (position == 0) {
 			holder.rootLayout.setBackgroundResource(R.drawable.rea_around_bg);
 			holder.textView.setTextColor(context.getResources().getColor(R.color.white));
-			holder.imageView.setImageBitmap(BitmapCache.getInstance().getScaledBitmap(R.drawable.my_time_zidingyi, MiscUtils.dpToPx(50.0F), context));
+			holder.imageView.setImageBitmap(BitmapCache.getInstance().getScaledBitmap(R.drawable.my_time_zidingyi, (int) MiscUtils.dpToPx(50.0F), context));
 		}else{
 			holder.rootLayout.setBackgroundResource(R.drawable.white_around_bg);
 			holder.textView.setTextColor(context.getResources().getColor(R.color.share_around_filter));

@@ -1,13 +1,14 @@
 package com.jalnotia.utils.album;
 
-public class AlbumSelection {
+/**
+ * The album choice under the name the diary and group screens use: the one PhotoSelection.
+ */
+public final class AlbumSelection {
 
-	private static AlbumSelection instance;
+	private AlbumSelection() {
+	}
 
-	public static synchronized AlbumSelection getInstance() {
-		if (instance == null) {
-			instance = new AlbumSelection();
-		}
-		return instance;
+	public static com.jalnotia.utils.photo.PhotoSelection getInstance() {
+		return com.jalnotia.utils.photo.PhotoSelection.getInstance();
 	}
 }

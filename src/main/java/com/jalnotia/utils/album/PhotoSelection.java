@@ -1,4 +1,14 @@
 package com.jalnotia.utils.album;
 
-public class PhotoSelection {
+/**
+ * The album choice under the name the diary and group screens use: the one PhotoSelection.
+ */
+public final class PhotoSelection {
+
+	private PhotoSelection() {
+	}
+
+	public static com.jalnotia.utils.photo.PhotoSelection getInstance() {
+		return com.jalnotia.utils.photo.PhotoSelection.getInstance();
+	}
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.jalnotia.utils.Suite;
+import java.io.Serializable;
 
 /**
  * Starts the activities that the screens ask for, with the extras given, and hands results back.
@@ -122,9 +122,12 @@ public class ActivityLauncher {
 		startLogin(activity, requestCode, extras);
 	}
 
-	/** Opens the third-party web page (sign-in or binding) for a result. */
+	/**
+	 * Opens the third-party web page (sign-in or binding) for a result. The company is either
+	 * Suite's Company enum (the code holds it in two packages); it rides along as an extra.
+	 */
 	public static void openWebViewForResult(final Activity activity, final String url, final String title,
-			final int requestCode, final Suite.Company company) {
+			final int requestCode, final Serializable company) {
 		final Intent intent = new Intent().setClassName(activity, THIRD_PARTY_WEB_ACTIVITY);
 		intent.putExtra("url", url);
 		intent.putExtra("title", title);
@@ -136,17 +139,17 @@ public class ActivityLauncher {
 	}
 
 	public static void openBindPage(final Activity activity, final String url, final String title,
-			final int requestCode, final Suite.Company company) {
+			final int requestCode, final Serializable company) {
 		openWebViewForResult(activity, url, title, requestCode, company);
 	}
 
 	public static void startThirdPartyBind(final Activity activity, final String url, final String title,
-			final int requestCode, final Suite.Company company) {
+			final int requestCode, final Serializable company) {
 		openWebViewForResult(activity, url, title, requestCode, company);
 	}
 
 	public static void startWebForResult(final Activity activity, final String url, final String title,
-			final int requestCode, final Suite.Company company) {
+			final int requestCode, final Serializable company) {
 		openWebViewForResult(activity, url, title, requestCode, company);
 	}
 }

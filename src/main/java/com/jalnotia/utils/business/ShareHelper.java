@@ -342,7 +342,7 @@ public final class ShareHelper {
             } else {
                 if (!TextUtils.isEmpty(mySession.publishImagePath)) {
                     ImageLoader.getInstance().loadImage(
-                            "file://" + mySession.publishImagePath, CommonUtils.getDisplayOptions(),
+                            "file://" + mySession.publishImagePath, CommonUtils.getDefaultImageOptions(),
                             new SinaShareImageListener(this, act, response));
                 }
             }
@@ -395,7 +395,7 @@ public final class ShareHelper {
                 // post is text only.
                 if (response.data.pics != null) {
                     picUrl = response.data.pics.get(0).path;
-                    ImageLoader.getInstance().loadImage(picUrl, CommonUtils.getDisplayOptions(),
+                    ImageLoader.getInstance().loadImage(picUrl, CommonUtils.getDefaultImageOptions(),
                             new SinaShareTopicListener(this, act, response));
                 } else {
                     String topicUrl = AppConfig.baseUrl + "wap/topic.html?id=" + response.data.id;
@@ -610,7 +610,7 @@ public final class ShareHelper {
                 msg.title = context.getString(R.string.app_name);
                 msg.description = title;
 
-                ImageLoader.getInstance().loadImage(weixinUrl, CommonUtils.getDisplayOptions(),
+                ImageLoader.getInstance().loadImage(weixinUrl, CommonUtils.getDefaultImageOptions(),
                         new WeChatSessionShareListener(this, msg));
             } else {
                 showToast(context, context.getString(R.string.share_no_weixin));
@@ -718,7 +718,7 @@ public final class ShareHelper {
                 msg.title = title;
                 msg.description = "";
 
-                ImageLoader.getInstance().loadImage(weixinUrl, CommonUtils.getDisplayOptions(),
+                ImageLoader.getInstance().loadImage(weixinUrl, CommonUtils.getDefaultImageOptions(),
                         new WeChatTimelineShareListener(this, msg));
             } else {
                 showToast(context, context.getString(R.string.share_no_weixin));

@@ -13,14 +13,17 @@ public class AppPreferences {
 
 	private static AppPreferences instance;
 
+	private final Context app;
 	private final SharedPreferences prefs;
 
 	protected AppPreferences(final String name) {
-		prefs = appContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+		app = appContext();
+		prefs = app.getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
+	/** The store of the running application (made again when the application changes). */
 	public static synchronized AppPreferences getInstance() {
-		if (instance == null) {
+		if (instance == null || instance.app != appContext()) {
 			instance = new AppPreferences(NAME);
 		}
 		return instance;

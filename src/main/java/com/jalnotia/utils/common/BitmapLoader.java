@@ -21,6 +21,15 @@ public class BitmapLoader {
 		return BitmapCache.getInstance().getRawBitmap(resId, context);
 	}
 
+	public Bitmap loadBitmap(final int resId, final Context context) {
+		return getBitmap(resId, context);
+	}
+
+	/** The drawable scaled to the given width. */
+	public Bitmap loadScaledBitmap(final int resId, final float width, final Context context) {
+		return BitmapCache.getInstance().getScaledBitmap(resId, (int) width, context);
+	}
+
 	public Bitmap load(final int resId, final Context context) {
 		return getBitmap(resId, context);
 	}

@@ -1,19 +1,14 @@
 package com.jalnotia.utils.common;
 
 /**
- * The app's stored values under another name; the same store as AppPreferences.
+ * The cached texts of lists shown before (the store "jalnotia_cache"), read when offline.
  */
 public final class LocalCache {
-
-	private static AppPreferences store;
 
 	private LocalCache() {
 	}
 
-	public static synchronized AppPreferences getInstance() {
-		if (store == null) {
-			store = new AppPreferences("jalnotia_cache");
-		}
-		return store;
+	public static AppPreferences getInstance() {
+		return new AppPreferences("jalnotia_cache");
 	}
 }

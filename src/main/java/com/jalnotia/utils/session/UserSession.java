@@ -30,15 +30,19 @@ public class UserSession {
 
 	private static UserSession instance;
 
+	private final Context app;
 	private final SharedPreferences prefs;
 
 	private UserSession(final Context context) {
+		app = context;
 		prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 	}
 
+	/** The one session of the running application (made again when the application changes). */
 	public static synchronized UserSession getInstance() {
-		if (instance == null) {
-			instance = new UserSession(appContext());
+		final Context context = appContext();
+		if (instance == null || instance.app != context) {
+			instance = new UserSession(context);
 		}
 		return instance;
 	}

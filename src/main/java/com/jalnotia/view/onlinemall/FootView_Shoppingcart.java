@@ -18,15 +18,15 @@ public class FootView_Shoppingcart extends RelativeLayout {
     /**
      * Fields are public so the owner fills them.
      */
-    public View failView;//有无失效商品
-    public LinearLayout failLayout;//有无失效商品
-    public View firstRowView;//满减哟惠内容
-    public View secondRowView;// 合计
-    public View thirdRowView;// 结算
-    public View rootView;// 全局
-    public TextView priceText; // 总价
-    public TextView shipText; // 运费
-    public TextView fullText; // 免运费
+    public View invalidTitleView;//有无失效商品
+    public LinearLayout invalidGoodsLayout;//有无失效商品
+    public View freightLayout;// 运费
+    public View totalLayout;// 合计
+    public View moreGoodsLayout;// 再凑一点（差额包邮）
+    public View footerLayout;// 全局
+    public TextView goodsPriceText; // 总价
+    public TextView freightText; // 运费
+    public TextView freeShippingNoticeText; // 免运费
     public TextView goText;// 结算
 
     public FootView_Shoppingcart(Context context, AttributeSet attrs) {
@@ -40,15 +40,15 @@ public class FootView_Shoppingcart extends RelativeLayout {
         // free-shipping and checkout rows.
         View root = LayoutInflater.from(context).inflate(R.layout.goods_car_bottom, null);
 
-        failView = root.findViewById(R.id.lay_showfail);
-        firstRowView = root.findViewById(R.id.lay_f1);
-        secondRowView = root.findViewById(R.id.lay_f2);
-        thirdRowView = root.findViewById(R.id.lay_f3);
-        failLayout = (LinearLayout) root.findViewById(R.id.lay_fail);
-        rootView = root.findViewById(R.id.lay_root);
-        priceText = (TextView) root.findViewById(R.id.tv_price);
-        shipText = (TextView) root.findViewById(R.id.tv_ship);
-        fullText = (TextView) root.findViewById(R.id.tv_full);
+        invalidTitleView = root.findViewById(R.id.lay_showfail);
+        freightLayout = root.findViewById(R.id.lay_f1);
+        totalLayout = root.findViewById(R.id.lay_f2);
+        moreGoodsLayout = root.findViewById(R.id.lay_f3);
+        invalidGoodsLayout = (LinearLayout) root.findViewById(R.id.lay_fail);
+        footerLayout = root.findViewById(R.id.lay_root);
+        goodsPriceText = (TextView) root.findViewById(R.id.tv_price);
+        freightText = (TextView) root.findViewById(R.id.tv_ship);
+        freeShippingNoticeText = (TextView) root.findViewById(R.id.tv_full);
         goText = (TextView) root.findViewById(R.id.tv_go);
 
         addView(root, params);

@@ -1,0 +1,7 @@
+package com.jalnotia.net;
+
+/** Told when the loading of a request ends without an answer. */
+public interface NetworkCancelListener {
+
+    void onProgressCancelled();
+}

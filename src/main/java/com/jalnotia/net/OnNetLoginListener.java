@@ -1,0 +1,7 @@
+package com.jalnotia.net;
+
+/** Gets the text of an answer that failed (its bstatus desc). */
+public interface OnNetLoginListener {
+
+    void onError(String errorMessage);
+}

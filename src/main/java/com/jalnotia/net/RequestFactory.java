@@ -1,0 +1,1 @@
+package com.jalnotia.net; public final class RequestFactory { }

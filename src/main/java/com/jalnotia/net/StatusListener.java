@@ -1,0 +1,7 @@
+package com.jalnotia.net;
+
+/** Gets status texts of its NetClient. */
+public interface StatusListener {
+
+    void onStatus(String status);
+}

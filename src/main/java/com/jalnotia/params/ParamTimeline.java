@@ -1,0 +1,9 @@
+package com.jalnotia.params;
+
+/**
+ * A page of a user's timeline of one kind (type).
+ */
+public class ParamTimeline extends BaseParam {
+
+    public String type;
+}

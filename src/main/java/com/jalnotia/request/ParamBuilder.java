@@ -1,0 +1,1 @@
+package com.jalnotia.request; public final class ParamBuilder { }
