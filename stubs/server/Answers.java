@@ -3,7 +3,7 @@
  * rules, shared by every part's handlers.
  *
  * Envelope. Every answer is one JSON object: "bstatus" {"code", "desc"} plus the response
- * class's own fields at the top level (a class with a "data" field reads them under "data", a
+ * class's own fields at the top level (one record may stand in two places: no "$ref" is written) (a class with a "data" field reads them under "data", a
  * paged list under "list"/"nextpage", ...). Code 0 is success; the app shows "desc" otherwise.
  *     return Answers.ok("data", record);              // {"bstatus":{"code":0,"desc":"ok"},"data":{...}}
  *     return Answers.ok(fields);                      // bstatus added to the given top-level fields
@@ -25,7 +25,9 @@
  */
 package server;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.util.UUID;
 
@@ -74,7 +76,7 @@ public final class Answers {
         JSONObject answer = new JSONObject(true);
         answer.put("bstatus", bstatus);
         answer.putAll(fields);
-        return answer.toJSONString();
+        return JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect);
     }
 
     /** Binds "/path.json" and "/path" to the handler. */

@@ -23,6 +23,16 @@ public final class GroupHandlers {
         return user != null ? user.getIntValue("id") : ExpertHandlers.intParam(r, 0, "woId", "woid", "uid");
     }
 
+    /** The signed-in user of the token, or else the user named by woId (join and quit send no token). */
+    static JSONObject actor(Store store, Request r) {
+        JSONObject user = Answers.user(store, r);
+        if (user == null) {
+            int id = ExpertHandlers.intParam(r, 0, "woId", "woid", "uid");
+            user = id == 0 ? null : store.find("users", "id", id);
+        }
+        return user;
+    }
+
     static JSONObject creater(JSONObject user) {
         JSONObject c = new JSONObject(true);
         c.put("id", user.getIntValue("id"));
@@ -133,7 +143,7 @@ public final class GroupHandlers {
         });
 
         Answers.on(s, "group/doJoin", Answers.checked(store, r -> {
-            JSONObject user = Answers.user(store, r);
+            JSONObject user = actor(store, r);
             int groupId = r.getInt("groupId", 0);
             if (user == null) {
                 return Answers.staleLogin();
@@ -151,7 +161,7 @@ public final class GroupHandlers {
         }));
 
         Answers.on(s, "group/doQuit", Answers.checked(store, r -> {
-            JSONObject user = Answers.user(store, r);
+            JSONObject user = actor(store, r);
             int groupId = r.getInt("groupId", 0);
             if (user == null) {
                 return Answers.staleLogin();
@@ -271,7 +281,7 @@ public final class GroupHandlers {
             int groupId = ExpertHandlers.intParam(r, 0, "groupId", "groupid");
             JSONObject g = group(store, groupId);
             String title = ExpertHandlers.param(r, "", "title");
-            String content = ExpertHandlers.param(r, "", "content", "ms", "des");
+            String content = ExpertHandlers.param(r, "", "content", "info", "ms", "des");
             if (title.trim().isEmpty() && content.trim().isEmpty() && r.files.isEmpty()) {
                 return Answers.fail("empty post");
             }
@@ -310,7 +320,11 @@ public final class GroupHandlers {
             t.put("viewnum", 0);
             t.put("sharnum", 0);
             store.list("topics").add(t);
-            return Answers.ok("data", t);
+            // TieziAdd reads the post under "topic"; "data" for the readers that use that name.
+            JSONObject answer = new JSONObject();
+            answer.put("data", t);
+            answer.put("topic", t);
+            return Answers.ok(answer);
         }));
 
         Answers.on(s, "topic/delTopic", Answers.checked(store, r -> {
@@ -332,13 +346,13 @@ public final class GroupHandlers {
             JSONObject c = new JSONObject(true);
             c.put("id", store.nextId());
             c.put("topicid", t.getIntValue("id"));
-            c.put("content", ExpertHandlers.param(r, "", "content", "ms"));
+            c.put("content", ExpertHandlers.param(r, "", "content", "info", "ms"));
             c.put("woid", user.getIntValue("id"));
             c.put("cwoid", user.getIntValue("id"));
             c.put("cuser", creater(user));
             c.put("user", creater(user));
             c.put("ctime", System.currentTimeMillis());
-            int pcmid = ExpertHandlers.intParam(r, 0, "pcmid", "cmId", "commtId");
+            int pcmid = ExpertHandlers.intParam(r, 0, "pcmid", "pcmId", "cmId", "commtId");
             c.put("pcmid", pcmid);
             JSONObject parent = store.find("topicComments", "id", pcmid);
             if (parent != null) {

@@ -69,12 +69,18 @@ public final class LocalHandlers {
         for (JSONObject c : comments) {
             sum += c.getIntValue("rate");
         }
-        // rate is 1..5; praiseRate is the mean as a percentage
-        v.put("praiseRate", comments.isEmpty() ? 0 : sum * 20 / comments.size());
+        // rate is stars times ten (10..50), and so is praiseRate, their mean (the screens show /10)
+        v.put("praiseRate", comments.isEmpty() ? 0 : sum / comments.size());
         v.put("comment", comments.isEmpty() ? null : comments.get(0));
         JSONArray users = new JSONArray();
         for (JSONObject l : likes) {
-            users.add(l.getJSONObject("user"));
+            JSONObject u = l.getJSONObject("user");
+            JSONObject liker = new JSONObject();
+            liker.put("woId", u.getIntValue("id"));
+            liker.put("name", u.getString("name"));
+            liker.put("icon", u.getString("icon"));
+            liker.put("ctime", l.getString("ctime"));
+            users.add(liker);
         }
         v.put("likeUsers", users);
         return v;
@@ -89,6 +95,8 @@ public final class LocalHandlers {
         data.put("start", start);
         data.put("num", list.size());
         data.put("totalNum", all.size());
+        // the paged screens ask for the next page while nextpage is above 0
+        data.put("nextpage", start + num < all.size() ? 1 : 0);
         data.put(key, list);
         return data;
     }
@@ -139,7 +147,8 @@ public final class LocalHandlers {
                 default: by = Comparator.comparingInt(o -> -o.getIntValue("isAuth"));
             }
             found.sort(by);
-            return Answers.ok("data", range(found, r.getInt("start", 0), r.getInt("num", 20), "stores"));
+            // the service list reads the rows under "list"
+            return Answers.ok("data", range(found, r.getInt("start", 0), r.getInt("num", 20), "list"));
         });
 
         Answers.on(s, "store/getOne", r -> {
@@ -201,6 +210,7 @@ public final class LocalHandlers {
             like.put("storeId", storeId);
             like.put("action", r.get("action", "like"));
             like.put("user", user);
+            like.put("ctime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             store.list("storeLikes").add(like);
             return Answers.ok();
         }));

@@ -1,8 +1,10 @@
 /*
  * Part of the stand-in backend (see StubServer): the endpoints of the part "more": search
- * (hot words and results). Search looks through what the other parts hold: users, photos and
- * videos, posts, the price guide's goods and the local stores; the hot words are the words
- * searched before, the most searched first.
+ * (hot words and results), adoption, the gate games and dog tags. Search looks through what the
+ * other parts hold: users, photos and videos, posts, the price guide's goods and the local
+ * stores; the hot words are the words searched before, the most searched first. Shelters,
+ * adoption days, gates with their questions, columns, events and the issued dog tag codes are
+ * server-owned data (data/more.json); adoptions, answers and tag bindings are what the app sent.
  */
 package server;
 
@@ -23,6 +25,382 @@ public final class MoreHandlers {
         Store st = s.store;
         Answers.on(s, "api/v01/search/hotwords", r -> hotwords(st, r));
         Answers.on(s, "api/v01/search/data", r -> search(st, r));
+        Answers.on(s, "tool/qrcode/parse", r -> qrcode(st, r));
+        Answers.on(s, "dogtag/bind", Answers.checked(st, r -> bindTag(st, r, false)));
+        Answers.on(s, "dogtag/update", Answers.checked(st, r -> bindTag(st, r, true)));
+        Answers.on(s, "dogtag/info", Answers.checked(st, r -> tagInfo(st, r)));
+        Answers.on(s, "dogtag/unbind", Answers.checked(st, r -> unbindTag(st, r)));
+        Answers.on(s, "adopt/search", r -> adoptions(st, r));
+        Answers.on(s, "adopt/release", Answers.checked(st, r -> releaseAdoption(st, r)));
+        Answers.on(s, "adopt/shelters", r -> shelters(st, r));
+        Answers.on(s, "adopt/shelterPics", r -> shelterPics(st, r));
+        Answers.on(s, "adopt/days", r -> days(st, r));
+        Answers.on(s, "adopt/dayDetail", r -> dayDetail(st, r));
+        Answers.on(s, "gate/getList", r -> gateList(st, r));
+        Answers.on(s, "gate/questions", r -> gateQuestions(st, r));
+        Answers.on(s, "gate/doAnswer", Answers.checked(st, r -> doAnswer(st, r)));
+        Answers.on(s, "column/detail", r -> columnDetail(st, r));
+        Answers.on(s, "event/detail", r -> eventDetail(st, r));
+        Answers.on(s, "event/pics", r -> eventPics(st, r));
+    }
+
+    static int me(Store st, Request r) {
+        JSONObject u = Answers.user(st, r);
+        return u == null ? 0 : u.getIntValue("id");
+    }
+
+    static JSONObject byId(Store st, String key, int id) {
+        for (Object o : st.dataArray("more", key)) {
+            if (((JSONObject) o).getIntValue("id") == id) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    // ---- dog tags
+
+    /** The tag code a scanned text names: the code itself or a link ending in "code=...". */
+    static String tagCode(Store st, String text) {
+        String code = text.contains("code=") ? text.substring(text.lastIndexOf("code=") + 5) : text.trim();
+        return st.dataArray("more", "dogtags").contains(code) ? code : null;
+    }
+
+    static JSONObject binding(Store st, String field, Object value) {
+        return st.find("dogtagBindings", field, value);
+    }
+
+    /** type dogtag, url or text; for a tag, result.status 0 unknown, 1 free, 2 someone else's,
+     *  3 one's own, 4 free but the user already wears another tag. */
+    static String qrcode(Store st, Request r) {
+        String text = r.get("qrcode", "");
+        int userId = me(st, r);
+        JSONObject data = new JSONObject();
+        data.put("qrcode", text);
+        data.put("login", userId > 0 ? 1 : 0);
+        String code = tagCode(st, text);
+        JSONObject result = new JSONObject();
+        if (code != null || text.contains("dogtag")) {
+            data.put("type", "dogtag");
+            JSONObject bound = code == null ? null : binding(st, "code", code);
+            int status;
+            if (code == null) {
+                status = 0;
+            } else if (bound == null) {
+                status = userId > 0 && binding(st, "woid", userId) != null ? 4 : 1;
+            } else {
+                status = bound.getIntValue("woid") == userId ? 3 : 2;
+            }
+            result.put("status", status);
+            JSONObject tag = bound == null ? new JSONObject() : (JSONObject) bound.clone();
+            tag.put("code", code);
+            result.put("data", tag);
+        } else if (text.startsWith("http://") || text.startsWith("https://")) {
+            data.put("type", "url");
+        } else {
+            data.put("type", "text");
+        }
+        data.put("result", result);
+        return Answers.ok("data", data);
+    }
+
+    static String bindTag(Store st, Request r, boolean update) {
+        int userId = me(st, r);
+        String code = r.get("code", "");
+        if (userId == 0) {
+            return Answers.fail("not logged in");
+        }
+        if (!st.dataArray("more", "dogtags").contains(code)) {
+            return Answers.fail("no such tag");
+        }
+        JSONObject bound = binding(st, "code", code);
+        if (update ? bound == null || bound.getIntValue("woid") != userId
+                : bound != null || binding(st, "woid", userId) != null) {
+            return Answers.fail(update ? "not your tag" : "tag already bound");
+        }
+        JSONObject b = update ? bound : new JSONObject();
+        b.put("code", code);
+        b.put("woid", userId);
+        for (String k : new String[] {"name", "phone", "address", "remarks"}) {
+            b.put(k, r.get(k, ""));
+        }
+        JSONObject u = st.find("users", "id", userId);
+        b.put("icon", u == null ? "" : u.getString("icon"));
+        if (!update) {
+            b.put("ctime", System.currentTimeMillis());
+            st.list("dogtagBindings").add(b);
+        }
+        return Answers.ok("data", b);
+    }
+
+    static String tagInfo(Store st, Request r) {
+        int woId = r.getInt("woId", me(st, r));
+        JSONObject b = binding(st, "woid", woId);
+        return b == null ? Answers.fail("no tag bound") : Answers.ok("data", b);
+    }
+
+    static String unbindTag(Store st, Request r) {
+        JSONObject b = binding(st, "woid", me(st, r));
+        if (b == null) {
+            return Answers.fail("no tag bound");
+        }
+        st.list("dogtagBindings").remove(b);
+        return Answers.ok();
+    }
+
+    // ---- adoption
+
+    static List<JSONObject> adoptionsOf(Store st) {
+        List<JSONObject> out = new ArrayList<>();
+        List<JSONObject> all = st.list("adoptions");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    /** Adoptions matching the filter (sex, race, family, city, sterilised, vaccinated), newest first. */
+    static String adoptions(Store st, Request r) {
+        List<JSONObject> all = adoptionsOf(st);
+        String[][] filters = {{"sex", "sex"}, {"raceId", "raceid"}, {"familyId", "familyid"}, {"cityId", "cityid"},
+                {"infertility", "jueyu"}, {"vaccine", "yimiao"}};
+        for (String[] f : filters) {
+            int want = r.getInt(f[0], 0);
+            if (want > 0) {
+                all.removeIf(a -> a.getIntValue(f[1]) != want);
+            }
+        }
+        return Answers.ok("data", MallHandlers.page(all, r));
+    }
+
+    static String releaseAdoption(Store st, Request r) {
+        JSONObject user = Answers.user(st, r);
+        if (user == null) {
+            return Answers.fail("not logged in");
+        }
+        if (r.get("name", "").trim().isEmpty() || r.get("contact", "").trim().isEmpty()) {
+            return Answers.fail("name and contact are needed");
+        }
+        JSONObject a = new JSONObject();
+        int id = st.nextId();
+        a.put("picid", id);
+        a.put("id", id);
+        a.put("woid", user.getIntValue("id"));
+        a.put("ptype", 3);
+        for (String k : new String[] {"name", "address", "contact", "info", "birthday", "geolat", "geolong"}) {
+            a.put(k, r.get(k, ""));
+        }
+        a.put("lat", r.get("geolat", ""));
+        a.put("lng", r.get("geolong", ""));
+        String[][] ints = {{"sex", "sex"}, {"raceId", "raceid"}, {"familyId", "familyid"}, {"cityId", "cityid"},
+                {"tixing", "tixing"}, {"yimiao", "yimiao"}, {"jueyu", "jueyu"}, {"huifang", "huifang"},
+                {"tongcheng", "tongcheng"}};
+        for (String[] k : ints) {
+            a.put(k[1], r.getInt(k[0], 0));
+        }
+        a.put("status", 1);
+        a.put("ctime", System.currentTimeMillis());
+        for (String field : r.files.keySet()) {
+            String path = "/upload/adopt/" + id + "-" + field + ".jpg";
+            st.files.put(r.host + path, r.files.get(field));
+            a.put("path", "http://" + r.host + path);
+            a.put("smallpath", "http://" + r.host + path);
+        }
+        a.put("itemtype", r.get("itemtype", "pic"));
+        a.put("itemurl", r.get("itemurl", ""));
+        st.list("adoptions").add(a);
+        JSONObject pic = new JSONObject();
+        pic.put("id", id);
+        pic.put("path", a.getString("path"));
+        return Answers.ok("pic", pic);
+    }
+
+    static String shelters(Store st, Request r) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : st.dataArray("more", "shelters")) {
+            JSONObject s = (JSONObject) ((JSONObject) o).clone();
+            s.put("adoptnum", st.list("adoptions").stream().filter(a -> a.getIntValue("woid") == s.getIntValue("id")).count());
+            list.add(s);
+        }
+        return Answers.ok("data", MallHandlers.page(list, r));
+    }
+
+    static String shelterPics(Store st, Request r) {
+        int woId = r.getInt("woId", 0);
+        List<JSONObject> list = adoptionsOf(st);
+        list.removeIf(a -> a.getIntValue("woid") != woId);
+        return Answers.ok("data", MallHandlers.page(list, r));
+    }
+
+    static String days(Store st, Request r) {
+        long now = System.currentTimeMillis();
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : st.dataArray("more", "days")) {
+            JSONObject d = (JSONObject) ((JSONObject) o).clone();
+            d.remove("events");
+            d.put("isopened", d.getLongValue("stime") <= now && now <= d.getLongValue("etime") ? 1 : 0);
+            list.add(d);
+        }
+        return Answers.ok("data", MallHandlers.page(list, r));
+    }
+
+    static String dayDetail(Store st, Request r) {
+        JSONObject d = byId(st, "days", r.getInt("dayId", 0));
+        if (d == null) {
+            return Answers.fail("no such day");
+        }
+        long now = System.currentTimeMillis();
+        JSONObject data = (JSONObject) d.clone();
+        data.put("isopened", d.getLongValue("stime") <= now && now <= d.getLongValue("etime") ? 1 : 0);
+        data.put("totalnum", d.getJSONArray("events").size());
+        for (Object e : data.getJSONArray("events")) {
+            JSONObject ev = (JSONObject) e;
+            ev.put("isopened", ev.getLongValue("stime") <= now && now <= ev.getLongValue("etime") ? 1 : 0);
+        }
+        return Answers.ok("data", data);
+    }
+
+    // ---- gate games
+
+    static String gateList(Store st, Request r) {
+        int userId = r.getInt("hostId", me(st, r));
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : st.dataArray("more", "gates")) {
+            list.add(gateView(st, (JSONObject) o, userId));
+        }
+        JSONObject data = MallHandlers.page(list, r);
+        data.put("items", data.getJSONArray("list"));
+        data.put("start", r.getInt("start", 0));
+        data.put("num", list.size());
+        return Answers.ok("data", data);
+    }
+
+    static JSONObject gateView(Store st, JSONObject g, int userId) {
+        JSONObject v = (JSONObject) g.clone();
+        JSONArray questions = g.getJSONArray("questions");
+        v.remove("questions");
+        long right = st.list("gateAnswers").stream().filter(a -> a.getIntValue("gateId") == g.getIntValue("id")
+                && a.getIntValue("woId") == userId && a.getIntValue("status") == 1).count();
+        v.put("querstionnum", questions.size());
+        v.put("answerednum", right);
+        v.put("userscore", CoinHandlers.balance(st, userId));
+        v.put("hadpassed", right >= questions.size() ? 1 : 0);
+        return v;
+    }
+
+    /** The gate's questions the user has not answered right yet. */
+    static String gateQuestions(Store st, Request r) {
+        JSONObject g = byId(st, "gates", r.getInt("gateId", 0));
+        if (g == null) {
+            return Answers.fail("no such gate");
+        }
+        int userId = r.getInt("woId", me(st, r));
+        JSONObject data = gateView(st, g, userId);
+        JSONArray open = new JSONArray();
+        for (Object o : g.getJSONArray("questions")) {
+            JSONObject q = (JSONObject) o;
+            boolean done = st.list("gateAnswers").stream().anyMatch(a -> a.getIntValue("questionId") == q.getIntValue("id")
+                    && a.getIntValue("woId") == userId && a.getIntValue("status") == 1);
+            if (!done) {
+                JSONObject view = (JSONObject) q.clone();
+                view.put("gateid", g.getIntValue("id"));
+                open.add(view);
+            }
+        }
+        data.put("questions", open);
+        return Answers.ok("data", data);
+    }
+
+    /** status 1 when the answer is the question's right one (-1 reports a question left open). */
+    static String doAnswer(Store st, Request r) {
+        JSONObject g = byId(st, "gates", r.getInt("gateId", 0));
+        int userId = me(st, r);
+        if (g == null || userId == 0) {
+            return Answers.fail("no such gate");
+        }
+        int questionId = r.getInt("questionId", 0);
+        JSONObject question = null;
+        for (Object o : g.getJSONArray("questions")) {
+            if (((JSONObject) o).getIntValue("id") == questionId) {
+                question = (JSONObject) o;
+            }
+        }
+        if (question == null) {
+            return Answers.fail("no such question");
+        }
+        JSONObject a = new JSONObject();
+        a.put("gateId", g.getIntValue("id"));
+        a.put("questionId", questionId);
+        a.put("woId", userId);
+        a.put("answer", r.getInt("answer", -1));
+        a.put("status", r.getInt("answer", -1) == question.getIntValue("correct") ? 1 : 0);
+        st.list("gateAnswers").add(a);
+        JSONObject data = new JSONObject();
+        data.put("status", a.getIntValue("status"));
+        JSONObject req = new JSONObject();
+        req.put("questionId", questionId);
+        JSONObject fields = new JSONObject();
+        fields.put("data", data);
+        fields.put("reqparams", req);
+        return Answers.ok(fields);
+    }
+
+    static String columnDetail(Store st, Request r) {
+        JSONObject c = byId(st, "columns", r.getInt("columnId", 0));
+        if (c == null) {
+            return Answers.fail("no such column");
+        }
+        JSONObject data = (JSONObject) c.clone();
+        JSONArray banners = new JSONArray();
+        JSONObject banner = new JSONObject();
+        banner.put("path", c.getString("banner"));
+        banners.add(banner);
+        data.put("banners", banners);
+        JSONArray items = new JSONArray();
+        for (Object o : st.dataArray("more", "events")) {
+            JSONObject e = (JSONObject) o;
+            JSONObject item = new JSONObject();
+            item.put("eventId", e.getIntValue("id"));
+            item.put("title", e.getString("title"));
+            item.put("desc", e.getString("intro"));
+            item.put("status", 1);
+            items.add(item);
+        }
+        data.put("items", items);
+        data.put("members", new JSONArray());
+        return Answers.ok("data", data);
+    }
+
+    static List<JSONObject> eventPicsOf(Store st, int eventId) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject p : st.list("pics")) {
+            if (p.getIntValue("eventId") == eventId || p.getIntValue("eventid") == eventId) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    static String eventDetail(Store st, Request r) {
+        JSONObject e = byId(st, "events", r.getInt("eventId", 0));
+        if (e == null) {
+            return Answers.fail("no such event");
+        }
+        JSONObject data = (JSONObject) e.clone();
+        data.put("introduction", e.getString("intro"));
+        data.put("starttime", e.getLongValue("stime"));
+        data.put("endtime", e.getLongValue("etime"));
+        List<JSONObject> pics = eventPicsOf(st, e.getIntValue("id"));
+        data.put("allpicnum", pics.size());
+        data.put("joinusernum", pics.stream().map(p -> p.getIntValue("woid")).distinct().count());
+        return Answers.ok("data", data);
+    }
+
+    static String eventPics(Store st, Request r) {
+        List<JSONObject> pics = eventPicsOf(st, r.getInt("eventId", 0));
+        JSONObject data = MallHandlers.page(pics, r);
+        data.put("items", data.getJSONArray("list"));
+        return Answers.ok("data", data);
     }
 
     // ---- search

@@ -68,6 +68,14 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 	/** NetworkRequest 的结果经它回到 onNetworkResult / onNetworkError */
 	public final Handler networkHandler = new NetworkResultHandler(this);
+	/* 其他页面给同一个 Handler 用的名字 */
+	public final Handler requestHandler = networkHandler;
+	public final Handler netListener = networkHandler;
+	public final Handler networkCallback = networkHandler;
+	public final Handler netCallback = networkHandler;
+	public final Handler netRequest = networkHandler;
+	/** 打开本页时带来的参数，同 myBundle */
+	protected Bundle extras;
 
 	private ViewGroup genRootView() {
 		LinearLayout v = new LinearLayout(this);
@@ -136,6 +144,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		myBundle = savedInstanceState == null ? getIntent().getExtras()
 				: savedInstanceState;
+		extras = myBundle;
 
 		getWindow().setFormat(PixelFormat.RGBA_8888);
 		mobileRequest();
@@ -151,12 +160,14 @@ public abstract class BaseActivity extends FragmentActivity implements
 	}
 
 	/**
-	 * 服务器返回后进行信息处理抽象回调方法
+	 * 服务器返回后进行信息处理的回调方法（默认不处理）
 	 * 
 	 * @param relevantMsg
 	 * @param data
 	 */
-	protected abstract void onMsgResponse(ServiceMap relevantMsg, Data data); 
+	protected void onMsgResponse(ServiceMap relevantMsg, Data data) {
+	}
+
 	protected void onMsgResponseFirst(ServiceMap relevantMsg, Data data) {
 		onMsgResponse(relevantMsg, data);
 		if (relevantMsg == ServiceMap.MOBILELOGIN) {
@@ -277,6 +288,64 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 	public void qStartActivity(Class<?> activityClass, Bundle extras) {
 		ActivityLauncher.startActivity(this, activityClass, extras);
+	}
+
+	/* 以下是其他页面使用的同一操作的别名 */
+
+	public void openActivity(Class<?> activityClass, Bundle extras) {
+		qStartActivity(activityClass, extras);
+	}
+
+	public void launchActivity(Class<?> activityClass, Bundle extras) {
+		qStartActivity(activityClass, extras);
+	}
+
+	public void launch(Class<?> activityClass, Bundle extras) {
+		qStartActivity(activityClass, extras);
+	}
+
+	/** 已登录时打开页面，否则先提示登录，登录后再打开 */
+	public void startActivityWithLoginCheck(Class<? extends Activity> activityClass, Bundle extras) {
+		if (UserSession.getInstance().isLoggedIn()) {
+			qStartActivity(activityClass, extras);
+		} else {
+			toMyLogin(extras, activityClass, true);
+		}
+	}
+
+	/** 提示登录，登录后打开 cls */
+	public void launchActivity(Bundle bundle, Class<? extends Activity> cls, boolean isNewTask) {
+		toMyLogin(bundle, cls, isNewTask);
+	}
+
+	public void launchAfterLogin(Bundle bundle, Class<? extends Activity> cls, boolean isNewTask) {
+		toMyLogin(bundle, cls, isNewTask);
+	}
+
+	/** 带结果返回上一页 */
+	public void sendResult(int resultCode, Bundle extras) {
+		qBackForResult(resultCode, extras);
+	}
+
+	public void showMessage(String message) {
+		showToast(message);
+	}
+
+	public int getScreenWidth() {
+		return getScreenWidthPixels();
+	}
+
+	/** 带返回按钮的标题 */
+	public void setTitleText(String title) {
+		setTitleBar(title);
+	}
+
+	public void setTitleBarText(String title) {
+		setTitleBar(title);
+	}
+
+	public void initTitleBar(String title, boolean withBack) {
+		setTitleBar(title);
 	}
 
 	public void qStartActivityForResult(Class<?> activityClass, Bundle extras,

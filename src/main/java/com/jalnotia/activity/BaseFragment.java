@@ -37,8 +37,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	protected ViewGroup rootView;
 	protected TitleBar titleBar;
 
-	protected abstract void onMsgResponse(ServiceMap relevantMsg,
-			Data data);
+	protected void onMsgResponse(ServiceMap relevantMsg,
+			Data data) {
+	}
 
 	public void onErrorResponse(ServiceMap remoteCmd) {
 		if (isAdded()) {
@@ -107,6 +108,20 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 	public final void qStartActivity(Class<?> activityClass, Bundle extras) {
 		ActivityLauncher.startActivity(getActivity(), activityClass, extras);
+	}
+
+	/* 以下是其他页面使用的同一操作的别名 */
+
+	public final void openActivity(Class<?> activityClass, Bundle extras) {
+		qStartActivity(activityClass, extras);
+	}
+
+	public final void launchActivity(Class<?> activityClass, Bundle extras) {
+		qStartActivity(activityClass, extras);
+	}
+
+	public final int getScreenWidth() {
+		return getScreenWidthPixels();
 	}
 
 	public final void qStartActivityForResult(Class<?> activityClass,

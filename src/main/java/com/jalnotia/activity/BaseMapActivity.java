@@ -20,7 +20,6 @@ import com.baidu.mapapi.MKTransitRouteResult;
 import com.baidu.mapapi.MKWalkingRouteResult;
 import com.baidu.mapapi.MapActivity;
 import com.jalnotia.utils.map.MapManager;
-import com.jalnotia.utils.map.ShareData;
 import com.jalnotia.view.LoadingDialog;
 
 /**
@@ -31,7 +30,7 @@ public abstract class BaseMapActivity extends MapActivity implements MKSearchLis
 
 	protected Bundle extras;
 	protected MKSearch search;
-	ShareData mapHelper;
+	LocationData mapHelper;
 	LoadingDialog loadingDialog;
 	int loadingCount;
 	private LocationListener locationListener;
@@ -55,7 +54,7 @@ public abstract class BaseMapActivity extends MapActivity implements MKSearchLis
 		BMapManager manager = MapManager.getInstance().getMapManager();
 		manager.start();
 		initMapActivity(manager);
-		mapHelper = new ShareData();
+		mapHelper = new LocationData();
 		search = new MKSearch();
 		search.init(manager, this);
 		locationListener = new MapLocationListener(this);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalnotia.R;
+import com.jalnotia.adapter.group.EmptyAdapter;
 import com.jalnotia.controls.ProgressbarItemView;
 import com.jalnotia.response.BasePageData;
 import com.jalnotia.utils.business.ServiceMap;
@@ -26,6 +27,8 @@ public abstract class BasePageFragment<T> extends BaseFragment {
 	public BasePageData<T> pageData;
 	public PullToRefreshListView listView;
 	public BaseAdapter listAdapter;
+	/** 没有数据但有表头时显示的一行提示，表头因此仍然可见 */
+	protected BaseAdapter emptyAdapter;
 	protected View noResultView;
 	protected TextView noticeText;
 	ProgressbarItemView progressFooter;
@@ -103,7 +106,13 @@ public abstract class BasePageFragment<T> extends BaseFragment {
 		} else if (list.getFooterViewsCount() > 0) {
 			list.removeFooterView(progressFooter);
 		}
-		if (listAdapter == null) {
+		if (empty && list.getHeaderViewsCount() > 0) {
+			if (emptyAdapter == null) {
+				emptyAdapter = new EmptyAdapter(getActivity());
+			}
+			listView.setAdapter(emptyAdapter);
+			listAdapter = null;
+		} else if (listAdapter == null) {
 			createAdapter();
 			listView.setAdapter(listAdapter);
 		} else {

@@ -72,9 +72,8 @@ public abstract class BasePageNoRefreshFragmentForStaggeredGridView<T> extends B
 		noResultView = rootView.findViewById(R.id.ll_noresult);
 		noticeText = (TextView) rootView.findViewById(R.id.tv_notice);
 		gridView = (StaggeredGridView2) rootView.findViewById(R.id.staggeredgridview);
-		gridView.setOnItemClickListener(new PageItemClickListener(this));
-		gridView.setOnScrollListener1(new PageScrollListener(this));
-		if (ConnectionChecker.isConnected()) {
+		gridView.setOnItemClickListener(new GridItemClickListener(this));
+				if (ConnectionChecker.isConnected()) {
 			gridView.setAdapter(adapter);
 		}
 		if (!TextUtils.isEmpty(null)) {
@@ -140,8 +139,8 @@ public abstract class BasePageNoRefreshFragmentForStaggeredGridView<T> extends B
 	private Handler handler = new PageMessageHandler(this);
 
 	@Override
-	public final void onServiceResponse(ServiceMap serviceMap) {
-		super.onServiceResponse(serviceMap);
+	public final void onErrorResponse(ServiceMap serviceMap) {
+		super.onErrorResponse(serviceMap);
 		// The loading flag and the spinner are reset on every service response that reaches this
 		// method.
 		loading = false;

@@ -57,7 +57,7 @@ public abstract class BaseSinglePicActivity extends BasePageActivity<PicDetail> 
 			return;
 		}
 		PicDetail item = pics().list.get(position);
-		upLoadPic(ServiceMap.PRAISE, ParamFactory.createTieList(item.obj.woid, item.obj.id, button,
+		startStringRequest(ServiceMap.PRAISE, ParamFactory.createTieList(item.obj.woid, item.obj.id, button,
 				UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(),
 				UserSession.getInstance().getDeviceId()), AppConfig.requestFlag);
 		PraiseInfo praise = new PraiseInfo();

@@ -239,7 +239,7 @@ public abstract class BaseSlideFragmentActivity extends SlidingFragmentActivity
                 progressDialog.setMessage(netParam.mProgressMessage);
             }
             progressDialog.setCancelable(netParam.mCancelable);
-            progressDialog.setOnCancelListener(new ProgressCancelListener(this, netParam));
+            progressDialog.setOnCancelListener(new SlideProgressCancelListener(this, netParam));
         }
         progressCount++;
     }

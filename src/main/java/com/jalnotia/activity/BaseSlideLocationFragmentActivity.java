@@ -1,9 +1,14 @@
 package com.jalnotia.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.volley.toolbox.q;
 
 import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.LocationListener;
@@ -18,11 +23,18 @@ import com.baidu.mapapi.MKSuggestionResult;
 import com.baidu.mapapi.MKTransitRouteResult;
 import com.baidu.mapapi.MKWalkingRouteResult;
 import com.jalnotia.R;
+import com.jalnotia.browser.WebActivity;
 import com.jalnotia.menu.MenuFragment;
+import com.jalnotia.params.AbsParam;
+import com.jalnotia.response.Data;
+import com.jalnotia.utils.business.ActivityLauncher;
+import com.jalnotia.utils.business.NavigationHelper;
+import com.jalnotia.utils.business.ServiceMap;
+import com.jalnotia.utils.common.NetworkManager;
+import com.jalnotia.view.LoadingDialog;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.jalnotia.utils.map.MapManager;
-import com.jalnotia.utils.map.ShareData;
 
 /**
  * 带侧滑菜单的抽象基类，继承SlidingFragmentActivity；
@@ -30,10 +42,16 @@ import com.jalnotia.utils.map.ShareData;
  * 通过onCityFound/onBusinessFound/onAddressFound通知搜索得到的地址信息；
  * 
  */
-public abstract class BaseSlideLocationFragmentActivity extends SlidingFragmentActivity {
+public abstract class BaseSlideLocationFragmentActivity extends SlidingFragmentActivity implements
+		View.OnClickListener {
+
+	public String tag;
+	protected Bundle myBundle;
+	LoadingDialog progressDialog;
+	int progressClient = 0;
 
 	protected MKSearch searchManager;
-	protected ShareData locationData;
+	LocationData locationData;
 	MenuFragment menuFragment;
 	protected SlidingMenu slidingMenu;
 	private LocationListener locationListener = null;
@@ -126,6 +144,8 @@ public abstract class BaseSlideLocationFragmentActivity extends SlidingFragmentA
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		tag = getClass().getSimpleName();
+		myBundle = savedInstanceState == null ? getIntent().getExtras() : savedInstanceState;
 
 		// The behind view must exist before MenuFragment is placed into R.id.menu_frame.
 		// commitAllowingStateLoss lets the commit run even after state was saved.
@@ -157,7 +177,7 @@ public abstract class BaseSlideLocationFragmentActivity extends SlidingFragmentA
 		}
 		searchManager = new MKSearch();
 
-		locationData = new ShareData();
+		locationData = new LocationData();
 
 		LocationManager lManager = null;
 
@@ -194,5 +214,92 @@ public abstract class BaseSlideLocationFragmentActivity extends SlidingFragmentA
 					.requestLocationUpdates(locationListener);
 			MapManager.getInstance().getMapManager().start();
 		}
+	}
+
+	/** 服务器返回的结果 */
+	protected abstract void onMsgResponse(ServiceMap relevantMsg, Data data);
+
+	/** 请求失败 */
+	protected void onErrorResponse(ServiceMap serviceMap) {
+		closeProgress();
+	}
+
+	/** 登录已失效：提示后清除登录信息 */
+	final void loginTimeOut() {
+		NavigationHelper.showTwoButtonDialog(getString(R.string.local_login_content), getString(R.string.sure),
+				new SlideLogOutListener(this), this);
+	}
+
+	/**
+	 * 发送请求，参数同 BaseActivity.startStringRequest：未传入或第一个值大于 0 时显示加载框。
+	 */
+	public void startStringRequest(ServiceMap serviceMap, AbsParam params, int... isShowAndType) {
+		q request = new q("http://api.petsite.example/" + serviceMap.getSuffix(), params,
+				new SlideResponseListener(this, serviceMap), new SlideErrorListener(this, serviceMap));
+		if (isShowAndType == null || isShowAndType.length == 0 || isShowAndType[0] > 0) {
+			showProgressBar();
+		}
+		request.a((Object) tag);
+		NetworkManager.getInstance().getRequestQueue().a(request);
+	}
+
+	protected void showProgressBar() {
+		progressClient++;
+		if (progressDialog != null) {
+			return;
+		}
+		progressDialog = new LoadingDialog(this);
+		progressDialog.show();
+	}
+
+	public void closeProgress() {
+		if (--progressClient <= 0) {
+			progressClient = 0;
+			if (progressDialog != null) {
+				progressDialog.dismiss();
+			}
+			progressDialog = null;
+		}
+	}
+
+	/** 打开或关闭侧滑菜单 */
+	public void toggleMenu() {
+		toggle();
+	}
+
+	public void qStartActivity(Class<?> activityClass, Bundle extras) {
+		ActivityLauncher.startActivity(this, activityClass, extras);
+	}
+
+	public void qBackToActivity(Class<?> activityClass, Bundle extras) {
+		ActivityLauncher.backToActivity(this, activityClass, extras);
+	}
+
+	public void qOpenWebView(String url) {
+		Bundle extras = new Bundle();
+		extras.putString("url", url);
+		qStartActivity(WebActivity.class, extras);
+	}
+
+	public void toMyLogin(Bundle bundle, Class<? extends Activity> cls, boolean isNewTask) {
+		NavigationHelper.showLoginDialog(bundle, cls, isNewTask, this);
+	}
+
+	public void showToast(String message) {
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		if (myBundle != null) {
+			outState.putAll(myBundle);
+		}
+		super.onSaveInstanceState(outState);
+	}
+
+	@Override
+	protected void onDestroy() {
+		NetworkManager.getInstance().cancelRequests(tag);
+		super.onDestroy();
 	}
 }

@@ -178,7 +178,6 @@ public abstract class BaseTabActivity extends TabActivity implements
 				AppExitManager.getInstance().setExitFlag(true);
 				AppExitManager.getInstance().setExitFlag(false);
 				finish();
-				System.runFinalizersOnExit(true);
 				// Ends the whole process, not just this activity.
 				System.exit(0);
 				break;

@@ -28,7 +28,7 @@ public abstract class BaseTabLocationActivity extends BaseTabActivity {
 		MapHolder.getInstance().getMapManager().start();
 
 		locationHelper = new LocationHelper();
-		locationListener = new LocationUpdateListener(this);
+		locationListener = new TabLocationListener(this);
 	}
 
 	@Override

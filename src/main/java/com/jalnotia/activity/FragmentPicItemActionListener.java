@@ -38,7 +38,7 @@ final class FragmentPicItemActionListener implements ItemActionCallback {
 			case 1:
 				// Praise needs a login; without one the user is sent to login.
 				if (UserSession.getInstance().isLoggedIn()) {
-					fragment.upLoadPic(
+					fragment.startStringRequest(
 							ServiceMap.PRAISE,
 							ParamFactory.createTieList(((GetPicList) fragment.pageData).list.get(
 									position).obj.woid,

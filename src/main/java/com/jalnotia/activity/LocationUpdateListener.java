@@ -28,8 +28,8 @@ final class LocationUpdateListener implements LocationListener {
 				// empty. Later fixes update only the current position.
 				if ("".equals(UserSession.getInstance().getCachedLatitude())
 						&& "".equals(UserSession.getInstance().getCachedLongitude())) {
-					UserSession.getInstance().setCachedLatitude(activity.locationData.location.latitude);
-					UserSession.getInstance().setCachedLongitude(activity.locationData.location.longitude);
+					UserSession.getInstance().setLatitude(activity.locationData.location.latitude);
+					UserSession.getInstance().setLongitude(activity.locationData.location.longitude);
 				}
 				// GeoPoint takes microdegrees, with the fraction truncated; a latitude of 31.2304
 				// becomes 31230400.

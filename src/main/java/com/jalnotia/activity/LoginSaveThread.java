@@ -3,7 +3,7 @@ package com.jalnotia.activity;
 import java.util.Iterator;
 
 import com.alibaba.fastjson.JSONArray;
-import com.jalnotia.net.ImageCacheWorker;
+import com.jalnotia.image.ImageCacheWorker;
 import com.jalnotia.response.main.Adv;
 import com.jalnotia.response.main.MobileLoginData;
 import com.jalnotia.utils.photo.PhotoSelection;

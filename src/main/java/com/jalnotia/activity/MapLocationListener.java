@@ -23,8 +23,8 @@ final class MapLocationListener implements LocationListener {
 		// The passed location only gates the update; the stored values come from mapHelper, and an
 		// empty latitude or longitude skips it.
 		if ((location != null) && (!"".equals(activity.mapHelper.location.latitude)) && (!"".equals(activity.mapHelper.location.longitude))) {
-			UserSession.getInstance().saveLocation(activity.mapHelper.location.latitude);
-			UserSession.getInstance().saveLocation(activity.mapHelper.location.longitude);
+			UserSession.getInstance().setLatitude(activity.mapHelper.location.latitude);
+			UserSession.getInstance().setLongitude(activity.mapHelper.location.longitude);
 			activity.initViews();
 		}
 	}

@@ -6,6 +6,8 @@ import android.widget.ListView;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
+import com.jalnotia.response.Data;
+import com.jalnotia.utils.business.ServiceMap;
 
 public class CityChoiceActivity extends BaseActivity {
 
@@ -21,7 +23,7 @@ public class CityChoiceActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.city_choice);
-		setTitleText(getResources().getString(R.string.service_city_choice));
+		setTitleBar(getResources().getString(R.string.service_city_choice));
 		// The layout must contain a ListView with the platform id android.R.id.list.
 		listView = (ListView) findViewById(android.R.id.list);
 		adapter = new CityAdapter(this);
@@ -31,6 +33,10 @@ public class CityChoiceActivity extends BaseActivity {
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(new CityItemClickListener(this));
 		}
+	}
+
+	@Override
+	protected void onMsgResponse(ServiceMap relevantMsg, Data data) {
 	}
 
 }

@@ -1,7 +1,11 @@
 package com.jalnotia.net;
 
-/** Told when the loading of a request ends without an answer. */
+/** Told when a loading ends without an answer; a screen overrides the one it uses. */
 public interface NetworkCancelListener {
 
-    void onProgressCancelled();
+    default void onProgressCancelled() {
+    }
+
+    default void unblockTouch() {
+    }
 }

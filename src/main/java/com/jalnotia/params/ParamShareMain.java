@@ -7,6 +7,8 @@ import com.jalnotia.params.shareoptimize.ParamType;
  * 
  */
 public class ParamShareMain extends ParamType {
+	public int start;
+	public int num;
 
 	/**
 	 * Kept at 1L. Location is sent as two strings, geolat and geolong.

@@ -111,7 +111,7 @@ public class NotifyBroadcastReceiver extends BroadcastReceiver {
                         // later push of the same kind overwrites the extras, such as msgId, in the
                         // pending intent that is already shown.
                         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent,
-                                PendingIntent.FLAG_UPDATE_CURRENT);
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         Notification notification = new Notification.Builder(context).setContentText(contentText)
                                 .setSmallIcon(R.drawable.wenwen_icon)
                                 .setContentTitle(context.getResources().getString(R.string.app_name))
@@ -146,7 +146,7 @@ public class NotifyBroadcastReceiver extends BroadcastReceiver {
                         intent.putExtras(args);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent,
-                                PendingIntent.FLAG_UPDATE_CURRENT);
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         Notification notification = new Notification.Builder(context).setContentText(contentText)
                                 .setSmallIcon(R.drawable.wenwen_icon)
                                 .setContentTitle(context.getResources().getString(R.string.app_name))
@@ -198,7 +198,7 @@ public class NotifyBroadcastReceiver extends BroadcastReceiver {
                         intent.putExtras(args);
                         broadcastIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent,
-                                PendingIntent.FLAG_UPDATE_CURRENT);
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         Notification notification = new Notification.Builder(context).setContentText(contentText)
                                 .setSmallIcon(R.drawable.wenwen_icon)
                                 .setContentTitle(context.getResources().getString(R.string.app_name))
@@ -225,7 +225,7 @@ public class NotifyBroadcastReceiver extends BroadcastReceiver {
                         intent.putExtras(args);
                         broadcastIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent,
-                                PendingIntent.FLAG_UPDATE_CURRENT);
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         Notification notification = new Notification.Builder(context).setContentText(contentText)
                                 .setSmallIcon(R.drawable.wenwen_icon)
                                 .setContentTitle(context.getResources().getString(R.string.app_name))
@@ -255,7 +255,7 @@ public class NotifyBroadcastReceiver extends BroadcastReceiver {
                 // therefore shares its id with one of the fixed push kinds above, and the two
                 // replace each other.
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, woId, intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Notification notification = new Notification.Builder(context).setContentText(contentText)
                         .setSmallIcon(R.drawable.ic_launcher)
                         .setContentTitle(context.getResources().getString(R.string.app_name))

@@ -2,6 +2,8 @@ package com.jalnotia.utils;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
+import android.app.Activity;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -625,4 +627,61 @@ public final class ImageUtils {
 		return b;
 	}
 
+	// ---- the same work under the names the screens call it --------------------------------
+
+	public static byte[] toByteArray(Bitmap bitmap, boolean recycle) {
+		return toPngBytes(bitmap, recycle);
+	}
+
+	public static Bitmap scale(Bitmap b, int width, int height, boolean recycle) {
+		return cropCenterRecycling(b, width, height, recycle);
+	}
+
+	public static Bitmap scaleBitmap(Bitmap b, int width, int height, boolean recycle) {
+		return cropCenterRecycling(b, width, height, recycle);
+	}
+
+	public static Bitmap roundCorners(Bitmap bitmap, int pixels) {
+		return toRoundedCorners(bitmap, pixels);
+	}
+
+	public static Bitmap rotateBitmap(Bitmap b, int degrees) {
+		return rotate(b, degrees);
+	}
+
+	public static Bitmap decodeBitmap(Uri uri, int maxSize) {
+		return loadScaledUri(uri, maxSize);
+	}
+
+	/** The picture at the address; null when it cannot be read. */
+	public static Bitmap getBitmapFromUri(Context context, String url) {
+		try {
+			return loadBitmap(context, url);
+		} catch (FileNotFoundException e) {
+			return null;
+		}
+	}
+
+	public static Bitmap loadScaledBitmap(Context context, String url, int longSide, int shortSide) {
+		return com.jalnotia.utils.common.ImageUtils.loadScaledBitmap(context, url, longSide, shortSide);
+	}
+
+	/** The gallery's photo picker; the choice comes back under 5444. */
+	public static void choosePhoto(Activity activity) {
+		Intent intent = new Intent(Intent.ACTION_PICK);
+		intent.setType("image/*");
+		activity.startActivityForResult(intent, 5444);
+	}
+
+	/** The gallery's video picker; the choice comes back under 5445. */
+	public static void chooseVideo(Activity activity) {
+		Intent intent = new Intent(Intent.ACTION_PICK);
+		intent.setType("video/*");
+		activity.startActivityForResult(intent, 5445);
+	}
+
+	/** The camera's video recorder; the recording comes back under 5446. */
+	public static void takeVideo(Activity activity) {
+		activity.startActivityForResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), 5446);
+	}
 }

@@ -132,4 +132,11 @@ public final class LoadingDialog extends Dialog implements View.OnClickListener 
         handler.post(startAnimationTask);
     }
 
+    /** 说明文字（对话框显示后设置） */
+    public void setMessage(String message) {
+        if (messageTextView != null) {
+            messageTextView.setText(message);
+        }
+    }
+
 }

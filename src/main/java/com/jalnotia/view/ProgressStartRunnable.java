@@ -1,5 +1,7 @@
 package com.jalnotia.view;
 
+import com.jalnotia.controls.ProgressbarItemView;
+
 final class ProgressStartRunnable implements Runnable {
     final ProgressbarItemView view;
 
@@ -9,9 +11,9 @@ final class ProgressStartRunnable implements Runnable {
     }
 
     /**
-     * loadingAnimation is read when the task runs, not when it is posted.
+     * Starts the footer's animation when the task runs, not when it is posted.
      */
     public final void run() {
-        ProgressbarItemView.startAnimation(this.view.loadingAnimation);
+        this.view.showLoading();
     }
 }

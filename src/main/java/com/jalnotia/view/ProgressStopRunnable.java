@@ -1,5 +1,7 @@
 package com.jalnotia.view;
 
+import com.jalnotia.controls.ProgressbarItemView;
+
 final class ProgressStopRunnable implements Runnable {
     final ProgressbarItemView view;
 
@@ -9,9 +11,9 @@ final class ProgressStopRunnable implements Runnable {
     }
 
     /**
-     * Stops whatever loadingAnimation holds at run time, not at post time.
+     * Stops the footer's animation when the task runs, not when it is posted.
      */
     public final void run() {
-        ProgressbarItemView.stopAnimation(this.view.loadingAnimation);
+        this.view.reset();
     }
 }

@@ -17,7 +17,7 @@ final class BindChoiceListener implements ItemClickListener {
 	}
 
 	@Override
-	public final void onChoose(int chosenIndex) {
+	public final void onItemClick(int chosenIndex) {
 		UserSession.load().setBindState(1);
 		bindActivity.qBackToActivity(ShareMainActivity.class, null);
 	}

@@ -18,7 +18,7 @@ final class DogSignUnbindListener implements ItemClickListener {
    }
 
    @Override
-   public final void onOptionSelected(int which)
+   public final void onItemClick(int which)
    {
       switch(which){
 	     case 1:

@@ -14,7 +14,7 @@ final class QRCodeLoginListener
   }
 
   @Override
-  public final void onOptionSelected(int which)
+  public final void onItemClick(int which)
   {
     // Option 1 restarts the preview. Option 2 falls out of the switch to the login screen, which
     // returns to QRCodeScanActivity. Other options do nothing.

@@ -13,7 +13,7 @@ final class QRCodeRetryListener
   }
 
   @Override
-  public final void onOptionSelected(int which)
+  public final void onItemClick(int which)
   {
     // Options 1 and 2 both restart the preview after a delay. Any other option does nothing.
     switch (which)

@@ -22,7 +22,7 @@ final class QRCodeScanHandler extends Handler {
    {
 	   // The image at imagePath is decoded for every message, before the switch, but only message
 	   // 700 uses the result.
-	   com.google.zxing.g rawResult = this.activity.decodeImageFile(this.activity.imagePath);
+	   com.google.zxing.Result rawResult = this.activity.decodeImageFile(this.activity.imagePath);
 	  switch(msg.what){
 	  case 700:
 	    // A null result means no code was found, so a toast is shown and no request is sent.
@@ -30,7 +30,7 @@ final class QRCodeScanHandler extends Handler {
 	      this.activity.showToast(this.activity.getString(R.string.dog_sign_unfind_notice));
 	    else
 	    {
-	      String text = rawResult.a();
+	      String text = rawResult.getText();
 	      UserSession.getInstance();
 	      String token = UserSession.getToken();
 	      UserSession.getInstance();

@@ -1,6 +1,7 @@
 package com.jalnotia.activity.gate;
 
 import com.jalnotia.callback.ItemClickListener;
+import com.jalnotia.net.response.gate.GateQuestion;
 
 /**
  * "Ask for help" (1) on the help dialog of GateQuestionActivity: the question on screen goes to
@@ -17,7 +18,7 @@ final class HelpListener implements ItemClickListener {
 	@Override
 	public final void onItemClick(int which) {
 		if (which == 1 && activity.gateQuestions.data.questions.size() > 0) {
-			GateShare.sendQuestion(activity, activity.gateQuestions.data.questions.get(0));
+			GateShare.sendQuestion(activity, (GateQuestion) activity.gateQuestions.data.questions.get(0));
 		}
 	}
 }

@@ -104,6 +104,7 @@ public class AddGroupActivity extends BaseActivity {
 		}
 
 		private Context context;
+		final AddGroupActivity outer = AddGroupActivity.this;
 
 		public List<String> items;
 

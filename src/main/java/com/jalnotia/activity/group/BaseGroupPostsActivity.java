@@ -53,6 +53,11 @@ public abstract class BaseGroupPostsActivity  extends BasePageActivity<TieziAddD
 		}
 	}
 
+	/** Reloads the list from its first page. */
+	void refresh() {
+		scheduleLoad();
+	}
+
 	public void setupContentView() {
 
 	}

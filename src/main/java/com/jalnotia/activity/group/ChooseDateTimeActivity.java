@@ -124,13 +124,13 @@ public class ChooseDateTimeActivity extends BaseActivity {
 	static void saveChosenTime(ChooseDateTimeActivity activity) {
 		switch (activity.type) {
 		case 1:
-			UserSession.getInstance().setActivityStartTime(activity.chooser.getTimeMillis());
+			UserSession.getInstance().setActivityStartTime(activity.chooser.getSelectedTime());
 			break;
 		case 2:
-			UserSession.getInstance().setActivityEndTime(activity.chooser.getTimeMillis());
+			UserSession.getInstance().setActivityEndTime(activity.chooser.getSelectedTime());
 			break;
 		case 3:
-			UserSession.getInstance().setActivityDeadline(activity.chooser.getTimeMillis());
+			UserSession.getInstance().setActivityDeadline(activity.chooser.getSelectedTime());
 			break;
 		default:
 			break;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseFragment;
 import com.jalnotia.adapter.share.EmojiAdapter;
-import com.jalnotia.adapter.share.FaceAdapter;
+import com.jalnotia.adapter.share.StickerAdapter;
 import com.jalnotia.adapter.share.MyPageAdapter;
 import com.jalnotia.response.Data;
 import com.jalnotia.utils.business.ServiceMap;
@@ -27,8 +27,8 @@ public class CommonFaceFragment extends BaseFragment {
 	private GridView firstFaceGrid, secondFaceGrid;
 	private ViewPager facePager;
 	private ArrayList<View> pageViews;
-	FaceAdapter firstFaceAdapter;
-	EmojiAdapter secondFaceAdapter;
+	EmojiAdapter firstFaceAdapter;
+	StickerAdapter secondFaceAdapter;
 	TextView positionText;
 	OnFaceSelectedListener faceListener;
 	OnFaceDeleteListener deleteListener;
@@ -83,10 +83,10 @@ public class CommonFaceFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		contentView = inflateView(R.layout.common_face_fragment);
-		positionText = (TextView) contentView.findViewById(R.id.tv_pos);
-		firstFaceGrid = (GridView) contentView.findViewById(R.id.gv_pub_faces1);
-		secondFaceGrid = (GridView) contentView.findViewById(R.id.gv_pub_faces2);
+		fragmentView = inflateView(R.layout.common_face_fragment);
+		positionText = (TextView) fragmentView.findViewById(R.id.tv_pos);
+		firstFaceGrid = (GridView) fragmentView.findViewById(R.id.gv_pub_faces1);
+		secondFaceGrid = (GridView) fragmentView.findViewById(R.id.gv_pub_faces2);
 
 		// 四行表情之间平均分配剩余高度
 		firstFaceGrid.setVerticalSpacing((title
@@ -96,10 +96,10 @@ public class CommonFaceFragment extends BaseFragment {
 				- (int) DensityUtils.dipToPx(70) - (int) DensityUtils
 				.dipToPx(45) * 4) / (4 - 1));
 
-		facePager = (ViewPager) contentView.findViewById(R.id.vp_face);
+		facePager = (ViewPager) fragmentView.findViewById(R.id.vp_face);
 		pageViews = new ArrayList<View>();
-		firstFaceAdapter = new FaceAdapter(getActivity());
-		secondFaceAdapter = new EmojiAdapter(getActivity());
+		firstFaceAdapter = new EmojiAdapter(getActivity());
+		secondFaceAdapter = new StickerAdapter(getActivity());
 		firstFaceGrid.setAdapter(firstFaceAdapter);
 		secondFaceGrid.setAdapter(secondFaceAdapter);
 		pageViews.add(firstFaceGrid);
@@ -109,7 +109,7 @@ public class CommonFaceFragment extends BaseFragment {
 		secondFaceGrid.setOnItemClickListener(new EmojiItemClickListener(this));
 		facePager.setOnPageChangeListener(new FacePageChangeListener(this));
 		facePager.setAdapter(pageAdapter);
-		return contentView;
+		return fragmentView;
 	}
 
 	@Override

@@ -150,8 +150,8 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
             extFiles.put("file_pic1", VideoUploadManager.getInstance().videoPath);
             ParamTieziPhoto p = new ParamTieziPhoto();
             p.suffix = "mp4";
-            p.height = VideoUploadManager.getInstance().videoHeight;
-            p.width = VideoUploadManager.getInstance().videoWidth;
+            p.height = VideoUploadManager.getInstance().thumbHeight;
+            p.width = VideoUploadManager.getInstance().thumbWidth;
             p.itemtype = "video";
             files[0] = JSON.toJSONString(p);
         } else {
@@ -211,7 +211,7 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
         }
 
         setTitleBarContainTitleIcon(getString(R.string.tiezi_detail_sort_all), R.drawable.camera_top_bg, new GroupTitleClickListener(this));
-        sortLabel = (TextView) findViewById(R.id.tv_title_icon);
+        sortLabel = (TextView) findViewById(R.id.tv_title_name);
 
         listView.setOnScrollListener(new GroupScrollListener(this));
     }
@@ -450,9 +450,7 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
 
                 // The empty adapter is refreshed first if there is one, so the filled-in header is
                 // redrawn even when the list has no posts.
-                if (emptyAdapter != null) {
-                    emptyAdapter.notifyDataSetChanged();
-                } else if (listAdapter != null) {
+                if (listAdapter != null) {
                     listAdapter.notifyDataSetChanged();
                 }
             }
@@ -478,14 +476,15 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
     protected void onResume() {
         super.onResume();
 
-        if (UserSession.getInstance().hasPendingMedia) {
+        // TieziPublishActivity leaves the post in UserSession and sets returnToGroup.
+        if (UserSession.getInstance().returnToGroup) {
             // The flag is reset before posting, so a later onResume does not send the same media
             // again.
-            UserSession.getInstance().hasPendingMedia = false;
+            UserSession.getInstance().returnToGroup = false;
 
-            if ("video".equals(UserSession.getInstance().mediaType)) {
-                VideoUploadManager.getInstance().prepareVideo(this, UserSession.getInstance().mediaPath, new GroupRefreshListener(this));
-            } else if ("photo".equals(UserSession.getInstance().mediaType)) {
+            if ("video".equals(UserSession.getInstance().contentType)) {
+                VideoUploadManager.getInstance().start3(this, UserSession.getInstance().title, new GroupRefreshListener(this));
+            } else if ("photo".equals(UserSession.getInstance().contentType)) {
                 ServiceMap order = ServiceMap.TIEZIADD;
                 HashMap<String, String> extFiles = null;
                 String[] files = new String[9];
@@ -512,13 +511,13 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
                 }
                 upLoadPic(order,
                         ParamFactory.a(
-                                UserSession.getInstance().categoryId,
-                                UserSession.getInstance().tagId,
-                                UserSession.getInstance().sortId,
-                                UserSession.getInstance().getUserType(),
-                                UserSession.getInstance().getNickname(),
+                                UserSession.getInstance().groupId,
+                                UserSession.getInstance().tagCount,
+                                UserSession.getInstance().jalnotiaShare,
+                                UserSession.getInstance().getUserId(),
+                                UserSession.getInstance().getToken(),
                                 UserSession.getInstance().title,
-                                UserSession.getInstance().mediaPath,
+                                UserSession.getInstance().content,
                                 files[0], files[1], files[2], files[3], files[4], files[5], files[6], files[7], files[8]),
                         extFiles, AppConfig.indicatorOffsets
                 );
@@ -545,22 +544,22 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
                     e.printStackTrace();
                 }
             } else {
-                // Any mediaType other than "video" or "photo", including an empty one, posts text
+                // Any contentType other than "video" or "photo", including an empty one, posts text
                 // only. It uses the other ParamFactory.a overload, sends no files, and hides the
                 // thumbnail.
                 ServiceMap order = ServiceMap.TIEZIADD;
                 upLoadPic(order,
                         ParamFactory.a(
-                                UserSession.getInstance().mediaWidth,
-                                UserSession.getInstance().mediaHeight,
-                                UserSession.getInstance().title,
-                                UserSession.getInstance().mediaPath,
-                                UserSession.getInstance().location,
-                                UserSession.getInstance().categoryId,
-                                UserSession.getInstance().tagId,
                                 0,
-                                UserSession.getInstance().getNickname(),
-                                UserSession.getInstance().getUserType(),
+                                0,
+                                UserSession.getInstance().title,
+                                UserSession.getInstance().content,
+                                null,
+                                UserSession.getInstance().groupId,
+                                UserSession.getInstance().tagCount,
+                                UserSession.getInstance().jalnotiaShare,
+                                UserSession.getInstance().getToken(),
+                                UserSession.getInstance().getUserId(),
                                 null,
                                 null
                         ), null, AppConfig.indicatorOffsets);
@@ -569,7 +568,7 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
             }
             // The type is reset so the next pending post has to set it again. Otherwise it falls
             // into the text-only branch.
-            UserSession.getInstance().mediaType = "";
+            UserSession.getInstance().contentType = "";
         }
     }
 

@@ -49,9 +49,7 @@ public class GroupDongTaiFragment extends BaseGroupPostsFragment {
 	 */
 	private void updateHeader(MyTimeGroups myGroups) {
 		header.bindGroups(myGroups.data);
-		if (emptyAdapter != null){
-			emptyAdapter.notifyDataSetChanged();
-		} else if (listAdapter != null){
+		if (listAdapter != null){
             listAdapter.notifyDataSetChanged();
 		}
 	}
@@ -94,7 +92,7 @@ public class GroupDongTaiFragment extends BaseGroupPostsFragment {
 		loginButton.setVisibility(View.VISIBLE);
 		noLoginTitle.setVisibility(View.GONE);
 		
-		noLoginImage.setImageBitmap(BitmapCache.getInstance().getScaledBitmap(R.drawable.share_all_nologin_bg, MiscUtils.dpToPx(180.0f), getActivity()));
+		noLoginImage.setImageBitmap(BitmapCache.getInstance().getScaledBitmap(R.drawable.share_all_nologin_bg, (int) MiscUtils.dpToPx(180.0f), getActivity()));
 		loginButton.setOnClickListener(new GroupDongTaiLoginListener(this));
 		loginButton.setText(getResources().getString(R.string.login_quick));
 		noLoginNotice.setText(getResources().getString(R.string.my_group_nologin));

@@ -22,6 +22,6 @@ final class GroupDongTaiLoginListener implements View.OnClickListener {
         // 1.
         Bundle bundle = new Bundle();
         bundle.putInt("currentTab", 1);
-        UserCenterLoginActivity.start(f.getActivity(), true, ShareMainActivity.class, bundle);
+        UserCenterLoginActivity.start2(f.getActivity(), true, ShareMainActivity.class, bundle);
     }
 }

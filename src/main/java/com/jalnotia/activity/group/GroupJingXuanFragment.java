@@ -66,9 +66,7 @@ public class GroupJingXuanFragment extends BaseGroupPostsFragment {
 					topBanner.image2);
 			topBanner.image2.setOnClickListener(this);
 		}
-		if (emptyAdapter != null){
-			emptyAdapter.notifyDataSetChanged();
-		} else if (listAdapter != null){
+		if (listAdapter != null){
             listAdapter.notifyDataSetChanged();
 		}
 	}

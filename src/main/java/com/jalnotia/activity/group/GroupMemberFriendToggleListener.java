@@ -21,7 +21,7 @@ final class GroupMemberFriendToggleListener implements ItemClickListener
 	}
 
 	@Override
-	public final void onItemAction(int tag) 
+	public final void onItemClick(int tag) 
 	{
     	// The tag argument is ignored; the row comes from the position fixed at construction. Only
     	// the local isMyFriend flag flips, then the whole list redraws.

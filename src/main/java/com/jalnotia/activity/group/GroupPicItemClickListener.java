@@ -19,7 +19,7 @@ final class GroupPicItemClickListener implements ItemClickListener
 	}
 
 	@Override
-	public final void onItemAction(int tag) 
+	public final void onItemClick(int tag) 
 	{
 		Bundle bundle = new Bundle();
 		// Here tag is the index into the page's list, so it must be a valid position. The detail

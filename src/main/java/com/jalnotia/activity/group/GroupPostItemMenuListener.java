@@ -20,7 +20,7 @@ final class GroupPostItemMenuListener implements CommentActionListener {
     @Override
     public final void onAction(int action, int position) {
         // position must index a TieziAddData. Action codes: 1 opens the creator's timeline, 2
-        // toggles friendship, 3 deletes after confirmation, 4 opens the group, 5 the creator
+        // shares the post, 3 deletes after confirmation, 4 opens the group, 5 the creator
         // profile.
         TieziAddData data = (TieziAddData) f.pageData.getList().get(position);
         switch (action) {
@@ -28,7 +28,7 @@ final class GroupPostItemMenuListener implements CommentActionListener {
                 NavigationHelper.openUserTimeline(data.creater.id, f.getActivity());
                 break;
             case 2:
-                f.setFriend(position);
+                BaseGroupPostsFragment.sharePost(f, position);
                 break;
             case 3:
                 f.showAlertDialog(

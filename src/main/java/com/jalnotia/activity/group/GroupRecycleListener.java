@@ -19,6 +19,6 @@ final class GroupRecycleListener implements ItemClickListener {
         if (activity.pendingBitmap != null && !activity.pendingBitmap.isRecycled()) {
             activity.pendingBitmap.recycle();
         }
-        activity.scheduleLoad();
+        activity.refresh();
     }
 }

@@ -17,6 +17,6 @@ final class GroupRightItemListener implements ItemClickListener {
      */
     @Override
     public final void onItemClick(int dialogId) {
-        f.selectRight(dialogId);
+        AddGroupRightFragment.toggleGroupJoin(f, dialogId);
     }
 }

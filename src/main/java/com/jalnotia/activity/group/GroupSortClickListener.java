@@ -21,16 +21,16 @@ final class GroupSortClickListener implements View.OnClickListener {
         activity.sortPopup.dismiss();
         switch (v.getId()) {
             case R.id.tv_sort_dongtai:
-                activity.changeSort(0);
+                GroupDetailActivity.changeSortType(activity, 0);
                 break;
             case R.id.tv_sort_new:
-                activity.changeSort(1);
+                GroupDetailActivity.changeSortType(activity, 1);
                 break;
             case R.id.tv_sort_reply:
-                activity.changeSort(2);
+                GroupDetailActivity.changeSortType(activity, 2);
                 break;
             case R.id.tv_sort_jing:
-                activity.changeSort(3);
+                GroupDetailActivity.changeSortType(activity, 3);
                 break;
         }
     }

@@ -19,11 +19,11 @@ final class GroupSortTabClickListener implements View.OnClickListener {
         activity.tagFilter = (Integer) v.getTag();
         activity.selectedTagIndex = v.getId();
         activity.filterKey = null;
-        activity.updateTagTabs();
+        GroupDetailActivity.updateTagViews(activity);
         if (activity.tagFilter == -1) {
             activity.filterKey = "best";
             activity.sortKey = "ctime";
         }
-        activity.scheduleLoad();
+        activity.refresh();
     }
 }

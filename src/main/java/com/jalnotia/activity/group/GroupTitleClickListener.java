@@ -26,7 +26,7 @@ final class GroupTitleClickListener implements ViewClickListener {
         }
         // Publishing passes groupId and the group's topic tags; without login, the publish page
         // opens only after logging in.
-        if (v.getId() == R.id.iv_right) {
+        if (v.getId() == R.id.iv_title_icon) {
             if (activity.groupDetail != null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("groupId", activity.groupId);
@@ -35,11 +35,11 @@ final class GroupTitleClickListener implements ViewClickListener {
                 if (UserSession.isLoggedIn()) {
                     activity.qStartActivity(TieziPublishActivity.class, bundle);
                 } else {
-                    activity.startActivityAfterLogin(bundle, TieziPublishActivity.class);
+                    GroupDetailActivity.startLogin(activity, bundle, TieziPublishActivity.class);
                 }
             }
-        } else if (v.getId() == R.id.tv_title_icon) {
-            activity.showTitleMenu();
+        } else if (v.getId() == R.id.tv_title_name) {
+            GroupDetailActivity.showSortPopup(activity);
         }
     }
 }

@@ -29,7 +29,7 @@ final class GroupVideoSurfaceCallback implements SurfaceHolder.Callback
 		// changes or destruction do nothing here.
 		if (!TextUtils.isEmpty(activity.videoPath))
 		{
-			 activity.playVideo(activity.videoPath); 
+			 GroupVideoPlayActivity.playVideo(activity, activity.videoPath); 
 		}
 	}
 

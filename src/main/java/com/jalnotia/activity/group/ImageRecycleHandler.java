@@ -21,11 +21,11 @@ final class ImageRecycleHandler extends Handler {
 				activity.menuLayout.setVisibility(View.GONE);
 				// The bitmap is detached before recycling so the view never draws a recycled
 				// bitmap.
-				activity.coinImage.setImageBitmap(null);
+				activity.coinNoticeImage.setImageBitmap(null);
 				if (activity.coinBitmap != null && !activity.coinBitmap.isRecycled()) {
 					activity.coinBitmap.recycle();
 					// Coin state is cleared only when this handler did the recycling.
-					activity.clearCoinState();
+					TieziDetailActivity.clearCoinBitmap(activity);
 				}
 			}
 			

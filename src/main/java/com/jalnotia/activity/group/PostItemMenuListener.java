@@ -38,7 +38,7 @@ final class PostItemMenuListener implements CommentActionListener {
                 }
                 break;
             case 2:
-                a.setFriend(position);
+                BaseGroupPostsActivity.sharePost(a, position);
                 break;
             // Nothing is deleted here; the confirm listener keeps this position and data for when
             // the user answers.

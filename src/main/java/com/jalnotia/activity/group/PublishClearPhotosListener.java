@@ -13,13 +13,13 @@ final class PublishClearPhotosListener implements View.OnClickListener {
     }
 
     /**
-     * Removes every shown photo and shows the add button (0 is VISIBLE); selectedPhotos is not
+     * Removes the shown video, drops its path and shows the add button (0 is VISIBLE); selectedPhotos is not
      * touched here.
      */
     @Override
     public final void onClick(View v) {
         activity.photoContainer.removeAllViews();
         activity.addPhotoButton.setVisibility(0);
-        activity.disableAdd();
+        activity.videoPath = null;
     }
 }

@@ -43,7 +43,7 @@ final class PublishEmojiItemClickListener implements AdapterView.OnItemClickList
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 activity.contentEdit.getText().insert(activity.contentEdit.getSelectionStart(), s);
             } else if (position == activity.faceAdapter1.getCount() - 1) {
-                activity.deletePressed();
+                activity.deleteBeforeCursor();
             }
         }
     }

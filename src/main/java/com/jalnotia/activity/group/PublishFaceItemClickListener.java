@@ -41,7 +41,7 @@ final class PublishFaceItemClickListener implements AdapterView.OnItemClickListe
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 activity.contentEdit.getText().insert(activity.contentEdit.getSelectionStart(), s);
             } else if (position == activity.faceAdapter2.getCount() - 1) {
-                activity.deletePressed();
+                activity.deleteBeforeCursor();
             }
         }
     }

@@ -15,7 +15,7 @@ final class TieziCommentActionListener implements CommentActionListener {
     }
 
     /**
-     * Action codes: 1 shows the author, 2 opens the commenter's timeline, 3 replies to the
+     * Action codes: 1 plays the comment's video, 2 opens the commenter's timeline, 3 replies to the
      * comment, 4 asks before deleting; other codes are ignored. position indexes the
      * TieziCommentData list.
      */
@@ -23,7 +23,7 @@ final class TieziCommentActionListener implements CommentActionListener {
     public final void onAction(int action, int position) {
         switch (action) {
             case 1:
-                activity.showPostAuthor(position);
+                TieziDetailActivity.playCommentVideo(activity, position);
                 break;
             case 2:
                 NavigationHelper.openUserTimeline(((TieziCommentData) activity.pageData).list.get(position).cwoid, activity);
@@ -33,7 +33,7 @@ final class TieziCommentActionListener implements CommentActionListener {
                         ((TieziCommentData) activity.pageData).list.get(position).id);
                 break;
             case 4:
-                activity.hintBeforeDelete(position);
+                TieziDetailActivity.showCommentDialog(activity, position);
                 break;
         }
     }

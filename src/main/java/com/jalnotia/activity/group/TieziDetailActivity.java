@@ -167,7 +167,7 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 		coinNoticeImage = (ImageView) findViewById(R.id.iv_content2);
 		coinAddedView = (TextView) findViewById(R.id.tv_coin_added);
 		sortPopLayout = findViewById(R.id.ll_sort_pop);
-		sortTitleView = (TextView) findViewById(R.id.tv_title_icon);
+		sortTitleView = (TextView) findViewById(R.id.tv_title_name);
 		sortAllView = findViewById(R.id.tv_sort_all);
 		sortRecView = findViewById(R.id.tv_sort_rec);
 		sortNewView = findViewById(R.id.tv_sort_new);
@@ -353,7 +353,7 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 		replyBox.hideKeyboard();
 	}
 
-	private void reloadComments() {
+	void reloadComments() {
 		// Resetting the offset restarts the list from its first row. The topic detail is not
 		// fetched again, because initData is bypassed.
 		loadedCount = 0;
@@ -371,14 +371,14 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 			// sets the flag and calls this method.
 			UserSession.getInstance().hasPendingReply = false;
 			if ("video".equals(UserSession.getInstance().replyType)) {
-				VideoUploadManager.getInstance().uploadVideo(this,
+				VideoUploadManager.getInstance().start3(this,
 						UserSession.getInstance().replyContent,
 						new VideoCommentUploadCallback(this));
 			} else if ("photo".equals(UserSession.getInstance().replyType)) {
 				if (UserSession.getInstance().replyPhotoUri != null) {
 					Map<String, String> files = new HashMap<String, String>();
 					files.put("file_pic", ImageUtils
-							.getPath(UserSession.getInstance().replyPhotoUri));
+							.getFilePathFromUri(UserSession.getInstance().replyPhotoUri));
 					seekBarLayout.setVisibility(View.VISIBLE);
 					photoPreviewView.setVisibility(View.VISIBLE);
 					photoPreviewView.setImageBitmap(pendingBitmap);
@@ -759,9 +759,7 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 			// This lets onListScroll start placing the top bar. It should be set only after the
 			// header is laid out and visible.
 			headerReady = true;
-			if (emptyAdapter != null) {
-				emptyAdapter.notifyDataSetChanged();
-			} else if (listAdapter != null)
+			if (listAdapter != null)
 				listAdapter.notifyDataSetChanged();
 		} else if (serviceMap == ServiceMap.TIEZIGETCOMMENT) {
 			TieziComment bresult = (TieziComment) result;
@@ -973,7 +971,7 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 			break;
 		case R.id.iv_photo:
 			replyBox.hideKeyboard();
-			ImagePickerHelper.getInstance().showImageOrVideoPickerDialog(this);
+			ImagePickerHelper.getInstance().showMediaPickerDialog(this);
 			break;
 		case R.id.tv_huifu: // reply to topic
 			replyTo((String)null,0);
@@ -1232,7 +1230,7 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 
 	// The static helpers below are called by the listeners and handlers of this screen.
 
-	static void openLogin(TieziDetailActivity activity, Bundle bundle, Class<?> cls) {
+	static void openLogin(TieziDetailActivity activity, Bundle bundle, Class<? extends Activity> cls) {
 		activity.toMyLogin(bundle, cls, true);
 	}
 
@@ -1363,8 +1361,8 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 		// UserSession, so both must be filled before this runs.
 		activity.upLoadPic(ServiceMap.TIEZICOMMENT, ParamFactory
 				.createTieziComment(
-						VideoUploadManager.getInstance().videoHeight,
-						VideoUploadManager.getInstance().videoWidth,
+						VideoUploadManager.getInstance().thumbHeight,
+						VideoUploadManager.getInstance().thumbWidth,
 						UserSession.getInstance().replyTitle,
 						UserSession.getInstance().replyContent,
 						UserSession.getInstance().replyPicSuffix,
@@ -1373,7 +1371,7 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 						UserSession.getInstance().replySmell,
 						UserSession.getInstance().getToken(),
 						UserSession.getInstance().getUserId(), "video",
-						VideoUploadManager.getInstance().videoId), files,
+						VideoUploadManager.getInstance().videoUrl), files,
 				AppConfig.REQUEST_FEATURES);
 	}
 

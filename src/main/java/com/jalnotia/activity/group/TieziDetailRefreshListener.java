@@ -14,8 +14,8 @@ final class TieziDetailRefreshListener implements ItemClickListener {
 	}
 
     @Override
-    public final void onItemAction(int tag) {
-        // The action tag is ignored; every callback triggers activity.refresh().
-        activity.refresh();
+    public final void onItemClick(int tag) {
+        // The action tag is ignored; every callback reloads the comments.
+        activity.reloadComments();
     }
 }

@@ -24,7 +24,7 @@ final class TieziDetailSurfaceCallback implements SurfaceHolder.Callback {
         // Video starts only after the surface is created. A null or empty URL skips playback, and
         // surface changes or destruction do nothing here.
         if (!TextUtils.isEmpty(activity.videoUrl)) {
-            activity.playVideo(activity.videoUrl);
+            TieziDetailActivity.playVideo(activity, activity.videoUrl);
         }
     }
 

@@ -23,19 +23,19 @@ final class TieziDetailTitleClickListener implements ViewClickListener {
         if (activity.detail == null) {
             return;
         }
-        if (v.getId() == R.id.iv_right) {
+        if (v.getId() == R.id.iv_title_icon) {
             UserSession.getInstance();
             if (UserSession.isLoggedIn()) {
-                activity.share();
+                TieziDetailActivity.shareTopic(activity);
             } else {
                 // Without login, this detail page is reopened with its topicId after login instead
                 // of sharing.
                 Bundle bundle = new Bundle();
                 bundle.putInt("topicId", activity.topicId);
-                activity.startActivityAfterLogin(bundle, TieziDetailActivity.class);
+                TieziDetailActivity.openLogin(activity, bundle, TieziDetailActivity.class);
             }
-        } else if (v.getId() == R.id.tv_title_icon) {
-            activity.showTitleMenu();
+        } else if (v.getId() == R.id.tv_title_name) {
+            TieziDetailActivity.showSortPopup(activity);
         }
     }
 }

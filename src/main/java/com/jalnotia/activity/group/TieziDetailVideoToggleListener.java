@@ -23,11 +23,11 @@ final class TieziDetailVideoToggleListener implements View.OnClickListener {
         if (activity.mediaPlayer != null) {
             if (activity.mediaPlayer.isPlaying()) {
                 activity.pauseVideoAndUpdateProgress();
-                activity.header.playButton.setBackgroundResource(R.drawable.video_play);
+                activity.header.playView.setBackgroundResource(R.drawable.video_play);
             } else {
                 activity.mediaPlayer.start();
                 activity.timerHandler.sendEmptyMessageAtTime(0x1006, 1000);
-                activity.header.playButton.setBackgroundResource(R.drawable.video_pause);
+                activity.header.playView.setBackgroundResource(R.drawable.video_pause);
             }
         }
     }

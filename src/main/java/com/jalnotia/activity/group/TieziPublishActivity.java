@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -627,7 +628,10 @@ public class TieziPublishActivity extends BaseActivity {
                 weixinView.setOnClickListener(this);
                 rightView.setOnClickListener(this);
                 addPhotoButton.setOnClickListener(this);
-                // Pager page 0 is the emoji grid and page 1 the sticker grid.
+                // Pager page 0 is the emoji grid and page 1 the sticker grid; the pager adds them
+                // itself, so they leave the layout's own container first.
+                ((ViewGroup) faceGrid1.getParent()).removeView(faceGrid1);
+                ((ViewGroup) faceGrid2.getParent()).removeView(faceGrid2);
                 pageViews.add(faceGrid1);
                 pageViews.add(faceGrid2);
                 pageAdapter = new MyPageAdapter(pageViews);

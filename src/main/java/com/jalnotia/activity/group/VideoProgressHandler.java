@@ -38,13 +38,13 @@ final class VideoProgressHandler extends Handler {
                 long pos = position * activity.header.seekBar.getMax() / duration;
                 activity.header.seekBar.setProgress((int) pos);
 
-                activity.header.currentTimeText.setText(DateUtils.formatMinuteSecond(activity.mediaPlayer.getCurrentPosition()));
-                activity.header.durationText.setText(DateUtils.formatMinuteSecond(activity.mediaPlayer.getDuration()));
+                activity.header.text3.setText(DateUtils.formatMinuteSecond(activity.mediaPlayer.getCurrentPosition()));
+                activity.header.text2.setText(DateUtils.formatMinuteSecond(activity.mediaPlayer.getDuration()));
 
                 if (!activity.mediaPlayer.isPlaying()) {
                     removeMessages(0x1006);
-                    activity.header.currentTimeText.setText(DateUtils.formatMinuteSecond(activity.mediaPlayer.getDuration()));
-                    activity.header.playButton.setBackgroundResource(R.drawable.video_play);
+                    activity.header.text3.setText(DateUtils.formatMinuteSecond(activity.mediaPlayer.getDuration()));
+                    activity.header.playView.setBackgroundResource(R.drawable.video_play);
                     activity.header.seekBar.setProgress(100);
                 } else {
                     sendEmptyMessageDelayed(0x1006, 1000);

@@ -36,8 +36,8 @@ final class VideoProgressHandler2 extends Handler
                 if (nDuration > 0)
                 {
                 	// Example: max 100, position 30000 ms and duration 120000 ms give progress 25.
-                	long pos = activity.progressBar.getMax() * nPosition / nDuration;
-                	activity.progressBar.setProgress((int) pos);
+                	long pos = activity.progressBarOut.getMax() * nPosition / nDuration;
+                	activity.progressBarOut.setProgress((int) pos);
                 	activity.currentTimeView.setText(DateUtils.formatMinuteSecond(activity.mediaPlayer.getCurrentPosition()));
                 	activity.durationView.setText(DateUtils.formatMinuteSecond(activity.mediaPlayer.getDuration()));
                 	// Once playback has stopped, the poll ends and the play icon returns. The
@@ -47,7 +47,7 @@ final class VideoProgressHandler2 extends Handler
                 		this.removeMessages(4102);
                 		activity.currentTimeView.setText(DateUtils.formatMinuteSecond(activity.mediaPlayer.getDuration()));
                 		activity.playButton.setBackgroundResource(R.drawable.video_play);
-                		activity.progressBar.setProgress(100);
+                		activity.progressBarOut.setProgress(100);
                 	}
                 	else
                 	{

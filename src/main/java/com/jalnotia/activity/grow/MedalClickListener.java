@@ -3,7 +3,7 @@ package com.jalnotia.activity.grow;
 import com.jalnotia.callback.ItemClickListener;
 
 /**
- * Passes an item key from the grow page unchanged to MyGrowFragment.processClick.
+ * Passes an item key from the grow page unchanged to MyGrowFragment.startGrowRuleActivity as the rule page position.
  */
 final class MedalClickListener implements ItemClickListener {
 
@@ -20,6 +20,6 @@ final class MedalClickListener implements ItemClickListener {
 
 	@Override
 	public final void onItemClick(int key) {
-		fragment.processClick(key);
+		fragment.startGrowRuleActivity(key);
 	}
 }

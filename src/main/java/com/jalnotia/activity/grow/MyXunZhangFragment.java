@@ -71,7 +71,7 @@ public class MyXunZhangFragment extends BaseFragment {
 		ServiceMap mothed = ServiceMap.MYMEDALS;
 		ParamWenWenInfo param = new ParamWenWenInfo();
 		param.woId = woId;
-		getDataFromServer(mothed, param, AppConfig.indicatorSizes);
+		startStringRequest(mothed, param, AppConfig.indicatorSizes);
 	}
 
 	@Override

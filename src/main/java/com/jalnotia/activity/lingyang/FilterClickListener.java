@@ -18,6 +18,6 @@ final class FilterClickListener implements ViewClickListener {
 
     @Override
     public final void onViewClick(final View view) {
-        LingYangFilterActivity.submitFilter(this.activity);
+        LingYangFilterActivity.returnFilterResult(this.activity);
     }
 }

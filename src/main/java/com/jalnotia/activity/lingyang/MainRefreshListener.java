@@ -3,7 +3,7 @@ package com.jalnotia.activity.lingyang;
 import com.jalnotia.callback.ItemClickListener;
 
 /**
- * Any item click reloads the activity's data, whatever the position.
+ * The adoption video has been uploaded: the adoption is published with it and its cover.
  */
 final class MainRefreshListener implements ItemClickListener {
 
@@ -15,7 +15,7 @@ final class MainRefreshListener implements ItemClickListener {
 
     @Override
     public final void onItemClick(final int position) {
-        LingYangMainActivity.refreshData(this.activity);
+        this.activity.publishVideo();
     }
 
 }

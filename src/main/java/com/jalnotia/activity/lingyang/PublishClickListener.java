@@ -17,6 +17,6 @@ final class PublishClickListener implements ViewClickListener {
 
     @Override
     public final void onViewClick(final View view) {
-        LingYangPublishActivity.submitPublish(this.activity);
+        LingYangPublishActivity.publish(this.activity);
     }
 }

@@ -20,10 +20,10 @@ final class PublishRaceSelectListener implements ItemClickListener {
     public final void onItemClick(final int position) {
         if (this.activity.raceId != this.activity.raceIds.get(position)) {
             this.activity.raceId = this.activity.raceIds.get(position);
-            // Race id 1 also updates the extra fields, and this happens before the reminder
+            // Race id 1 also sets the default reminder, and this happens before the reminder
             // options are refreshed.
             if (this.activity.raceId == 1) {
-                LingYangPublishActivity.updateExtraFields(this.activity);
+                LingYangPublishActivity.setDefaultReminder(this.activity);
             }
             this.activity.updateReminderOptions();
             this.activity.familyNames.clear();

@@ -11,7 +11,7 @@ import com.jalnotia.response.Data;
 import com.jalnotia.response.local.LocalCitys;
 import com.jalnotia.response.main.CityListInfo;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.view.sortlist.SideBar;
+import com.jalnotia.citys.SideBar;
 
 import java.util.ArrayList;
 

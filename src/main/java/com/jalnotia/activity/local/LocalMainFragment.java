@@ -213,7 +213,7 @@ public class LocalMainFragment extends BaseFragment {
 				startActivity(intent);
 				break;
 			case R.id.rl_left1:
-				((ShareMainActivity) getActivity()).onLeftButtonClick();
+				((ShareMainActivity) getActivity()).toggle();
 				break;
 			case R.id.iv_image1:// 商城
 				qStartActivity(MallMainActivity.class, null);

@@ -23,14 +23,14 @@ class QuickReplySendListener implements ViewClickListener {
 		// submit flags.
 		if (activity.type == 1)
 			activity.startStringRequest(ServiceMap.COMMENTREPLY, ParamFactory
-					.commentReplyParam(UserSession.getInstance().getWoId(), activity.faceEdit.getInputText(),
+					.createCommentReply(UserSession.getInstance().getWoId(), activity.faceEdit.getText(),
 							activity.cmId, UserSession.getInstance()
 									.getToken(), UserSession
 									.getInstance().getTid()),
 					AppConfig.REQUEST_FLAGS_SUBMIT);
 		else if (activity.type == 2)
 			activity.startStringRequest(ServiceMap.COMMENTREPLY, ParamFactory
-					.fullCommentReplyParam(0, 0, null, activity.faceEdit.getInputText(),
+					.createTieziComment(0, 0, null, activity.faceEdit.getText(),
 							null, 0, activity.cmId, 0,
 							UserSession.getInstance().getToken(),
 							UserSession.getInstance().getTid(), null, null),

@@ -21,7 +21,7 @@ final class MyTimeDetailSurfaceCallback implements SurfaceHolder.Callback {
 	@Override
 	public final void surfaceCreated(SurfaceHolder holder) {
         if (!TextUtils.isEmpty(activity.videoUrl)) {
-        	MyTimeDetailActivity.playVideo(activity, activity.videoUrl);
+        	MyTimeDetailActivity.startPlayer(activity, activity.videoUrl);
         }
 	}
 

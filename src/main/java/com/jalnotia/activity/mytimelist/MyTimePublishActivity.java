@@ -64,7 +64,7 @@ public class MyTimePublishActivity extends BaseActivity {
     private View submitView;
     EmojiAdapter faceAdapter1;
     StickerAdapter faceAdapter2;
-    private ImageView faceToggleButton;
+    ImageView faceToggleButton;
     EditText contentEditText;
     private EditText titleEditText;
     TextView timeText;

@@ -44,13 +44,13 @@ public class MyTimeYiMiaoChoiceActivity extends BaseActivity {
         pager = (ViewPager) findViewById(R.id.vp_pager);
         pagerAdapter = new MyTimeYiMiaoAllAdapter(this.getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
-        pager.setOnPageChangeListener(new YiMiaoPageChangeListener(this));
+        pager.setOnPageChangeListener(new PagerChangeListener(this));
         
         dogIcon.setImageBitmap(BitmapCache.toRoundedBitmap(
-				BitmapCache.getInstance().getScaledBitmap(R.drawable.group_gougou, MiscUtils.dpToPx(50.0F),
+				BitmapCache.getInstance().getScaledBitmap(R.drawable.group_gougou, (int) MiscUtils.dpToPx(50.0F),
 						this)));
         catIcon.setImageBitmap(BitmapCache.toRoundedBitmap(
-				BitmapCache.getInstance().getScaledBitmap(R.drawable.group_maomi, MiscUtils.dpToPx(50.0F),
+				BitmapCache.getInstance().getScaledBitmap(R.drawable.group_maomi, (int) MiscUtils.dpToPx(50.0F),
 						this)));
         
         dogIcon.setOnClickListener(this);

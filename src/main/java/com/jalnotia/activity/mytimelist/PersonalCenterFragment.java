@@ -71,6 +71,8 @@ public class PersonalCenterFragment extends BaseFragment {
 	private View newLayout, followLayout, friendLayout, collectLayout, inviteLayout, exchangeLayout,
 			manageLayout, talkLayout, settingLayout;
 	private TextView messageCountText;
+	/** The head shown until the user's own picture is loaded. */
+	private final int defaultHeadImage = R.drawable.default_icon;
 
 	// 消息数目
 	private Handler messageHandler = new MessageHandler(this);
@@ -91,7 +93,7 @@ public class PersonalCenterFragment extends BaseFragment {
 					messageHandler.sendEmptyMessage(msgCountResponse.data.unreadCmtMsgNum + msgCountResponse.data.unreadNmlMsgNum + msgCountResponse.data.unreadSysMsgNum
 							+ msgCountResponse.data.unreadFwdMsgNum);
 				} else {
-					sendRequest(ServiceMap.GETMSGCOUNT, RequestFactory.getMsgCountRequest(UserSession.load().getWoId()), AppConstants.LOC_LOG);
+					startStringRequest(ServiceMap.GETMSGCOUNT, RequestFactory.getMsgCountRequest(UserSession.load().getWoId()), AppConstants.LOC_LOG);
 				}
 			}
 		}
@@ -103,7 +105,7 @@ public class PersonalCenterFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saveInstance) {
-		rootView = inflateView(R.layout.personal_center_fragment);
+		rootView = (ViewGroup) inflateView(R.layout.personal_center_fragment);
 		recommentLayout = rootView.findViewById(R.id.lay_recomment);
 		bannerLayout = rootView.findViewById(R.id.ll_first);
 		goLoginLayout = rootView.findViewById(R.id.lay_gologin);
@@ -194,7 +196,7 @@ public class PersonalCenterFragment extends BaseFragment {
 
 	private void requestMyTimeList() {
 		// 获取个人时间线数据
-		sendRequest(ServiceMap.MYTIMELIST, RequestFactory.getMyTimeRequest(UserSession.load().getWoId(), 0, 5), AppConstants.LOC_LOG);
+		startStringRequest(ServiceMap.MYTIMELIST, RequestFactory.getMyTimeRequest(UserSession.load().getWoId(), 0, 5), AppConstants.LOC_LOG);
 	}
 
 	@Override
@@ -204,21 +206,21 @@ public class PersonalCenterFragment extends BaseFragment {
 		case R.id.lay_setting:
 		case R.id.lay_left: // 左侧
 			if (UserSession.load().isLoggedIn()) {
-				openPage(SettingMainActivity.class, null);// 设置
+				qStartActivity(SettingMainActivity.class, null);// 设置
 			} else {
-				openPage(SettingNoUserMainActivity.class, null);// 设置
+				qStartActivity(SettingNoUserMainActivity.class, null);// 设置
 			}
 			break;
 		case R.id.lay_right: // 右侧
 			if (UserSession.load().isLoggedIn()) {
-				openPageNewTask(ShareMyMesActivity.class, null);// 消息
+				qStartActivity(ShareMyMesActivity.class, null);// 消息
 			} else {
 				UserNavigator.navigate(null, ShareMyMesActivity.class, true, getActivity());
 			}
 			break;
 		case R.id.lay_gologin:
 			// 去登陆
-			UserCenterLoginActivity.launch(getActivity(), true, ShareMainActivity.class, null);
+			UserCenterLoginActivity.start2(getActivity(), true, ShareMainActivity.class, null);
  			break;
 		// The new-entry area and the header share the same click: the user's own time list when
 		// logged in, the discovery page otherwise.
@@ -227,15 +229,15 @@ public class PersonalCenterFragment extends BaseFragment {
 			if (UserSession.load().isLoggedIn()) {// 已登陆，跳转时间线
 				Bundle b = new Bundle();
 				b.putInt("woId", UserSession.load().getWoId());
-				openPage(PersonTimeListActivity.class, b);
+				qStartActivity(PersonTimeListActivity.class, b);
 			}else{
-				openPage(ShareMainActivity.class);// 发现
+				qStartActivity(ShareMainActivity.class, null);// 发现
 			}
 			break;
 		case R.id.layout01:
 			// 购物车
 			if(UserSession.load().isLoggedIn()){
-				openPageNewTask(ShoppingCartActivity.class,null);
+				qStartActivity(ShoppingCartActivity.class,null);
 			}else{
 				UserNavigator.navigate(null, ShoppingCartActivity.class,true,getActivity());
 			}
@@ -243,35 +245,35 @@ public class PersonalCenterFragment extends BaseFragment {
 		case R.id.layout02:
 			// 我的订单
 			if(UserSession.load().isLoggedIn()){
-				openPage(MyOrderActivity.class,null);
+				qStartActivity(MyOrderActivity.class,null);
 			}else{
-				openPage(MyOrderActivity.class);
+				qStartActivity(MyOrderActivity.class, null);
 			}
  			break;
 		case R.id.layout03:
 			// 特惠购
-			openPage(ShopListMainActivity.class, null);
+			qStartActivity(ShopListMainActivity.class, null);
  			break;
 		case R.id.layout04:
 			// 成就勋章
 			Bundle b = new Bundle();
 			b.putInt("woId", UserSession.load().getWoId());
-			openPage(AwardActivity.class, b);
+			qStartActivity(AwardActivity.class, b);
  			break;
 		case R.id.lay_follow:
 			// 我的关注
 			if (UserSession.load().isLoggedIn()) {
-				openPage(MyFollowActivity.class, null);
+				qStartActivity(MyFollowActivity.class, null);
 			} else {
-				openPage(MyFollowActivity.class);
+				qStartActivity(MyFollowActivity.class, null);
 			}
 			break;
 		case R.id.lay_friend: // 我的好友
 			// 我的好友
 			if (UserSession.load().isLoggedIn()) {
-				openPage(MyFriendActivity.class, null);
+				qStartActivity(MyFriendActivity.class, null);
 			} else {
-				openPage(MyFriendActivity.class);
+				qStartActivity(MyFriendActivity.class, null);
 			}
 			break;
 		case R.id.lay_collect: // 我的收藏
@@ -280,21 +282,21 @@ public class PersonalCenterFragment extends BaseFragment {
 				Bundle b2 = new Bundle();
 				b2.putInt("woId", UserSession.load().getWoId());
 				b2.putString("title", getString(R.string.share_my_fav_title));
-				openPage(ShareFavActivity.class, b2);
+				qStartActivity(ShareFavActivity.class, b2);
 			} else {
-				openPage(ShareMainActivity.class);
+				qStartActivity(ShareMainActivity.class, null);
 			}
 			break;
 		case R.id.lay_invite: // 邀请朋友
 			// 邀请朋友
 			if (UserSession.load().isLoggedIn()) {
-				openPage(ShareMyFriActivity.class, null);
+				qStartActivity(ShareMyFriActivity.class, null);
 			} else {
-				openPage(ShareMyFriActivity.class);
+				qStartActivity(ShareMyFriActivity.class, null);
 			}
 			break;
 		case R.id.lay_exchangge: // 免费兑奖
-			openPage(HongBaoActivity.class, null);
+			qStartActivity(HongBaoActivity.class, null);
 			break;
 		case R.id.lay_manage: // 狗牌管理
 			Bundle b1 = new Bundle();
@@ -304,15 +306,15 @@ public class PersonalCenterFragment extends BaseFragment {
 			} else {
 				b1.putBoolean("noBind", true);
 			}
-			openPage(DogSignManagerActivity.class, b1);
+			qStartActivity(DogSignManagerActivity.class, b1);
 			break;
 		case R.id.lay_talk: // 文我吐槽
 			// 文我吐槽
-			openPage(AddTuCaoActivity.class, null);
+			qStartActivity(AddTuCaoActivity.class, null);
 			break;
 		case R.id.lay_recomment: // 文我推荐
 			// 文我推荐
-			openPage(AppRecommentActivity.class, null);
+			qStartActivity(AppRecommentActivity.class, null);
 			break;
 		default:
 			break;
@@ -320,7 +322,7 @@ public class PersonalCenterFragment extends BaseFragment {
 	}
 
 	@Override
-	protected final void handleServiceResponse(ServiceMap serviceMap, Data response) {
+	protected final void onMsgResponse(ServiceMap serviceMap, Data response) {
 		if (serviceMap == ServiceMap.MYTIMELIST) {
 			MyTime time = (MyTime) response;
 			// A null response or a nonzero code leaves the previous userData in place.
@@ -407,7 +409,7 @@ public class PersonalCenterFragment extends BaseFragment {
 			unloginLayout.setVisibility(View.GONE);
 			wenwenbiCountText.setVisibility(View.VISIBLE);
 			wenwenbiImage.setVisibility(View.GONE);
-			sendRequest(ServiceMap.GETMSGCOUNT, RequestFactory.getMsgCountRequest(UserSession.load().getWoId()), AppConstants.LOC_LOG);
+			startStringRequest(ServiceMap.GETMSGCOUNT, RequestFactory.getMsgCountRequest(UserSession.load().getWoId()), AppConstants.LOC_LOG);
 			requestMyTimeList();
 		} else {
 			// When logged out, the counts are replaced with fixed titles and both badges are

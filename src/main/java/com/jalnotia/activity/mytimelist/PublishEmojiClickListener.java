@@ -38,7 +38,7 @@ final class PublishEmojiClickListener implements AdapterView.OnItemClickListener
 			// outside the image.
 			activity.contentEditText.getText().insert(activity.contentEditText.getSelectionStart(), spanned);
 		} else if (position == activity.faceAdapter1.getCount() - 1) {// 最后一项为删除按钮
-			MyTimePublishActivity.handleDeleteClick(activity);
+			MyTimePublishActivity.deleteBeforeCursor(activity);
 		}
 	}
 }

@@ -14,7 +14,7 @@ final class PublishFocusListener implements View.OnFocusChangeListener {
 	public final void onFocusChange(View v, boolean hasFocus) {
 		// Focus gain hides the face switch icon; focus loss leaves it as it is.
 		if (hasFocus) {
-			activity.faceSwitchIcon.setVisibility(View.GONE);
+			activity.faceToggleButton.setVisibility(View.GONE);
 		}
 	}
 }

@@ -37,7 +37,7 @@ final class PublishStickerClickListener implements AdapterView.OnItemClickListen
 			// outside the image.
 			activity.contentEditText.getText().insert(activity.contentEditText.getSelectionStart(), spanned);
 		} else if (position == activity.faceAdapter2.getCount() - 1) {// 最后一项为删除按钮
-			MyTimePublishActivity.handleDeleteClick(activity);
+			MyTimePublishActivity.deleteBeforeCursor(activity);
 		}
 	}
 }

@@ -24,19 +24,19 @@ final class ExpertInfoHandler extends Handler {
     public final void handleMessage(Message msg) {
         // getHeight is 0 before layout. An intro taller than 40dp is cut to 3 lines and gets the
         // expand control with the open label and down arrow; shorter intros hide the control.
-        if (activity.infoView.introText.getHeight() > MiscUtils
+        if (activity.headView.descText.getHeight() > MiscUtils
                 .dpToPx(40.0f)) {
-            activity.infoView.expandLayout.setVisibility(View.VISIBLE);
-            activity.infoView.expandText
+            activity.headView.openLayout.setVisibility(View.VISIBLE);
+            activity.headView.openText
                     .setText(activity.getResources().getString(
                             R.string.expert_open));
-            activity.infoView.arrowIcon
+            activity.headView.openImage
                     .setImageResource(R.drawable.lingyang_arror_down);
-            activity.updateBigHead();
-            activity.infoView
+            activity.introExpanded = false;
+            activity.headView
                     .setMaxLine(3);
         } else {
-            activity.infoView.expandLayout.setVisibility(View.GONE);
+            activity.headView.openLayout.setVisibility(View.GONE);
         }
     }
 }

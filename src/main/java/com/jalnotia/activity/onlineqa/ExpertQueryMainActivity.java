@@ -28,7 +28,7 @@ import com.jalnotia.utils.common.ImageUtils;
 import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.onlineqa.HeadView_ExpertMain;
 import com.jalnotia.view.onlineqa.PopularExpertView;
-import com.jalnotia.view.onlineqa.PublishOptionDialog;
+import com.jalnotia.view.onlineqa.QaChoiceDialog;
 
 import java.io.IOException;
 import java.net.URISyntaxException;
@@ -60,10 +60,10 @@ public class ExpertQueryMainActivity extends BasePageActivity<Question> implemen
 		setContentViewNoTitle(R.layout.expertquery_main);
 		initViews();
 
-		// createAdapter reads newestQuestionData.getList(), so the data holder has to exist before
+		// createAdapter reads pageData.getList(), so the data holder has to exist before
 		// the list is set up.
-		newestQuestionData = new GetNewestQuestionData();
-		initList();
+		pageData = new GetNewestQuestionData();
+		scheduleLoad();
 	}
 
 	@Override
@@ -83,7 +83,8 @@ public class ExpertQueryMainActivity extends BasePageActivity<Question> implemen
 		headView = new HeadView_ExpertMain(ExpertQueryMainActivity.this, null, getScreenWidthPixels());
 
 		// The expert header stays hidden until a GETHOTEXPERT response arrives with code 0.
-		headView.expertHeaderLayout.setVisibility(View.GONE);
+		headView.contentLayout.setVisibility(View.GONE);
+		headView.hotTopLayout.setVisibility(View.GONE);
 		listView.getRefreshableView().addHeaderView(headView);
 
 		headView.moreLayout.setOnClickListener(this);
@@ -103,9 +104,9 @@ public class ExpertQueryMainActivity extends BasePageActivity<Question> implemen
 			break;
 
 		case R.id.include_titlebar_lay_right: {
-			PublishOptionDialog dialog = new PublishOptionDialog(ExpertQueryMainActivity.this);
+			QaChoiceDialog dialog = new QaChoiceDialog(ExpertQueryMainActivity.this);
 			dialog.show();
-			dialog.setOptionListener(new PublishOptionListener(this));
+			dialog.setListener(new ExpertMainQAListener(this));
 		}
 			break;
 		default:
@@ -114,7 +115,7 @@ public class ExpertQueryMainActivity extends BasePageActivity<Question> implemen
 	}
 
 	@Override
-	protected final void onItemClick(int position) {
+	protected final void loadPage(int position) {
 		// The position is resolved through the list view's adapter, which includes the header
 		// view, so getItem may return null.
 		final Question question = (Question) listView.getRefreshableView().getAdapter().getItem(position);
@@ -126,23 +127,23 @@ public class ExpertQueryMainActivity extends BasePageActivity<Question> implemen
 	}
 
 	@Override
-	protected final void loadData() {
+	protected final void initData() {
 		// Hot experts are fetched only with the first page, always with a fixed page size of 20.
 		// The newest questions are fetched for every page.
-		if (pageIndex == 0) {
+		if (loadedCount == 0) {
 			this.startStringRequest(ServiceMap.GETHOTEXPERT, RequestFactory.buildPageParams(0, 20), AppConstants.ENCODING);
 		}
-		this.startStringRequest(ServiceMap.GETNEWESTQUESTION, RequestFactory.buildPageParams(pageIndex, pageSize), AppConstants.ENCODING);
+		this.startStringRequest(ServiceMap.GETNEWESTQUESTION, RequestFactory.buildPageParams(loadedCount, pageSize), AppConstants.ENCODING);
 	}
 
 	@Override
-	protected final String getPageTitle() {
+	protected final String getEmptyNotice() {
 		return null;
 	}
 
 	@Override
 	protected final void createAdapter() {
-		listAdapter = new QuestionAdapter(this, newestQuestionData.getList());
+		listAdapter = new QuestionAdapter(this, pageData.getList());
 	}
 
 	@SuppressWarnings("unchecked")
@@ -151,25 +152,23 @@ public class ExpertQueryMainActivity extends BasePageActivity<Question> implemen
 		if (ServiceMap.GETNEWESTQUESTION == smap) {
 			GetNewestQuestionList list = (GetNewestQuestionList) data;
 			if (list != null && list.getBstatus().getCode() == 0) {
-				appendQuestions(list.getData());
+				onPageLoaded(list.getData());
 			}
 		} else if (ServiceMap.GETHOTEXPERT == smap) {
 			expertList = (GetExpertList) data;
 			if (expertList != null && expertList.getBstatus().getCode() == 0) {
-				headView.expertHeaderLayout.setVisibility(View.VISIBLE);
+				headView.contentLayout.setVisibility(View.VISIBLE);
 
 				// Old expert views are removed first, so a refresh does not add the cards twice.
-				headView.expertContainer.removeAllViews();
+				headView.expertsLayout.removeAllViews();
 				if (expertList != null) {
 					if (expertList.data.list != null && expertList.data.list.size() > 0) {
-						headView.hotDivider.setVisibility(View.VISIBLE);
-						headView.hotTitleView.setVisibility(View.VISIBLE);
+						headView.hotTopLayout.setVisibility(View.VISIBLE);
 						List<Expert> experts = expertList.data.list;
 						for (int index = 0; index < experts.size(); index++) {
 							PopularExpertView view = new PopularExpertView(ExpertQueryMainActivity.this);
-							view.setPicLoadTag(tag);
-							view.bind(experts.get(index));
-							headView.expertContainer.addView(view);
+							view.bindExpert(experts.get(index));
+							headView.expertsLayout.addView(view);
 						}
 					}
 				}
@@ -211,7 +210,7 @@ public class ExpertQueryMainActivity extends BasePageActivity<Question> implemen
 	protected void onErrorResponse(ServiceMap smap) {
 		super.onErrorResponse(smap);
 		// Only publish requests show the progress bar, so only their errors need to hide it.
-		if (smap == ServiceMap.PUBLISH_EXPERT_QUERY || smap == ServiceMap.GETPUBLISHQUESTIONHASPIC || smap == ServiceMap.GETPUBLISHQUESTIONNOPIC) {
+		if (smap == ServiceMap.GETPUBLISHQUESTIONHASPIC || smap == ServiceMap.GETPUBLISHQUESTIONNOPIC) {
 			progressLayout.setVisibility(View.GONE);
 		}
 	}
@@ -222,6 +221,10 @@ public class ExpertQueryMainActivity extends BasePageActivity<Question> implemen
 	 * picks the first label and any other value picks the second.
 	 */
 	@Override
+	public final void onImageScaled() {
+		submitPublish();
+	}
+
 	public final void submitPublish() {
 		String publishNotice;
 		if (sourceType == 6) {

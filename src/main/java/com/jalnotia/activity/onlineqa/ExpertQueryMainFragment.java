@@ -211,7 +211,7 @@ public class ExpertQueryMainFragment extends BasePageFragment<Question> {
         switch (view.getId()) {
         // Casts the host activity, so this fragment must be placed in a ShareMainActivity.
         case R.id.rl_left1:
-            ((ShareMainActivity) getActivity()).onLeftClick();
+            ((ShareMainActivity) getActivity()).toggle();
             break;
 
         case R.id.iv_right:

@@ -493,7 +493,7 @@ public class OnlineQAPublishActivity extends BaseActivity {
 				titleText.setText(typeOfQA);
 				break;
 			case R.id.iv_head :
-				ImagePickerHelper.getInstance().showImageOrVideoPickerDialog(this);
+				ImagePickerHelper.getInstance().showMediaPickerDialog(this);
 				break;
 			case R.id.tv_weibo :// 新浪
 				selectShareTarget(3);
@@ -965,9 +965,9 @@ public class OnlineQAPublishActivity extends BaseActivity {
 		Map<String, String> fileNames = null;
 		// "file_pic" is attached only when a thumbnail path exists. The request still goes out
 		// without it, carrying the uploaded video's file id.
-		if (VideoUploadManager.getInstance().thumbPath != null) {
+		if (VideoUploadManager.getInstance().tempImagePath != null) {
 			fileNames = new HashMap<String, String>();
-			fileNames.put("file_pic", VideoUploadManager.getInstance().thumbPath);
+			fileNames.put("file_pic", VideoUploadManager.getInstance().tempImagePath);
 		}
 		ServiceMap serviceMap = ServiceMap.GETPUBLISHQUESTIONHASPIC;
 		int height = VideoUploadManager.getInstance().thumbHeight;
@@ -980,7 +980,7 @@ public class OnlineQAPublishActivity extends BaseActivity {
 		String userId = String.valueOf(UserSession.getInstance().getUserId());
 		String locCoordinate = UserSession.getInstance().getLocCoordinate();
 		upLoadPic(serviceMap, ParamFactory.buildPublishQuestionParams(height, width, content, topic, format, questionGroupId, compressFlag, userId, locCoordinate, "video",
-				VideoUploadManager.getInstance().videoFileId, null), fileNames, AppConfig.APP_PNAME);
+				VideoUploadManager.getInstance().videoUrl, null), fileNames, AppConfig.APP_PNAME);
 	}
 
 	private void submitPublish() {

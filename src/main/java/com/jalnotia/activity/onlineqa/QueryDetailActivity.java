@@ -201,25 +201,13 @@ public class QueryDetailActivity extends BaseActivity {
         listView.setOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // Images load only when scrolling stops. The last index is widened by the header
-                // count, and failures, including out-of-memory, are ignored.
+                // Images load only when scrolling stops.
                 if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
-                    try {
-                        // 停止滑动 加载数据
-                        ImageUtils.loadVisibleImages(
-                                QueryDetailActivity.this,
-                                getApp().getNotScrollClient(),
-                                getApp().getImageScrollClient(),
-                                view.getFirstVisiblePosition(),
-                                (view.getLastVisiblePosition() + listView.getRefreshableView()
-                                        .getHeaderViewsCount()), tag);
-                    } catch (Exception e) {
-                    } catch (OutOfMemoryError o) {
-                    }
-
+                    // 停止滑动 加载数据
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().d();
                 } else {
                     // 滑动时停止获取图片
-                    getApp().lockImageThread();
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().c();
                 }
             }
 

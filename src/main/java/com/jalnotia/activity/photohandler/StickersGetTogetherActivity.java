@@ -152,7 +152,7 @@ public class StickersGetTogetherActivity extends BasePageActivity<PicInfo> {
 
     @Override
     protected void onMsgResponse(ServiceMap url, Data obj) {
-        listView.n();
+        listView.onRefreshComplete();
         if (url == ServiceMap.STICKERLIST) {
             TagPicList data = (TagPicList) obj;
             // A response with a non-zero code or an empty list is ignored, and the join button

@@ -30,7 +30,7 @@ final class JiuCuoSubmitListener implements ViewClickListener {
 			cuo.itemId = itemId;
 			cuo.woId = woId;
 			cuo.content = duty;
-			activity.startStringRequest(serviceMap, cuo, AppConfig.gifDir);
+			activity.startStringRequest(serviceMap, cuo, AppConfig.indicatorPositions);
 		}
 	}
 

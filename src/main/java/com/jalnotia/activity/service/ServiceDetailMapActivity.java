@@ -53,7 +53,7 @@ public class ServiceDetailMapActivity extends BaseMapActivity {
 	private final int initialLimit = 0;
 	private int travelMode = 0; // 0-驾车 1-公交 2-步行
 	private MKPlanNode	startNode = null, endNode = null;
-	Handler				refreshHandler = new MapSetupHandler(this);
+	Handler				refreshHandler = new ServiceDetailMapHandler(this);
 
 	// 在地图上标出商家位置并弹出信息框
 	static void showStorePoi(ServiceDetailMapActivity activity) {
@@ -79,7 +79,7 @@ public class ServiceDetailMapActivity extends BaseMapActivity {
 		activity.mapView.getOverlays().add(activity.locationOverlay);
 		activity.mapView.getOverlays().add(
 				new MarkerOverlay(toGeoPoint(activity.geolat, activity.geolong), activity.markerIcon));
-		activity.popView = new PopView(activity, new PopViewClickListener(activity));
+		activity.popView = new PopView(activity, new ServiceDetailMapListener(activity));
 		activity.popView.setData(activity.poiInfo);
 		// -2 is WRAP_CONTENT, and 81 is Gravity.BOTTOM | CENTER_HORIZONTAL, so the bubble sits
 		// above the point.
@@ -393,6 +393,12 @@ public class ServiceDetailMapActivity extends BaseMapActivity {
 	
 	PopView	popView;
 	MKPoiInfo poiInfo;
+	MyLocationOverlay locationOverlay;
+
+	/** Decimal-degree strings to the map's micro-degree point. */
+	static GeoPoint toGeoPoint(String lat, String lng) {
+		return new GeoPoint((int) (Double.parseDouble(lat) * 1E6), (int) (Double.parseDouble(lng) * 1E6));
+	}
 	/**
 	 * Stays null until onCreate loads it; showStorePoi passes it to the marker.
 	 */

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Message what == 1 calls refreshMap on this handler's looper thread. Every other code is ignored.
+ * Message what == 1 shows the store on the map (showStorePoi) on this handler's looper thread. Every other code is ignored.
  */
 final class ServiceDetailMapHandler extends Handler {
 	final ServiceDetailMapActivity activity;
@@ -17,7 +17,7 @@ final class ServiceDetailMapHandler extends Handler {
 	public final void handleMessage(final Message msg) {
 		switch (msg.what) {
 			case 1:
-				this.activity.refreshMap();
+				ServiceDetailMapActivity.showStorePoi(this.activity);
 				break;
 			default:
 				break;

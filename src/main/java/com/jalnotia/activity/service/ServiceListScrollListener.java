@@ -21,11 +21,11 @@ final class ServiceListScrollListener implements android.widget.AbsListView.OnSc
         // Requests the next page only when all of these hold: the last visible row reaches the end
         // of the loaded list, the server reports a next page, and canLoadMore is set.
         if (activity.storeSearch.data.list != null && activity.filterFlag >= activity.storeSearch.data.list.size() && activity.storeSearch.data.nextpage > 0 && activity.canLoadMore) {
-            ServiceListActivity.access$2100(activity);
+            activity.refreshing = false;
             // A distance of 0 is sent as the range "0,40000", and any other distance as
             // "0,<distance>". The price range is sent as "min,max".
-            activity.startStringRequest(ServiceMap.STORESEARCH, ParamFactory.createStoreSearch(activity.storeType, activity.cityId, activity.tag, activity.geoLat, activity.geoLong, "0," + (activity.distance == 0 ? 40000 : activity.distance), activity.minPrice + "," + activity.maxPrice, activity.sortKey), AppConfig.indicatorOffsets);
-            ServiceListActivity.access$3100(activity);
+            activity.startStringRequest(ServiceMap.STORESEARCH, ParamFactory.createStoreSearch(activity.offset, activity.cityId, activity.tag, activity.geoLat, activity.geoLong, "0," + (activity.distance == 0 ? 40000 : activity.distance), activity.minPrice + "," + activity.maxPrice, activity.sortKey), AppConfig.indicatorOffsets);
+            activity.canLoadMore = false;
         }
     }
 

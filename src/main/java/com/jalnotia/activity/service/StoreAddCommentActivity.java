@@ -79,8 +79,9 @@ public class StoreAddCommentActivity extends BaseActivity {
 	@Override
 	protected void onMsgResponse(final ServiceMap method, final Data obj) {
 		if (ServiceMap.STOREADDCOMMENT == method) {
-			if (obj != null) {
-				obj.getBstatus().getCode();
+			if (obj != null && obj.getBstatus().getCode() == 0) {
+				// the list screen reloads when it gets a result with data back
+				qBackForResult(RESULT_OK, new Bundle());
 			}
 		}
 	}

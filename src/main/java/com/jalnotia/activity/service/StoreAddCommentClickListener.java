@@ -15,6 +15,6 @@ final class StoreAddCommentClickListener implements ViewClickListener {
     public final void onViewClick(View view) {
         // Does nothing unless a positive store id is set.
         if (activity.storeId > 0)
-            StoreAddCommentActivity.access$1700(activity);
+            StoreAddCommentActivity.submitComment(activity);
     }
 }

@@ -17,7 +17,7 @@ final class StoreCommentAddClickListener implements ViewClickListener {
     public final void onViewClick(View view) {
         UserSession.getInstance();
         // A logged-in user goes straight to the comment screen with request code 300. Otherwise
-        // the store id and the target class are handed to access$1700.
+        // the store id and the target class are handed to toLogin.
         if (UserSession.isLoggedIn()) {
             Bundle bundle = new Bundle();
             bundle.putInt("storeId", activity.storeId);
@@ -25,7 +25,7 @@ final class StoreCommentAddClickListener implements ViewClickListener {
         } else {
             Bundle bundle1 = new Bundle();
             bundle1.putInt("storeId", activity.storeId);
-            StoreCommentListActivity.access$1700(activity, bundle1, StoreAddCommentActivity.class);
+            StoreCommentListActivity.toLogin(activity, bundle1, StoreAddCommentActivity.class);
         }
     }
 }

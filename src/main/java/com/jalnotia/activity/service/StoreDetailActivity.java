@@ -129,7 +129,7 @@ public class StoreDetailActivity extends BaseActivity implements Panel.PanelList
 			case 300:
 				startStringRequest(ServiceMap.STOREDETAIL,
 						ParamFactory.createSearchStoreDetail(storeId),
-						AppConfig.photoTempDir);
+						AppConfig.indicatorPositions);
 				break;
 			}
 		}
@@ -198,7 +198,7 @@ public class StoreDetailActivity extends BaseActivity implements Panel.PanelList
 				storeAddLike.token = token;
 				storeAddLike.tId = userId;
 				startStringRequest(serviceMap, storeAddLike,
-						AppConfig.gifDir);
+						AppConfig.indicatorPositions);
 			} else {
 				Bundle bundle2 = new Bundle();
 				bundle2.putInt("storeId", storeId);
@@ -276,7 +276,7 @@ public class StoreDetailActivity extends BaseActivity implements Panel.PanelList
 				storeDetail = new StoreDetail();
 				startStringRequest(ServiceMap.STOREDETAIL,
 						ParamFactory.createSearchStoreDetail(storeId),
-						AppConfig.gifDir);
+						AppConfig.indicatorPositions);
 			}
 		}
 	}
@@ -503,7 +503,7 @@ public class StoreDetailActivity extends BaseActivity implements Panel.PanelList
 					&& messageData.getBstatus().getCode() == 0) {
 				startStringRequest(ServiceMap.STOREDETAIL,
 						ParamFactory.createSearchStoreDetail(storeId),
-						AppConfig.photoTempDir);
+						AppConfig.indicatorPositions);
 			} else {
 				if (messageData.bstatus != null
 						&& messageData.bstatus.code == 600) {

@@ -38,7 +38,7 @@ public class StorePicsActivity extends BasePageActivity<PicInfo> {
 		pics.num = pageSize;
 		pics.storeId = storeId;
 		startStringRequest(ServiceMap.STOREPICS, pics,
-				AppConfig.photoTempDir);
+				AppConfig.indicatorPositions);
 	}
 
 	@Override

@@ -28,7 +28,7 @@ final class SuggestSubmitListener implements ViewClickListener {
 			ParamSuggest suggest = new ParamSuggest();
 			suggest.woId = woId;
 			suggest.content = content;
-			activity.startStringRequest(serviceMap, suggest, AppConfig.gifDir);
+			activity.startStringRequest(serviceMap, suggest, AppConfig.indicatorPositions);
 		}
 	}
 

@@ -1,9 +1,10 @@
 package com.jalnotia.activity.share;
 
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.listener.CommonItemClickListener;
 import com.jalnotia.response.main.SearchAroundData;
 
-final class FriendStatusCallback implements CommonItemClickListener {
+final class FriendStatusCallback implements CommonItemClickListener, ItemClickListener {
 	final StarDarenListFragment fragment;
 	private final int position;
 	FriendStatusCallback(StarDarenListFragment fragment, int position) {

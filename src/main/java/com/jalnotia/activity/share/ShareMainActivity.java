@@ -200,6 +200,16 @@ public class ShareMainActivity extends BaseSlideLocationFragmentActivity {
         }
     }
 
+    /** The unread count of the message handler (see ShareMainMessageHandler). */
+    static void showMsgCount(ShareMainActivity activity, int count) {
+        activity.showMsgCount(count);
+    }
+
+    /** A request of the promo handler with no parameters (see ShareMainPromoHandler). */
+    static void startRequest(ShareMainActivity activity, ServiceMap service, int[] flags) {
+        activity.startStringRequest(service, null, flags);
+    }
+
     final void hideMsgCount() {
         msgCountView.setVisibility(View.GONE);
     }

@@ -1132,9 +1132,9 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
                 }
                 File gifFile1 = new File(dir, gifName);
                 // The download writes to the same file checked above. Progress arrives through
-                // onProgress and completion through onDownloadComplete.
+                // onProgress and completion through onDownloadFinished.
                 gifDownloader = new Downloader(gifFile1.getAbsolutePath(), this);
-                gifDownloader.download(gifUrl);
+                gifDownloadUrl = gifUrl;
                 new VideoLoadThread(this).start();
               }
             } else {
@@ -1479,7 +1479,7 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
   }
 
   @Override
-  public void onDownloadComplete() {
+  public void onDownloadFinished() {
     // The destroyed flag stops download callbacks from posting after onDestroy.
     if (uiHandler == null || destroyed)
       return;
@@ -1500,6 +1500,7 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
   long gifLoadTime = 0;
 
   Downloader gifDownloader;
+  String gifDownloadUrl;
 
   private Runnable gifRunnable;
   private final int gifNoticeDelayMs = 3000;
@@ -1547,7 +1548,7 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
   }
 
   @Override
-  public void onPlayPosition(long playPosition) {
+  public void onTotalSize(long playPosition) {
     this.playPosition = playPosition;
   }
 

@@ -76,6 +76,12 @@ public class StarsPetNewFragment extends BasePageFragment<PicInfo> {
 
 	}
 
+	/** Reloads the list; reachable from ShareFirstPageHideListener in this package. */
+	@Override
+	protected void showProgressBar() {
+		super.showProgressBar();
+	}
+
 	@Override
 	protected void loadPage(int page) {
 

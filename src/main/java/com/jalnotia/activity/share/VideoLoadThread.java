@@ -9,6 +9,6 @@ final class VideoLoadThread extends Thread {
 	@Override
 	public final void run() {
 		// Keeps the download off the main thread; gifDownloader must be set before start.
-		activity.gifDownloader.download();
+		activity.gifDownloader.download(activity.gifDownloadUrl);
 	}
 }

@@ -95,7 +95,7 @@ public class ShopMyLiPinActivity extends BaseActivity {
 					listView.setVisibility(View.GONE);
 					emptyImage.setVisibility(View.VISIBLE);
 					emptyNotice.setVisibility(View.VISIBLE);
-					emptyImage.setImageBitmap(BitmapCache.getInstance().getScaledBitmap(R.drawable.share_all_nologin_bg, MiscUtils.dpToPx(180.0F), this));
+					emptyImage.setImageBitmap(BitmapCache.getInstance().getScaledBitmap(R.drawable.share_all_nologin_bg, (int) MiscUtils.dpToPx(180.0F), this));
 				}
 			}
 		}

@@ -16,7 +16,7 @@ final class CitySortItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Both id and name come from the same clicked item; the adapter then highlights and
 		// redraws it.
-		activity.cityId = ((SortModel)activity.cityAdapter.getItem(position)).getId();
+		activity.cityId = ((SortModel)activity.cityAdapter.getItem(position)).getSortIndex();
 		activity.cityName = ((SortModel)activity.cityAdapter.getItem(position)).getName();
 		activity.cityAdapter.setSelectedPosition(position);
 		activity.cityAdapter.notifyDataSetChanged();

@@ -133,7 +133,7 @@ public class CitySortListActivity extends BaseActivity {
 		if (city != null) {
 			for (int i = 0; i < city.size(); i++) {
 				SortModel cityModel = new SortModel();
-				cityModel.setAreaId(city.get(i).areaId);
+				cityModel.setSortIndex(city.get(i).areaId);
 				cityModel.setName(city.get(i).title);
 				// getPinyin must return a non-empty string, since its first character becomes the
 				// group letter.
@@ -154,7 +154,7 @@ public class CitySortListActivity extends BaseActivity {
 		if (hot != null) {
 			for (int i = 0; i < hot.size(); i++) {
 				SortModel cityModel = new SortModel();
-				cityModel.setAreaId(hot.get(i).areaId);
+				cityModel.setSortIndex(hot.get(i).areaId);
 				cityModel.setName(hot.get(i).title);
 				// Hot cities get their own tag, so they never fall into a letter group. A city in
 				// both lists appears twice.

@@ -144,7 +144,7 @@ public class SortListActivity extends BaseActivity {
 			for (int i = 0; i < PetList.getInstance().familyInfo.size(); i++) {
 				if (PetList.getInstance().familyInfo.get(i).raceId == raceId) {
 					SortModel sortModel = new SortModel();
-					sortModel.setId(PetList.getInstance().familyInfo.get(i).id);
+					sortModel.setSortIndex(PetList.getInstance().familyInfo.get(i).id);
 					sortModel.setName(PetList.getInstance().familyInfo.get(i).name);
 					String pinyin = characterParser.getSelling(PetList.getInstance().familyInfo.get(i).name);
 					// The pinyin must have at least one character, since substring(0, 1) throws on
@@ -184,7 +184,7 @@ public class SortListActivity extends BaseActivity {
 		if (familyinfo != null) {
 			for (int i = 0; i < familyinfo.size(); i++) {
 				SortModel sortModel = new SortModel();
-				sortModel.setId(familyinfo.get(i).id);
+				sortModel.setSortIndex(familyinfo.get(i).id);
 				sortModel.setName(familyinfo.get(i).name);
 				// Hot entries get the label "热门" instead of a pinyin initial, so they never merge
 				// into the A–Z or "#" groups.

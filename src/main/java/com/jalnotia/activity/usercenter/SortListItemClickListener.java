@@ -26,7 +26,7 @@ final class SortListItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 		//这里要利用adapter.getItem(position)来获取当前position所对应的对象
-		this.activity.familyId = ((SortModel) this.activity.adapter.getItem(position)).getId();
+		this.activity.familyId = ((SortModel) this.activity.adapter.getItem(position)).getSortIndex();
 		// familyId and the marked position are set from the same position, and
 		// notifyDataSetChanged redraws the rows so the mark follows it.
 		this.activity.adapter.setSelectedPosition(position);

@@ -319,7 +319,7 @@ public class UserCenterLoginActivity extends BaseActivity implements ImManager.R
 				// checks.
 				if (!"".equals(response.user.cityname)) {
 					if (!"".equals(UserSession.getInstance().getCityName())) {
-						startStringRequest(ServiceMap.USERSETCITY, ParamFactory.createUserCity(UserSession.getInstance().getUserKey(), UserSession.getInstance().getCityId(), UserSession.getInstance().getCityName()),
+						startStringRequest(ServiceMap.USERSETCITY, ParamFactory.createUserCity(UserSession.getInstance().getToken(), UserSession.getInstance().getUserKey(), UserSession.getInstance().getCityName()),
 								AppConfig.indicatorSizes);
 						UserSession.getInstance().setCityName(UserSession.getInstance().getCityName());
 					}

@@ -59,7 +59,16 @@ public class AlbumPageAdapter extends PagerAdapter{
 		
 		// position % count keeps any page index inside the list. A count of 0 makes the modulo
 		// throw.
-		ImageLoader.getInstance().displayImage("file://"+PhotoSelection.getInstance().photos.get(position%count).getThumbnailUrl(), photoView);
+		final TouchImageView target = photoView;
+		ImageLoader.getInstance().loadImage("file://"+PhotoSelection.getInstance().photos.get(position%count).getThumbnailUrl(), null,
+				new com.nostra13.universalimageloader.core.d.a() {
+					public void a(android.graphics.Bitmap bitmap) {
+						target.setImageBitmap(bitmap);
+					}
+
+					public void b() {
+					}
+				});
 		
 		((ViewPagerFixed) container).addView(photoView);
 		return photoView;

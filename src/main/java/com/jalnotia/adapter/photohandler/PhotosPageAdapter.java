@@ -65,7 +65,16 @@ public class PhotosPageAdapter extends PagerAdapter{
 			((ViewPagerFixed) container).addView(photoViews.get(position%count), 0);
 			
 			// photoInfos is indexed like photoViews, so it must be at least as long.
-			ImageLoader.getInstance().displayImage(photoInfos.get(position%count).path, photoViews.get(position%count));
+			final TouchImageView target = photoViews.get(position%count);
+			ImageLoader.getInstance().loadImage(photoInfos.get(position%count).path, null,
+					new com.nostra13.universalimageloader.core.d.a() {
+						public void a(android.graphics.Bitmap bitmap) {
+							target.setImageBitmap(bitmap);
+						}
+
+						public void b() {
+						}
+					});
 		
 		}catch(Exception e){
 		}

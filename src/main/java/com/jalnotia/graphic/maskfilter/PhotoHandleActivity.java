@@ -145,7 +145,7 @@ public class PhotoHandleActivity extends BaseActivity {
 	}
 	
     private int screenWidth;
-	private int getScreenWidth() {
+	public int getScreenWidth() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         return displayMetrics.widthPixels;

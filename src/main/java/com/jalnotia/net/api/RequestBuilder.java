@@ -1,6 +1,6 @@
 package com.jalnotia.net.api;
 
-import com.jalnotia.net.NetRequest;
+import com.jalnotia.net.NetTask;
 
 /** One field of the user's profile (type: "race_family", "city", ...) set to value. */
 public final class RequestBuilder {
@@ -8,7 +8,7 @@ public final class RequestBuilder {
     private RequestBuilder() {
     }
 
-    public static NetRequest build(int woId, String type, String value) {
-        return RequestFactory.updateUserInfo(woId, type, value);
+    public static NetTask build(int woId, String type, String value) {
+        return new NetTask(RequestFactory.updateUserInfo(woId, type, value));
     }
 }

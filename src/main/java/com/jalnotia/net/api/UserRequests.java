@@ -1,6 +1,6 @@
 package com.jalnotia.net.api;
 
-import com.jalnotia.net.NetRequest;
+import com.jalnotia.net.NetworkTask;
 
 /** The start-up handshake under the name some screens call (see AccountApi). */
 public final class UserRequests {
@@ -8,7 +8,7 @@ public final class UserRequests {
     private UserRequests() {
     }
 
-    public static NetRequest mobileLogin(int total) {
-        return AccountApi.mobileLogin(total);
+    public static NetworkTask mobileLogin(int total) {
+        return new NetworkTask(AccountApi.mobileLogin(total));
     }
 }

@@ -122,6 +122,11 @@ public class AgeTextUtils {
 		view.setText(text.toString());
 	}
 
+	public static void setUserInfo(final String family, final int ageMonths, final String petName,
+			final TextView view) {
+		setFamilyAgeText(family, ageMonths, petName, view);
+	}
+
 	/** The verified badge shows for user types above 1. */
 	public static void setVipIcon(final int wtype, final ImageView view) {
 		view.setVisibility(wtype > 1 ? View.VISIBLE : View.GONE);

@@ -250,7 +250,7 @@ public final class CoinRewards {
 		}
 	}
 
-	private static void showGrowAndCoinTitleToast(String title, int coin,
+	static void showGrowAndCoinTitleToast(String title, int coin,
 			int grow, Activity act) {
 		View coin_grow_get_toast = LayoutInflater.from(act).inflate(
 				R.layout.coin_grow_get_toast_title, null);
@@ -467,6 +467,16 @@ public final class CoinRewards {
 	/**
 	 * Same coin-and-grow cap pattern as rewardPublish, with goodCoin driving the check.
 	 */
+	/** A diary entry was published: the publish reward. */
+	public static void onMyTimePublished(Activity act) {
+		rewardPublish(act);
+	}
+
+	/** Goods were published from the diary: the goods reward. */
+	public static void onMallGoodsPublished(Activity act) {
+		rewardGood(act);
+	}
+
 	public static void rewardGood(Activity act) {
 		if (UserSession.getInstance().goodCoinEarned < UserSession.getInstance().goodCoinLimit
 				- UserSession.getInstance().goodCoin) {

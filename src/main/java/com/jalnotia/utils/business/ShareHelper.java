@@ -1,5 +1,7 @@
 package com.jalnotia.utils.business;
 
+import com.jalnotia.params.AbsParam;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -70,6 +72,61 @@ public final class ShareHelper {
     public int shareFlagA;
     public int shareFlagB;
     public String shareKey = "";
+
+    /**
+     * The ids of the thing about to be shared, under the names the detail and group screens set
+     * them. The share dialog takes them over as picId and topicId (see takeShareIds).
+     */
+    public int sharePicId;
+    public int shareTopicId;
+    public int shareEggsId;
+    public int eggsId;
+    public int shareType;
+
+    private void takeShareIds() {
+        if (sharePicId != 0) {
+            picId = sharePicId;
+            sharePicId = 0;
+        }
+        if (shareTopicId != 0) {
+            topicId = shareTopicId;
+            shareTopicId = 0;
+        }
+    }
+
+    /** Shares a picture or post: the choice of QQ, Weibo and the two WeChat targets. */
+    public final void share(String shareId, String picUrl, String title, String url, Activity activity, String tag) {
+        takeShareIds();
+        showQqShareDialog(picUrl, title, title, url, activity, tag);
+    }
+
+    public final void showShareDialog(String shareId, String picUrl, String title, String url, Activity activity,
+            String tag) {
+        share(shareId, picUrl, title, url, activity, tag);
+    }
+
+    /** A published photo or video: the share choice of its publish screen. */
+    public final void showShareDialog(Activity act, PublishFile response, Bitmap bitmap, ItemClickListener listener,
+            boolean reward) {
+        takeShareIds();
+        sharePublishFile(act, response, bitmap, listener, reward);
+    }
+
+    public final void shareTiezi(Activity act, TieziAdd response, Bitmap bitmap, ItemClickListener listener) {
+        takeShareIds();
+        shareTopic(act, response, bitmap, listener);
+    }
+
+    /** Adds or removes a friend (the friend menu of lists and profiles). */
+    public final void showFriendDialog(Activity act, String tag, int woId, boolean isFriend,
+            Class<? extends Activity> loginTarget, ItemClickListener listener) {
+        toggleFriend(act, tag, woId, isFriend, loginTarget, listener);
+    }
+
+    public final void changeFriend(Activity act, String tag, int woId, boolean isFriend,
+            Class<? extends Activity> loginTarget, ItemClickListener listener) {
+        toggleFriend(act, tag, woId, isFriend, loginTarget, listener);
+    }
     com.tencent.connect.c.a qqShare;
 
     /**
@@ -423,9 +480,9 @@ public final class ShareHelper {
             }
 
             ServiceMap entity = ServiceMap.DELFRND;
-            ParamFactory.createDelFrnd(UserSession.getInstance().getWoId(), friendWoId);
+            AbsParam param = ParamFactory.createDelFrnd(UserSession.getInstance().getWoId(), friendWoId);
             int[] listItemLoc = AppConfig.indicatorOffsets;
-            sendRequest(act, tag, entity);
+            sendRequest(act, tag, entity, param);
         } else {
             if (UserSession.getInstance().isLoggedIn()) {
                 // The id is recorded before the request is sent, so a failed add still blocks a
@@ -442,7 +499,7 @@ public final class ShareHelper {
                     param.woId = UserSession.getInstance().getWoId();
                     param.friendWoId = friendWoId;
                     int[] listItemLoc = AppConfig.indicatorOffsets;
-                    sendRequest(act, tag, entity);
+                    sendRequest(act, tag, entity, param);
                     if (listener != null) {
                         listener.onItemClick(1);
                     }
@@ -457,9 +514,9 @@ public final class ShareHelper {
      * ShareResponseListener parses the reply into serviceMap's response class. Errors reach
      * ShareErrorListener, which drops them.
      */
-    public final void sendRequest(Context context, String customTag, ServiceMap serviceMap) {
-        com.android.volley.toolbox.q jsonRequest = new com.android.volley.toolbox.q("http://api.example/"
-                + serviceMap.getSuffix(), null, new ShareResponseListener(this, serviceMap, context),
+    public final void sendRequest(Context context, String customTag, ServiceMap serviceMap, AbsParam param) {
+        com.android.volley.toolbox.q jsonRequest = new com.android.volley.toolbox.q("http://api.petsite.example/"
+                + serviceMap.getSuffix(), param, new ShareResponseListener(this, serviceMap, context),
                 new ShareErrorListener(this));
         jsonRequest.a((Object) customTag);
 

@@ -25,7 +25,7 @@ final class ShareTimesTracker implements ItemClickListener {
 	 */
 	@Override
 	public void onItemClick(int what) {
-		ParamFactory.createShareTimes(UserSession.getInstance().getUserId(), ShareHelper.getInstance().picId, 2, ShareHelper.getInstance().topicId, 0, 0);
-		owner.owner.sendRequest(context, text, ServiceMap.SHARETIMES);
+		owner.owner.sendRequest(context, text, ServiceMap.SHARETIMES, ParamFactory.createShareTimes(
+				UserSession.getInstance().getUserId(), ShareHelper.getInstance().picId, 2, ShareHelper.getInstance().topicId, 0, 0));
 	}
 }

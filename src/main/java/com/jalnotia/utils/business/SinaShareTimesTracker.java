@@ -25,7 +25,7 @@ final class SinaShareTimesTracker implements ItemClickListener {
 	 */
 	@Override
 	public void onItemClick(int what) {
-		ParamFactory.createShareTimes(UserSession.getInstance().getUserId(), ShareHelper.getInstance().picId, 2, ShareHelper.getInstance().topicId, 0, 0);
-		owner.helper.sendRequest(context, text, ServiceMap.SHARETIMES);
+		owner.helper.sendRequest(context, text, ServiceMap.SHARETIMES, ParamFactory.createShareTimes(
+				UserSession.getInstance().getUserId(), ShareHelper.getInstance().picId, 2, ShareHelper.getInstance().topicId, 0, 0));
 	}
 }

@@ -33,6 +33,23 @@ public abstract class ThirdPartyUtils {
 	}
 
 	/**
+	 * The dog-tag binding flag of the callback ("binddogtag=1"); 0 when it is not there.
+	 */
+	public static int parseBindDogTag(String url) {
+		for (String pair : url.split("&")) {
+			String[] kv = pair.split("=");
+			if (kv.length == 2 && kv[0].equalsIgnoreCase("binddogtag")) {
+				try {
+					return Integer.parseInt(kv[1]);
+				} catch (NumberFormatException e) {
+					return 0;
+				}
+			}
+		}
+		return 0;
+	}
+
+	/**
 	 * 解析Callback中的res
 	 * 
 	 * @param url

@@ -33,6 +33,9 @@ final class UploadHandler extends Handler {
 				// A null id counts as failure, with the same toast as what 12 and no callback.
 				if (videoId != null) {
 					owner.videoUrl = "iqiyi:" + videoId;
+					owner.videoId = videoId;
+					owner.videoFileId = videoId;
+					owner.videoFileName = videoId;
 					if (owner.callback != null) {
 						owner.callback.onItemClick(0);
 					}

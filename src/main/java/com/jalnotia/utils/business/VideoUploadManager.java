@@ -46,6 +46,15 @@ public final class VideoUploadManager {
 	public String tempImagePath;
 	/** 视频封面宽高 */
 	public int thumbWidth, thumbHeight;
+	/**
+	 * The cover and the uploaded video under the names the publish screens read: set together
+	 * with tempImagePath, thumbWidth, thumbHeight and (for the video) videoUrl.
+	 */
+	public String coverPath, thumbPath, picPath;
+	public int videoWidth, videoHeight;
+	public String videoId, videoFileId, videoFileName;
+	/** The category of the video post, as the publish screen chose it. */
+	public int typeId, subTypeId;
 	public String videoUrl;
 	/** 是否正在上传 */
 	public boolean uploading = false;
@@ -169,6 +178,18 @@ public final class VideoUploadManager {
 	/**
 	 * 开始上传
 	 */
+	public void startUpload(Context context, String title, ItemClickListener callback) {
+		start3(context, title, callback);
+	}
+
+	public void upload(Context context, String title, ItemClickListener callback) {
+		start3(context, title, callback);
+	}
+
+	public void prepareVideo(Context context, String title, ItemClickListener callback) {
+		start3(context, title, callback);
+	}
+
 	public void start3(Context context, String title, ItemClickListener callback) {
 		// These are replaced even while an upload runs, so the running upload reports to the
 		// newest caller.
@@ -191,9 +212,14 @@ public final class VideoUploadManager {
 			File picture = new File(temp, System.currentTimeMillis() + "" + "temp.jpg");
 			ImageUtils.saveBitmapToFile(picture, cover);
 			tempImagePath = picture.getAbsolutePath();
+			coverPath = tempImagePath;
+			thumbPath = tempImagePath;
+			picPath = tempImagePath;
 			// These record the full cover size, not the 40 x 40 dp thumbnail below.
 			thumbWidth = cover.getWidth();
 			thumbHeight = cover.getHeight();
+			videoWidth = thumbWidth;
+			videoHeight = thumbHeight;
 			thumb = ImageUtils.scaleAndCrop(cover, (int) MiscUtils.dpToPx(40.0F), (int) MiscUtils.dpToPx(40.0F));
 
 			notification.contentView.setImageViewBitmap(R.id.iv_content1, thumb);

@@ -30,6 +30,37 @@ public class BitmapLoader {
 		return BitmapCache.getInstance().getScaledBitmap(resId, (int) width, context);
 	}
 
+	public Bitmap decodeResource(final int resId, final Context context) {
+		return getBitmap(resId, context);
+	}
+
+	public Bitmap loadResource(final int resId, final Context context) {
+		return getBitmap(resId, context);
+	}
+
+	public Bitmap decodeBitmap(final int resId, final Context context) {
+		return getBitmap(resId, context);
+	}
+
+	public Bitmap getScaledBitmap(final int resId, final int width, final Context context) {
+		return BitmapCache.getInstance().getScaledBitmap(resId, width, context);
+	}
+
+	public Bitmap decodeScaledResource(final int resId, final int width, final Context context) {
+		return BitmapCache.getInstance().getScaledBitmap(resId, width, context);
+	}
+
+	/** The drawable scaled to the given height, keeping its proportions. */
+	public Bitmap loadByHeight(final int resId, final int height, final Context context) {
+		final Bitmap raw = getBitmap(resId, context);
+		final int width = Math.max(1, raw.getWidth() * Math.max(1, height) / Math.max(1, raw.getHeight()));
+		return BitmapCache.getInstance().getScaledBitmap(resId, width, context);
+	}
+
+	public void clear() {
+		BitmapCache.getInstance().clear();
+	}
+
 	public Bitmap load(final int resId, final Context context) {
 		return getBitmap(resId, context);
 	}

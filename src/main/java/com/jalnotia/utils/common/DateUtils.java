@@ -71,6 +71,10 @@ public final class DateUtils {
 		return pattern("HH:mm", time);
 	}
 
+	public static String formatChineseDate(final long time) {
+		return pattern("yyyy年M月d日", time);
+	}
+
 	public static String formatChineseMonthDay(final long time) {
 		return pattern("M月d日", time);
 	}

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.widget.ImageView;
 
 import com.jalnotia.R;
 import com.jalnotia.JalnoTiaApp;
@@ -585,6 +586,139 @@ public final class ImageUtils {
   /** 
    * An exception type thrown by the ImageUtils.
    */
+  // ---- the same work under the names the screens call it ----------------------------------
+
+  /** loadBitmap that answers null instead of throwing (a file that cannot be read). */
+  private static Bitmap loadOrNull(Context context, String url, int longSide, int shortSide) {
+    try {
+      return loadBitmap(context, url, longSide, shortSide);
+    } catch (Exception e) {
+      return null;
+    } catch (OutOfMemoryError e) {
+      return null;
+    }
+  }
+
+  public static Bitmap decodeBitmap(Context context, String url, int longSide, int shortSide) {
+    return loadOrNull(context, url, longSide, shortSide);
+  }
+
+  public static Bitmap decodeScaledBitmap(Context context, String url, int longSide, int shortSide) {
+    return loadOrNull(context, url, longSide, shortSide);
+  }
+
+  public static Bitmap decodeSampledBitmap(Context context, String url, int longSide, int shortSide) {
+    return loadOrNull(context, url, longSide, shortSide);
+  }
+
+  public static Bitmap loadScaledBitmap(Context context, String url, int longSide, int shortSide) {
+    return loadOrNull(context, url, longSide, shortSide);
+  }
+
+  public static Bitmap decodeThumbnail(Context context, String url, int longSide, int shortSide) {
+    return loadOrNull(context, url, longSide, shortSide);
+  }
+
+  public static Bitmap decodeBitmap(Uri uri, float zoom) {
+    return decodeThumbnail(uri, zoom);
+  }
+
+  public static Bitmap decodeBitmapFromResolver(Context context, ContentResolver resolver, String videoPath) {
+    return getVideoThumbnail(context, resolver, videoPath);
+  }
+
+  /** The file path of a picked picture (content:// or file://). */
+  public static String getImagePath(Uri uri) {
+    return getFilePathFromUri(uri);
+  }
+
+  public static String getImagePath(Context context, Uri uri) {
+    return getFilePathFromUri(uri);
+  }
+
+  public static String getPath(Uri uri) {
+    return getFilePathFromUri(uri);
+  }
+
+  public static String getPathFromUri(Uri uri) {
+    return getFilePathFromUri(uri);
+  }
+
+  public static String getPathFromUri(Context context, Uri uri) {
+    return getFilePathFromUri(uri);
+  }
+
+  public static String getFilePath(Context context, Uri uri) {
+    return getFilePathFromUri(uri);
+  }
+
+  /** A picked picture as a file:// address when it has a file, else as it is. */
+  public static Uri normalizeUri(Uri uri) {
+    if (uri == null || "file".equals(uri.getScheme())) {
+      return uri;
+    }
+    String path = getFilePathFromUri(uri);
+    return path != null && new File(path).exists() ? Uri.fromFile(new File(path)) : uri;
+  }
+
+  public static Uri toUri(Uri uri) {
+    return normalizeUri(uri);
+  }
+
+  /** Shows the picture at the address in the view; the tag names the screen that asked. */
+  public static void loadImage(Context context, ImageView view, String url, String tag) {
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, view);
+  }
+
+  public static void loadImage(Context context, ImageView view, String url, int width, int height, String tag) {
+    loadImage(context, view, url, tag);
+  }
+
+  public static void displayImage(Context context, ImageView view, String url, String tag) {
+    loadImage(context, view, url, tag);
+  }
+
+  public static void displayImage(Context context, ImageView view, String url, int width, int height, String tag) {
+    loadImage(context, view, url, tag);
+  }
+
+  public static void display(Context context, ImageView view, String url, String tag) {
+    loadImage(context, view, url, tag);
+  }
+
+  public static void loadCoverImage(Context context, ImageView view, String url, String tag) {
+    loadImage(context, view, url, tag);
+  }
+
+  public static void setBitmapWithHttp(Context context, ImageView view, String url, String tag) {
+    loadImage(context, view, url, tag);
+  }
+
+  public static void displayUrl(Context context, ImageView view, String url) {
+    loadImage(context, view, url, null);
+  }
+
+  public static void setBitmapWithResId(Context context, ImageView view, int resId, String tag) {
+    view.setImageResource(resId);
+  }
+
+  public static void displayResource(Context context, ImageView view, int resId) {
+    view.setImageResource(resId);
+  }
+
+  /** Loads the picture for a drawn list element, which draws it when it arrives. */
+  public static void loadImage(Context context, com.nostra13.universalimageloader.core.d.a target, String url, String tag) {
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().a(url, null, target);
+  }
+
+  public static void load(Context context, com.nostra13.universalimageloader.core.d.a target, String url, String tag) {
+    loadImage(context, target, url, tag);
+  }
+
+  public static void a(Context context, com.nostra13.universalimageloader.core.d.a target, String url, String tag) {
+    loadImage(context, target, url, tag);
+  }
+
   public static class ImageUtilException extends RuntimeException {
     private static final long serialVersionUID = 1L;
 

@@ -488,7 +488,7 @@ public class UserSession {
 	public String extraK;
 	public int extraW;
 	public int extraX;
-	public String extraY;
+	public int extraY;
 	public String extraZ;
 	public boolean favoriteChanged;
 	public String fileExtension;
@@ -1688,7 +1688,7 @@ public class UserSession {
 	public boolean needReload;
 	public boolean needsRefresh;
 	public boolean needsReload;
-	public String netClient;
+	public Object netClient;
 	public int newCoinCount;
 	public String nickName;
 	public boolean noImageMode;
@@ -1890,7 +1890,7 @@ public class UserSession {
 		write("woanswermsgnum", value);
 	}
 
-	public String score;
+	public int score;
 	public int sessionDuration;
 	public String sessionKey;
 	public String sessionShared;

@@ -15,10 +15,10 @@ import com.jalnotia.R;
  */
 public class TieziDetailTop2 extends LinearLayout {
 
-	public TextView tv_commentnum2;// 评论
-	public TextView tv_sharenum2;// 浏览
+	public TextView commentCountText2;// 评论
+	public TextView shareCountText2;// 浏览
 
-	public TextView tv_order_rec, tv_order_floor;
+	public TextView orderRecText, orderFloorText;
 
 	public TieziDetailTop2(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -28,12 +28,12 @@ public class TieziDetailTop2 extends LinearLayout {
 		// The null parent drops the root's XML params, so match-parent width and wrap-content
 		// height are applied at addView.
 		View view = inflater.inflate(R.layout.tiezi_detail_top2, null);
-		tv_commentnum2 = (TextView) view
+		commentCountText2 = (TextView) view
 				.findViewById(R.id.tv_share_detail_commentnum2);
-		tv_sharenum2 = (TextView) view
+		shareCountText2 = (TextView) view
 				.findViewById(R.id.tv_share_detail_sharenum2);
-		tv_order_floor = (TextView) view.findViewById(R.id.tv_order_floor);
-		tv_order_rec = (TextView) view.findViewById(R.id.tv_order_rec);
+		orderFloorText = (TextView) view.findViewById(R.id.tv_order_floor);
+		orderRecText = (TextView) view.findViewById(R.id.tv_order_rec);
 		this.addView(view, layoutParams);
 
 	}

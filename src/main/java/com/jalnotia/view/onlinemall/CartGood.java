@@ -106,7 +106,7 @@ public class CartGood extends LinearLayout {
 
             @Override
             public void onClick(View arg0) {
-                listener.onProductIconClick( arg0, item.product.id);
+                listener.onCartItemAction(0, item.product.id);
             }
         });
 
@@ -114,7 +114,7 @@ public class CartGood extends LinearLayout {
 
             @Override
             public void onClick(View v) {
-                listener.onDeleteClick(position);
+                listener.onCartItemAction(1, position);
             }
         });
     }

@@ -97,7 +97,7 @@ public class CustomDigitalClockForOrder extends DigitalClock {
                 // reposting.
                 if (interval <= 0) {
                     if (onWTypeClickListener != null) {
-                        onWTypeClickListener.onAction(null, 1);
+                        onWTypeClickListener.onActionCallback(1);
                     }
                     return;
                 }

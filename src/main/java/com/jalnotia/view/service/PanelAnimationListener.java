@@ -14,12 +14,12 @@ final class PanelAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         // READY lets PanelTouchListener accept touches again. The content is hidden when opened is
-        // set, then finishSlide runs.
+        // set, then updateHandleBackground runs.
         panel.state = Panel.PanelState.READY;
         if (panel.opened) {
 			panel.contentView.setVisibility(View.GONE);
 		}
-        Panel.finishSlide(panel);
+        Panel.updateHandleBackground(panel);
     }
 
     @Override

@@ -112,7 +112,7 @@ final class PanelSlideRunnable implements Runnable {
 			panel.state = Panel.PanelState.READY;
 			if (panel.opened)
 				panel.contentView.setVisibility(View.GONE);
-			Panel.finishSlide(panel);
+			Panel.updateHandleBackground(panel);
 		} else {
 			TranslateAnimation animation = new TranslateAnimation(startX, endX, startY, endY);
 			animation.setDuration(duration);

@@ -38,11 +38,11 @@ final class PanelTouchListener implements View.OnTouchListener {
 			} else {
 				if (isDragging) {
 					// On the first event after DOWN, the direction is scaled to the full content
-					// size and reported once to onDrag. This event and all later ones are then
+					// size and reported once to setStartPoint. This event and all later ones are then
 					// shifted by the opposite amount.
 					offsetX *= panel.contentWidth;
 					offsetY *= panel.contentHeight;
-					panel.gestureHandler.onDrag(offsetX, offsetY);
+					panel.gestureHandler.setStartPoint(offsetX, offsetY);
 					isDragging = false;
 					offsetX = -offsetX;
 					offsetY = -offsetY;

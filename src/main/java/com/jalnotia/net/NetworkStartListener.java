@@ -1,0 +1,7 @@
+package com.jalnotia.net;
+
+/** Told when a request of its screen starts. */
+public interface NetworkStartListener {
+
+    void onRequestStart(NetworkParam param);
+}

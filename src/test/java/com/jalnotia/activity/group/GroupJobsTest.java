@@ -1,0 +1,203 @@
+package com.jalnotia.activity.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.R;
+import com.jalnotia.utils.session.UserSession;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.Answers;
+import server.StubServer;
+
+/**
+ * The jobs of the groups part against the stand-in: a group's detail, joining and leaving it and
+ * its members; the add-group screen's lists by type; publishing a post, its detail with a comment
+ * and a reply, my posts and the ranking. The screens come into the build together with the main
+ * screen, so they are looked up by name and the tests are skipped until then.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GroupJobsTest {
+
+    private StubServer server;
+    private JSONObject user;
+
+    @Before
+    public void signIn() {
+        server = StubServer.start();
+        user = new JSONObject();
+        user.put("id", server.store.nextId());
+        user.put("name", "Dou Dou");
+        user.put("icon", "");
+        server.store.list("users").add(user);
+        String token = Answers.login(server.store, user);
+        JSONObject session = new JSONObject();
+        session.put("id", user.getIntValue("id"));
+        session.put("token", token);
+        session.put("name", "Dou Dou");
+        UserSession.resetSession();
+        UserSession.getInstance().setUser(session);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> screen(String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName("com.jalnotia.activity.group." + name);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue(name + " is not in the build yet", false);
+            return null;
+        }
+    }
+
+    private static Activity open(String name, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen(name));
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(screen(name), intent).setup().get();
+    }
+
+    private static Bundle extra(String key, int value) {
+        Bundle b = new Bundle();
+        b.putInt(key, value);
+        return b;
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in answers on other threads). */
+    private static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static boolean shows(Activity a, String text) {
+        for (String t : texts(a.getWindow().getDecorView(), new ArrayList<String>())) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean member(int groupId) {
+        for (JSONObject m : server.store.list("groupMembers")) {
+            if (m.getIntValue("groupid") == groupId && m.getIntValue("id") == user.getIntValue("id")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void groupDetailJoinsAndQuitsAndListsItsMembers() {
+        Activity detail = open("GroupDetailActivity", extra("groupId", 303));
+        await("the group's name", () -> shows(detail, "英短蓝猫"));
+
+        detail.findViewById(R.id.tv_friend).performClick();
+        await("the join", () -> member(303));
+        assertEquals(detail.getString(R.string.group_aready_join),
+                ((TextView) detail.findViewById(R.id.tv_friend)).getText().toString());
+
+        detail.findViewById(R.id.tv_member).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(next);
+        Activity members = Robolectric.buildActivity(screen("GroupMemberActivity"), next).setup().get();
+        await("the member list", () -> shows(members, "Dou Dou"));
+
+        detail.findViewById(R.id.tv_friend).performClick();
+        await("the quit", () -> !member(303));
+    }
+
+    @Test
+    public void addGroupListsTheGroupsOfEachType() {
+        Activity add = open("AddGroupActivity", null);
+        await("the area groups", () -> shows(add, "北京铲屎官"));
+        assertTrue(!shows(add, "金毛俱乐部"));
+    }
+
+    @Test
+    public void aPostPublishedFromItsGroupShowsInItsDetailWithACommentInMyPostsAndTheRanking() {
+        org.robolectric.android.controller.ActivityController<? extends Activity> group =
+                Robolectric.buildActivity(screen("GroupDetailActivity"), new Intent(
+                        RuntimeEnvironment.getApplication(), screen("GroupDetailActivity")).putExtras(extra("groupId", 305)));
+        Activity detail = group.setup().get();
+        await("the group", () -> shows(detail, "金毛俱乐部"));
+        detail.findViewById(R.id.iv_right).performClick();
+        Activity publish = Robolectric.buildActivity(screen("TieziPublishActivity"),
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        String text = "今天带金毛去游泳了真开心";
+        ((EditText) publish.findViewById(R.id.et_content)).setText(text);
+        publish.findViewById(R.id.tv_tag).performClick();
+        android.app.Dialog tags = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView list = (android.widget.ListView) tags.findViewById(android.R.id.list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        publish.findViewById(R.id.ll_publish).performClick();
+        assertEquals(screen("GroupDetailActivity").getName(),
+                shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
+        group.pause().resume();
+        await("the post", () -> server.store.find("topics", "content", text) != null);
+        JSONObject post = server.store.find("topics", "content", text);
+        assertEquals(305, post.getIntValue("groupid"));
+        assertEquals(3051, post.getJSONObject("tag").getIntValue("id"));
+
+        Activity topic = open("TieziDetailActivity", extra("topicId", post.getIntValue("id")));
+        await("the post's detail", () -> shows(topic, text));
+        View box = topic.findViewById(R.id.fe_face);
+        ((EditText) box.findViewById(R.id.et_content)).setText("好可爱");
+        box.findViewById(R.id.tv_send).performClick();
+        await("the comment", () -> server.store.find("topicComments", "content", "好可爱") != null);
+        await("the comment in the list", () -> shows(topic, "好可爱"));
+
+        Activity mine = open("MyTieziActivity", null);
+        await("my posts", () -> shows(mine, text));
+        Activity ranking = open("TieZiPaiHangHistoryActivity", null);
+        await("the ranking", () -> shows(ranking, text));
+    }
+}
