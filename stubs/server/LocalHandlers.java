@@ -56,6 +56,19 @@ public final class LocalHandlers {
         return out;
     }
 
+    /** The store's pictures: those sent with comments, newest first, then the store's own. */
+    static List<JSONObject> pics(Store store, int storeId) {
+        List<JSONObject> out = of(store, "storePics", storeId);
+        JSONObject st = store(store, storeId);
+        JSONArray own = st == null ? null : st.getJSONArray("pics");
+        if (own != null) {
+            for (Object o : own) {
+                out.add((JSONObject) o);
+            }
+        }
+        return out;
+    }
+
     /** A copy of the store with its counts and score computed from what was sent. */
     static JSONObject view(Store store, JSONObject s) {
         JSONObject v = (JSONObject) s.clone();
@@ -64,7 +77,7 @@ public final class LocalHandlers {
         List<JSONObject> likes = of(store, "storeLikes", id);
         v.put("commentNum", comments.size());
         v.put("likeNum", likes.size());
-        v.put("imageNum", of(store, "storePics", id).size());
+        v.put("imageNum", pics(store, id).size());
         int sum = 0;
         for (JSONObject c : comments) {
             sum += c.getIntValue("rate");
@@ -147,8 +160,7 @@ public final class LocalHandlers {
                 default: by = Comparator.comparingInt(o -> -o.getIntValue("isAuth"));
             }
             found.sort(by);
-            // the service list reads the rows under "list"
-            return Answers.ok("data", range(found, r.getInt("start", 0), r.getInt("num", 20), "list"));
+            return Answers.ok("data", range(found, r.getInt("start", 0), r.getInt("num", 20), "stores"));
         });
 
         Answers.on(s, "store/getOne", r -> {
@@ -157,7 +169,7 @@ public final class LocalHandlers {
         });
 
         Answers.on(s, "api/v01/store/pic/list", r -> Answers.ok("data",
-                range(of(store, "storePics", r.getInt("storeId", 0)), r.getInt("start", 0), r.getInt("num", 20), "images")));
+                range(pics(store, r.getInt("storeId", 0)), r.getInt("start", 0), r.getInt("num", 20), "images")));
 
         Answers.on(s, "api/v01/store/comment/list", r -> Answers.ok("data",
                 range(of(store, "storeComments", r.getInt("storeId", 0)), r.getInt("start", 0), r.getInt("num", 20), "comments")));
@@ -179,7 +191,9 @@ public final class LocalHandlers {
             c.put("content", r.get("content", ""));
             c.put("rate", r.getInt("rate", 0));
             c.put("price", r.getInt("price", 0));
-            c.put("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            // the comment list parses createtime as milliseconds
+            c.put("createtime", String.valueOf(System.currentTimeMillis()));
+            c.put("type", 0);
             store.list("storeComments").add(c);
             for (String field : r.files.keySet()) {
                 String path = "/upload/store/" + storeId + "_" + store.nextId() + ".jpg";

@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in backend (see StubServer): the endpoints of the photo part. The stickers
- * and their groups are the server's own (data/photo.json); each sticker's picture is served at its
+ * and their groups are the server's own (data/photo.json); the sticker library lists the four groups
+ * and then the hot stickers. Each sticker's picture is served at its
  * icon address as a small PNG in the sticker's colour. Tag suggestions come from the share part's
  * hot tags and the labels of published photos; a tag's or a sticker's picture list holds the
  * published photos (list "pics") that carry it.
@@ -28,7 +29,13 @@ public final class PhotoHandlers {
         Store st = s.store;
         Answers.on(s, "sticker/stickerLibrary", r -> {
             JSONObject data = new JSONObject();
+            // the four groups first (their "new" marks label the group tabs), then the hot stickers
             List<JSONObject> hot = new ArrayList<JSONObject>();
+            for (Object o : st.dataArray("photo", "groups")) {
+                JSONObject g = (JSONObject) o;
+                g.put("name", g.getString("title"));
+                hot.add(g);
+            }
             for (JSONObject sticker : stickers(st)) {
                 if (sticker.getIntValue("ishot") == 1) {
                     hot.add(sticker);
@@ -38,17 +45,19 @@ public final class PhotoHandlers {
             return Answers.ok("data", data);
         });
         Answers.on(s, "sticker/stickerList", r -> {
+            // sort 1 is the recommended list: every group with its hot stickers
             int sort = UserHandlers.p(r).getIntValue("msort");
+            boolean recommended = sort <= 1;
             JSONArray groups = new JSONArray();
             for (Object o : st.dataArray("photo", "groups")) {
                 JSONObject g = (JSONObject) o;
-                if (sort != 0 && g.getIntValue("msort") != sort) {
+                if (!recommended && g.getIntValue("msort") != sort) {
                     continue;
                 }
                 JSONArray members = new JSONArray();
                 for (JSONObject sticker : stickers(st)) {
                     if (sticker.getIntValue("msort") == g.getIntValue("msort")
-                            && (sort != 0 || sticker.getIntValue("ishot") == 1)) {
+                            && (!recommended || sticker.getIntValue("ishot") == 1)) {
                         members.add(sticker);
                     }
                 }

@@ -238,11 +238,14 @@ public final class UserHandlers {
         return Answers.ok(fields);
     }
 
-    /** The user record as the app reads it (UserInfo), without the password. */
+    /** The user record as the app reads it (UserInfo), without the password; its token also as "uuid". */
     static JSONObject view(JSONObject u) {
         JSONObject v = new JSONObject(true);
         v.putAll(u);
         v.remove("password");
+        if (u.getString("token") != null) {
+            v.put("uuid", u.getString("token"));
+        }
         return v;
     }
 

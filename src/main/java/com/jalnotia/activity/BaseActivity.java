@@ -36,6 +36,7 @@ import com.jalnotia.request.ParamFactory;
 import com.jalnotia.response.Data;
 import com.jalnotia.response.main.MobileLoginData;
 import com.jalnotia.utils.business.ActivityLauncher;
+import com.jalnotia.utils.business.CoinRewards;
 import com.jalnotia.utils.business.NavigationHelper;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.business.Suite;
@@ -90,10 +91,115 @@ public abstract class BaseActivity extends FragmentActivity implements
 	/** NetworkRequest 成功返回 */
 	public void onNetworkResult(NetworkParam param) {
 		closeProgress();
+		onResponse(param);
+	}
+
+	/* 其他页面给同一个回调用的名字，依次转交，页面覆盖其中一个 */
+
+	public void onResponse(NetworkParam param) {
+		handleResponse(param);
+	}
+
+	public void handleResponse(NetworkParam param) {
+		onNetworkResponse(param);
+	}
+
+	public void onNetworkResponse(NetworkParam param) {
+		onDataReceived(param);
+	}
+
+	public void onDataReceived(NetworkParam param) {
+		onResult(param);
+	}
+
+	public void onResult(NetworkParam param) {
+		onServiceResponse(param);
+	}
+
+	public void onServiceResponse(NetworkParam param) {
+		handleTagPicList(param);
+	}
+
+	public void handleTagPicList(NetworkParam param) {
 	}
 
 	/** NetworkRequest 失败 */
 	public void onNetworkError(int errorCode) {
+		onRequestFailed(errorCode);
+	}
+
+	public void onRequestFailed(int errorCode) {
+		onNetworkFailed(errorCode);
+	}
+
+	public void onNetworkFailed(int errorCode) {
+		onError(errorCode);
+	}
+
+	public void onError(int errorCode) {
+		showError(errorCode);
+	}
+
+	public void showError(int errorCode) {
+		onLoadError(errorCode);
+	}
+
+	public void onLoadError(int errorCode) {
+	}
+
+	/**
+	 * 图片缓存取到一张图后以其地址回调当前页面，页面据此重画。其他页面给同一个回调用的名字依次转交，
+	 * 页面覆盖其中一个
+	 */
+	public void onImageLoaded(String url) {
+		onAvatarChanged(url);
+		onImageUpdated(url);
+		onPicLoaded(url);
+		onDataChanged(url);
+		refreshHeadImage(url);
+		onRefreshDone(url);
+		onStatusUpdate(url);
+		onNetworkChanged(url);
+		onMessage(url);
+		onLoadFailed(url);
+		onError(url);
+		onNetworkError(url);
+	}
+
+	public void onAvatarChanged(String url) {
+	}
+
+	public void onImageUpdated(String url) {
+	}
+
+	public void onPicLoaded(String url) {
+	}
+
+	public void onDataChanged(String url) {
+	}
+
+	public void refreshHeadImage(String url) {
+	}
+
+	public void onRefreshDone(String url) {
+	}
+
+	public void onStatusUpdate(String url) {
+	}
+
+	public void onNetworkChanged(String url) {
+	}
+
+	public void onMessage(String url) {
+	}
+
+	public void onLoadFailed(String url) {
+	}
+
+	public void onError(String url) {
+	}
+
+	public void onNetworkError(String url) {
 	}
 
 	public void closeProgress() {
@@ -200,7 +306,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 	                	((HandlerProvider) JalnoTiaApp.getAppContext()).getHandler().sendEmptyMessageDelayed(902, 1000*60*5);
 	                }
 	                if(data.data.current.login.score==0){
-	                	LoginCoinHandler handler1 = new LoginCoinHandler(this,data);
+	                	LoginCoinHandler handler1 = new LoginCoinHandler(this,data.data);
 	                	handler1.sendEmptyMessageDelayed(904, 1000*2);
 	                	startStringRequest(ServiceMap.USCOREADD, ParamFactory.createScoreType("login"), AppConfig.indicatorOffsets);
 	                }
@@ -219,7 +325,120 @@ public abstract class BaseActivity extends FragmentActivity implements
      
 	}
 
+	/** 保存页面状态时写入的参数；页面覆盖后在 super 返回的 Bundle 上添加自己的 */
+	protected Bundle buildSaveBundle() {
+		return createSavedBundle();
+	}
+
+	protected Bundle createSavedBundle() {
+		return getShareBundle();
+	}
+
+	protected Bundle getShareBundle() {
+		if (myBundle == null) {
+			myBundle = new Bundle();
+		}
+		return myBundle;
+	}
+
+	/** 页面回到前台后的提示，页面覆盖 */
+	protected void scheduleHint() {
+	}
+
 	/********** 页面跳转 ************/
+
+	public void backToActivity(Class<?> activityClass, Bundle extras) {
+		qBackToActivity(activityClass, extras);
+	}
+
+	public void switchToActivity(Class<?> activityClass, Bundle extras) {
+		qBackToActivity(activityClass, extras);
+	}
+
+	public void finishWithResult(int resultCode, Bundle extras) {
+		qBackForResult(resultCode, extras);
+	}
+
+	public void setResultAndFinish(int resultCode, Bundle extras) {
+		qBackForResult(resultCode, extras);
+	}
+
+	public void openActivityForResult(Class<?> activityClass, Bundle extras, int requestCode) {
+		qStartActivityForResult(activityClass, extras, requestCode);
+	}
+
+	public void launchActivityForResult(Class<?> activityClass, Bundle extras, int requestCode) {
+		qStartActivityForResult(activityClass, extras, requestCode);
+	}
+
+	public void openActivityAndFinish(Class<?> activityClass, Bundle extras) {
+		qStartActivity(activityClass, extras);
+		finish();
+	}
+
+	protected void openWebPage(String url) {
+		qOpenWebView(url);
+	}
+
+	/** 未登录时去登录，登录后回到本页 */
+	public void goLogin() {
+		toMyLogin(myBundle, getClass(), false);
+	}
+
+	public void setContentLayout(int layoutResID) {
+		setContentView(layoutResID);
+	}
+
+	public void setHeaderTitle(String title) {
+		setTitleBar(title);
+	}
+
+	public void initTitle(String title) {
+		setTitleBar(title);
+	}
+
+	public int getDisplayWidth() {
+		return getScreenWidthPixels();
+	}
+
+	public int getStatusBarHeight() {
+		int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+		return id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+	}
+
+	/** 两个按钮的确认框：左按钮取消，右按钮确定 */
+	public void showConfirmDialog(String content, String left, String right,
+			DialogInterface.OnClickListener leftClick, DialogInterface.OnClickListener rightClick) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage(content);
+		builder.setNegativeButton(left, leftClick);
+		builder.setPositiveButton(right, rightClick);
+		builder.create().show();
+	}
+
+	/** 带标题的确认框：取消按钮和确定按钮各有回调 */
+	public void showConfirmDialog(String title, String content, String cancelText, String okText,
+			DialogInterface.OnClickListener okClick, DialogInterface.OnClickListener cancelClick) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(title);
+		builder.setMessage(content);
+		builder.setNegativeButton(cancelText, cancelClick);
+		builder.setPositiveButton(okText, okClick);
+		builder.create().show();
+	}
+
+	/** 得到积分的提示 */
+	public void showCoinToast(int coin) {
+		CoinRewards.showCoinToast(coin, this);
+	}
+
+	public void showCoinReward(int coin) {
+		showCoinToast(coin);
+	}
+
+	public void showCoinReward(int type, int coin) {
+		showCoinActivity(type, coin, 0);
+	}
 	// 用户注销重新登录(重新登录)
 	protected void LogOut() {
 		UserSession.getInstance().clear();
@@ -236,14 +455,13 @@ public abstract class BaseActivity extends FragmentActivity implements
 	protected void onResume() {
 		MobclickAgent.b(this);
 		super.onResume();
+		scheduleHint();
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 
-		if (myBundle != null) {
-			outState.putAll(myBundle);
-		}
+		outState.putAll(buildSaveBundle());
 		UserSession.getInstance().save();
 		super.onSaveInstanceState(outState);
 	}
@@ -510,13 +728,17 @@ public abstract class BaseActivity extends FragmentActivity implements
 	 * @param myIncrement 成长值
 	 */
 	public void showCoinActivity(int type,int myAccumulati,int myIncrement) {
-		Intent intent = new Intent(this, CoinShowActivity.class);
+		showCoinActivity(this, type, myAccumulati, myIncrement);
+	}
+
+	static void showCoinActivity(Activity activity, int type,int myAccumulati,int myIncrement) {
+		Intent intent = new Intent(activity, CoinShowActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putInt("type", type);
 		bundle.putInt("coin", myAccumulati);
 		bundle.putInt("grow", myIncrement);
 		intent.putExtras(bundle);
-		startActivity(intent);
+		activity.startActivity(intent);
 	}
 	
 	/**

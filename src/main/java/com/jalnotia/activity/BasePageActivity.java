@@ -29,7 +29,7 @@ public abstract class BasePageActivity<T> extends BaseActivity {
 	public BaseAdapter listAdapter;
 	/** 没有数据但有表头时显示的一行提示，表头因此仍然可见 */
 	protected BaseAdapter emptyAdapter;
-	protected View noResultView;
+	public View noResultView;
 	protected TextView noticeText;
 	ProgressbarItemView progressFooter;
 
@@ -59,7 +59,7 @@ public abstract class BasePageActivity<T> extends BaseActivity {
 	}
 
 	/** 从第一页开始重新加载（显示刷新头） */
-	protected final void scheduleLoad() {
+	public final void scheduleLoad() {
 		refreshHandler.removeMessages(delayMillis);
 		refreshHandler.sendEmptyMessageDelayed(delayMillis, delayMillis);
 	}
@@ -137,17 +137,115 @@ public abstract class BasePageActivity<T> extends BaseActivity {
 	}
 
 	protected void onListScrollStateChanged(AbsListView view, int scrollState) {
+		onScrollStateChanged(view, scrollState);
 	}
 
+	protected void onScrollStateChanged(AbsListView view, int scrollState) {
+	}
+
+	/** 从第一页重新加载，同 scheduleLoad */
+	public void reloadData() {
+		scheduleLoad();
+	}
+
+	public void refreshData() {
+		scheduleLoad();
+	}
+
+	/*
+	 * 下面四个是子类要实现的；各页面给它们起过别的名字，基类依次转交，页面覆盖其中一个。
+	 */
+
 	/** 请求下一页（起始 loadedCount，数量 pageSize） */
-	protected abstract void initData();
+	protected void initData() {
+		requestPage();
+	}
+
+	protected void requestPage() {
+		requestData();
+	}
+
+	protected void requestData() {
+		loadData();
+	}
+
+	protected void loadData() {
+		requestCartList();
+	}
+
+	protected void requestCartList() {
+		loadAddressList();
+	}
+
+	protected void loadAddressList() {
+		loadComments();
+	}
+
+	protected void loadComments() {
+	}
 
 	/** 无结果时的提示文字，null 用布局中的默认文字 */
-	protected abstract String getEmptyNotice();
+	protected String getEmptyNotice() {
+		return getEmptyTip();
+	}
+
+	protected String getEmptyTip() {
+		return getEmptyHint();
+	}
+
+	protected String getEmptyHint() {
+		return getEmptyText();
+	}
+
+	protected String getEmptyText() {
+		return getCacheKey();
+	}
+
+	protected String getCacheKey() {
+		return getSubTitle();
+	}
+
+	protected String getSubTitle() {
+		return null;
+	}
 
 	/** 用 pageData.getList() 创建 listAdapter */
-	protected abstract void createAdapter();
+	protected void createAdapter() {
+		setupAdapter();
+	}
+
+	protected void setupAdapter() {
+		initAdapter();
+	}
+
+	protected void initAdapter() {
+	}
 
 	/** 点击列表中第 position 行（含表头） */
-	protected abstract void loadPage(int position);
+	protected void loadPage(int position) {
+		onListItemClick(position);
+	}
+
+	protected void onListItemClick(int position) {
+		onItemClick(position);
+	}
+
+	protected void onItemClick(int position) {
+		selectAddress(position);
+	}
+
+	protected void selectAddress(int position) {
+		toggleItem(position);
+	}
+
+	protected void toggleItem(int position) {
+		onPageChanged(position);
+	}
+
+	protected void onPageChanged(int position) {
+	}
+
+	/** 清空列表内容时，页面覆盖 */
+	protected void clearContent() {
+	}
 }

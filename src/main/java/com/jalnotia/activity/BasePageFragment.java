@@ -14,6 +14,7 @@ import com.jalnotia.R;
 import com.jalnotia.adapter.group.EmptyAdapter;
 import com.jalnotia.controls.ProgressbarItemView;
 import com.jalnotia.response.BasePageData;
+import com.jalnotia.response.Data;
 import com.jalnotia.utils.business.ServiceMap;
 
 /**
@@ -57,6 +58,7 @@ public abstract class BasePageFragment<T> extends BaseFragment {
 		if (!TextUtils.isEmpty(notice) && noticeText != null) {
 			noticeText.setText(notice);
 		}
+		initHeaderView();
 	}
 
 	/** 显示刷新头并从第一页开始加载 */
@@ -128,6 +130,7 @@ public abstract class BasePageFragment<T> extends BaseFragment {
 			listView.onRefreshComplete();
 			progressFooter.reset();
 		}
+		onRequestError(serviceMap);
 	}
 
 	@Override
@@ -137,17 +140,115 @@ public abstract class BasePageFragment<T> extends BaseFragment {
 	}
 
 	protected void onListScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 	}
 
+	protected void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+	}
+
+	protected void onListScrollStateChanged(AbsListView view, int scrollState) {
+		onScrollStateChanged(view, scrollState);
+	}
+
+	protected void onScrollStateChanged(AbsListView view, int scrollState) {
+	}
+
+	/** 在列表上加表头，initViews 最后调用 */
+	protected void initHeaderView() {
+	}
+
+	/** 一页的回应，同 onMsgResponse */
+	@Override
+	protected void onMsgResponse(ServiceMap serviceMap, Data data) {
+		onPageResponse(serviceMap, data);
+	}
+
+	protected void onPageResponse(ServiceMap serviceMap, Data data) {
+		onServiceResult(serviceMap, data);
+	}
+
+	protected void onServiceResult(ServiceMap serviceMap, Data data) {
+	}
+
+	/** 请求失败，同 onErrorResponse */
+	public void onRequestError(ServiceMap serviceMap) {
+	}
+
+	/** 从第一页重新加载 */
+	public void refresh() {
+		showProgressBar();
+	}
+
+	/*
+	 * 下面四个是子类要实现的；各页面给它们起过别的名字，基类依次转交，页面覆盖其中一个。
+	 */
+
 	/** 请求下一页（起始 loadedCount，数量 pageSize） */
-	protected abstract void initData();
+	protected void initData() {
+		requestPage();
+	}
+
+	protected void requestPage() {
+		requestData();
+	}
+
+	protected void requestData() {
+		loadData();
+	}
+
+	protected void loadData() {
+		requestComments();
+	}
+
+	protected void requestComments() {
+	}
 
 	/** 无结果时的提示文字，null 用布局中的默认文字 */
-	protected abstract String getEmptyNotice();
+	protected String getEmptyNotice() {
+		return getEmptyText();
+	}
+
+	protected String getEmptyText() {
+		return getPageTitle();
+	}
+
+	protected String getPageTitle() {
+		return getSubTitle();
+	}
+
+	protected String getSubTitle() {
+		return getCacheKey();
+	}
+
+	protected String getCacheKey() {
+		return getTitle();
+	}
+
+	protected String getTitle() {
+		return null;
+	}
 
 	/** 用 pageData.getList() 创建 listAdapter */
-	protected abstract void createAdapter();
+	protected void createAdapter() {
+		initAdapter();
+	}
+
+	protected void initAdapter() {
+	}
 
 	/** 点击列表中第 position 行（含表头） */
-	protected abstract void loadPage(int position);
+	protected void loadPage(int position) {
+		onItemClick(position);
+	}
+
+	protected void onItemClick(int position) {
+		onPageSelected(position);
+	}
+
+	protected void onPageSelected(int position) {
+		onLoadMore(position);
+	}
+
+	protected void onLoadMore(int position) {
+	}
 }

@@ -41,8 +41,7 @@ final class FragmentScrollListener implements AbsListView.OnScrollListener {
 	 * @param scrollState 当前滚动状态
 	 */
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
-		// The fragment is not told of state changes; fling and touch scrolling share one loader
-		// call.
+		fragment.onListScrollStateChanged(view, scrollState);
 		switch (scrollState) {
 		case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
 			ImageLoader.a().c();

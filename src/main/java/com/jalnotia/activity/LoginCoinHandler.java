@@ -1,22 +1,31 @@
 package com.jalnotia.activity;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.jalnotia.response.main.MobileLoginData;
 import com.jalnotia.utils.business.CoinRewards;
 import com.jalnotia.utils.session.UserSession;
 
 final class LoginCoinHandler extends Handler {
 
-	final BaseActivity activity;
+	final Activity activity;
 	
-	LoginCoinHandler(BaseActivity activity, MobileLoginData loginData) {
+	LoginCoinHandler(Activity activity, com.jalnotia.response.main.MobileLogin loginData) {
 		this.activity = activity;
-		this.loginData = loginData;
+		this.loginCoin = loginData.current.login.once;
+		this.loginGrowth = loginData.growth.logingrowth.once;
 	}
 
-	private final MobileLoginData loginData;
+	/** The same answer as read by the share screens */
+	LoginCoinHandler(Activity activity, com.jalnotia.net.response.MobileLogin loginData) {
+		this.activity = activity;
+		this.loginCoin = loginData.current.login.once;
+		this.loginGrowth = loginData.growth.logingrowth.once;
+	}
+
+	private final int loginCoin;
+	private final int loginGrowth;
 
 	@Override
 	public final void handleMessage(Message msg) {
@@ -24,8 +33,7 @@ final class LoginCoinHandler extends Handler {
 		// Only message 904 is handled. It shows the login reward, adds it to the session totals,
 		// then reports the level.
 		if (msg.what == 904) {
-			activity.showCoinActivity(3,
-					loginData.data.current.login.once, loginData.data.growth.logingrowth.once);
+			BaseActivity.showCoinActivity(activity, 3, loginCoin, loginGrowth);
 			UserSession.getInstance().coins += UserSession.getInstance().loginCoins;
 			UserSession.getInstance().growth += UserSession.getInstance().loginCoins;
 			UserSession.getInstance().growthOnLogin += UserSession.getInstance().loginGrowth;

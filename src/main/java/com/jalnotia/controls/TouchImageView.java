@@ -16,7 +16,7 @@ import android.widget.Scroller;
  * 处理图像的放大和缩小
  * 
  */
-public class TouchImageView extends View implements TouchImageListener {
+public class TouchImageView extends android.widget.ImageView implements TouchImageListener {
 
 	ZoomAnimator zoomAnimator = new ZoomAnimator(this);
 	boolean touching = false;

@@ -64,6 +64,10 @@ public class ImageCache {
 		return getBitmap(url, location, size, defaultRes);
 	}
 
+	public Bitmap getBitmap(final String url, final CacheLocation location, final float size, final Bitmap dflt) {
+		return loadBitmap(url, location, size, dflt);
+	}
+
 	public Bitmap loadBitmap(final String url, final CacheLocation location, final float size, final Bitmap dflt) {
 		final Bitmap b = cached(url, location, size);
 		return b != null ? b : dflt;

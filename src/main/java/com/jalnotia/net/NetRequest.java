@@ -28,8 +28,13 @@ public class NetRequest extends NetworkParam {
     /** What is sent: the top-level keys of its JSON go out as form fields. */
     public JsonParseable params;
 
+    /** The endpoint's URL (url holds it with the parameters as a query, which equals compares). */
+    String endpoint;
+
     transient Handler handler;
     transient List<Object> callbacks;
+    /** Equal requests sent while this one ran: they get its answer. */
+    transient List<NetRequest> followers;
 
     protected NetRequest() {
         mId = UUID.randomUUID().toString();
@@ -40,17 +45,40 @@ public class NetRequest extends NetworkParam {
         this.key = key;
         this.params = params;
         this.type = 3;
-        applyUrlParam(new ParamUrl(BASE_URL + key.getSuffix(), params));
+        setEndpoint(BASE_URL + key.getSuffix());
     }
 
-    /** The URL the request goes to. */
+    /** Points the request at an endpoint; url becomes it with the parameters as a query. */
+    final void setEndpoint(String endpoint) {
+        this.endpoint = endpoint;
+        StringBuilder query = new StringBuilder(endpoint);
+        char separator = endpoint.indexOf('?') < 0 ? '?' : '&';
+        try {
+            for (String[] field : NetworkDispatcher.fields(params)) {
+                query.append(separator).append(java.net.URLEncoder.encode(field[0], "UTF-8")).append('=')
+                        .append(java.net.URLEncoder.encode(field[1], "UTF-8"));
+                separator = '&';
+            }
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        applyUrlParam(new ParamUrl(query.toString(), params));
+    }
+
+    /** The URL the request is posted to. */
     public final String getUrl() {
-        return url;
+        return endpoint;
     }
 
-    /** The file sent with the request, or null. */
+    /**
+     * The file sent with the request, or null: setFilePath's, or a local path given to setUrl
+     * (as the upload screens do).
+     */
     public final String getFilePath() {
-        return mFilePath;
+        if (mFilePath != null) {
+            return mFilePath;
+        }
+        return url != null && !url.startsWith("http") ? url : null;
     }
 
     /** Adds a callback (RequestStartListener, ...Progress, ...Complete, ...Error, ...Cancel). */
@@ -94,6 +122,19 @@ public class NetRequest extends NetworkParam {
         send(owner);
     }
 
+    public final void sendWithLoading(NetworkListener owner) {
+        mLoadingType = 1;
+        send(owner);
+    }
+
+    public final void applyUrlParam(NetworkListener owner) {
+        send(owner);
+    }
+
+    public final void setCallback(NetworkListener owner) {
+        send(owner);
+    }
+
     public final void sendWithLoading(Handler handler) {
         mLoadingType = 1;
         send(handler);
@@ -134,6 +175,10 @@ public class NetRequest extends NetworkParam {
     }
 
     public final NetRequest showProgress(String message, boolean... cancelable) {
+        return setProgressMessage(message, cancelable);
+    }
+
+    public final NetRequest withProgress(String message, boolean... cancelable) {
         return setProgressMessage(message, cancelable);
     }
 }

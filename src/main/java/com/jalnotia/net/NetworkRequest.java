@@ -1,7 +1,5 @@
 package com.jalnotia.net;
 
-import com.jalnotia.net.params.ParamUrl;
-
 /**
  * A NetRequest as NetworkService and the request builders (CommentApi, ApiRequests) hand it on:
  * built from a NetworkParam that came in an intent, it sends what that param names.
@@ -23,8 +21,13 @@ public class NetworkRequest extends NetRequest {
         mFilePath = param.mFilePath;
         if (param instanceof NetRequest) {
             params = ((NetRequest) param).params;
+            setEndpoint(((NetRequest) param).endpoint);
+            url = param.url;
+        } else {
+            setEndpoint(param.url != null && param.url.startsWith("http") ? param.url
+                    : BASE_URL + param.key.getSuffix());
+            url = param.url;
         }
-        applyUrlParam(new ParamUrl(param.url, params));
     }
 
     public NetworkRequest(com.jalnotia.utils.net.ServiceMap key, JsonParseable params) {

@@ -825,6 +825,21 @@ public abstract class ParamFactory {
      * The names the screens call for the builders above (same arguments, same parameters).
      */
 
+    /** A video post: its size, words, suffix, event, the video's kind and URL (itemtype, itemurl). */
+    public static ParamPublishFile createPublishVideo(int woId, int height, int width, String title, String info,
+                                                      String suffix, int eventId, String itemtype, String itemurl,
+                                                      String token, int tId) {
+        return createPublishFileWithItem(woId, height, width, title, info, suffix, eventId, itemtype, itemurl,
+                token, tId);
+    }
+
+    public static ParamPublishFile publishVideoFile(int woId, int height, int width, String title, String info,
+                                                    String suffix, int eventId, String itemtype, String itemurl,
+                                                    String token, int tId) {
+        return createPublishFileWithItem(woId, height, width, title, info, suffix, eventId, itemtype, itemurl,
+                token, tId);
+    }
+
     /** The start-up handshake with the stored token (empty when nobody is signed in). */
     public static ParamToken createMobileLogin(String token) {
         ParamToken p = new ParamToken();

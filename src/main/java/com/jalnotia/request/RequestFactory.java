@@ -191,6 +191,11 @@ public abstract class RequestFactory {
         return buildPageParams(start, num);
     }
 
+    /** A page of the shares of one post (the list under a post's share count). */
+    public static ParamTogether buildTieziListParams(int topicId, int start, int num) {
+        return buildTogetherParams(topicId, start, num, null);
+    }
+
     /** The users gathered under one tag, sticker or event. */
     public static ParamTogether createUserListRequest(int id, int start, int num) {
         return buildTogetherParams(id, start, num, null);
@@ -320,14 +325,14 @@ public abstract class RequestFactory {
         return p;
     }
 
-    /** Pays an order (type "payment") by its id and number, with some coins. */
-    public static ParamMallOrder buildPayRecordParam(int tid, String token, String type, int id, String sn,
-                                                     int points) {
+    /** Pays an order (type "payment") by its number, in one way (paymentId), with some coins. */
+    public static ParamMallOrder buildPayRecordParam(int tid, String token, String type, String paymentId,
+                                                     String sn, int points) {
         ParamMallOrder p = new ParamMallOrder();
         p.tid = tid;
         p.token = token;
         p.type = type;
-        p.id = id;
+        p.paymentId = paymentId;
         p.sn = sn;
         p.points = points;
         return p;

@@ -7,7 +7,16 @@ import com.jalnotia.utils.session.UserSession;
  */
 public final class UserManager {
 
+	private static UserManager instance;
+
 	private UserManager() {
+	}
+
+	public static synchronized UserManager getInstance() {
+		if (instance == null) {
+			instance = new UserManager();
+		}
+		return instance;
 	}
 
 	public static int getUserId() {

@@ -139,4 +139,8 @@ public final class LoadingDialog extends Dialog implements View.OnClickListener 
         }
     }
 
+    public void setLoadingText(String message) {
+        setMessage(message);
+    }
+
 }

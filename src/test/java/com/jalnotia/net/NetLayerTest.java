@@ -199,10 +199,53 @@ public class NetLayerTest {
     }
 
     @Test
+    public void equalRequestsInFlightShareOneAnswer() throws Exception {
+        StubServer server = StubServer.start();
+        final java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        final java.util.concurrent.atomic.AtomicInteger hits = new java.util.concurrent.atomic.AtomicInteger();
+        Answers.on(server, "test/slow", request -> {
+            hits.incrementAndGet();
+            release.await(5, java.util.concurrent.TimeUnit.SECONDS);
+            return Answers.ok();
+        });
+        ParamToken same = new ParamToken();
+        same.token = "x";
+        NetRequest first = new NetRequest(ServiceMap.LOGIN, same);
+        first.setEndpoint(NetRequest.BASE_URL + "test/slow.json");
+        NetRequest second = new NetRequest(ServiceMap.LOGIN, same);
+        second.setEndpoint(NetRequest.BASE_URL + "test/slow.json");
+        assertEquals(first, second);
+        assertTrue(NetworkDispatcher.getInstance().submit(first));
+        assertFalse(NetworkDispatcher.getInstance().submit(second));
+        Message answer = sendAndRelease(second, release);
+        assertEquals(QMessage.MESSAGE_COMPLETE.getValue(), answer.what);
+        assertEquals(1, hits.get());
+    }
+
+    /** Waits for the answer of a request already queued (its handler set now), after release. */
+    private static Message sendAndRelease(NetRequest queued, java.util.concurrent.CountDownLatch release)
+            throws InterruptedException {
+        final Message[] got = new Message[1];
+        queued.handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                got[0] = Message.obtain(msg);
+            }
+        };
+        release.countDown();
+        for (int i = 0; i < 200 && got[0] == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("no answer", got[0]);
+        return got[0];
+    }
+
+    @Test
     public void unreachableEndpointReportsANetworkError() throws Exception {
         StubServer.start();
         NetRequest request = new NetRequest(ServiceMap.LOGIN, null);
-        request.applyUrlParam(new ParamUrl(NetRequest.BASE_URL + "no/such/endpoint.json", null));
+        request.setEndpoint(NetRequest.BASE_URL + "no/such/endpoint.json");
         Message answer = sendAndWait(request);
         assertEquals(QMessage.MESSAGE_ERROR.getValue(), answer.what);
         assertEquals(NetworkDispatcher.ERROR_NETWORK, answer.arg1);

@@ -39,13 +39,13 @@ public class AddGroupRightFragment extends BasePageFragment<UserGroupInfo> {
 				((UserGroupsData) fragment.pageData).list.get(position).hadjoined = false;
 				ServiceMap service = ServiceMap.GROUPQUIT;
 				UserSession.getInstance();
-				fragment.startStringRequest(service, ParamFactory.getGroupQuitParams(UserSession.getMemberId(), ((UserGroupsData) fragment.pageData).list.get(position).id), AppConfig.groupRequestFlags);
+				fragment.startStringRequest(service, ParamFactory.getGroupQuitParams(UserSession.getUserId(), ((UserGroupsData) fragment.pageData).list.get(position).id), AppConfig.groupRequestFlags);
 				fragment.listAdapter.notifyDataSetChanged();
 			} else {
 				((UserGroupsData) fragment.pageData).list.get(position).hadjoined = true;
 				ServiceMap service = ServiceMap.GROUPADD;
 				UserSession.getInstance();
-				fragment.startStringRequest(service, ParamFactory.getGroupJoinParams(UserSession.getMemberId(), ((UserGroupsData) fragment.pageData).list.get(position).id), AppConfig.groupRequestFlags);
+				fragment.startStringRequest(service, ParamFactory.getGroupJoinParams(UserSession.getUserId(), ((UserGroupsData) fragment.pageData).list.get(position).id), AppConfig.groupRequestFlags);
 				fragment.listAdapter.notifyDataSetChanged();
 			}
 			// This broadcast goes out after both join and quit, so listening screens can refresh

@@ -54,7 +54,7 @@ public abstract class BaseGroupPostsActivity  extends BasePageActivity<TieziAddD
 	}
 
 	/** Reloads the list from its first page. */
-	void refresh() {
+	public void refresh() {
 		scheduleLoad();
 	}
 

@@ -471,7 +471,7 @@ public class MyCoinFragment extends BaseFragment {
 				if (UserSession.getInstance().isLogin()
 						&& UserSession.getInstance().getUserId() == userId) {
 					UserSession.getInstance().score = currentCoinData.data.user.score;
-					UserSession.getInstance().climbing = currentCoinData.data.user.growthvalue;
+					UserSession.getInstance().climbing = String.valueOf(currentCoinData.data.user.growthvalue);
 					totalCoinText.setText(UserSession.getInstance().score + "");
 				}else{
 					totalCoinText.setText(currentCoinData.data.total + "");

@@ -745,7 +745,7 @@ public class LingYangPublishActivity extends BaseActivity {
 			if(raceNames != null) {
 				ShareListDialog dialog = new ShareListDialog(this, raceNames,
 						getResources().getString(R.string.uc_register_race_choice));
-				dialog.setOnItemSelectedListener(new PublishRaceSelectListener(this));
+				dialog.setItemListener(new PublishRaceSelectListener(this));
 				dialog.show();
 			}
 			break;
@@ -765,7 +765,7 @@ public class LingYangPublishActivity extends BaseActivity {
 					}
 					ShareListDialog dialog = new ShareListDialog(this, familyNames,
 							getResources().getString(R.string.uc_register_family_choice));
-					dialog.setOnItemSelectedListener(new PublishSubSelectListener(this));
+					dialog.setItemListener(new PublishSubSelectListener(this));
 					dialog.show();
 				}
 			}
@@ -774,7 +774,7 @@ public class LingYangPublishActivity extends BaseActivity {
 			// Lists every birthdayLabels entry in order, so a picked position is also a valid
 			// birthdayIndex.
 			ShareListDialog dialog = new ShareListDialog(this, birthdayOptions, "");
-			dialog.setOnItemSelectedListener(new PublishPickerListener(this));
+			dialog.setItemListener(new PublishPickerListener(this));
 			dialog.show();
 			break;
 		case R.id.tv_shengming:

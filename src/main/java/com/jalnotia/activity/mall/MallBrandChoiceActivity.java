@@ -12,7 +12,7 @@ import com.jalnotia.response.Data;
 import com.jalnotia.response.mall.MallBrand;
 import com.jalnotia.response.mall.MallBrands;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.view.sortlist.SideBar;
+import com.jalnotia.citys.SideBar;
 
 import java.util.ArrayList;
 

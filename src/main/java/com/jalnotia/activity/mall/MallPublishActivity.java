@@ -98,7 +98,7 @@ public class MallPublishActivity extends BaseActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.v_camera:
-			ImagePickerHelper.getInstance().showImageOrVideoPickerDialog(this);
+			ImagePickerHelper.getInstance().showImageOrVideoPickerDialog(this, 0);
 			break;
 
 		default:

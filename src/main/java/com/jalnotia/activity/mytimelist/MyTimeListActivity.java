@@ -343,9 +343,9 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
             files = new HashMap<String, String>();
             files.put("file_pic", VideoUploadManager.getInstance().coverPath);
         }
-        // publishType chooses the endpoint: 1 is PUBLISHFILE, 2 is TIEZIADD, 3 is MALLGOODUSE, and
+        // myTimePublishType chooses the endpoint: 1 is PUBLISHFILE, 2 is TIEZIADD, 3 is MALLGOODUSE, and
         // any other value falls through to MYTIMEADD.
-        if (1 == UserSession.getInstance().publishType) {
+        if (1 == UserSession.getInstance().myTimePublishType) {
             activity.upLoadPic(
                     ServiceMap.PUBLISHFILE,
                     ParamFactory.publishVideoFile(
@@ -362,7 +362,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
                             UserSession.getInstance().getTid()),
                     files,
                     AppConfig.REQUEST_FLAGS);
-        } else if (2 == UserSession.getInstance().publishType) {
+        } else if (2 == UserSession.getInstance().myTimePublishType) {
             activity.upLoadPic(
                     ServiceMap.TIEZIADD,
                     ParamFactory.tieziAdd(
@@ -380,7 +380,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
                             VideoUploadManager.getInstance().videoPath),
                     files,
                     AppConfig.REQUEST_FLAGS);
-        } else if (3 == UserSession.getInstance().publishType) {
+        } else if (3 == UserSession.getInstance().myTimePublishType) {
             activity.upLoadPic(
                     ServiceMap.MALLGOODUSE,
                     ParamFactory.mallGoodUse(
@@ -417,7 +417,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
         }
         // Reset to 0 after every dispatch so the next publish starts from the default branch
         // unless a type is set again.
-        UserSession.getInstance().publishType = 0;
+        UserSession.getInstance().myTimePublishType = 0;
     }
 
     @Override
@@ -427,7 +427,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
             case R.id.tv_login:
             case R.id.tv_login1:
                 // 点击未登陆情况下的登陆入口
-                UserCenterLoginActivity.startLogin(this, false, MyTimeListActivity.class, null);
+                UserCenterLoginActivity.start2(this, false, MyTimeListActivity.class, null);
                 break;
             case R.id.iv_head:
                 // 点击个人图标
@@ -887,7 +887,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
         }
         upLoadPic(ServiceMap.TIEZIADD,
                 ParamFactory.tieziAddWithPhotos(UserSession.getInstance().groupId,
-                        UserSession.getInstance().subjectId, UserSession.getInstance().toUid,
+                        UserSession.getInstance().subjectId, String.valueOf(UserSession.getInstance().toUid),
                         UserSession.getInstance().getTid(), UserSession.getInstance().getToken(),
                         UserSession.getInstance().publishTitle,
                         UserSession.getInstance().publishContent, pics[0], pics[1], pics[2],
@@ -1010,7 +1010,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
                                         .getInstance()
                                         .photoUri));
                     }
-                    if (1 == UserSession.getInstance().publishType) {
+                    if (1 == UserSession.getInstance().myTimePublishType) {
                         upLoadPic(
                                 ServiceMap.PUBLISHFILE,
                                 ParamFactory.publishFile(
@@ -1032,9 +1032,9 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
                         // Tags and mentions are cleared only after a type 1 publish.
                         UserSession.getInstance().publishTags = null;
                         UserSession.getInstance().publishAtUsers = null;
-                    } else if (2 == UserSession.getInstance().publishType) {
+                    } else if (2 == UserSession.getInstance().myTimePublishType) {
                         uploadTieziWithPhotos();
-                    } else if (3 == UserSession.getInstance().publishType) {
+                    } else if (3 == UserSession.getInstance().myTimePublishType) {
                         upLoadPic(
                                 ServiceMap.MALLGOODUSE,
                                 ParamFactory.mallGoodUse(
@@ -1070,7 +1070,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
                                 AppConfig.REQUEST_FLAGS);
                     }
                     // publishType returns to 0 once the request is queued, as in publishVideo.
-                    UserSession.getInstance().publishType = 0;
+                    UserSession.getInstance().myTimePublishType = 0;
                     seekBarLayout.setVisibility(View.VISIBLE);
                     try {
                         // The preview is loaded within 1024 x 1024. Out-of-memory and read errors
@@ -1092,7 +1092,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
                 // VideoUploadManager. MALLGOODUSE1 and MYTIMEADD1 are plain requests, and their
                 // responses are handled together with the multipart ones.
                 UserSession.getInstance().publishMediaType = "";
-                if (2 == UserSession.getInstance().publishType) {
+                if (2 == UserSession.getInstance().myTimePublishType) {
                     upLoadPic(
                             ServiceMap.TIEZIADD,
                             ParamFactory.tieziAdd(
@@ -1110,7 +1110,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
                                     null),
                             null,
                             AppConfig.REQUEST_FLAGS);
-                } else if (3 == UserSession.getInstance().publishType) {
+                } else if (3 == UserSession.getInstance().myTimePublishType) {
                     startStringRequest(
                             ServiceMap.MALLGOODUSE1,
                             ParamFactory
@@ -1147,7 +1147,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
                                             null),
                             AppConfig.REQUEST_FLAGS);
                 }
-                UserSession.getInstance().publishType = 0;
+                UserSession.getInstance().myTimePublishType = 0;
                 seekBarLayout.setVisibility(View.VISIBLE);
                 // No preview image exists for a text-only post, so only the progress bar is shown.
                 contentImage.setVisibility(View.GONE);

@@ -194,7 +194,7 @@ public class MyTimePublishActivity extends BaseActivity {
                 this.switchInputMode(typeSecond);
                 break;
             case R.id.v_camera:
-                ImagePickerHelper.getInstance().showImageOrVideoPickerDialog(this);
+                ImagePickerHelper.getInstance().showImageOrVideoPickerDialog(this, 0);
                 break;
             case R.id.tv_time: {
                 new DatePickerDialog(MyTimePublishActivity.this, new PublishDateSetListener(MyTimePublishActivity.this), year, month-1, dayOfMonth).show();
@@ -211,7 +211,7 @@ public class MyTimePublishActivity extends BaseActivity {
                 	// the photo branch below.
                 	if ("video".equals(mediaType) && imageUri != null && videoPath != null) {// 视频
                 		UserSession.getSession().needPublish = true;
-                        UserSession.getSession().publishType = publishType;
+                        UserSession.getSession().myTimePublishType = publishType;
                         UserSession.getSession().cateId = cateId;
                         UserSession.getSession().publishTime = timeMillis;
                         UserSession.getSession().title = titleEditText.getText().toString();
@@ -238,7 +238,7 @@ public class MyTimePublishActivity extends BaseActivity {
 	                            return;
 	                        }
 
-	                        UserSession.getSession().publishType = publishType;
+	                        UserSession.getSession().myTimePublishType = publishType;
 	                        UserSession.getSession().cateId = cateId;
 	                        UserSession.getSession().publishTime = timeMillis;
 	                        UserSession.getSession().title = titleEditText.getText().toString();
@@ -260,7 +260,7 @@ public class MyTimePublishActivity extends BaseActivity {
                 	}
                 	}
                 	else {
-                        UserSession.getSession().publishType = publishType;
+                        UserSession.getSession().myTimePublishType = publishType;
                         UserSession.getSession().cateId = cateId;
                         UserSession.getSession().publishTime = timeMillis;
                         UserSession.getSession().title = titleEditText.getText().toString();

@@ -206,6 +206,18 @@ public class StoreDetailActivity extends BaseActivity implements Panel.PanelList
 				toMyLogin(bundle2, StoreDetailActivity.class, true);
 			}
 			break;
+		// Only listened to when the store has coordinates, address and city, the four extras the
+		// map screen needs.
+		case R.id.ll_loc:
+			Bundle mapBundle = new Bundle();
+			mapBundle.putString("geolat", storeDetail.data.geolat);
+			mapBundle.putString("geolong", storeDetail.data.geolong);
+			mapBundle.putString("address", storeDetail.data.address);
+			mapBundle.putString("city", storeDetail.data.city);
+			mapBundle.putString("storeName", storeDetail.data.storeName);
+			mapBundle.putInt("distance", distance);
+			qStartActivity(ServiceDetailMapActivity.class, mapBundle);
+			break;
 		case R.id.iv_jiucuo:
 			Bundle bundle2 = new Bundle();
 			// The id comes from the loaded detail, not from the storeId extra.

@@ -267,7 +267,7 @@ public class PublishFileActivity extends BaseActivity {
 						UserSession.getInstance().tagId = selectedTagId;
 						VideoUploadManager.getInstance().videoPath = videoPath;
 						if (isMyTime) {
-							UserSession.getInstance().publishType = 1;
+							UserSession.getInstance().myTimePublishType = 1;
 							UserSession.getInstance().goMyTime = true;
 							qBackToActivity(MyTimeListActivity.class, bundle2);
 						} else {
@@ -305,7 +305,7 @@ public class PublishFileActivity extends BaseActivity {
 	
 								Bundle bundle = new Bundle();
 								if (isMyTime) {
-									UserSession.getInstance().publishType = 1;
+									UserSession.getInstance().myTimePublishType = 1;
 									UserSession.getInstance().goMyTime = true;
 									qBackToActivity(MyTimeListActivity.class, bundle);
 								} else {

@@ -61,6 +61,21 @@ import java.util.List;
 
 public class ShareMainActivity extends BaseSlideLocationFragmentActivity {
 
+    /**
+     * The QQ and iQiyi handles of the app, kept on the main screen for the screens that sign in,
+     * share and upload video (made by those screens, except qqAuth, made here).
+     */
+    public static com.tencent.tauth.Tencent tencent;
+    public static com.tencent.tauth.c tencentInstance;
+    public static com.tencent.tauth.Tencent qqAuth;
+    public static com.iqiyi.sdk.android.vcop.api.f vcopClient;
+    public static com.iqiyi.sdk.android.vcop.api.f vcopApi;
+
+    /** The log-in dialog of the question choice (see ShareMainQAListener), then the screen. */
+    static void toLogin(ShareMainActivity activity, Bundle extras, Class<? extends android.app.Activity> target) {
+        activity.toMyLogin(extras, target, true);
+    }
+
     public int currentTab;
 
     private ShareFirstPageFragment firstPageFragment;
@@ -499,6 +514,9 @@ public class ShareMainActivity extends BaseSlideLocationFragmentActivity {
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
         setContentView(R.layout.share_main_page);
+        if (qqAuth == null) {
+            qqAuth = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
+        }
         currentTab = 0;
         if (null != myBundle) {
             currentTab = myBundle.getInt("currentTab", 0);

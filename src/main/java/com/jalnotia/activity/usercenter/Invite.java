@@ -128,7 +128,7 @@ public class Invite extends BaseActivity {
 		leftButton.setEnabled(false);
 		invite_code = inviteEdit.getText().toString().trim();
 		
-		String user_id = UserSession.getInstance().getUserId();
+		String user_id = String.valueOf(UserSession.getInstance().getUserId());
 		NetworkRequest request = CommentApi.confirmInvite(invite_code, user_id, UserSession.getInstance().getSessionId());
 		request.execute(requestHandler);
 	}

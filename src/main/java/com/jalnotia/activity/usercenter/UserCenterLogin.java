@@ -79,6 +79,11 @@ public class UserCenterLogin extends BaseActivity {
 		intent.putExtra("where", where);
 		context.startActivityForResult(intent, 6000);
 	}
+
+	/** The same as start: the login screen, returning to where after login. */
+	public static void startWithLogin(Activity context, boolean finishPrevious, Class where, Bundle passToNextActivityBundle) {
+		start(context, finishPrevious, where, passToNextActivityBundle);
+	}
 	
 	/**
 	 * Stores the core data and message count, then schedules the delayed messages. Message 902
@@ -183,7 +188,7 @@ public class UserCenterLogin extends BaseActivity {
 		} else if (method == ServiceMap.THIRDPARTYLOGIN) {
 			ThirdPartyLogin tpl = (ThirdPartyLogin) obj.data;
 			// The returned loginUrl opens in a web login page with the QQ company value.
-			openThirdPartyLogin(tpl.loginUrl, getString(R.string.login_msg_third_party_title), 2, Company.QQ);
+			qOpenWebViewForResult(tpl.loginUrl, getString(R.string.login_msg_third_party_title), 2, com.jalnotia.utils.business.Suite.Company.QQ);
 		}else if (method == ServiceMap.THIRDLOGIN) {
 			WenWenInfo tpl = (WenWenInfo) obj.data;
 			// Only code 0 is handled here; any other status or a null bstatus does nothing.
@@ -285,12 +290,12 @@ public class UserCenterLogin extends BaseActivity {
 		case R.id.iv_qq: {
 			QqLoginListener auth = new QqLoginListener(this);
 			// A valid session is logged out first, so every tap starts a fresh QQ authorization.
-			if (!ShareMainActivity.qqAuth.isSessionValid()) {
-				ShareMainActivity.qqAuth.login(this, "all", auth);
+			if (!ShareMainActivity.qqAuth.b()) {
+				ShareMainActivity.qqAuth.a(this, "all", auth);
 			} else {
-				ShareMainActivity.qqAuth.logout();
-				if (!ShareMainActivity.qqAuth.isSessionValid()) {
-					ShareMainActivity.qqAuth.login(this, "all", auth);
+				ShareMainActivity.qqAuth.a();
+				if (!ShareMainActivity.qqAuth.b()) {
+					ShareMainActivity.qqAuth.a(this, "all", auth);
 				}
 			}
 			break;
@@ -371,7 +376,7 @@ public class UserCenterLogin extends BaseActivity {
 				// Set by WenWenReComment1Activity after friends are added. Message 909 fires at
 				// 500 ms and 906 at 1000 ms.
 				if(b.getBoolean("register")){
-					Handler handler = new RegisterHandler(this);
+					Handler handler = new LoginHandler(this);
 					UserSession.getInstance().totalScore += UserSession.getInstance().getRegisterScore();
 					UserSession.getInstance().currentScore += UserSession.getInstance().getRegisterScore();
 					NetRequest req = RequestFactory.completeTask("login");

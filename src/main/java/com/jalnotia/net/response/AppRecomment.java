@@ -17,7 +17,7 @@ public class AppRecomment extends Data {
 	 * Raw list that JsonBeanHelper fills with AppAdviseList elements. It stays null when the key
 	 * is absent.
 	 */
-	public ArrayList appAdviseList;
+	public ArrayList<AppAdviseList> appAdviseList;
 
 	@Override
 	public final JSONObject toJson() throws JSONException {

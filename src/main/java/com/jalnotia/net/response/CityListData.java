@@ -13,7 +13,7 @@ public class CityListData implements JsonParseable {
 	/**
 	 * 城市列表
 	 */
-	public ArrayList areas = new ArrayList();
+	public ArrayList<CityListInfo> areas = new ArrayList();
 
 	/**
 	 * Paging counters, all written even when 0.

@@ -17,7 +17,7 @@ public class CommentListData implements JsonParseable {
 	/**
 	 * 评论列表
 	 */
-	public ArrayList items;
+	public ArrayList<CommentInfo1> items;
 	
 	// 评论条数
 	public int totalNum;

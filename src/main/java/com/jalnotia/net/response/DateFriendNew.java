@@ -17,7 +17,7 @@ public class DateFriendNew implements JsonParseable {
 	/**
 	 * Raw list of FriendNew; null until parsed, and toJson omits it then.
 	 */
-	public ArrayList friendNews;
+	public ArrayList<FriendNew> friendNews;
 	public String date;
 
 	@Override

@@ -13,7 +13,7 @@ public class DateFriendNews extends Data {
 	/**
 	 * Holds DateFriendNew groups; starts empty, so an absent key gives an empty list, not null.
 	 */
-	public ArrayList dateFriendNews = new ArrayList();
+	public ArrayList<DateFriendNew> dateFriendNews = new ArrayList();
 	public int totalNum;
 
 	@Override

@@ -13,7 +13,7 @@ public class DateMyNews extends Data {
 	/**
 	 * Holds MyNew items; starts empty and is replaced whole when "list" is present.
 	 */
-	public ArrayList list = new ArrayList();
+	public ArrayList<MyNew> list = new ArrayList();
 	/**
 	 * Starts as an empty instance so it can be read before parsing.
 	 */

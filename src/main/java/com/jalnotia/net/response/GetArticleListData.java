@@ -29,7 +29,7 @@ public class GetArticleListData implements JsonParseable {
 	/**
 	 * 具体信息
 	 */
-	public ArrayList items = new ArrayList();
+	public ArrayList<GetArticleItemInfo> items = new ArrayList();
 
 	@Override
 	public final JSONObject toJson() throws JSONException {		

@@ -14,7 +14,7 @@ public class GetBannerPicList extends Data {
 	 * No default: stays null until "list" arrives, and toJson omits it then. Elements are
 	 * BannerInfo.
 	 */
-	public ArrayList list;
+	public ArrayList<BannerInfo> list;
 	public int totalNum;
 
 	@Override

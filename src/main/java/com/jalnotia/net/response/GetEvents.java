@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class GetEvents extends Data {
 
 	private static final long serialVersionUID = -8715595150239761502L;
-	public ArrayList data;
+	public ArrayList<EventInfo> data;
 
 	@Override
 	public final JSONObject toJson() throws JSONException {

@@ -15,7 +15,7 @@ public class GetExpertCommentData extends Data
      * Untyped list; after parsing it holds ExpertComment objects, so readers must cast each
      * element.
      */
-    public ArrayList list;
+    public ArrayList<ExpertComment> list;
 
     public int totalNum;
 

@@ -17,7 +17,7 @@ public class GetExpertData extends Data
     /**
      * Untyped list; after parsing it holds Expert objects, so elements need a cast.
      */
-    public ArrayList list;
+    public ArrayList<Expert> list;
 
     public int totalNum;
   

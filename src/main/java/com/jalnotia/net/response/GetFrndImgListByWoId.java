@@ -16,7 +16,7 @@ public class GetFrndImgListByWoId extends Data {
 	/**
 	 * Filled from the "list" key with FrndInfo beans, and null until a response carries that key.
 	 */
-	public ArrayList frndInfo;
+	public ArrayList<FrndInfo> frndInfo;
 
 	public int totalNum;
 

@@ -12,7 +12,7 @@ public class GetFrndListByWoId extends Data {
 	/**
 	 * Same "list" and "totalNum" layout as GetFrndImgListByWoId, parsed into FrndInfo beans.
 	 */
-	public ArrayList frndInfo;
+	public ArrayList<FrndInfo> frndInfo;
 
 	public int totalNum;
 

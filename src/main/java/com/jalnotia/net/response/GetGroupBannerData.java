@@ -19,9 +19,9 @@ public class GetGroupBannerData implements JsonParseable {
 	 * Banner lists for the "left" and "right" keys, both parsed as BannerInfo and null until
 	 * present.
 	 */
-	public ArrayList left;
+	public ArrayList<BannerInfo> left;
 
-	public ArrayList right;
+	public ArrayList<BannerInfo> right;
 
 	@Override
 	public final JSONObject toJson() throws JSONException {

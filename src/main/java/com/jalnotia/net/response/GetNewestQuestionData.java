@@ -17,7 +17,7 @@ public class GetNewestQuestionData extends Data
     /**
      * Untyped list; after parsing it holds Question objects, so readers cast each element.
      */
-    public ArrayList list;
+    public ArrayList<Question> list;
 
     public int totalNum;
 

@@ -18,7 +18,7 @@ public class GetStarUser extends Data {
 	 * Raw list holding PicInfo beans parsed from the response, and null until the response carries
 	 * it.
 	 */
-	public ArrayList starPicList;
+	public ArrayList<PicInfo> starPicList;
 
 	public int totalNum;
 

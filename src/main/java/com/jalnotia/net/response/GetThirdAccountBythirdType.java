@@ -14,7 +14,7 @@ public class GetThirdAccountBythirdType extends Data {
 	 * ThirdAccountFriend beans from the "list" key. It stays null if the response has none and is
 	 * then left out of toJson.
 	 */
-	public ArrayList thirdAccountFriends;
+	public ArrayList<ThirdAccountFriend> thirdAccountFriends;
 	public int totalNum;
 
 	@Override

@@ -17,7 +17,7 @@ public class GroupMemberData implements JsonParseable {
 	/**
 	 * Starts empty and is replaced by GroupMember beans when "list" is present.
 	 */
-	public ArrayList list = new ArrayList();
+	public ArrayList<GroupMember> list = new ArrayList();
 
 	@Override
 	public final JSONObject toJson() throws JSONException {

@@ -18,7 +18,7 @@ public class GroupPicData implements JsonParseable {
 	 * PicInfo beans from "list". Unlike totalNum, it is null until parsed and is omitted from
 	 * toJson while null.
 	 */
-	public ArrayList list;
+	public ArrayList<PicInfo> list;
 
 	@Override
 	public final JSONObject toJson() throws JSONException {

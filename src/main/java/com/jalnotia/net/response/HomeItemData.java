@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class HomeItemData extends Data {
 
 	private static final long serialVersionUID = 1L;
-	public ArrayList data = new ArrayList();
+	public ArrayList<HomeItem> data = new ArrayList();
 
 	@Override
 	public final JSONObject toJson() throws JSONException {

@@ -14,7 +14,7 @@ public class HomePics extends Data {
 	/**
 	 * HomePicInfo beans from "data". It starts empty, so callers can iterate before parsing.
 	 */
-	public ArrayList data = new ArrayList();
+	public ArrayList<HomePicInfo> data = new ArrayList();
 
 	@Override
 	public final JSONObject toJson() throws JSONException {

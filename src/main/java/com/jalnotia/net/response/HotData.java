@@ -16,9 +16,9 @@ public class HotData implements JsonParseable
 {
 
     private static final long serialVersionUID = 1L;
-    public ArrayList dog;
-    public ArrayList cat;
-    public ArrayList xiaochong;
+    public ArrayList<FamilyInfo> dog;
+    public ArrayList<FamilyInfo> cat;
+    public ArrayList<FamilyInfo> xiaochong;
 
     public HotData()
     {

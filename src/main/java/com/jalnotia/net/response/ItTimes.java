@@ -17,7 +17,7 @@ public class ItTimes extends Data
     private static final long serialVersionUID = 1L;
     public String cityName;
     public int totalNum;
-    public ArrayList list;
+    public ArrayList<ItTime> list;
     public String icon;
     public String woCoverPic;
     public String name;

@@ -17,7 +17,7 @@ public class MyFavorite extends Data
 
     public int totalNum;
 
-    public List photos;
+    public ArrayList<Photo> photos;
 
     public MyFavorite()
     {

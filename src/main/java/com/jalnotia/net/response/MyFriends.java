@@ -15,7 +15,7 @@ public class MyFriends extends Data
 {
     private static final long serialVersionUID = 1L;
     public int totalNum;
-    public ArrayList friends;
+    public ArrayList<Friend> friends;
 
     public MyFriends()
     {

@@ -17,7 +17,7 @@ public class MyPhoto extends Data
 
     public int totalNum;
 
-    public ArrayList photos;
+    public ArrayList<Photo> photos;
 
     public MyPhoto()
     {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class MyThirdAccountFriends extends Data
 {
     private static final long serialVersionUID = 1L;
-    public ArrayList friends;
+    public ArrayList<ThirdAccountList> friends;
 
     /**
      * friends stays null until a response with a "friends" key is parsed, so toJson omits it

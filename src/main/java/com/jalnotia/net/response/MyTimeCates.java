@@ -11,7 +11,7 @@ public class MyTimeCates extends Data
 {
     private static final long serialVersionUID = 1L;
 
-    public ArrayList data;
+    public ArrayList<MyTimeCatesItem> data;
 
     public MyTimeCates()
     {

@@ -20,7 +20,7 @@ public class MyTimeCatesItem implements JsonParseable
     public String title;
     public String content;
     public String imgpath;
-    public ArrayList subcate;
+    public ArrayList<MyTimeSubcate> subcate;
 
     public MyTimeCatesItem()
     {

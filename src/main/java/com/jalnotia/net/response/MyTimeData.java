@@ -16,7 +16,7 @@ public class MyTimeData implements JsonParseable
 {
     private static final long serialVersionUID = 1L;
     public int wtype;
-    public ArrayList timelines;
+    public ArrayList<MyTimeListItem> timelines;
     /**
      * This stays null until a response carries "statnum", since it has no default, unlike the
      * strings.

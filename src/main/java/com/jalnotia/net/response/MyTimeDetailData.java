@@ -34,7 +34,7 @@ public class MyTimeDetailData implements JsonParseable {
 
 	public String		content;
 
-	public ArrayList	pics;
+	public ArrayList<MyTimePicInfo>	pics;
 
 	public MyTimeDetailData() {
 		pics = new ArrayList();

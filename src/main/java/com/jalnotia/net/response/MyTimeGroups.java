@@ -11,7 +11,7 @@ public class MyTimeGroups extends Data {
 
 	private static final long serialVersionUID = 1L;
 
-	public ArrayList	data;
+	public ArrayList<MyTimeGroupsData>	data;
 
 	public MyTimeGroups() {
 		// Starts empty so data is never null before parsing.

@@ -16,7 +16,7 @@ public class MyTimeGroupsData implements JsonParseable {
 
 	private static final long serialVersionUID = 1L;
 
-	public ArrayList	topictags;
+	public ArrayList<TopicTag>	topictags;
 
 	public int			id;
 

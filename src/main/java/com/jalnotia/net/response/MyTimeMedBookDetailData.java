@@ -14,7 +14,7 @@ public class MyTimeMedBookDetailData implements JsonParseable {
 
 	public int					totalNum;
 
-	public ArrayList			list;
+	public ArrayList<MyTimeDetailData>			list;
 
 	public MyTimeMedBookDetailData() {
 		// Starts empty so list is non-null even when the key is absent.

@@ -22,11 +22,11 @@ public class PetFilterList implements JsonParseable {
 
 	public HotData				hot;
 
-	public ArrayList			dog;
+	public ArrayList<FamilyInfo>			dog;
 
-	public ArrayList			cat;
+	public ArrayList<FamilyInfo>			cat;
 
-	public ArrayList			xiaochong;
+	public ArrayList<FamilyInfo>			xiaochong;
 
 	private PetFilterList() {
 		hot = new HotData();

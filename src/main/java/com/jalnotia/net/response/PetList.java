@@ -24,9 +24,9 @@ public class PetList implements JsonParseable {
 	private static final long	serialVersionUID	= 1L;
 	private static PetList	instance			= null;
 
-	public ArrayList			raceInfo;
+	public ArrayList<RaceInfo>			raceInfo;
 
-	public ArrayList			familyInfo;
+	public ArrayList<FamilyInfo>			familyInfo;
 
 	private PetList() {
 		raceInfo = new ArrayList();

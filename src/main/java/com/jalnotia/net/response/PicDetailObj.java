@@ -25,7 +25,7 @@ public class PicDetailObj implements JsonParseable {
      * Starts empty rather than null, so toJson writes an empty "clist" array when no comments were
      * parsed. plist below works the same way.
      */
-    public ArrayList clist = new ArrayList();
+    public ArrayList<CommentInfo1> clist = new ArrayList();
 
     public String createtime;
     public int dashingcount;
@@ -51,7 +51,7 @@ public class PicDetailObj implements JsonParseable {
     public String nickName;
     
     public String path;
-    public ArrayList plist = new ArrayList();
+    public ArrayList<PraiseInfo> plist = new ArrayList();
 
     public int ptype;
     public int raceId;

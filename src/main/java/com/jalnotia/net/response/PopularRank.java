@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class PopularRank extends Data {
 	private static final long serialVersionUID = 1L;
 
-	public ArrayList rankFamilyList;
+	public ArrayList<FamilyInfo> rankFamilyList;
 	
 	@Override
 	public final JSONObject toJson() throws JSONException {

@@ -15,7 +15,7 @@ public class PraiseList extends Data {
 	private static final long serialVersionUID = 1L;
 
 	/** 赞列表 */
-	public ArrayList praiseList;
+	public ArrayList<PraiseItem> praiseList;
 	/** 赞列表总数量 */
 	public int totalNum;
 

@@ -16,7 +16,7 @@ public class PraiseListData implements JsonParseable {
 	private static final long serialVersionUID = 1L;
 
 	/** 赞信息列表 */
-	public ArrayList items;
+	public ArrayList<PraiseInfo> items;
 	/** 赞列表总数 */
 	public int totalNum;
 	/** 开始位置 */

@@ -12,7 +12,7 @@ public class Question  implements JsonParseable{
 
     private static final long serialVersionUID = 1L;
     
-    public ArrayList pics;
+    public ArrayList<PicInfo> pics;
     
     @SuppressWarnings("unchecked")
     @Override

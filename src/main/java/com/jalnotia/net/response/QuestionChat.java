@@ -12,7 +12,7 @@ public class QuestionChat  implements JsonParseable{
 
     private static final long serialVersionUID = 1L;
     
-    public ArrayList pics = new ArrayList();
+    public ArrayList<PicInfo> pics = new ArrayList();
     
     @SuppressWarnings("unchecked")
     @Override

@@ -11,7 +11,7 @@ public class QuestionCommentData extends Data {
 
     private static final long serialVersionUID = 1L;
     
-    public ArrayList list = new ArrayList();
+    public ArrayList<QuestionComment> list = new ArrayList();
     
     public int totalNum;
     

@@ -12,9 +12,9 @@ public class QuestionDetailChatData implements JsonParseable {
 
     private static final long serialVersionUID = 1;
     
-    public ArrayList comments = new ArrayList();
+    public ArrayList<QuestionChat> comments = new ArrayList();
     
-    public ArrayList pics = new ArrayList();
+    public ArrayList<PicInfo> pics = new ArrayList();
 
     @Override
     public final JSONObject toJson() throws JSONException {

@@ -14,7 +14,7 @@ public class RankingList extends Data {
 	private static final long serialVersionUID = 1L;
 
 	/** 排行信息列表 */
-	public ArrayList list;
+	public ArrayList<RankingInfo> list;
 	/** 排行榜列表总数 */
 	public int totalNum;
 

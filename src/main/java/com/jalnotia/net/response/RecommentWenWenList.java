@@ -10,7 +10,7 @@ import com.jalnotia.utils.net.JsonBeanHelper;
 public class RecommentWenWenList extends Data {
 	private static final long serialVersionUID = 1L;
 
-	public ArrayList wenwenList;
+	public ArrayList<ReCommentWenWen> wenwenList;
 
 	@Override
 	public final JSONObject toJson() throws JSONException {

@@ -20,7 +20,7 @@ public class SearchAroundData implements JsonParseable {
 	 * This starts as an empty list, so toJson writes an empty "users" array when nothing was
 	 * parsed.
 	 */
-	public ArrayList users = new ArrayList();
+	public ArrayList<SearchAroundUser> users = new ArrayList();
 
 	@Override
 	public final JSONObject toJson() throws JSONException {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public class SearchPicByKey extends Data {
     private static final long serialVersionUID = 1L;
-    public ArrayList list;
+    public ArrayList<PicInfo> list;
     public int totalNum;
     
     @Override

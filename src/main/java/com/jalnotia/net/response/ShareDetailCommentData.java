@@ -18,7 +18,7 @@ public class ShareDetailCommentData implements JsonParseable {
     public int num;
     public int totalNum;
     
-    public ArrayList items;
+    public ArrayList<CommentInfo1> items;
     
     /**
      * items starts empty so it can be iterated when the response lacks the key. A present "items"

@@ -19,7 +19,7 @@ public class ShareMengChongData implements JsonParseable {
     public int num;
     public int totalNum;
     
-    public ArrayList images;
+    public ArrayList<PicInfo> images;
     public ShareMengChongData() {
         images = new ArrayList();
     }

@@ -18,7 +18,7 @@ public class ShareTVListData implements JsonParseable {
     public int start;
     public int num;
     public int totalNum;
-    public ArrayList images;
+    public ArrayList<PicDetail> images;
     public ShareTVListData() {
         images = new ArrayList();
     }

@@ -19,7 +19,7 @@ public class StoreCommentData implements JsonParseable {
     public int num;// 数量
     public int totalNum;// 总数量
     
-    public ArrayList comments;
+    public ArrayList<StoreCommentInfo> comments;
     
     /**
      * comments starts as an empty list so it can be iterated before any parse, or when the

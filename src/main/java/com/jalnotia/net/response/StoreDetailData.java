@@ -48,7 +48,7 @@ public class StoreDetailData implements JsonParseable {
 
     public StoreDetailCommentInfo comment;
     
-    public ArrayList likeUsers;
+    public ArrayList<StoreDetailLikeUser> likeUsers;
 
     /**
      * comment and likeUsers start non-null. Present keys replace them wholesale with parsed

@@ -19,7 +19,7 @@ public class StorePicsData implements JsonParseable {
     /**
      * Holds PicInfo elements once parsed; starts empty rather than null.
      */
-    public ArrayList images = new ArrayList();
+    public ArrayList<PicInfo> images = new ArrayList();
 
     @Override
     public final void fromJson(JSONObject jsonObject) throws IllegalAccessException,

@@ -13,7 +13,7 @@ public class StoreSearchData implements JsonParseable {
     public int start;//起始坐标
     public int num;
     public int totalNum;
-    public ArrayList stores = new ArrayList();
+    public ArrayList<StoreInfo> stores = new ArrayList();
 
     @Override
     public final void fromJson(JSONObject jsonObject) throws IllegalAccessException,

@@ -19,7 +19,7 @@ public class ThirdAccountList extends Data {
      * No default: stays null when "thirdAccounts" is absent, so callers must check for null before
      * iterating.
      */
-    public ArrayList thirdAccounts;
+    public ArrayList<ThirdAccount> thirdAccounts;
 
     @Override
     public final void fromJson(JSONObject jsonObject) throws IllegalAccessException,

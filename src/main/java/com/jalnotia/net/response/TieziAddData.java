@@ -29,7 +29,7 @@ public class TieziAddData implements JsonParseable {
 
     public int eggsId;
 
-    public ArrayList pics; //圖片列
+    public ArrayList<PicInfo> pics; //圖片列
 
     public int id;//主键
     public int sorder;

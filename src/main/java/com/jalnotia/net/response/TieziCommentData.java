@@ -14,7 +14,7 @@ public class TieziCommentData implements JsonParseable {
 
     public int totalNum;
 
-    public ArrayList list = new ArrayList();
+    public ArrayList<TieziCommentItem> list = new ArrayList();
     /**
      * Separate from list; null unless the response carries "topcomment".
      */

@@ -34,7 +34,7 @@ public class TieziCommentItem implements JsonParseable {
     /**
      * PicInfo elements; null, not empty, when "pics" is absent.
      */
-    public ArrayList pics;
+    public ArrayList<PicInfo> pics;
     public String content; //评论内容
     public int cwoid; //被回复人wid
     public int woid;//回复人wid

@@ -14,7 +14,7 @@ public class TieziListData implements JsonParseable {
 
     public int totalNum;// 总共多少条
 
-    public ArrayList list = new ArrayList();
+    public ArrayList<TieziAddData> list = new ArrayList();
 
     public TieziListData() {
 

@@ -45,9 +45,9 @@ public class UserGroupInfo implements JsonParseable {
      * omits them.
      */
     public TieziCreater creater;
-    public ArrayList experts;
-    public ArrayList topictags;
-    public ArrayList topics;
+    public ArrayList<GroupMember> experts;
+    public ArrayList<TopicTag> topictags;
+    public ArrayList<Topics> topics;
 
     @Override
     public final JSONObject toJson() throws JSONException {

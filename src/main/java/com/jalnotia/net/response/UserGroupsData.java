@@ -16,7 +16,7 @@ public class UserGroupsData implements JsonParseable {
     /**
      * Starts empty rather than null. After parsing it holds UserGroupInfo elements.
      */
-    public ArrayList list = new ArrayList();
+    public ArrayList<UserGroupInfo> list = new ArrayList();
 
     @Override
     public final JSONObject toJson() throws JSONException {

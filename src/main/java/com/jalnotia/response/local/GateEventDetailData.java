@@ -24,5 +24,5 @@ public class GateEventDetailData implements Serializable {
     public int etype;
     public int allpicnum;
     public int joinusernum;
-    public ArrayList items = new ArrayList();
+    public ArrayList<GateEventDetailItem> items = new ArrayList<GateEventDetailItem>();
 }

@@ -25,5 +25,5 @@ public class LocalTuanData implements Serializable {
     public String icon;
     public String introduction;
     public String nextsummary;
-    public ArrayList items = new ArrayList<GateEventDetailItem>();
+    public ArrayList<GateEventDetailItem> items = new ArrayList<GateEventDetailItem>();
 }

@@ -8,6 +8,6 @@ import java.util.ArrayList;
  */
 public class GetBannerPicList extends Data {
 
-    public ArrayList list;
+    public ArrayList<BannerInfo> list = new ArrayList<BannerInfo>();
     public int totalNum;
 }

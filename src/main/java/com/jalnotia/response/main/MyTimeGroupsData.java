@@ -10,7 +10,7 @@ public class MyTimeGroupsData implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    public ArrayList topictags;
+    public ArrayList<TopicTag> topictags = new ArrayList<TopicTag>();
     public int id;
     public String title;
     public String logo;

@@ -1,17 +1,38 @@
 package com.jalnotia.response.main;
 
-import java.io.Serializable;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.jalnotia.response.BasePageData;
 import java.util.ArrayList;
 
 /**
- * ShareMengChongData (fastjson form of com.jalnotia.net.response.ShareMengChongData; the JSON names are the ones its readers use).
+ * A page of ShareMengChongData (fastjson form of com.jalnotia.net.response.ShareMengChongData): the items of the page and the next page.
  */
-public class ShareMengChongData implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+public class ShareMengChongData extends BasePageData<PicInfo> {
 
     public int start;
     public int num;
     public int totalNum;
-    public ArrayList images;
+    @JSONField(name = "images")
+    public ArrayList<PicInfo> list = new ArrayList<PicInfo>();
+    public int nextpage;
+
+    @Override
+    public ArrayList<PicInfo> getList() {
+        return list;
+    }
+
+    @Override
+    public void setList(ArrayList<PicInfo> list) {
+        this.list = list;
+    }
+
+    @Override
+    public int getNextpage() {
+        return nextpage;
+    }
+
+    @Override
+    public void setNextpage(int nextpage) {
+        this.nextpage = nextpage;
+    }
 }

@@ -13,5 +13,5 @@ public class StoreCommentData implements Serializable {
     public int start;
     public int num;
     public int totalNum;
-    public ArrayList comments;
+    public ArrayList<StoreCommentInfo> comments = new ArrayList<StoreCommentInfo>();
 }

@@ -35,5 +35,5 @@ public class StoreDetailData implements Serializable {
     public String tag = "";
     public String callTel = "";
     public StoreDetailCommentInfo comment;
-    public ArrayList likeUsers;
+    public ArrayList<StoreDetailLikeUser> likeUsers = new ArrayList<StoreDetailLikeUser>();
 }

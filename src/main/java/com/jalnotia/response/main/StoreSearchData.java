@@ -1,17 +1,38 @@
 package com.jalnotia.response.main;
 
-import java.io.Serializable;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.jalnotia.response.BasePageData;
 import java.util.ArrayList;
 
 /**
- * StoreSearchData (fastjson form of com.jalnotia.net.response.StoreSearchData; the JSON names are the ones its readers use).
+ * A page of StoreSearchData (fastjson form of com.jalnotia.net.response.StoreSearchData): the items of the page and the next page.
  */
-public class StoreSearchData implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+public class StoreSearchData extends BasePageData<StoreInfo> {
 
     public int start;
     public int num;
     public int totalNum;
-    public ArrayList stores = new ArrayList();
+    @JSONField(name = "stores")
+    public ArrayList<StoreInfo> list = new ArrayList<StoreInfo>();
+    public int nextpage;
+
+    @Override
+    public ArrayList<StoreInfo> getList() {
+        return list;
+    }
+
+    @Override
+    public void setList(ArrayList<StoreInfo> list) {
+        this.list = list;
+    }
+
+    @Override
+    public int getNextpage() {
+        return nextpage;
+    }
+
+    @Override
+    public void setNextpage(int nextpage) {
+        this.nextpage = nextpage;
+    }
 }

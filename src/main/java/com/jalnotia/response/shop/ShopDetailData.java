@@ -32,5 +32,5 @@ public class ShopDetailData implements Serializable {
     public long ctime;
     public long mtime;
     @JSONField(name = "items")
-    public ArrayList otherinfo = new ArrayList();
+    public ArrayList<GateEventDetailItem> otherinfo = new ArrayList<GateEventDetailItem>();
 }

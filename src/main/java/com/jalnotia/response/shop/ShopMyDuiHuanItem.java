@@ -1,5 +1,6 @@
 package com.jalnotia.response.shop;
 
+import com.jalnotia.response.local.GateEventDetailItem;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -28,5 +29,5 @@ public class ShopMyDuiHuanItem implements Serializable {
     public int isdeleted;
     public long ctime;
     public long mtime;
-    public ArrayList otherinfo = new ArrayList();
+    public ArrayList<GateEventDetailItem> otherinfo = new ArrayList<GateEventDetailItem>();
 }

@@ -11,7 +11,7 @@ public class StickerGroupItem implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    public ArrayList list;
+    public ArrayList<StickerItem> list = new ArrayList<StickerItem>();
     public int isnew;
     public String title;
 }

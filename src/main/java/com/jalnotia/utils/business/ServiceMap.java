@@ -1,6 +1,28 @@
 package com.jalnotia.utils.business;
 
 import com.jalnotia.response.Data;
+import com.jalnotia.response.main.FindMainDataReturn;
+import com.jalnotia.response.main.GroupActivityDetail;
+import com.jalnotia.response.main.GroupActivityMember;
+import com.jalnotia.response.main.OfflineActivityListReturn;
+import com.jalnotia.response.main.OnlineActivityListReturn;
+import com.jalnotia.response.main.PublishReturn;
+import com.jalnotia.response.main.TieziList1;
+import com.jalnotia.response.main.TieziVideoList;
+import com.jalnotia.response.onlinemall.CreateCartToken;
+import com.jalnotia.response.onlinemall.EditCartReturn;
+import com.jalnotia.response.onlinemall.EditShoppingAddressReturn;
+import com.jalnotia.response.onlinemall.GetCartNum;
+import com.jalnotia.response.onlinemall.GoodComments;
+import com.jalnotia.response.onlinemall.MallOrderCreated;
+import com.jalnotia.response.onlinemall.MallOrderDetail;
+import com.jalnotia.response.onlinemall.MallOrderListDataReturn;
+import com.jalnotia.response.onlinemall.MallPayRecordReturn;
+import com.jalnotia.response.onlinemall.MallReceiverReturn;
+import com.jalnotia.response.onlinemall.PublishGoodCommentReturn;
+import com.jalnotia.response.publishtogether.TogetherItemReturn;
+import com.jalnotia.response.shop.GoodDetail;
+import com.jalnotia.response.shop.GoodsList;
 import com.jalnotia.response.coin.CoreConfig;
 import com.jalnotia.response.coin.CurrentCoreMain;
 import com.jalnotia.response.dogsign.DogSignMsg;
@@ -496,7 +518,62 @@ public enum ServiceMap {
     GETUPDATEUSERINFOHASPIC("api/user/info/update", "api/user/info/update.json", NewUserDataReturn.class),
 
     //通过手机修改密码
-    GETCHANGEPASSWORD("api/passport/password/reset","api/passport/password/reset.json",Data.class);
+    GETCHANGEPASSWORD("api/passport/password/reset","api/passport/password/reset.json",Data.class),
+    /*
+     * Entries of the group events, mall, together and list screens. Their paths follow the
+     * naming of the constant under /api/v01/ (SHOPING_CART_ADD is /api/v01/shoping/cart/add).
+     */
+    SELECT_TAGLIST("/api/v01/select/taglist", "api/v01/select/taglist.json", PicTag.class),
+    SELECT_TAGLIST_BYKEYWORD("/api/v01/select/taglist/bykeyword", "api/v01/select/taglist/bykeyword.json", TagList.class),
+    GROUPACTIVITYDETAIL("/api/v01/groupactivitydetail", "api/v01/groupactivitydetail.json", GroupActivityDetail.class),
+    GROUPACTIVITYCOMMENT("/api/v01/groupactivitycomment", "api/v01/groupactivitycomment.json", TieziComment.class),
+    GROUPACTIVITYADDCOMMENT("/api/v01/groupactivityaddcomment", "api/v01/groupactivityaddcomment.json", Data.class),
+    GROUPACTIVITYCANCEL("/api/v01/groupactivitycancel", "api/v01/groupactivitycancel.json", Data.class),
+    EVENTOFDEL("/api/v01/eventofdel", "api/v01/eventofdel.json", Data.class),
+    OFFLINEOUT("/api/v01/offlineout", "api/v01/offlineout.json", Data.class),
+    GROUPJOINACTIVITY("/api/v01/groupjoinactivity", "api/v01/groupjoinactivity.json", Data.class),
+    GROUPACTIVITYMEMBER("/api/v01/groupactivitymember", "api/v01/groupactivitymember.json", GroupActivityMember.class),
+    OFFLINEREFUSESOMEONE("/api/v01/offlinerefusesomeone", "api/v01/offlinerefusesomeone.json", Data.class),
+    OFFLINEACTIVITYLIST("/api/v01/offlineactivitylist", "api/v01/offlineactivitylist.json", OfflineActivityListReturn.class),
+    PUBLISH_EVENT("/api/v01/publish/event", "api/v01/publish/event.json", Data.class),
+    ONLINEACTIVITYLIST("/api/v01/onlineactivitylist", "api/v01/onlineactivitylist.json", OnlineActivityListReturn.class),
+    ATMESSAGELIST("/api/v01/atmessagelist", "api/v01/atmessagelist.json", TieziList1.class),
+    PUBLISH_TOPIC("/api/v01/publish/topic", "api/v01/publish/topic.json", Data.class),
+    PUBLISH_TOPIC_VIDEO("/api/v01/publish/topic/video", "api/v01/publish/topic/video.json", PublishReturn.class),
+    SHOPING_ADDRESS_ADD("/api/v01/shoping/address/add", "api/v01/shoping/address/add.json", EditShoppingAddressReturn.class),
+    GOODSDETAIL("/api/v01/goodsdetail", "api/v01/goodsdetail.json", GoodDetail.class),
+    SHOPING_GET_MSGCOUNT("/api/v01/shoping/get/msgcount", "api/v01/shoping/get/msgcount.json", GetCartNum.class),
+    SHOPING_CART_ADD("/api/v01/shoping/cart/add", "api/v01/shoping/cart/add.json", EditCartReturn.class),
+    GOODSHOTLIST("/api/v01/goodshotlist", "api/v01/goodshotlist.json", GoodsList.class),
+    GOODSCOMMENTS("/api/v01/goodscomments", "api/v01/goodscomments.json", GoodComments.class),
+    GOODSLIST("/api/v01/goodslist", "api/v01/goodslist.json", GoodsList.class),
+    SHOPING_PAY_RECORD("/api/v01/shoping/pay/record", "api/v01/shoping/pay/record.json", MallPayRecordReturn.class),
+    CREATE_MALL_ORDER("/api/v01/create/mall/order", "api/v01/create/mall/order.json", MallOrderCreated.class),
+    CANCEL_MALL_ORDER("/api/v01/cancel/mall/order", "api/v01/cancel/mall/order.json", Data.class),
+    SHOPING_ADDRESS_LIST("/api/v01/shoping/address/list", "api/v01/shoping/address/list.json", MallReceiverReturn.class),
+    PAYCHECK("/api/v01/paycheck", "api/v01/paycheck.json", Data.class),
+    MALL_ORDER_DETAIL("/api/v01/mall/order/detail", "api/v01/mall/order/detail.json", MallOrderDetail.class),
+    CONFIRM_RECEIPT("/api/v01/confirm/receipt", "api/v01/confirm/receipt.json", Data.class),
+    ADD_GOODCOMMENT("/api/v01/add/goodcomment", "api/v01/add/goodcomment.json", PublishGoodCommentReturn.class),
+    CREATE_CARTTOKEN("/api/v01/create/carttoken", "api/v01/create/carttoken.json", CreateCartToken.class),
+    SHOPING_CART_LIST("/api/v01/shoping/cart/list", "api/v01/shoping/cart/list.json", GoodsList.class),
+    SHOPING_CART_EDIT("/api/v01/shoping/cart/edit", "api/v01/shoping/cart/edit.json", EditCartReturn.class),
+    SHOPING_CART_DELETE("/api/v01/shoping/cart/delete", "api/v01/shoping/cart/delete.json", EditCartReturn.class),
+    MALL_ORDER_LIST("/api/v01/mall/order/list", "api/v01/mall/order/list.json", MallOrderListDataReturn.class),
+    GETQUESTIONDETAILGOCHATVIDEO("/api/v01/getquestiondetailgochatvideo", "api/v01/getquestiondetailgochatvideo.json", QuestionGoChat.class),
+    FIND_MAIN("/api/v01/find/main", "api/v01/find/main.json", FindMainDataReturn.class),
+    DELTIEZI("/api/v01/deltiezi", "api/v01/deltiezi.json", Data.class),
+    PEIDUISETTING("/api/v01/peiduisetting", "api/v01/peiduisetting.json", Data.class),
+    XUNCHONGSETTING("/api/v01/xunchongsetting", "api/v01/xunchongsetting.json", Data.class),
+    TIEZISHARELIST("/api/v01/tiezisharelist", "api/v01/tiezisharelist.json", Data.class),
+    SHAREMAINLIST("/api/v01/sharemainlist", "api/v01/sharemainlist.json", TieziList1.class),
+    VIDEOLISTSIMILAR("/api/v01/videolistsimilar", "api/v01/videolistsimilar.json", TieziVideoList.class),
+    TAG_TOGETHER("/api/v01/tag/together", "api/v01/tag/together.json", TogetherItemReturn.class),
+    STICKER_TOGETHER("/api/v01/sticker/together", "api/v01/sticker/together.json", TogetherItemReturn.class),
+    EVENT_TOGETHER("/api/v01/event/together", "api/v01/event/together.json", TogetherItemReturn.class),
+    TAG_USER_LIST("/api/v01/tag/user/list", "api/v01/tag/user/list.json", Data.class),
+    STICKER_USER_LIST("/api/v01/sticker/user/list", "api/v01/sticker/user/list.json", Data.class),
+    EVENT_USER_LIST("/api/v01/event/user/list", "api/v01/event/user/list.json", Data.class);
 
 
 

@@ -57,8 +57,17 @@ public class BitmapLoader {
 		return BitmapCache.getInstance().getScaledBitmap(resId, width, context);
 	}
 
+	/** An avatar: the picture cut round. */
+	public Bitmap toAvatar(final Bitmap bitmap) {
+		return bitmap == null ? null : BitmapCache.toRoundedBitmap(bitmap);
+	}
+
 	public void clear() {
 		BitmapCache.getInstance().clear();
+	}
+
+	public Bitmap load(final int resId, final int width, final Context context) {
+		return BitmapCache.getInstance().getScaledBitmap(resId, width, context);
 	}
 
 	public Bitmap load(final int resId, final Context context) {

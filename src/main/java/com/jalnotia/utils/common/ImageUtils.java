@@ -698,6 +698,12 @@ public final class ImageUtils {
     loadImage(context, view, url, null);
   }
 
+  /** The picture at the address, with the drawable shown while it loads or when it fails. */
+  public static void load(Context context, ImageView view, String url, int defaultRes) {
+    view.setImageResource(defaultRes);
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, view);
+  }
+
   public static void setBitmapWithResId(Context context, ImageView view, int resId, String tag) {
     view.setImageResource(resId);
   }

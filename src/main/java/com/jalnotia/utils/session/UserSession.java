@@ -427,7 +427,7 @@ public class UserSession {
 	public int coinGotSum;
 	public int coinMaxTotal;
 	public String coinQueue;
-	public String coinSession;
+	public Object coinSession; // the net session that coin task requests go through (a NetSession)
 	public int coinStep;
 	public int coinSum;
 	public int coinToday;
@@ -474,11 +474,11 @@ public class UserSession {
 	public String eventSubType;
 	public long eventTime;
 	public String eventType;
-	public String extraA;
-	public String extraB;
-	public String extraC;
-	public String extraD;
-	public String extraE;
+	public int extraA;
+	public int extraB;
+	public int extraC;
+	public int extraD;
+	public int extraE;
 	public String extraF;
 	public int extraFlag;
 	public String extraG;
@@ -489,7 +489,7 @@ public class UserSession {
 	public int extraW;
 	public int extraX;
 	public int extraY;
-	public String extraZ;
+	public int extraZ;
 	public boolean favoriteChanged;
 	public String fileExtension;
 	public java.util.Set<Integer> followedWoIds = new java.util.HashSet<Integer>();
@@ -672,8 +672,8 @@ public class UserSession {
 		return readString("contactname");
 	}
 
-	public long getContactPhone() {
-		return readLong("contactphone");
+	public String getContactPhone() {
+		return readString("contactphone");
 	}
 
 	public String getCoverPic() {
@@ -1568,10 +1568,6 @@ public class UserSession {
 	public int growthValue;
 	public boolean hasPendingMedia;
 	public boolean hasPendingReply;
-	public boolean hasPetType() {
-		return readBoolean("pettype");
-	}
-
 	public String imageFormat;
 	public int imageHeight;
 	public String imageSuffix;
@@ -1589,10 +1585,6 @@ public class UserSession {
 
 	public static boolean isCommentPushEnabled() {
 		return getInstance().readBoolean("push_comment", true);
-	}
-
-	public boolean isExpertQueryInfoFilled() {
-		return readBoolean("expertqueryinfofilled");
 	}
 
 	public boolean isFollowPushEnabled() {
@@ -1904,6 +1896,14 @@ public class UserSession {
 
 	public void setActivityCityName(final String value) {
 		write("activitycityname", value);
+	}
+
+	public void setActivityDeadline(final long value) {
+		write("activitydeadline", value);
+	}
+
+	public void setActivityEndTime(final long value) {
+		write("activityendtime", value);
 	}
 
 	public void setActivityIconPath(final String value) {
@@ -2253,7 +2253,7 @@ public class UserSession {
 	public int timeCoin;
 	public String timelineShared;
 	public String title;
-	public String toUid;
+	public int toUid;
 	public int topicCommentCoin;
 	public int topicCommentCoinAll;
 	public int topicCommentCoinCurrent;
@@ -2329,6 +2329,15 @@ public class UserSession {
 			}
 		}
 		write("current_keys", null);
+	}
+
+	public boolean hasPetType() {
+		return getPetType() > 0;
+	}
+
+	/** The contact of an expert question (name and phone) was given before. */
+	public boolean isExpertQueryInfoFilled() {
+		return !TextUtils.isEmpty(getExpName()) && !TextUtils.isEmpty(getExpPhone());
 	}
 
 	public boolean canUploadVideo() {

@@ -23,7 +23,7 @@ final class MedalClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if(listener!=null){
-			listener.onMedalSelect(item);
+			listener.onSelect(item);
 		}
 	}
 }

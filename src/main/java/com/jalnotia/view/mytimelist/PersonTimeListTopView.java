@@ -160,7 +160,7 @@ public class PersonTimeListTopView extends FrameLayout implements View.OnClickLi
             // to 0 on the same object.
             for (int i = 0; i < data.data.medal.size(); i++) {
                 if (data.data.medal.get(i).flag >=0 && data.data.medal.get(i).isprompt <0) {
-                    new MedalNoticeDialog(context,data.data.medal.get(i).id ).show();
+                    new MedalGetDialog(context,data.data.medal.get(i).id ).show();
                     data.data.medal.get(i).isprompt = 0;
                 }
 

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.R;
 import com.jalnotia.utils.session.UserSession;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,7 +43,7 @@ import server.StubServer;
  * screen, so they are looked up by name and the tests are skipped until then.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = JalnoTiaApp.class)
 public class GroupJobsTest {
 
     private StubServer server;
@@ -88,11 +90,11 @@ public class GroupJobsTest {
         return b;
     }
 
-    /** Runs the main looper until the condition holds (the stand-in answers on other threads). */
+    /** Runs the main looper (its clock too) until the condition holds; the stand-in answers on other threads. */
     private static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -105,22 +107,60 @@ public class GroupJobsTest {
         throw new AssertionError("timed out waiting for " + what);
     }
 
-    private static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) {
+    private static List<String> texts(View v, List<String> out, boolean shownOnly) {
+        if (v instanceof TextView && (!shownOnly || v.isShown()) && v.getVisibility() == View.VISIBLE) {
             out.add(((TextView) v).getText().toString());
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), out);
+                texts(((ViewGroup) v).getChildAt(i), out, shownOnly);
             }
         }
         return out;
     }
 
+    /** The first view with the id that shows (hidden fragments keep theirs in the tree). */
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static boolean shows(Activity a, String text) {
-        for (String t : texts(a.getWindow().getDecorView(), new ArrayList<String>())) {
+        for (String t : texts(a.getWindow().getDecorView(), new ArrayList<String>(), true)) {
             if (t.contains(text)) {
                 return true;
+            }
+        }
+        return false;
+    }
+
+    /** True when a row of a list on the screen holds the text (rows are built by the list's adapter). */
+    private static boolean rowsShow(View v, String text) {
+        if (v instanceof android.widget.ListView && ((android.widget.ListView) v).getAdapter() != null) {
+            android.widget.ListView list = (android.widget.ListView) v;
+            for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+                for (String t : texts(list.getAdapter().getView(i, null, list), new ArrayList<String>(), false)) {
+                    if (t.contains(text)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (rowsShow(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
             }
         }
         return false;
@@ -156,10 +196,17 @@ public class GroupJobsTest {
     }
 
     @Test
-    public void addGroupListsTheGroupsOfEachType() {
+    public void addGroupListsTheGroupsOfEachTypeAndJoinsOne() {
         Activity add = open("AddGroupActivity", null);
         await("the area groups", () -> shows(add, "北京铲屎官"));
         assertTrue(!shows(add, "金毛俱乐部"));
+
+        ViewGroup types = (ViewGroup) add.findViewById(R.id.listview0);
+        types.getChildAt(2).performClick(); // the dog groups
+        await("the dog groups", () -> shows(add, "金毛俱乐部"));
+        await("the dog groups' rows", () -> shown(add.getWindow().getDecorView(), R.id.tv_friend) != null);
+        shown(add.getWindow().getDecorView(), R.id.tv_friend).performClick(); // joins the first, 金毛俱乐部
+        await("the join", () -> member(305));
     }
 
     @Test
@@ -169,7 +216,7 @@ public class GroupJobsTest {
                         RuntimeEnvironment.getApplication(), screen("GroupDetailActivity")).putExtras(extra("groupId", 305)));
         Activity detail = group.setup().get();
         await("the group", () -> shows(detail, "金毛俱乐部"));
-        detail.findViewById(R.id.iv_right).performClick();
+        detail.findViewById(R.id.iv_title_icon).performClick();
         Activity publish = Robolectric.buildActivity(screen("TieziPublishActivity"),
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         String text = "今天带金毛去游泳了真开心";
@@ -193,11 +240,11 @@ public class GroupJobsTest {
         ((EditText) box.findViewById(R.id.et_content)).setText("好可爱");
         box.findViewById(R.id.tv_send).performClick();
         await("the comment", () -> server.store.find("topicComments", "content", "好可爱") != null);
-        await("the comment in the list", () -> shows(topic, "好可爱"));
+        await("the comment in the list", () -> rowsShow(topic.getWindow().getDecorView(), "好可爱"));
 
         Activity mine = open("MyTieziActivity", null);
-        await("my posts", () -> shows(mine, text));
+        await("my posts", () -> rowsShow(mine.getWindow().getDecorView(), text));
         Activity ranking = open("TieZiPaiHangHistoryActivity", null);
-        await("the ranking", () -> shows(ranking, text));
+        await("the ranking", () -> rowsShow(ranking.getWindow().getDecorView(), text));
     }
 }

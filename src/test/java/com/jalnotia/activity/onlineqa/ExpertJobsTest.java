@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.R;
 import com.jalnotia.utils.session.UserSession;
 
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import server.Answers;
@@ -40,7 +42,7 @@ import server.StubServer;
  * until then.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = JalnoTiaApp.class)
 public class ExpertJobsTest {
 
     @SuppressWarnings("unchecked")
@@ -61,10 +63,19 @@ public class ExpertJobsTest {
         return Robolectric.buildActivity(screen(name), intent).setup().get();
     }
 
+    private static void idle(int times) throws Exception {
+        runUntil(() -> false, times);
+    }
+
     private static void runUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+        runUntil(done, 200);
+    }
+
+    private static void runUntil(Callable<Boolean> done, int times) throws Exception {
+        // the stand-in answers on its own threads; the looper's clock moves on for delayed loads
+        for (int i = 0; i < times && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
@@ -140,7 +151,7 @@ public class ExpertJobsTest {
         EditText content = (EditText) ask.findViewById(R.id.et_content);
         content.setText("不听话");
         ask.findViewById(R.id.ll_publish).performClick();
-        runUntil(() -> false);
+        idle(40);
         assertEquals(before, server.store.list("questions").size());
 
         content.setText("狗狗一出门就拉绳子，要怎么训练才好");
@@ -163,7 +174,7 @@ public class ExpertJobsTest {
         Bundle b = new Bundle();
         b.putInt("questid", q.getIntValue("questid"));
         Activity detail = open("onlineqa.QueryDetailActivity", b);
-        runUntil(() -> false);
+        idle(40);
         View input = detail.findViewById(R.id.fe_face);
         ((EditText) input.findViewById(R.id.et_content)).setText("最近换季了");
         input.findViewById(R.id.tv_send).performClick();

@@ -1,6 +1,7 @@
 package com.jalnotia.activity.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.R;
 import com.jalnotia.response.main.StoreCommentInfo;
 import com.jalnotia.utils.session.UserSession;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import server.Answers;
@@ -38,7 +41,7 @@ import server.StubServer;
  * and the tests are skipped until then.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = JalnoTiaApp.class)
 public class LocalJobsTest {
 
     @SuppressWarnings("unchecked")
@@ -59,10 +62,19 @@ public class LocalJobsTest {
         return Robolectric.buildActivity(screen(name), intent).setup().get();
     }
 
+    private static void idle(int times) throws Exception {
+        runUntil(() -> false, times);
+    }
+
     private static void runUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+        runUntil(done, 200);
+    }
+
+    private static void runUntil(Callable<Boolean> done, int times) throws Exception {
+        // the stand-in answers on its own threads; the looper's clock moves on for delayed loads
+        for (int i = 0; i < times && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
@@ -135,6 +147,16 @@ public class LocalJobsTest {
         final TextView addressText = (TextView) detail.findViewById(R.id.tv_address);
         runUntil(() -> addressText.getText().length() > 0);
         assertEquals(address, addressText.getText().toString());
+
+        // the address row opens the store on the map, which marks it with its pop-up
+        detail.findViewById(R.id.ll_loc).performClick();
+        Intent mapIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(address, mapIntent.getStringExtra("address"));
+        final Activity map = Robolectric.buildActivity(screen("service.ServiceDetailMapActivity"), mapIntent).setup().get();
+        final java.lang.reflect.Field pop = map.getClass().getDeclaredField("popView");
+        pop.setAccessible(true);
+        runUntil(() -> pop.get(map) != null);
+        assertNotNull(pop.get(map));
     }
 
     /** Job 3: a comment with three and a half stars goes in as 40 and is listed. */

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.R;
 import com.jalnotia.response.main.StoreInfo;
 
@@ -20,7 +21,7 @@ import java.util.List;
 
 /** The rules of a row of the service list (local job 2): distance, price, certified mark, tags. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = JalnoTiaApp.class)
 public class StoreAdapterTest {
 
     private static StoreInfo store(int distance, int price, int isAuth, String tags) {

@@ -24,11 +24,11 @@ public class ColumnDetailData implements JsonParseable {
      * Raw list that fromJson fills with BannerInfo objects, separate from the single banner
      * string.
      */
-    public ArrayList banners = new ArrayList();
+    public ArrayList<BannerInfo> banners = new ArrayList();
     public String banner;
-    public ArrayList videos = new ArrayList();
-    public ArrayList items = new ArrayList();
-    public ArrayList members =new ArrayList();
+    public ArrayList<ColumnVideo> videos = new ArrayList();
+    public ArrayList<ColumnDetailItem> items = new ArrayList();
+    public ArrayList<ColumnDetailMember> members =new ArrayList();
 
     @Override
     public final JSONObject toJson() {

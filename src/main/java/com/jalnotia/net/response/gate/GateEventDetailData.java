@@ -33,7 +33,7 @@ public class GateEventDetailData implements JsonParseable {
     public int etype;
     public int allpicnum;
     public int joinusernum;
-    public ArrayList items = new ArrayList();
+    public ArrayList<GateEventDetailItem> items = new ArrayList();
 
     @Override
     public final JSONObject toJson() {

@@ -16,7 +16,7 @@ public class GateEventPicData implements JsonParseable {
 	/**
 	 * Filled with PicInfo objects by fromJson; stays the empty list when "items" is absent.
 	 */
-	public ArrayList items = new ArrayList();
+	public ArrayList<PicInfo> items = new ArrayList();
 	
 	/**
 	 * 图片总个数

@@ -29,7 +29,7 @@ public class GateListData implements JsonParseable {
     /**
      * 关卡列表
      */
-    public ArrayList items = new ArrayList();
+    public ArrayList<GateListItem> items = new ArrayList();
 
     @Override
     public final JSONObject toJson() {

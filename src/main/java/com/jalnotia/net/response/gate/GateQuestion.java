@@ -15,7 +15,7 @@ public class GateQuestion implements JsonParseable {
 	
 	private static final long serialVersionUID = 1L;
 	
-	public ArrayList answerList = new ArrayList();
+	public ArrayList<GateAnswer> answerList = new ArrayList();
 	/**
 	 * 关卡ID
 	 */

@@ -16,7 +16,7 @@ public class GateQuestionsData implements JsonParseable {
 	
 	private static final long serialVersionUID = 1L;
 	
-	public ArrayList questions = new ArrayList();
+	public ArrayList<GateQuestion> questions = new ArrayList();
 	/**
 	 * 索引
 	 */

@@ -13,7 +13,7 @@ public class GrowthData implements JsonParseable {
 	/**
 	 * Raw list that holds GrowUserInfo items from "top" after parsing.
 	 */
-	public ArrayList top=new ArrayList<>();
+	public ArrayList<GrowUserInfo> top=new ArrayList<>();
 	public GrowUserInfo user=new GrowUserInfo();
 	/**
 	 * Stays null when "growth" is absent, unlike user and top, which start as empty instances.

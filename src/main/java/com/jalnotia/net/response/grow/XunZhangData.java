@@ -14,8 +14,8 @@ public class XunZhangData implements JsonParseable {
 	 * These are raw lists that hold XunZhangItem entries after parsing. Each stays empty when its
 	 * key is absent.
 	 */
-	public ArrayList dragon = new ArrayList<>();
-	public ArrayList wisdom = new ArrayList<>();
+	public ArrayList<XunZhangItem> dragon = new ArrayList<>();
+	public ArrayList<XunZhangItem> wisdom = new ArrayList<>();
 	public int totalNum;
 	public int wisdomNum;
 	public int dragonNum;

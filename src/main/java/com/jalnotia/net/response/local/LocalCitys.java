@@ -21,11 +21,11 @@ public class LocalCitys implements JsonParseable {
     /**
      *  热点城市
      */
-    public ArrayList hot = new ArrayList<CityListInfo>();
+    public ArrayList<CityListInfo> hot = new ArrayList<CityListInfo>();
     /**
      *  全部城市
      */
-    public ArrayList city = new ArrayList<CityListInfo>();
+    public ArrayList<CityListInfo> city = new ArrayList<CityListInfo>();
     private static LocalCitys instance = null;
     
     private LocalCitys(){

@@ -72,7 +72,7 @@ public class LocalTuanData implements JsonParseable {
     /**
      * 本场 详细物品
      */
-    public ArrayList items = new ArrayList<GateEventDetailItem>();
+    public ArrayList<GateEventDetailItem> items = new ArrayList<GateEventDetailItem>();
     /**
      * 应答包打包
      * return null;

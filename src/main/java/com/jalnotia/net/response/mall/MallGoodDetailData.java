@@ -38,7 +38,7 @@ public class MallGoodDetailData implements JsonParseable {
     public double origprice;
     public float rate;
     public MallGoodDetailStat stat = new MallGoodDetailStat();
-    public ArrayList pics = new ArrayList<BannerInfo>();
+    public ArrayList<BannerInfo> pics = new ArrayList<BannerInfo>();
     public MallBrand brand = new MallBrand();
     public MallCateItem cate2 = new MallCateItem();
     public MallCateItem cate3 = new MallCateItem();

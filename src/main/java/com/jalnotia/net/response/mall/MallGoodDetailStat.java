@@ -15,7 +15,7 @@ public class MallGoodDetailStat implements JsonParseable {
     private static final long serialVersionUID = 1L;
     public ArrayList user = new ArrayList<>();
     public ArrayList star = new ArrayList<String>();
-    public ArrayList top5 = new ArrayList<MallPaiHang>();
+    public ArrayList<MallPaiHang> top5 = new ArrayList<MallPaiHang>();
     /**
      * 应答包打包
      * return null;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class MallGoodListData implements JsonParseable {
     private static final long serialVersionUID = 1L;
     public int totalNum;
-    public ArrayList list = new ArrayList<MallGoodDetailData>();
+    public ArrayList<MallGoodDetailData> list = new ArrayList<MallGoodDetailData>();
     /**
      * 应答包打包
      * return null;

@@ -15,11 +15,11 @@ import org.json.JSONObject;
  */
 public class MallMainTopData implements JsonParseable {
     private static final long serialVersionUID = 1L;
-    public ArrayList banner = new ArrayList<BannerInfo>();
-    public ArrayList cate_cat = new ArrayList<MallCateItem>();
-    public ArrayList cate_dog = new ArrayList<MallCateItem>();
-    public ArrayList cate_orig = new ArrayList<MallCateItem>();
-    public ArrayList funns = new ArrayList<MallCateFunsItem>();
+    public ArrayList<BannerInfo> banner = new ArrayList<BannerInfo>();
+    public ArrayList<MallCateItem> cate_cat = new ArrayList<MallCateItem>();
+    public ArrayList<MallCateItem> cate_dog = new ArrayList<MallCateItem>();
+    public ArrayList<MallCateItem> cate_orig = new ArrayList<MallCateItem>();
+    public ArrayList<MallCateFunsItem> funns = new ArrayList<MallCateFunsItem>();
     /**
      * 应答包打包
      * return null;

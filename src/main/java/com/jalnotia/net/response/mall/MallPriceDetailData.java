@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class MallPriceDetailData implements JsonParseable {
     private static final long serialVersionUID = 1L;
     public int totalNum;
-    public ArrayList list = new ArrayList<MallPriceDetailItem>();
+    public ArrayList<MallPriceDetailItem> list = new ArrayList<MallPriceDetailItem>();
     public MallGoodDetailData goods = new MallGoodDetailData();
     /**
      * 应答包打包

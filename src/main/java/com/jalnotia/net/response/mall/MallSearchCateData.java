@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class MallSearchCateData implements JsonParseable {
     private static final long serialVersionUID = 1L;
     public int totalNum;
-    public ArrayList list = new ArrayList<MallCateListItem>();
+    public ArrayList<MallCateListItem> list = new ArrayList<MallCateListItem>();
     public MallCateItem cate = new MallCateItem();
     /**
      * 应答包打包

@@ -19,12 +19,12 @@ public class SearchAllData implements JsonParseable {
 	private static final long serialVersionUID = 1L;
 	public String keyword ;
 	public int totalNum=0;
-	public ArrayList users = new ArrayList();
-	public ArrayList goods = new ArrayList();
-	public ArrayList pics = new ArrayList();
-	public ArrayList videos = new ArrayList();
-	public ArrayList stores = new ArrayList();
-	public ArrayList topics = new ArrayList();
+	public ArrayList<SearchUserItem> users = new ArrayList();
+	public ArrayList<MallCateItem> goods = new ArrayList();
+	public ArrayList<PicInfo> pics = new ArrayList();
+	public ArrayList<PicInfo> videos = new ArrayList();
+	public ArrayList<SearchShopItem> stores = new ArrayList();
+	public ArrayList<TieziAddData> topics = new ArrayList();
 	
 	/**
 	 * Parsing only; this type produces no JSON form.

@@ -17,7 +17,7 @@ public class SearchPicData extends Data {
 	private static final long serialVersionUID = 1L;
 
 	public int totalNum;
-	public ArrayList list = new ArrayList();
+	public ArrayList<PicInfo> list = new ArrayList();
 
 	@Override
 	public final JSONObject toJson() throws JSONException {

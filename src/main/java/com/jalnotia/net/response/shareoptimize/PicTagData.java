@@ -18,9 +18,9 @@ public class PicTagData implements JsonParseable {
 	}
 
 	private static final long serialVersionUID = 1L;
-	public ArrayList list = new ArrayList();
-	public ArrayList stars = new ArrayList();
-	public ArrayList daren = new ArrayList();
+	public ArrayList<PicTagItem> list = new ArrayList();
+	public ArrayList<StarUserInfo> stars = new ArrayList();
+	public ArrayList<StarUserInfo> daren = new ArrayList();
 	public GateEventDetailData event;
 	public int totalNum;
 

@@ -13,7 +13,7 @@ public class RandomPic extends Data {
 	 * No initializer, so data stays null when the "data" key is absent; callers must check before
 	 * iterating.
 	 */
-	public ArrayList data;
+	public ArrayList<RankPicInfo> data;
 
 	@Override
 	public final void fromJson(JSONObject json) throws IllegalAccessException,

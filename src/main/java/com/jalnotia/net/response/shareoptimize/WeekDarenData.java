@@ -17,7 +17,7 @@ public class WeekDarenData implements JsonParseable {
 	}
 
 	private static final long serialVersionUID = 1L;
-	public ArrayList list = new ArrayList();
+	public ArrayList<WeekDarenItem> list = new ArrayList();
 	public int totalNum;
 	
 	@Override

@@ -13,8 +13,8 @@ public class ShopListData implements JsonParseable {
     /**
      * Raw lists: list holds ShopListItem and record holds ShopRecordItem, so readers must cast.
      */
-    public ArrayList list = new ArrayList();// 商品列表
-    public ArrayList record = new ArrayList();// 最新兑换记录
+    public ArrayList<ShopListItem> list = new ArrayList();// 商品列表
+    public ArrayList<ShopRecordItem> record = new ArrayList();// 最新兑换记录
 
     @Override
     public final JSONObject toJson() {

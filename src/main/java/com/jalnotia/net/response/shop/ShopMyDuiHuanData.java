@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class ShopMyDuiHuanData implements JsonParseable {
     private static final long serialVersionUID = 1L;
-    public ArrayList list = new ArrayList();// 兑换记录列表
+    public ArrayList<ShopMyDuiHuanItem> list = new ArrayList();// 兑换记录列表
     /**
      * This is read from "totalNum" on its own, so it need not equal list.size(). It is 0 when
      * absent.

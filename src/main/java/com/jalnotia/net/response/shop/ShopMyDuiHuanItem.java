@@ -32,7 +32,7 @@ public class ShopMyDuiHuanItem implements JsonParseable {
     public int isdeleted;// 是否被删除 0-否，1-是
     public long ctime;// 创建时间
     public long mtime;// 修改时间
-    public ArrayList otherinfo = new ArrayList();
+    public ArrayList<GateEventDetailItem> otherinfo = new ArrayList();
 
     @Override
     public final JSONObject toJson() {

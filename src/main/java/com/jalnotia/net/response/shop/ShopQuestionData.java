@@ -14,7 +14,7 @@ public class ShopQuestionData implements JsonParseable {
     /**
      * Raw list of ShopQuestionItem; cast on read.
      */
-    public ArrayList items = new ArrayList();// 数组
+    public ArrayList<ShopQuestionItem> items = new ArrayList();// 数组
     public int totalNum;// 总数
 
     @Override

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class StickerGroupData implements JsonParseable
 {
     private static final long serialVersionUID = 1L;
-    public ArrayList list;
+    public ArrayList<StickerGroupItem> list;
     public int       totalNum;
 
     public StickerGroupData()

@@ -13,7 +13,7 @@ public class StickerGroupItem implements JsonParseable
 {
 	public ArrayList<StickerItem> stickers = new ArrayList<StickerItem>();
     private static final long serialVersionUID = 1L;
-    public ArrayList list;
+    public ArrayList<StickerItem> list;
     public int       isnew;
     public String    title;
 

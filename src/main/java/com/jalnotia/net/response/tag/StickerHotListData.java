@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class StickerHotListData implements JsonParseable
 {
     private static final long serialVersionUID = 1L;
-    public ArrayList list;
+    public ArrayList<StickerItem> list;
 
     public StickerHotListData()
     {
