@@ -8,6 +8,8 @@
  *     return Answers.ok("data", record);              // {"bstatus":{"code":0,"desc":"ok"},"data":{...}}
  *     return Answers.ok(fields);                      // bstatus added to the given top-level fields
  *     return Answers.fail("nothing to buy");          // code 1 with its desc
+ *     return Answers.ok("data", Answers.page(items, r.getInt("start", 0), r.getInt("num", 20)));
+ *                                  // {"list":[...],"totalNum":n,"nextpage":1 while more follow, else 0}
  *
  * Paths. The app asks for "http://api.petsite.example/" + ServiceMap.getSuffix(), e.g.
  * "/user/login.json"; Answers.on(s, "user/login", handler) binds both "/user/login.json" and
@@ -29,6 +31,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 public final class Answers {
@@ -77,6 +81,17 @@ public final class Answers {
         answer.put("bstatus", bstatus);
         answer.putAll(fields);
         return JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect);
+    }
+
+    /** One page of items: "list", "totalNum" and "nextpage" (1 while more follow, else 0). */
+    public static JSONObject page(List<JSONObject> items, int start, int num) {
+        int from = Math.max(0, Math.min(start, items.size()));
+        int to = num <= 0 ? items.size() : Math.min(items.size(), from + num);
+        JSONObject page = new JSONObject(true);
+        page.put("list", new ArrayList<JSONObject>(items.subList(from, to)));
+        page.put("totalNum", items.size());
+        page.put("nextpage", to < items.size() ? 1 : 0);
+        return page;
     }
 
     /** Binds "/path.json" and "/path" to the handler. */

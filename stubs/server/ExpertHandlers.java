@@ -126,7 +126,8 @@ public final class ExpertHandlers {
             if (user == null) {
                 return Answers.staleLogin();
             }
-            String content = param(r, "", "content", "title", "ms", "des");
+            // the ask screen sends the question as info and the pet's facts as title
+            String content = param(r, "", "content", "info", "title", "ms", "des");
             if (content.trim().isEmpty()) {
                 return Answers.fail("empty question");
             }
@@ -135,6 +136,7 @@ public final class ExpertHandlers {
             q.put("questid", store.nextId());
             q.put("content", content);
             q.put("keywords", param(r, "", "topic", "keywords", "tag"));
+            q.put("title", param(r, "", "title"));
             q.put("groupid", groupId);
             q.put("createrid", user.getIntValue("id"));
             q.put("creatername", user.getString("name"));
@@ -177,6 +179,10 @@ public final class ExpertHandlers {
         // An answer in the chat of a question: from the asker or from its expert.
         StubServer.Handler reply = Answers.checked(store, r -> {
             JSONObject user = Answers.user(store, r);
+            if (user == null) {
+                // the detail screen names the sender by woId and sends no token
+                user = store.find("users", "id", intParam(r, 0, "woId", "woid"));
+            }
             JSONObject q = question(store, r);
             if (user == null || q == null) {
                 return user == null ? Answers.staleLogin() : Answers.fail("no such question");

@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in backend (see StubServer): what the start part's screens fetch. The splash
- * ads are server-owned data (data/start.json): they go into the store's list "ads", which the
- * start-up handshake hands out as "adradvertisements", and each ad's picture is served at its
- * address ("rb") as a small PNG in the ad's own colour, so that the splash can download and show it.
+ * ads are server-owned data (data/start.json): they go into the store's list "ads", for the
+ * start-up handshake ("mobile/mobileLogin", DataHandlers) to hand out as "adradvertisements";
+ * each ad's picture is served at its address ("rb") as a small PNG in the ad's own colour, so
+ * that the splash can download and show it.
  */
 package server;
 

@@ -74,6 +74,19 @@ public final class UserHandlers {
             st.list("feedback").add(f);
             return Answers.ok();
         }));
+        Answers.on(s, "wenwen/info", r -> {
+            JSONObject u = ShareHandlers.user(st, p(r).getIntValue("woId"));
+            if (u == null) {
+                return Answers.fail("用户不存在");
+            }
+            JSONObject f = new JSONObject(true);
+            f.put("woId", u.getIntValue("id"));
+            JSONObject info = view(u);
+            info.remove("token");
+            info.remove("uuid");
+            f.put("info", info);
+            return Answers.ok(f);
+        });
         Answers.on(s, "advise/appList", r -> Answers.ok("appAdviseList", st.dataArray("user", "appAdviseList")));
         // messages
         Answers.on(s, "message/unReadMsgCount", Answers.checked(st, r -> msgCount(st, r)));

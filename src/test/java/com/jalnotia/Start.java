@@ -89,7 +89,13 @@ public class Start {
             System.out.println("(" + name + " is not in the build yet)");
             return null;
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        try {
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (RuntimeException e) {
+            System.out.println("(" + name + " failed to open: " + e + ")");
+            e.printStackTrace(System.out);
+            return null;
+        }
     }
 
     private static String launcherActivity() throws Exception {

@@ -108,6 +108,10 @@ public abstract class BaseSlideFragmentActivity extends SlidingFragmentActivity
     }
 
     @Override
+    public void onNetworkResult(NetworkParam networkParam) {
+        handleLoginResponse(networkParam);
+    }
+
     public void handleLoginResponse(NetworkParam networkParam) {
         // Only MOBILELOGIN results are handled; any other result type is ignored.
         if (networkParam.result.type == ServiceMap.MOBILELOGIN) {

@@ -148,4 +148,13 @@ public class NetworkReceiver extends BroadcastReceiver {
         removeListener(listener);
     }
 
+    /** Registers the listeners of a tab screen's NetworkRequest (built from its owner name). */
+    public static void register(NetworkRequest request) {
+        addListener(request.owner);
+    }
+
+    public static void unregister(NetworkRequest request) {
+        removeListener(request.owner);
+    }
+
 }

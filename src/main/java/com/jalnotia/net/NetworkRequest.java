@@ -2,7 +2,9 @@ package com.jalnotia.net;
 
 /**
  * A NetRequest as NetworkService and the request builders (CommentApi, ApiRequests) hand it on:
- * built from a NetworkParam that came in an intent, it sends what that param names.
+ * built from a NetworkParam that came in an intent, it sends what that param names. Built from an
+ * owner name instead, it is a tab screen's end of the NetworkReceiver path: its listeners (set
+ * here) get the messages of the requests sent for that owner once NetworkReceiver.register(it).
  */
 public class NetworkRequest extends NetRequest {
 
@@ -32,5 +34,71 @@ public class NetworkRequest extends NetRequest {
 
     public NetworkRequest(com.jalnotia.utils.net.ServiceMap key, JsonParseable params) {
         super(key, params);
+    }
+
+    /** The owner's listeners, for NetworkReceiver (null unless built from an owner name). */
+    transient NetClient owner;
+
+    public NetworkRequest(String ownerName) {
+        super();
+        mOwnerName = ownerName;
+        owner = new NetClient(ownerName);
+    }
+
+    public final void setStartListener(final NetworkStartListener listener) {
+        owner.addProgressListener(new ProgressListener() {
+            @Override
+            public void showProgress(NetworkParam param) {
+                listener.onRequestStart(param);
+            }
+
+            @Override
+            public void hideProgress() {
+            }
+        });
+    }
+
+    public final void setDialogListener(final NetworkDialogListener listener) {
+        owner.addProgressListener(new ProgressListener() {
+            @Override
+            public void showProgress(NetworkParam param) {
+                listener.showProgress(param);
+            }
+
+            @Override
+            public void hideProgress() {
+            }
+        });
+    }
+
+    public final void setResultListener(final NetworkResultListener listener) {
+        owner.addResultListener(new ResultListener() {
+            @Override
+            public void onNetworkResult(NetworkParam param) {
+                listener.onNetworkResult(param);
+            }
+        });
+    }
+
+    public final void setFailureListener(final NetworkFailureListener listener) {
+        owner.addErrorListener(new ErrorListener() {
+            @Override
+            public void onNetworkError(int errorCode) {
+                listener.onNetworkError(errorCode);
+            }
+        });
+    }
+
+    public final void setCancelListener(final NetworkCancelListener listener) {
+        owner.addProgressListener(new ProgressListener() {
+            @Override
+            public void showProgress(NetworkParam param) {
+            }
+
+            @Override
+            public void hideProgress() {
+                listener.unblockTouch();
+            }
+        });
     }
 }

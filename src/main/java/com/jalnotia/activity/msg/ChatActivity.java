@@ -502,6 +502,10 @@ public class ChatActivity extends BaseActivity {
             faceAdapter2 = new StickerAdapter(this);
             faceGrid1.setAdapter(faceAdapter1);
             faceGrid2.setAdapter(faceAdapter2);
+            // The layout holds the two grids; the pager shows them as its pages, so they leave
+            // the layout first.
+            ((android.view.ViewGroup) faceGrid1.getParent()).removeView(faceGrid1);
+            ((android.view.ViewGroup) faceGrid2.getParent()).removeView(faceGrid2);
             pageViews.add(faceGrid1);
             pageViews.add(faceGrid2);
             pageAdapter = new MyPageAdapter(pageViews);

@@ -71,7 +71,7 @@ public class AddAddressActivity extends BaseActivity{
 				&& !TextUtils.isEmpty(provinceInput.getText().toString().trim())) {
 			ServiceMap serviceMap = ServiceMap.SHOPING_ADDRESS_ADD;
 			int userId = UserSession.getInstance().getUserId();
-			startStringRequestForMall(serviceMap,
+			startStringRequest(serviceMap,
 					RequestFactory.addShoppingAddress(userId, UserSession.getInstance().getToken(),
 							receiver == null ? 0L : receiver.id,
 							receiver == null ? areaId : receiver.areaid, nameInput.getText().toString().trim(),

@@ -22,6 +22,6 @@ final class CartFailDialogListener implements ItemClickListener {
 
     @Override
     public final void onItemClick(int which) {
-        owner.startStringRequestForMall(ServiceMap.SHOPING_GET_MSGCOUNT, new BaseParam(), AppConstants.requestTag);
+        owner.startStringRequest(ServiceMap.SHOPING_GET_MSGCOUNT, new BaseParam(), AppConstants.requestTag);
     }
 }

@@ -22,6 +22,6 @@ final class CartFailListener implements ItemClickListener {
 
     @Override
     public final void onItemClick(int which) {
-        owner.sendRequest(ServiceMap.SHOPING_GET_MSGCOUNT, new BaseParam(), AppConstants.requestTag);
+        owner.startStringRequest(ServiceMap.SHOPING_GET_MSGCOUNT, new BaseParam(), AppConstants.requestTag);
     }
 }

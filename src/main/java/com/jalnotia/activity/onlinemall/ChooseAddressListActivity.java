@@ -28,11 +28,12 @@ public class ChooseAddressListActivity extends BasePageActivity<MallReceiver> {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.listview_noline_white_bg);
+		initViews();
 		setTitleBar(getResources().getString(R.string.address_title3));
 		
 		if (myBundle != null) {
 			cartToken = (CreateCartTokenData) myBundle.getSerializable("token");
-			defaultId = myBundle.getLong("");
+			defaultId = myBundle.getLong("id");
 			address = cartToken.receivers;
 			pageData = new MallReceiverData();
 			loadAddressList();
@@ -75,9 +76,10 @@ public class ChooseAddressListActivity extends BasePageActivity<MallReceiver> {
 		
 		MallReceiverData temp = new MallReceiverData();
 		temp.list.addAll(address);
-		addPageData(temp);
+		onPageLoaded(temp);
 		(listView).setVisibility(View.VISIBLE);
-		(loadingView).setVisibility(View.GONE);
+		if (noResultView != null)
+			noResultView.setVisibility(View.GONE);
 	}
 
 	
@@ -98,7 +100,7 @@ public class ChooseAddressListActivity extends BasePageActivity<MallReceiver> {
 			}
 			pageData.getList().remove(pos);
 			pageData.getList().add(pos, receiver);
-			(adapter).notifyDataSetChanged();
+			(listAdapter).notifyDataSetChanged();
 
 			Intent i = new Intent("action_refresh_addresslist");
 			sendBroadcast(i);
@@ -110,10 +112,10 @@ public class ChooseAddressListActivity extends BasePageActivity<MallReceiver> {
 			temp.list.add(receiver);
 			cartToken.receivers.add(receiver);
 			if (pageData.getList().size() == 0) {
-				pageIndex = 0;
-				this.adapter = null;
+				loadedCount = 0;
+				this.listAdapter = null;
 			}
-			addPageData(temp);
+			onPageLoaded(temp);
 			for (MallReceiver r : pageData.getList()) {
 				if (r.id == receiver.id) {
 					r.isDefault = true;
@@ -121,7 +123,7 @@ public class ChooseAddressListActivity extends BasePageActivity<MallReceiver> {
 					r.isDefault = false;
 				}
 			}
-			(adapter).notifyDataSetChanged();
+			(listAdapter).notifyDataSetChanged();
 
 			Intent i = new Intent("action_refresh_addresslist");
 			sendBroadcast(i);
@@ -147,7 +149,7 @@ public class ChooseAddressListActivity extends BasePageActivity<MallReceiver> {
 				pageData.getList().get(i).isDefault = false;
 			}
 			select.isDefault = true;
-			(adapter).notifyDataSetChanged();
+			(listAdapter).notifyDataSetChanged();
 			Bundle b = new Bundle();
 			b.putSerializable("value", select);
 			qBackForResult(RESULT_OK, b);
@@ -157,8 +159,8 @@ public class ChooseAddressListActivity extends BasePageActivity<MallReceiver> {
 	
 	@Override
 	protected final void createAdapter() {
-		adapter = new MallReceiverAdapter(this, pageData.getList());
-		((MallReceiverAdapter) adapter).setAddressListener(new AddressListListener(this));
+		listAdapter = new MallReceiverAdapter(this, pageData.getList());
+		((MallReceiverAdapter) listAdapter).setAddressListener(new AddressListListener(this));
 	}
 	
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.jalnotia.R;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.callback.ActionCallback;
 import com.jalnotia.config.AppConstants;
@@ -317,11 +318,9 @@ public class GoComputeActivity extends BaseActivity implements ActionCallback{
 			// created yet.
 			if(address1Layout.getVisibility()==View.GONE){
 				showAlertDialog(getString(R.string.order_gocompute_title10),
-						getString(R.string.gate_ok), new View.OnClickListener() {
-
-							@Override
-							public void onClick(View v) {
-								dismissAlertDialog();
+						getString(R.string.gate_ok), new ItemClickListener() {
+				@Override
+				public void onItemClick(int which) {
 							}
 						});
 			}else{
@@ -338,7 +337,7 @@ public class GoComputeActivity extends BaseActivity implements ActionCallback{
 						// cart path in requestPayRecord takes them from cartData and createdOrder.
 						String id = findPaymentId(order.paymentPlugins);
 						if(!TextUtils.isEmpty(id)){
-							startStringRequestForMall(ServiceMap.SHOPING_PAY_RECORD, RequestFactory.buildPayRecordParam(UserSession.getInstance().getTid(), 
+							startStringRequest(ServiceMap.SHOPING_PAY_RECORD, RequestFactory.buildPayRecordParam(UserSession.getInstance().getTid(), 
 									UserSession.getInstance().getToken(), "payment", id, order.sn,useCoin?this.discountPoints:0), AppConstants.ORDER_REQUEST);
 						}else{
 							showToast(getString(R.string.pay_title2));
@@ -355,7 +354,7 @@ public class GoComputeActivity extends BaseActivity implements ActionCallback{
 					mall.receiverId = cartData.defaultReceiver.id;
 					mall.paymentMethodId = cartData.paymentMethods.get(0).id;
 					mall.memo = "留言";
-					startStringRequestForMall(ServiceMap.CREATE_MALL_ORDER, mall, AppConstants.ORDER_REQUEST);
+					startStringRequest(ServiceMap.CREATE_MALL_ORDER, mall, AppConstants.ORDER_REQUEST);
 				}
 				
 			}
@@ -373,13 +372,13 @@ public class GoComputeActivity extends BaseActivity implements ActionCallback{
 			break;
 			//取消订单
 		case R.id.tv_cancel:
-			showAlertDialog(getString(R.string.order_gocompute_title7), getString(R.string.order_gocompute_title8), getString(R.string.order_gocompute_title9), new View.OnClickListener() {
-				
+			showAlertDialog(getString(R.string.order_gocompute_title7), getString(R.string.order_gocompute_title8), getString(R.string.order_gocompute_title9), new ItemClickListener() {
 				@Override
-				public void onClick(View v) {
-					dismissAlertDialog();
+				public void onItemClick(int which) {
+					if (which != 1)
+						return; // 1 is the confirm button of the two-button dialog
 					cancelText.setEnabled(false);
-					startStringRequestForMall(ServiceMap.CANCEL_MALL_ORDER, RequestFactory.buildCancelOrderParam(order.sn), AppConstants.ORDER_REQUEST);
+					startStringRequest(ServiceMap.CANCEL_MALL_ORDER, RequestFactory.buildCancelOrderParam(order.sn), AppConstants.ORDER_REQUEST);
 				}
 			});
 			break;
@@ -461,7 +460,8 @@ public class GoComputeActivity extends BaseActivity implements ActionCallback{
 						// 构造PayTask 对象
 						PayTask alipay = new PayTask(GoComputeActivity.this);
 						// 调用支付接口，获取支付结果
-						String result = alipay.pay(payRecord.data.paydata);
+						// The record carries the signed order as its fields; Alipay takes them as one text.
+						String result = alipay.pay(com.alibaba.fastjson.JSON.toJSONString(payRecord.data.paydata));
 						
 						Message msg = new Message();
 						msg.what = 1;
@@ -490,7 +490,7 @@ public class GoComputeActivity extends BaseActivity implements ActionCallback{
 			if (temp != null){
 				cartData.defaultReceiver = temp;//从地址列表中选取一个地址
 				// The chosen address is saved back with its default flag set to true.
-				startStringRequestForMall(ServiceMap.SHOPING_ADDRESS_ADD, RequestFactory.buildAddressParam(UserSession.getInstance().getTid(), UserSession.getInstance().getToken(), 
+				startStringRequest(ServiceMap.SHOPING_ADDRESS_ADD, RequestFactory.buildAddressParam(UserSession.getInstance().getTid(), UserSession.getInstance().getToken(), 
 					temp.id, temp.areaid, temp.consignee, temp.address, temp.phone, true), AppConstants.ADDRESS_REQUEST);
 			}
 			// The receiver row is shown whether or not a new address was returned. In that case it
@@ -605,19 +605,23 @@ public class GoComputeActivity extends BaseActivity implements ActionCallback{
 			}
 		}
 	}
+	/** The countdown clock reports its end through ActionCallback. */
+	@Override
+	public final void onActionCallback(int type) {
+		onCountdownEnd(type);
+	}
+
 	/**
 	 * CountDownTimer 倒计时结束后回调
 	 */
-	@Override
 	public final void onCountdownEnd(int countdownType) {
 		// The expiry dialog appears only when an order exists. Closing it returns RESULT_OK to the
 		// caller.
 		if(order!=null||createdOrder!=null){
 			showAlertDialog(getString(R.string.order_gocompute_title11), getString(R.string.gate_ok), 
-					new View.OnClickListener() {
+					new ItemClickListener() {
 				@Override
-				public void onClick(View v) {
-					dismissAlertDialog();
+				public void onItemClick(int which) {
 					setResult(RESULT_OK);//取消了订单
 					GoComputeActivity.this.finish();
 				}
@@ -658,7 +662,7 @@ public class GoComputeActivity extends BaseActivity implements ActionCallback{
 		String id = findPaymentId(cartData.paymentPlugins);
 		if(!TextUtils.isEmpty(id)){
 			// Points are sent only when the coin option is selected; otherwise 0 is sent.
-			startStringRequestForMall(ServiceMap.SHOPING_PAY_RECORD, RequestFactory.buildPayRecordParam(UserSession.getInstance().getTid(), 
+			startStringRequest(ServiceMap.SHOPING_PAY_RECORD, RequestFactory.buildPayRecordParam(UserSession.getInstance().getTid(), 
 					UserSession.getInstance().getToken(), "payment", id, createdOrder.data.sn,useCoin?this.discountPoints:0), AppConstants.ORDER_REQUEST);
 		}else{
 			showToast(getString(R.string.pay_title2));
@@ -755,11 +759,9 @@ public class GoComputeActivity extends BaseActivity implements ActionCallback{
 			// confirms.
 			startStringRequest(ServiceMap.PAYCHECK, RequestFactory.buildPayCheckParam(payRecord.data.outtradno, payRecord.data.flag), AppConstants.ORDER_REQUEST);
 		}
-		showAlertDialog(result, getString(R.string.gate_ok), new View.OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				dismissAlertDialog();
+		showAlertDialog(result, getString(R.string.gate_ok), new ItemClickListener() {
+				@Override
+				public void onItemClick(int which) {
 				Bundle extras = new Bundle();
 				// The order detail screen is opened by sn, taken from order or createdOrder
 				// depending on how this screen was entered.
@@ -776,7 +778,7 @@ public class GoComputeActivity extends BaseActivity implements ActionCallback{
 		public final void onReceive(Context context, Intent intent) {
 			// A refresh reloads the address list. The SHOPING_ADDRESS_LIST response switches to
 			// the receiver flagged isDefault, and keeps the current one if none is flagged.
-			startStringRequestForMall(ServiceMap.SHOPING_ADDRESS_LIST, new BaseParam(), AppConstants.ADDRESS_REQUEST);
+			startStringRequest(ServiceMap.SHOPING_ADDRESS_LIST, new BaseParam(), AppConstants.ADDRESS_REQUEST);
 		}
 	}
 	

@@ -104,7 +104,7 @@ public class GoodCommentPublishActivity extends BaseActivity {
 	private void addPhotoItem(PhotoShowItem p , final ImageItem item) {
 		photoContainer.addView(p);
 		CameraImageManager.getInstance().selectedImages.add(item);
-		p.deleteView.setOnClickListener(new PhotoItemClickListener(this,p,item));
+		p.delView.setOnClickListener(new PhotoItemClickListener(this,p,item));
 		if (CameraImageManager.getInstance().selectedImages.size() == 9) {
 			addPhotoButton.setVisibility(View.GONE);
 		}
@@ -125,10 +125,10 @@ public class GoodCommentPublishActivity extends BaseActivity {
 					ImageItem item = CameraImageManager.getInstance().albumImages.get(i);
 					PhotoShowItem p = new PhotoShowItem(GoodCommentPublishActivity.this, null);
 					if (CameraImageManager.getInstance().albumImages.get(i).thumbnailPath != null) {
-						ImageUtils.displayImage(GoodCommentPublishActivity.this, p.imageView, "file://"
+						ImageUtils.displayImage(GoodCommentPublishActivity.this, p.photo, "file://"
 								+ CameraImageManager.getInstance().albumImages.get(i).thumbnailPath,tag);
 					} else {
-						ImageUtils.displayImage(GoodCommentPublishActivity.this, p.imageView, "file://"
+						ImageUtils.displayImage(GoodCommentPublishActivity.this, p.photo, "file://"
 								+ CameraImageManager.getInstance().albumImages.get(i).getImagePath(),tag);
 					}
 					addPhotoItem(p, item);
@@ -142,7 +142,7 @@ public class GoodCommentPublishActivity extends BaseActivity {
 								photoUri.toString(),
 								(int) DensityUtils.dip2px(60f), (int) DensityUtils.dip2px(60f));
 						PhotoShowItem p = new PhotoShowItem(GoodCommentPublishActivity.this, null);
-						p.imageView.setImageBitmap(thumbnail);
+						p.photo.setImageBitmap(thumbnail);
 						ImageItem item = new ImageItem();
 						item.width = thumbnail.getWidth();
 						item.height = thumbnail.getHeight();

@@ -34,6 +34,6 @@ final class GoodsAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         view.clearAnimation();
         view.setVisibility(View.GONE);
-        owner.sendRequest(ServiceMap.SHOPING_GET_MSGCOUNT, new BaseParam(), AppConstants.requestTag);
+        owner.startStringRequest(ServiceMap.SHOPING_GET_MSGCOUNT, new BaseParam(), AppConstants.requestTag);
     }
 }

@@ -29,22 +29,22 @@ public class GoodsCommentsFragment extends BasePageFragment<GoodCommentItem>{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = inflateView(R.layout.listview_noline);
-		initHeaderView();
+		fragmentView = inflateView(R.layout.listview_noline);
+		initViews();
+		// Data still held when the view is recreated is shown again instead of reloaded.
 		if (pageData != null) {
-			hasCache = true;
-			showCachedData();
+			needsReload = true;
+			updateListView();
 		} else {
-			hasCache = false;
 			pageData = new GoodCommentData();
-			loadFirstPage();
+			showProgressBar();
 		}
-		return rootView;
+		return fragmentView;
 	}
 	
 	@Override
 	protected final void createAdapter() {
-		adapter = new GoodCommentAdapter(getOwnerActivity(),getActivity(), pageData.getList(), fragmentTag);
+		listAdapter = new GoodCommentAdapter(getActivity(), getActivity(), pageData.getList(), tag);
 	}
 	
 	@Override
@@ -68,7 +68,7 @@ public class GoodsCommentsFragment extends BasePageFragment<GoodCommentItem>{
 		if (ServiceMap.GOODSCOMMENTS == serviceMap) {
 			GoodComments g = (GoodComments) data;
 			if (g != null && g.getBstatus().getCode() == 0) {
-				if (pageIndex == 0) {
+				if (loadedCount == 0) {
 					topView.setData(g.data.goods);
 					if (g.data.list.size() > 0 && listView.getRefreshableView().getHeaderViewsCount() < 2) {
 						listView.getRefreshableView().addHeaderView(topView);
@@ -76,14 +76,14 @@ public class GoodsCommentsFragment extends BasePageFragment<GoodCommentItem>{
 						listView.getRefreshableView().removeHeaderView(topView);
 					}
 				}
-				addPageData(g.data);
+				onPageLoaded(g.data);
 			}
 		} 
 	}
 
 	@Override
 	protected final void requestComments() {
-		startRequest(ServiceMap.GOODSCOMMENTS, RequestFactory.getGoodsComments(commentType,pageIndex,pageSize,""),
+		startStringRequest(ServiceMap.GOODSCOMMENTS, RequestFactory.getGoodsComments(commentType,loadedCount,pageSize,""),
 				AppConstants.GOODS_COMMENTS_URL);
 	}
 

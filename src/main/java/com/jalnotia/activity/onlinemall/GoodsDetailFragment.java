@@ -97,7 +97,8 @@ public class GoodsDetailFragment extends BaseFragment {
             Bundle savedInstanceState) {
         // A fresh view is inflated each time the activity's replace() brings this fragment back,
         // so every view is rebound from the cached goodDetail and hotGoodsList.
-        rootView = inflate(R.layout.good_detail);
+        rootView = (ViewGroup) inflateView(R.layout.good_detail);
+        fragmentView = rootView;
         // Banner
         photoPager = (ViewPager) rootView.findViewById(R.id.gl_photo);
         picCountText = (TextView) rootView.findViewById(R.id.tv_pic_count);
@@ -157,7 +158,7 @@ public class GoodsDetailFragment extends BaseFragment {
                 param.id = goodDetail.data.id;
                 // The request's num parameter is always sent as 8.
                 param.num = 8;
-                startStringRequestForMall(ServiceMap.GOODSHOTLIST, param,
+                startStringRequest(ServiceMap.GOODSHOTLIST, param,
                         AppConstants.BACKGROUND_REQUEST_FLAG);
             }
         }
@@ -251,7 +252,7 @@ public class GoodsDetailFragment extends BaseFragment {
                 imageView.setScaleType(ScaleType.FIT_XY);
                 ImageUtils.loadImage(getActivity(), imageView,
                         goodDetail.data.introductionImages.get(j).path,
-                        picLoadTag);
+                        tag);
                 photosLayout.addView(imageView, photoParams);
             }
         }
@@ -283,7 +284,7 @@ public class GoodsDetailFragment extends BaseFragment {
                 imageUrls.add(goodDetail.data.productImages.get(i).large);
             }
             PhotosBannerPageAdapter pagerAdapter = new PhotosBannerPageAdapter(
-                    imageViews, imageUrls, getActivity(), picLoadTag);
+                    imageViews, imageUrls, getActivity(), tag);
             photoPager.setAdapter(pagerAdapter);
             photoPager.setCurrentItem(0);
             // The counter starts at page 1 of the image count. GoodsDetailPageListener handles
@@ -338,7 +339,7 @@ public class GoodsDetailFragment extends BaseFragment {
                 for (int k = 0; k < goodDetail.data.reviews.size(); k++) {
                     GoodCommentItemView itemView = new GoodCommentItemView(
                             getActivity(), null);
-                    itemView.setPicLoadTag(picLoadTag);
+                    itemView.setPicLoadTag(tag);
                     itemView.showDate = true;
                     // Each item gets the screen width minus 60dp as its width.
                     itemView.setData(goodDetail.data.reviews.get(k),
@@ -365,7 +366,7 @@ public class GoodsDetailFragment extends BaseFragment {
             for (int i = 0; i < hotGoodsList.data.list.size(); i++) {
                 GoodsHotItemView hotView = new GoodsHotItemView(getActivity(),
                         null);
-                hotView.setPicLoadTag(picLoadTag);
+                hotView.setPicLoadTag(tag);
                 hotView.setData(hotGoodsList.data.list.get(i));
                 hotLayout.addView(hotView);
             }

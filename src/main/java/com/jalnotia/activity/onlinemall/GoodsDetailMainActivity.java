@@ -124,7 +124,7 @@ public class GoodsDetailMainActivity extends BaseActivity {
                 // fragment can be shown.
                 detailFragment.setCallback(loadListener);
                 // 请求商品详情
-                startStringRequestForMall(ServiceMap.GOODSDETAIL,
+                startStringRequest(ServiceMap.GOODSDETAIL,
                         RequestFactory.buildGoodsDetailParam(goodsId),
                         AppConstants.DETAIL_REQUEST_FLAG);
             }
@@ -137,7 +137,7 @@ public class GoodsDetailMainActivity extends BaseActivity {
         // current count.
         super.onResume();
         // 请求购物车
-        startStringRequestForMall(ServiceMap.SHOPING_GET_MSGCOUNT,
+        startStringRequest(ServiceMap.SHOPING_GET_MSGCOUNT,
                 new BaseParam(), AppConstants.BACKGROUND_REQUEST_FLAG);
 
     }
@@ -283,7 +283,7 @@ public class GoodsDetailMainActivity extends BaseActivity {
                 shadowView.setVisibility(View.VISIBLE);
             } else {
                 // 加入购物车
-                startStringRequestForMall(
+                startStringRequest(
                         ServiceMap.SHOPING_CART_ADD,
                         RequestFactory.buildCartAddParam(
                                 UserSession.getInstance().getUserId(),

@@ -57,32 +57,31 @@ public class GoodsListFragment extends BasePageFragment<GoodDetailItem> {
         // Data may already be filled from the cache in onCreate, which runs before this method. In
         // that case it is shown without a request; otherwise an empty container is set up and the
         // first page is loaded.
-        rootView = inflateLayout(R.layout.goods_list);
-        setTitle(getString(R.string.good_list_title2));
+        fragmentView = createContentView(R.layout.goods_list);
+        titleBar.setTitleBar(getString(R.string.good_list_title2));
+        titleBar.setVisibility(View.VISIBLE);
         initViews();
-        if (null != goodsListData) {
-            showList();
+        if (null != pageData) {
+            needsReload = true;
+            updateListView();
         } else {
-            fromCache = false;
-            goodsListData = new GoodsListData();
-            loadData();
+            pageData = new GoodsListData();
+            showProgressBar();
         }
-        return rootView;
+        return fragmentView;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The cache is read only when there is no data or the list is empty, so data already held
         // in memory is never replaced by cached data.
-        if(goodsListData == null || goodsListData.getList().size() == 0){
+        if(pageData == null || pageData.getList().size() == 0){
             String content = CacheManager.getInstance().getString("goodsListFragment", "");
             if(!TextUtils.isEmpty(content)){
                 try{
-                    fromCache = true;
-                    goodsListData = JSON.parseObject(content,GoodsListData.class);
-                    fromCache = true;
+                    pageData = JSON.parseObject(content,GoodsListData.class);
                 }catch (Exception e) {
-                    goodsListData = null;
+                    pageData = null;
                 }
             }
         }
@@ -90,10 +89,10 @@ public class GoodsListFragment extends BasePageFragment<GoodDetailItem> {
     @Override
     protected final void initViews() {
         super.initViews();
-        shopCarView = (View) rootView.findViewById(R.id.rl_shop_car);
-        cartNumText = (TextView) rootView.findViewById(R.id.tv_num);
-        animImage = (CircleImageView) rootView.findViewById(R.id.iv_anim);
-        shadowView = rootView.findViewById(R.id.v_shadow);
+        shopCarView = (View) fragmentView.findViewById(R.id.rl_shop_car);
+        cartNumText = (TextView) fragmentView.findViewById(R.id.tv_num);
+        animImage = (CircleImageView) fragmentView.findViewById(R.id.iv_anim);
+        shadowView = fragmentView.findViewById(R.id.v_shadow);
         shopCarView.setOnClickListener(this);
         cartInfo = new GetCartNum();
         itemWidth = getScreenWidth();
@@ -116,7 +115,7 @@ public class GoodsListFragment extends BasePageFragment<GoodDetailItem> {
                 // target.
                 UserSession.refresh();
                 if(UserSession.isLogin()){
-                    startPage(ShoppingCartActivity.class, null);
+                    qStartActivity(ShoppingCartActivity.class, null);
                 }else{
                     UserNavigator.navigateTo(null,ShoppingCartActivity.class, true, getActivity());
                 }
@@ -129,7 +128,7 @@ public class GoodsListFragment extends BasePageFragment<GoodDetailItem> {
         super.onResume();
         // The cart badge count is requested each time the screen resumes, so changes made on other
         // screens show up here.
-        sendRequest(ServiceMap.SHOPING_GET_MSGCOUNT, new BaseParam(), AppConstants.requestTag);
+        startStringRequest(ServiceMap.SHOPING_GET_MSGCOUNT, new BaseParam(), AppConstants.requestTag);
     }
     @Override
     protected final void onItemClick(int pos) {
@@ -140,13 +139,13 @@ public class GoodsListFragment extends BasePageFragment<GoodDetailItem> {
             Bundle bundle = new Bundle();
             bundle.putInt("id",item.id);
             bundle.putSerializable("goodDetailItem",item);
-            startDetailPage(GoodsDetailMainActivity.class,bundle);
+            qStartActivity(GoodsDetailMainActivity.class,bundle);
         }
     }
 
     @Override
     protected final void requestData() {
-        sendRequest(ServiceMap.GOODSLIST, RequestFactory.pageParam(pageNo, pageSize), AppConstants.requestTag);
+        startStringRequest(ServiceMap.GOODSLIST, RequestFactory.pageParam(loadedCount, pageSize), AppConstants.requestTag);
     }
 
     @Override
@@ -170,7 +169,7 @@ public class GoodsListFragment extends BasePageFragment<GoodDetailItem> {
     }
     @Override
     protected final void createAdapter() {
-        listAdapter = new GridAdapter(itemWidth,getActivity(),goodsListData.getList() , false,tag);
+        listAdapter = new GridAdapter(itemWidth,getActivity(),pageData.getList() , false,tag);
         ((GridAdapter)listAdapter).setActionListener(new GoodsAddListener(this));
     }
 
@@ -220,9 +219,9 @@ public class GoodsListFragment extends BasePageFragment<GoodDetailItem> {
                 // The banner header is added only for the first page, only when there are banners,
                 // and only while fewer than two headers exist. This keeps later pages and
                 // refreshes from adding it again.
-                if (pageNo == 0 && list.data.banners.size() > 0 && listView.getRefreshableView().getHeaderViewsCount() < 2) {
+                if (loadedCount == 0 && list.data.banners.size() > 0 && listView.getRefreshableView().getHeaderViewsCount() < 2) {
                     listView.getRefreshableView().addHeaderView(bannerView);
-                    BannerAdapter bannerAdapter = new BannerAdapter(getActivity(), list.data.banners, itemWidth, tag);
+                    BannerAdapter bannerAdapter = new BannerAdapter(getActivity(), list.data.banners, itemWidth);
                     // Auto-scroll is stopped before the adapter is swapped and restarted after the
                     // flow is fully configured.
                     bannerView.viewFlow.stopAutoScroll();
@@ -234,9 +233,9 @@ public class GoodsListFragment extends BasePageFragment<GoodDetailItem> {
                     // because 3000 is a multiple of 3.
                     bannerView.viewFlow.setSelection(list.data.banners.size() * 1000);
                     bannerView.viewFlow.startAutoScroll();
-                    bannerAdapter.setOnBannerClickListener(new BannerItemListener(this,list));
+                    bannerAdapter.setListener(new BannerItemListener(this,list));
                 }
-                updateList(list.data);
+                onPageLoaded(list.data);
             }
         }else if(ServiceMap.SHOPING_GET_MSGCOUNT == serviceMap){
             cartInfo = (GetCartNum)response;
@@ -263,14 +262,15 @@ public class GoodsListFragment extends BasePageFragment<GoodDetailItem> {
                 } else if (null != editcart && editcart.getBstatus().getCode() == 7022) {
                     content = getString(R.string.good_limit_notice1);
                 }
-                showAlertDialog(content, getString(R.string.sure), new CartFailListener(this,editcart));
+                // A one-button notice (the fragment base offers only the two-button form).
+                com.jalnotia.utils.business.NavigationHelper.showTwoButtonDialog(content, getString(R.string.sure), new CartFailListener(this,editcart), getActivity());
             }
         }
     }
     public final String toJson(){
         // An empty or missing list gives an empty string, which the TextUtils.isEmpty check in
         // onCreate treats the same as no cache.
-        return (null != goodsListData && goodsListData.getList().size() > 0) ? JSON.toJSONString((GoodsListData)goodsListData ):"";
+        return (null != pageData && pageData.getList().size() > 0) ? JSON.toJSONString((GoodsListData)pageData ):"";
     }
     @Override
     public void onDestroy() {

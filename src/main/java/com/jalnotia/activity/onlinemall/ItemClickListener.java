@@ -40,7 +40,7 @@ final class ItemClickListener implements CartActionListener {
             owner.shopHelper.show(owner.shopCarView);
             owner.shopHelper.setData(item);
         } else {
-            owner.startStringRequestForMall(ServiceMap.SHOPING_CART_ADD,
+            owner.startStringRequest(ServiceMap.SHOPING_CART_ADD,
                     RequestFactory.buildCartAddParam(UserSession.getInstance().getUserId(),
                             UserSession.getInstance().getToken(), item.defaultProduct.id, 1),
                     AppConstants.requestTag);

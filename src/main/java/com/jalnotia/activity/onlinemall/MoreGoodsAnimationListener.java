@@ -34,6 +34,6 @@ final class MoreGoodsAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         view.clearAnimation();
         view.setVisibility(View.GONE);
-        owner.startStringRequestForMall(ServiceMap.SHOPING_GET_MSGCOUNT, new BaseParam(), AppConstants.requestTag);
+        owner.startStringRequest(ServiceMap.SHOPING_GET_MSGCOUNT, new BaseParam(), AppConstants.requestTag);
     }
 }

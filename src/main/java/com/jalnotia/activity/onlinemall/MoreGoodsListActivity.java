@@ -44,15 +44,22 @@ public class MoreGoodsListActivity extends BasePageActivity<GoodDetailItem> {
     ProductSelectPopup shopHelper;
     AnimationSet flyAnimSet,scaleAnimSet;
     int[] startLocation;
+    /** Category and brand of the list; the cart opens it with none, i.e. 0 and 0: all goods. */
+    int categoryId;
+    int brandId;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.goods_list);
         setTitleBar(getString(R.string.mall_more_goods_title1));
-        // createAdapter reads goodsListData.getList(), so the container is created before
+        // createAdapter reads pageData.getList(), so the container is created before
         // initViews and initData.
-        goodsListData = new GoodsListData();
+        pageData = new GoodsListData();
+        if (myBundle != null) {
+            categoryId = myBundle.getInt("categoryId");
+            brandId = myBundle.getInt("brandId");
+        }
         initViews();
         initData();
     }
@@ -103,7 +110,7 @@ public class MoreGoodsListActivity extends BasePageActivity<GoodDetailItem> {
     protected final void requestData() {
         // The first argument is always 0 and the sort is always "price_asc". Only categoryId and
         // brandId change what is loaded.
-        startStringRequestForMall(ServiceMap.GOODSLIST, RequestFactory.sortedParam(0,
+        startStringRequest(ServiceMap.GOODSLIST, RequestFactory.sortedParam(0,
                 categoryId, brandId, "price_asc"), AppConstants.requestTag);
     }
 
@@ -112,7 +119,7 @@ public class MoreGoodsListActivity extends BasePageActivity<GoodDetailItem> {
         super.onResume();
         // The cart badge count is requested each time the screen resumes, so changes made on other
         // screens show up here.
-        startStringRequestForMall(ServiceMap.SHOPING_GET_MSGCOUNT, new BaseParam(), AppConstants.requestTag);
+        startStringRequest(ServiceMap.SHOPING_GET_MSGCOUNT, new BaseParam(), AppConstants.requestTag);
     }
 
     @Override
@@ -122,7 +129,7 @@ public class MoreGoodsListActivity extends BasePageActivity<GoodDetailItem> {
 
     @Override
     protected final void createAdapter() {
-        listAdapter = new GridAdapter(itemWidth,this,goodsListData.getList() , false,tag);
+        listAdapter = new GridAdapter(itemWidth,this,pageData.getList() , false,tag);
         ((GridAdapter)listAdapter).setActionListener(new ItemClickListener(this));
     }
 
@@ -169,7 +176,7 @@ public class MoreGoodsListActivity extends BasePageActivity<GoodDetailItem> {
         if(ServiceMap.GOODSLIST ==serviceMap){
             GoodsList list = (GoodsList)response;
             if(list != null && list.getBstatus().getCode() == 0){
-                updateList(list.data);
+                onPageLoaded(list.data);
             }
         }else if(ServiceMap.SHOPING_GET_MSGCOUNT == serviceMap){
             cartInfo = (GetCartNum)response;

@@ -21,7 +21,7 @@ final class MorePopupSelectListener implements ProductSelectPopup.OnSelectCallba
 
     @Override
     public final void onSelect(ProductItem product, int count) {
-        owner.startStringRequestForMall(ServiceMap.SHOPING_CART_ADD,
+        owner.startStringRequest(ServiceMap.SHOPING_CART_ADD,
                 RequestFactory.buildCartAddParam(UserSession.getInstance().getUserId(),
                         UserSession.getInstance().getToken(), product.id, count),
                 AppConstants.requestTag);

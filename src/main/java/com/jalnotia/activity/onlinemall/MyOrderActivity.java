@@ -292,29 +292,29 @@ public class MyOrderActivity extends BaseActivity {
 			// Only the fragment of the current tab is attached. The isAdded check keeps a refresh
 			// from reaching a detached list.
 			if(this.allOrdersFragment!=null && this.allOrdersFragment.isAdded() == true){
-				this.allOrdersFragment.refreshList();
+				this.allOrdersFragment.refresh();
 			}
 			break;
 	    case 2:		//待付款
 	    	if(this.pendingPaymentFragment!=null && this.pendingPaymentFragment.isAdded() == true){
-	    		this.pendingPaymentFragment.refreshList();
+	    		this.pendingPaymentFragment.refresh();
 			}
 			break;
         case 3:		//待发货
         	if(this.pendingShipmentFragment!=null && this.pendingShipmentFragment.isAdded() == true){
-        		this.pendingShipmentFragment.refreshList();
+        		this.pendingShipmentFragment.refresh();
         	}
 		    break;
         
         case 4:		//已发货
         	if(this.shippedFragment!=null && this.shippedFragment.isAdded() == true){
-        		this.shippedFragment.refreshList();
+        		this.shippedFragment.refresh();
         	}
     	    break;
         
         case 5:		//待评价
         	if(this.pendingEvaluateFragment!=null && this.pendingEvaluateFragment.isAdded() == true){
-        		this.pendingEvaluateFragment.refreshList();
+        		this.pendingEvaluateFragment.refresh();
         	}
         	break;
 		}
@@ -399,7 +399,7 @@ public class MyOrderActivity extends BaseActivity {
 	               
 	       		}   	
 
-				this.upLoadPicForMall(ServiceMap.ADD_GOODCOMMENT, RequestFactory.buildPhotoGoodCommentParams(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), this.orderId, this.goodId, UserSession.getInstance().commentContent, this.goodNum,picMetas[0], picMetas[1], picMetas[2],picMetas[3], picMetas[4], picMetas[5],picMetas[6], picMetas[7], picMetas[8]), map,AppConstants.MALL_UPLOAD_URL);
+				this.upLoadPic(ServiceMap.ADD_GOODCOMMENT, RequestFactory.buildPhotoGoodCommentParams(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), this.orderId, this.goodId, UserSession.getInstance().commentContent, this.goodNum,picMetas[0], picMetas[1], picMetas[2],picMetas[3], picMetas[4], picMetas[5],picMetas[6], picMetas[7], picMetas[8]), map,AppConstants.MALL_UPLOAD_URL);
 								
 				seekBarLayout.setVisibility(View.VISIBLE);
 				
@@ -422,7 +422,7 @@ public class MyOrderActivity extends BaseActivity {
 				}
 		            	    				            	    		        	    			
 			}else{		//不带图片
-				this.upLoadPicForMall(ServiceMap.ADD_GOODCOMMENT,RequestFactory.buildGoodCommentParams(this.orderId,this.goodId,UserSession.getInstance().commentContent,this.goodNum,UserSession.getInstance().getUserId(), UserSession.getInstance().getToken()), null,AppConstants.MALL_UPLOAD_URL);
+				this.upLoadPic(ServiceMap.ADD_GOODCOMMENT,RequestFactory.buildGoodCommentParams(this.orderId,this.goodId,UserSession.getInstance().commentContent,this.goodNum,UserSession.getInstance().getUserId(), UserSession.getInstance().getToken()), null,AppConstants.MALL_UPLOAD_URL);
 
 				
 				seekBarLayout.setVisibility(View.VISIBLE);

@@ -115,7 +115,7 @@ public class MyOrderDetailActivity extends BaseActivity implements ActionCallbac
 		paramAppraise.tid = (UserSession.getInstance().getTid());
 		paramAppraise.token = (UserSession.getInstance().getToken());
 		paramAppraise.sn = (orderSn);
-		startStringRequestForMall(
+		startStringRequest(
 				ServiceMap.MALL_ORDER_DETAIL, paramAppraise,RequestCode.GET_REQUEST_CODE); 
 			
 	}
@@ -258,7 +258,7 @@ public class MyOrderDetailActivity extends BaseActivity implements ActionCallbac
 			// Disabled to stop repeat confirmations while the request is in flight;
 			// onErrorResponse enables it again, and success hides it.
 			sureButton.setEnabled(false);
-			startStringRequestForMall(ServiceMap.CONFIRM_RECEIPT,
+			startStringRequest(ServiceMap.CONFIRM_RECEIPT,
 					RequestFactory.confirmReceipt(UserSession.getInstance().getTid(), UserSession.getInstance().getToken(), mallOrder.sn),RequestCode.POST_REQUEST_CODE);
 			break;
 		case R.id.tv_look:
@@ -447,7 +447,7 @@ public class MyOrderDetailActivity extends BaseActivity implements ActionCallbac
 					}
 				}
 
-				upLoadPicForMall(
+				upLoadPic(
 						ServiceMap.ADD_GOODCOMMENT,
 						RequestFactory
 								.addGoodCommentWithPhotos(UserSession
@@ -492,7 +492,7 @@ public class MyOrderDetailActivity extends BaseActivity implements ActionCallbac
 
 			} else {
 
-				upLoadPicForMall(
+				upLoadPic(
 						ServiceMap.ADD_GOODCOMMENT,
 						RequestFactory
 								.addGoodComment(orderItemId,goodId,UserSession.getInstance().reviewContent,goodNum,UserSession.getInstance().getTid(),UserSession.getInstance().getToken()), null,

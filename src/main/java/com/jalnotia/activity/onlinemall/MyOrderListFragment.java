@@ -55,26 +55,25 @@ public static MyOrderListFragment newInstance(String status) {
   
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = inflateLayout(R.layout.myorderlist_fragment);
+		fragmentView = inflateView(R.layout.myorderlist_fragment);
 		initViews();
 		// 已有数据时恢复列表，否则重新加载
 		if (pageData != null) {
-			restored = true;
-			restoreList();
+			needsReload = true;
+			updateListView();
 		}
 		else {
-			restored = false;
 			pageData = new MallOrderData();
 			refresh();
 		}
-		return rootView;
+		return fragmentView;
 	}
 
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		noticeText = (TextView) rootView.findViewById(R.id.tv_notice);
-		shopHintView = rootView.findViewById(R.id.tv_quguangguang);
+		noticeText = (TextView) fragmentView.findViewById(R.id.tv_notice);
+		shopHintView = fragmentView.findViewById(R.id.tv_quguangguang);
 		shopHintView.setOnClickListener(this);
 		
 		// The shop hint appears only on the all-orders tab.
@@ -104,12 +103,12 @@ public static MyOrderListFragment newInstance(String status) {
 	@Override
 	protected final void requestPage() {
 		ParamMall paramMall = new ParamMall();
-		paramMall.start = pageStart;
+		paramMall.start = loadedCount;
 		paramMall.num = pageSize;
 		paramMall.status = status;
 		paramMall.tid = UserSession.getInstance().getTid();
 		paramMall.token = UserSession.getInstance().getToken();
-		startStringRequestForPageForMall(
+		startStringRequest(
 				ServiceMap.MALL_ORDER_LIST, paramMall,RequestCode.POST_REQUEST_CODE);
 	}
 
@@ -120,15 +119,15 @@ public static MyOrderListFragment newInstance(String status) {
 
 	@Override
 	protected final void createAdapter() {
-		adapter = new OrderListAdapter(getActivity(), pageData.getList(), picLoadTag);
-		((OrderListAdapter)adapter).setOnActionListener(new OrderItemClickListener(this));
+		listAdapter = new OrderListAdapter(getActivity(), pageData.getList(), tag);
+		((OrderListAdapter)listAdapter).setOnActionListener(new OrderItemClickListener(this));
 	}
 	 
 	@Override
 	protected final void onItemClick(int which) {
 		// The list view's adapter counts header rows, and a header row yields no MallOrder, hence
 		// the null check.
-		MallOrder mallOrder = (MallOrder) pullListView.getRefreshableView().getAdapter().getItem(which);
+		MallOrder mallOrder = (MallOrder) listView.getRefreshableView().getAdapter().getItem(which);
 		if (mallOrder != null) {
 			Bundle bundle = new Bundle();
 			bundle.putString("sn", mallOrder.sn);
@@ -173,13 +172,13 @@ if (ServiceMap.MALL_ORDER_LIST == serviceMap) {
 	    
 		// The check against 2 keeps later pages from adding a second review header once one beyond
 		// the first header is present.
-		if(mallOrderListReturn.data.list.size()>0&&(pullListView.getRefreshableView().getHeaderViewsCount()<2)){
+		if(mallOrderListReturn.data.list.size()>0&&(listView.getRefreshableView().getHeaderViewsCount()<2)){
 			if(status != null && status.equals("pendingEvaluate")){
 			    headView = new HeadView_MyOrderListFragment(getActivity(), null);
-				pullListView.getRefreshableView().addHeaderView(headView);
+				listView.getRefreshableView().addHeaderView(headView);
 			    }
 		}
-		 setPageData(mallOrderListReturn.data);
+		 onPageLoaded(mallOrderListReturn.data);
 		
 	}	
 				

@@ -31,7 +31,7 @@ final class OrderItemClickListener implements OrderListAdapter.OnActionListener 
 			b.putBoolean("from", true);
 			fragment.openActivity(GoComputeActivity.class, b);
 		} else if (action == CONFIRM) {
-			fragment.startStringRequestForPageForMall(ServiceMap.CONFIRM_RECEIPT,
+			fragment.startStringRequest(ServiceMap.CONFIRM_RECEIPT,
 					RequestFactory.confirmReceipt(UserSession.getInstance().getTid(),
 							UserSession.getInstance().getToken(), order.sn), RequestCode.POST_REQUEST_CODE);
 		} else if (action == REVIEW) {

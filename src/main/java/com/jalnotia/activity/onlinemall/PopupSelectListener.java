@@ -21,7 +21,7 @@ final class PopupSelectListener implements ProductSelectPopup.OnSelectCallback {
 
     @Override
     public final void onSelect(ProductItem product, int count) {
-        owner.sendRequest(ServiceMap.SHOPING_CART_ADD,
+        owner.startStringRequest(ServiceMap.SHOPING_CART_ADD,
                 RequestFactory.buildCartAddParam(UserSession.getInstance().getUserId(),
                         UserSession.getInstance().getToken(), product.id, count),
                 AppConstants.requestTag);

@@ -21,7 +21,7 @@ final class ProductSelectCallback implements ProductSelectPopup.OnSelectCallback
 
     @Override
     public final void onSelect(ProductItem product, int count) {
-        activity.startStringRequestForMall(ServiceMap.SHOPING_CART_ADD,
+        activity.startStringRequest(ServiceMap.SHOPING_CART_ADD,
                 RequestFactory.buildCartAddParam(UserSession.getInstance().getUserId(),
                         UserSession.getInstance().getToken(), product.id, count),
                 AppConstants.BACKGROUND_REQUEST_FLAG);

@@ -76,7 +76,7 @@ public class ShoppingCartActivity extends BasePageActivity<GoodDetailItem> imple
         accountText = (TextView) findViewById(R.id.tv_account);
         footView = new FootView_Shoppingcart(this, null);
         footView.footerLayout.setVisibility(View.GONE);
-        refreshListView.getRefreshableView().addFooterView(footView);
+        listView.getRefreshableView().addFooterView(footView);
 
         accountText.setOnClickListener(this);
         browseText.setOnClickListener(this);
@@ -126,7 +126,7 @@ public class ShoppingCartActivity extends BasePageActivity<GoodDetailItem> imple
                 p.tid = tid;
                 p.token = token;
                 p.cartItemIds = cartItemIds;
-                startStringRequestForMall(apiName, p, AppConstants.TOKEN_REQUEST_FLAGS);
+                startStringRequest(apiName, p, AppConstants.TOKEN_REQUEST_FLAGS);
                 break;
 
             default:
@@ -136,18 +136,18 @@ public class ShoppingCartActivity extends BasePageActivity<GoodDetailItem> imple
 
     @Override
     protected final void toggleItem(int position) {
-        GoodDetailItem i = (GoodDetailItem) refreshListView.getRefreshableView().getAdapter().getItem(position);
+        GoodDetailItem i = (GoodDetailItem) listView.getRefreshableView().getAdapter().getItem(position);
         if (i != null) {
             // Flipping the selection changes which items count, so totals are recomputed.
             i.isOk = !i.isOk;
-            adapter.notifyDataSetChanged();
+            listAdapter.notifyDataSetChanged();
             updateTotals();
         }
     }
 
     @Override
     protected final void requestCartList() {
-        startStringRequestForMall(ServiceMap.SHOPING_CART_LIST, new BaseParam(), AppConstants.CART_REQUEST_FLAGS);
+        startStringRequest(ServiceMap.SHOPING_CART_LIST, new BaseParam(), AppConstants.CART_REQUEST_FLAGS);
     }
 
     @Override
@@ -157,8 +157,8 @@ public class ShoppingCartActivity extends BasePageActivity<GoodDetailItem> imple
 
     @Override
     protected final void createAdapter() {
-        adapter = new CartAdapter(this, pageData.getList(), tag);
-        ((CartAdapter) adapter).setItemListener(new ItemToggleListener(this));
+        listAdapter = new CartAdapter(this, pageData.getList(), tag);
+        ((CartAdapter) listAdapter).setItemListener(new ItemToggleListener(this));
     }
 
     // 接收服务端应答
@@ -188,14 +188,14 @@ public class ShoppingCartActivity extends BasePageActivity<GoodDetailItem> imple
             }
             // 请求成功，数据为空的时候几种特殊情况处理
             if (serverList.size() == 0) {
-                setPageData(goodsListReturn.data);
+                showCart(goodsListReturn.data);
             } else {
                 // The list view shows only marketable items. Unavailable items are drawn in the
                 // footer by refreshCartGoods.
                 goodsListReturn.data.list = marketableItems;
-                setPageData(goodsListReturn.data);
-                refreshListView.setVisibility(View.VISIBLE);
-                emptyView.setVisibility(View.GONE);
+                showCart(goodsListReturn.data);
+                listView.setVisibility(View.VISIBLE);
+                noResultView.setVisibility(View.GONE);
             }
             refreshCartGoods();
         } else if (ServiceMap.SHOPING_CART_EDIT == mServiceMap) {
@@ -208,7 +208,7 @@ public class ShoppingCartActivity extends BasePageActivity<GoodDetailItem> imple
                     // matching id is updated.
                     if (i.id == data.id) {
                         i.quantity = data.quantity;
-                        adapter.notifyDataSetChanged();
+                        listAdapter.notifyDataSetChanged();
                         updateTotals();
                         break;
                     }
@@ -242,7 +242,7 @@ public class ShoppingCartActivity extends BasePageActivity<GoodDetailItem> imple
                         // the two stay in step.
                         marketableItems.remove(g);
                         pageData.getList().remove(g);
-                        adapter.notifyDataSetChanged();
+                        listAdapter.notifyDataSetChanged();
                         refreshCartGoods();
                         return;
                     }
@@ -275,13 +275,18 @@ public class ShoppingCartActivity extends BasePageActivity<GoodDetailItem> imple
         }
     }
 
+    /** The cart is one page: an answer replaces the whole list. */
+    private void showCart(GoodsListData data) {
+        loadedCount = 0;
+        onPageLoaded(data);
+    }
+
     // 刷新下坠商品的状态
     private void refreshCartGoods() {
         // 判定请求成功但是加入下坠列表的
         if (pageData.getList().size() == 0 && unavailableItems.size() == 0) {
             GoodsList g = new GoodsList();
-            pageIndex = 0;
-            setPageData(g.data);
+                        showCart(g.data);
         }
         // The footer is hidden in initViews until the first cart response reaches this point.
         footView.footerLayout.setVisibility(View.VISIBLE);
@@ -399,7 +404,7 @@ public class ShoppingCartActivity extends BasePageActivity<GoodDetailItem> imple
             int tid = UserSession.getInstance().getTid();
             String token = UserSession.getInstance().getToken();
             long gid = unavailableItems.get(position).id;
-            startStringRequestForMall(apiName, RequestFactory.cartItemParam(tid, token, gid),
+            startStringRequest(apiName, RequestFactory.cartItemParam(tid, token, gid),
                     AppConstants.CART_REQUEST_FLAGS);
         }
 

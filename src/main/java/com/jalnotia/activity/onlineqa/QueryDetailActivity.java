@@ -1146,9 +1146,16 @@ public class QueryDetailActivity extends BaseActivity {
                         break;
                     case R.id.tv_gotocomment1:
                     case R.id.tv_comment1:
+                        // The keys QueryCommentActivity reads: the expert, the question and
+                        // the expert's store.
                         Bundle bundle1 = new Bundle();
-                        bundle1.putSerializable("value",
-                                latestDetail.data);
+                        bundle1.putString("name", latestDetail.data.proname);
+                        bundle1.putString("icon", latestDetail.data.proicon);
+                        bundle1.putInt("expertId", latestDetail.data.proid);
+                        bundle1.putInt("questid", latestDetail.data.questid);
+                        bundle1.putString("storeName", latestDetail.data.prostore);
+                        bundle1.putString("storeAddress", latestDetail.data.prostoreaddress);
+                        bundle1.putInt("storeId", latestDetail.data.storeid);
                         qStartActivity(QueryCommentActivity.class, bundle1);
                         break;
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * A text list of tags with an optional hot mark per row.
  */
-public final class PhotoTagPicAdapter extends BaseAdapter {
+public class PhotoTagPicAdapter extends BaseAdapter {
     private Context context;
     private boolean showHot;
     private ArrayList<String> items;

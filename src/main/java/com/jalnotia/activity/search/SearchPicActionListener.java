@@ -14,11 +14,11 @@ final class SearchPicActionListener implements CommentActionListener {
     @Override
     public final void onAction(int action, int position) {
         // Position 4 never navigates and only shows the verifying-video toast. Every other
-        // position hands the action to NavigationHelper.
+        // position opens the share detail for the picture id (as TagPicListListener does).
         if (position == 4) {
             fragment.showToast(fragment.getResources().getString(R.string.share_video_verifying));
         } else {
-            NavigationHelper.handleAction(action, fragment.getActivity());
+            NavigationHelper.openSharePetDetail(action, fragment.getActivity());
         }
     }
 }

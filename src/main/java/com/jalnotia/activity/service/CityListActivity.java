@@ -50,7 +50,7 @@ public class CityListActivity extends BaseActivity implements View.OnTouchListen
         // its own, whatever locState is.
         NetRequest request = RequestFactory.getCityList();
         request.setLoadingMessage(getString(R.string.loading));
-        request.send(responseListener);
+        request.send(networkHandler);
         if (extras != null) {
             cityId =extras.getInt("cityId");
             locState = extras.getInt("locState");

@@ -86,7 +86,7 @@ public class SharePaiHangActivity extends BaseSinglePicActivity {
 				// loadedCount 0 means the first page, which rebuilds the header and passes only
 				// entries after the third to the list; later pages go to the list whole.
 				if (loadedCount == 0) {
-					listView.n();
+					listView.onRefreshComplete();
 					// Cleared first so that a reload replaces the header entries instead of
 					// appending to them.
 					rankList.list.clear();

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jalnotia.params.ParamTogether;
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.group.PublishPageActivity;
@@ -86,7 +87,7 @@ public class HuoDongTogetherActivity extends BaseActivity {
         newTab.setOnClickListener(this);
         // The header request asks for offset 0 and 10 items, sorted by "rank". Only ret.data.event
         // is read from its response.
-        String params = RequestParams.buildTogetherParams(eventId, 0, 10, "rank");
+        ParamTogether params = RequestParams.buildTogetherParams(eventId, 0, 10, "rank");
         startStringRequest(ServiceMap.EVENT_TOGETHER, params,
                 AppConfig.REQUEST_TYPE_NORMAL);
     }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jalnotia.params.ParamTogether;
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.photohandler.PhotoHandleColorOriginActivity;
@@ -75,7 +76,7 @@ public class TieZhiTogetherActivity extends BaseActivity {
         updateTabs();
         hotTab.setOnClickListener(this);
         newTab.setOnClickListener(this);
-        String params = RequestParams.buildTogetherParams(stickerId, 0, 10, "rank");
+        ParamTogether params = RequestParams.buildTogetherParams(stickerId, 0, 10, "rank");
         startStringRequest(ServiceMap.STICKER_TOGETHER, params,
                 AppConfig.REQUEST_TYPE_NORMAL);
     }

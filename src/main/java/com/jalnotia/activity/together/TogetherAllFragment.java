@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jalnotia.params.ParamTogether;
 import com.jalnotia.R;
 import com.jalnotia.activity.BasePageNoRefreshFragmentForStaggeredGridView;
 import com.jalnotia.activity.share.ShareDetailActivity;
@@ -60,7 +61,7 @@ public class TogetherAllFragment extends BasePageNoRefreshFragmentForStaggeredGr
         category=getArguments().getInt("title");
         itemId = getArguments().getInt("id");
         // A category outside 1 to 6 leaves targetActivity, serviceType and sortOrder null, and
-        // then no response matches in onDataResponse.
+        // then no response matches in onMsgResponse.
         switch (category) {
             case 1:
                 targetActivity = HuaTiTogetherActivity.class;
@@ -98,7 +99,7 @@ public class TogetherAllFragment extends BasePageNoRefreshFragmentForStaggeredGr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootView = inflateView(
+        rootView = (ViewGroup) inflateView(
                 R.layout.staggeredgridview_normal);
         initViews();
         // pageData outlives the view when this fragment is replaced and attached again. In that
@@ -128,7 +129,7 @@ public class TogetherAllFragment extends BasePageNoRefreshFragmentForStaggeredGr
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_sixin:
-                MessageSender.openChat(userId, context);
+                MessageSender.openChat(userId, getActivity());
                 break;
 
         }
@@ -136,7 +137,7 @@ public class TogetherAllFragment extends BasePageNoRefreshFragmentForStaggeredGr
 
 
     @Override
-    protected final void onDataResponse(ServiceMap serviceMap, Data data) {
+    protected final void onMsgResponse(ServiceMap serviceMap, Data data) {
         // Only responses for this fragment's own service are handled here.
         if (serviceType == serviceMap) {
             progressBar.setVisibility(View.GONE);
@@ -162,7 +163,7 @@ public class TogetherAllFragment extends BasePageNoRefreshFragmentForStaggeredGr
     @Override
     protected final void requestPage() {
         // With pageSize 20, the third page requests offset 40 and 20 items.
-        String params = RequestParams.buildTogetherParams(itemId, offset, pageSize, sortOrder);
+        ParamTogether params = RequestParams.buildTogetherParams(itemId, offset, pageSize, sortOrder);
         startStringRequest(serviceType, params,
                 AppConfig.REQUEST_TYPE_PAGE);
     }
@@ -170,7 +171,7 @@ public class TogetherAllFragment extends BasePageNoRefreshFragmentForStaggeredGr
     @Override
     protected final void createAdapter() {
         adapter = new EventAdapter(
-                context, pageData.getList(),mode,
+                getActivity(), pageData.getList(), category,
                 targetActivity);
         ((EventAdapter) adapter)
                 .setEventMode(category>=5);

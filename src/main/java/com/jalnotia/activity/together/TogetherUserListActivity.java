@@ -60,11 +60,11 @@ public class TogetherUserListActivity extends BasePageActivity<TieziCreater> {
 					setTitleBar("附近闻闻");
 					break;
 				}
-				// setupAdapter reads listData.getList(), so listData is assigned before the list
+				// setupAdapter reads pageData.getList(), so pageData is assigned before the list
 				// is initialised and the first page is requested.
-				listData = new UserListData();
-				initList();
-				loadData();
+				pageData = new UserListData();
+				initViews();
+				scheduleLoad();
 			}else {
 				finish();
 			}
@@ -83,12 +83,11 @@ public class TogetherUserListActivity extends BasePageActivity<TieziCreater> {
 		if (this.serviceMap == serviceMap) {
 			UserList _userListData = (UserList) netResult;
 			if (_userListData != null && _userListData.getBstatus().getCode() == 0) {
-				appendData(_userListData.data);
+				onPageLoaded(_userListData.data);
 			}
 		}
 	}
 
-	@Override
 	protected final void onPageLoaded(int lastItemIndex) {
 	}
 
@@ -103,7 +102,7 @@ public class TogetherUserListActivity extends BasePageActivity<TieziCreater> {
 			UserSession.ensureLoaded();
 			String geolong = UserSession.getGeoLong();
 			ParamSearchAround param = new ParamSearchAround();
-			param.start = pageStart;
+			param.start = loadedCount;
 			param.num = pageSize;
 			param.geolat = geolat;
 			param.geolong = geolong;
@@ -114,7 +113,7 @@ public class TogetherUserListActivity extends BasePageActivity<TieziCreater> {
 			startStringRequest(serviceMap, param,
 					AppConstants.DEFAULT_REQUEST_TYPE);
 		} else {
-			startStringRequest(serviceMap, RequestFactory.createUserListRequest(targetId, pageStart, pageSize),
+			startStringRequest(serviceMap, RequestFactory.createUserListRequest(targetId, loadedCount, pageSize),
 					AppConstants.DEFAULT_REQUEST_TYPE);
 		}
 	}
@@ -131,7 +130,7 @@ public class TogetherUserListActivity extends BasePageActivity<TieziCreater> {
 		if (sourceType == 5) {
 			type = 2;
 		}
-		listAdapter = new ShareUserAdapter(this, listData.getList(), type, tag);
+		listAdapter = new ShareUserAdapter(this, pageData.getList(), type, tag);
 		((ShareUserAdapter) listAdapter).setItemClickListener(new ItemClickListener(this));
 	}
 }

@@ -90,7 +90,7 @@ public class FillNickName extends BaseActivity {
 		nicknameEdit = (EditText) findViewById(R.id.et_username);
 		// Prefilled with the current session name so the user edits rather than retypes.
 		nicknameEdit.setText(UserSession.getInstance().getUserName());
-		setTitleWithAction(getString(R.string.fillnick_title1), getString(R.string.chooseiconname_title3), new ActionListener(this));
+		setTitleBar(getString(R.string.fillnick_title1), getString(R.string.chooseiconname_title3), new ActionListener(this));
 	}
 	
 	@Override

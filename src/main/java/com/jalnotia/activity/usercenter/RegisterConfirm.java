@@ -18,7 +18,7 @@ import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.net.response.ThirdAccountList;
 import com.jalnotia.net.response.ThirdPartyBind;
 import com.jalnotia.utils.DensityUtil;
-import com.jalnotia.utils.Suite$Company;
+import com.jalnotia.utils.Suite;
 import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.cache.CacheLocation;
 import com.jalnotia.utils.net.ServiceMap;
@@ -100,7 +100,7 @@ public class RegisterConfirm extends BaseActivity {
 			UserSession.getInstance();
 			int Userid = UserSession.getUserId();
 			NetworkRequest thirdRequest = ApiRequests.getThirdShareList(Userid);
-			thirdRequest.send(listener);
+			thirdRequest.send(networkHandler);
 		}
 
 	}
@@ -118,7 +118,7 @@ public class RegisterConfirm extends BaseActivity {
 				// douban, QQ).
 				NetworkRequest w = ApiRequests.bindThirdParty(0, Userid);
 				w.setLoadingMessage(getString(R.string.loading));
-				w.send(listener);
+				w.send(networkHandler);
 			} else if ("0".equals(weiboIcon.getTag()) && weiboBound) {
 				weiboIcon.setBackgroundResource(R.drawable.weibo_able);
 				weiboIcon.setTag("1");
@@ -135,7 +135,7 @@ public class RegisterConfirm extends BaseActivity {
 				int Userid = UserSession.getUserId();
 				NetworkRequest w = ApiRequests.bindThirdParty(1, Userid);
 				w.setLoadingMessage(getString(R.string.loading));
-				w.send(listener);
+				w.send(networkHandler);
 			} else if ("0".equals(doubanIcon.getTag()) && doubanBound) {
 				doubanIcon.setBackgroundResource(R.drawable.douban_able);
 				doubanIcon.setTag("1");
@@ -155,7 +155,7 @@ public class RegisterConfirm extends BaseActivity {
 				int Userid = UserSession.getUserId();
 				NetworkRequest w = ApiRequests.bindThirdParty(2, Userid);
 				w.setLoadingMessage(getString(R.string.loading));
-				w.send(listener);
+				w.send(networkHandler);
 			}else if ("0".equals(qqZoneIcon.getTag()) && qqBound) {
 				qqZoneIcon.setBackgroundResource(R.drawable.qqzone_able);
 				qqZoneIcon.setTag("1");
@@ -178,7 +178,7 @@ public class RegisterConfirm extends BaseActivity {
 			// Sends the current tokens (empty for disabled ones) and moves on with wType 4 without
 			// waiting for the reply.
 			NetworkRequest r = ApiRequests.updateThirdShare(UserId, 0, "", 0, weiboToken, doubanToken, qqToken, qqUid);
-			r.send(listener);
+			r.send(networkHandler);
 			Bundle bundle = new Bundle();
 			bundle.putInt("wType", 4);
 			openActivity(WenWenReComment1Activity.class, bundle);
@@ -198,7 +198,7 @@ public class RegisterConfirm extends BaseActivity {
 			int user_id = UserSession.getUserId();
 			NetworkRequest thirdRequest = ApiRequests.getThirdShareList(user_id);
 			thirdRequest.setLoadingMessage(getString(R.string.loading));
-			thirdRequest.send(listener);
+			thirdRequest.send(networkHandler);
 		}
 	}
 
@@ -245,7 +245,7 @@ public class RegisterConfirm extends BaseActivity {
 			String url = bind.bindUrl;
 			// The bind reply only carries a URL; the binding itself is completed in the opened web
 			// page.
-			openWebPage(url, getString(R.string.login_msg_third_party_title), 0, Suite$Company.SINA);
+			qOpenWebViewForResult(url, getString(R.string.login_msg_third_party_title), 0, com.jalnotia.utils.business.Suite.Company.SINA);
 		}
 		super.handleResponse(networkParam);
 	}

@@ -102,7 +102,7 @@ public final class CartAdapter extends ViewHolderAdapter {
 		holder.deleteText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				((BaseActivity) CartAdapter.this.context).startStringRequestForMall(ServiceMap.SHOPING_CART_DELETE,
+				((BaseActivity) CartAdapter.this.context).startStringRequest(ServiceMap.SHOPING_CART_DELETE,
 						RequestFactory.cartItemParam(UserSession.getInstance().getTid(),
 								UserSession.getInstance().getToken(), item.id),
 						AppConstants.CART_REQUEST_FLAGS);
@@ -116,7 +116,7 @@ public final class CartAdapter extends ViewHolderAdapter {
 		p.token = UserSession.getInstance().getToken();
 		p.id = item.id;
 		p.quantity = quantity;
-		((BaseActivity) context).startStringRequestForMall(ServiceMap.SHOPING_CART_EDIT, p,
+		((BaseActivity) context).startStringRequest(ServiceMap.SHOPING_CART_EDIT, p,
 				AppConstants.CART_REQUEST_FLAGS);
 	}
 

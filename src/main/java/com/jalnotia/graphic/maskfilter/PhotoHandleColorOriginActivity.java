@@ -56,6 +56,7 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 	/**活动的id*/
 	private int eventId;
 	private FileDownloader requestHandler;
+	private boolean destroyed;
 
 	boolean isLingYang;
 	private boolean isMall;
@@ -148,12 +149,12 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back with the dialog showing cancels a pending download first. The key still goes on to
 		// super, so normal back handling follows.
-		if (keyCode == KeyEvent.KEYCODE_BACK && dialog != null && dialog.isShowing()) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && progressDialog != null && progressDialog.isShowing()) {
 			if (requestHandler != null) {
 				requestHandler.cancel();
 			}
 
-			dialog.dismiss();
+			progressDialog.dismiss();
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -48,6 +48,7 @@ public class PhotoHandleCropActivity extends BaseActivity {
 	private View leftTab;
 	private View rightTab;
 	private int cropMode = 0;
+	private final android.os.Handler handler = new android.os.Handler();
 	
 	/**
 	 * The update is posted rather than run directly, so the highlight is built on a later pass of

@@ -1,17 +1,42 @@
 package com.jalnotia.response.main;
 
+import com.alibaba.fastjson.annotation.JSONField;
+import com.jalnotia.response.BasePageData;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * StoreCommentData (fastjson form of com.jalnotia.net.response.StoreCommentData; the JSON names are the ones its readers use).
+ * A page of a store's comments (fastjson form of com.jalnotia.net.response.StoreCommentData).
  */
-public class StoreCommentData implements Serializable {
+public class StoreCommentData extends BasePageData<StoreCommentInfo> implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
     public int start;
     public int num;
     public int totalNum;
-    public ArrayList<StoreCommentInfo> comments = new ArrayList<StoreCommentInfo>();
+    @JSONField(name = "comments")
+    public ArrayList<StoreCommentInfo> list = new ArrayList<StoreCommentInfo>();
+    public int nextpage;
+
+    @Override
+    public ArrayList<StoreCommentInfo> getList() {
+        return list;
+    }
+
+    @Override
+    public void setList(ArrayList<StoreCommentInfo> list) {
+        this.list = list;
+    }
+
+    @Override
+    public int getNextpage() {
+        return nextpage;
+    }
+
+    @Override
+    public void setNextpage(int nextpage) {
+        this.nextpage = nextpage;
+    }
 }

@@ -2,12 +2,15 @@ package com.jalnotia.response.main;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.jalnotia.response.BasePageData;
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * A page of StorePicsData (fastjson form of com.jalnotia.net.response.StorePicsData): the items of the page and the next page.
  */
-public class StorePicsData extends BasePageData<PicInfo> {
+public class StorePicsData extends BasePageData<PicInfo> implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     public int start;
     public int num;

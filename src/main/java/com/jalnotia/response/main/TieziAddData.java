@@ -14,7 +14,7 @@ public class TieziAddData implements Serializable {
 	public int datatype1;
 	public int eggsid;
 	public String extinfo;
-	public TieziAddData1 forward;
+	public TieziAddData forward;
 	public int forwardnum;
 	public int forwardtid;
 	public int isfavorite;

@@ -29,10 +29,15 @@ public class AppPreferences {
 		return instance;
 	}
 
-	/** The running application, as the Android runtime holds it. */
+	private static java.lang.reflect.Method currentApplication;
+
+	/** The running application, as the Android runtime holds it (ActivityThread). */
 	public static Context appContext() {
 		try {
-			return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+			if (currentApplication == null) {
+				currentApplication = Class.forName("android.app.ActivityThread").getMethod("currentApplication");
+			}
+			return (Context) currentApplication.invoke(null);
 		} catch (final Exception e) {
 			throw new IllegalStateException("no application", e);
 		}

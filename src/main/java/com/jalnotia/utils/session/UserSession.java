@@ -69,11 +69,7 @@ public class UserSession {
 	}
 
 	private static Context appContext() {
-		try {
-			return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-		} catch (final Exception e) {
-			throw new IllegalStateException("no application", e);
-		}
+		return com.jalnotia.utils.common.AppPreferences.appContext();
 	}
 
 	// ---- storage -------------------------------------------------------------------------
@@ -426,8 +422,8 @@ public class UserSession {
 	public int coinGained;
 	public int coinGotSum;
 	public int coinMaxTotal;
-	public String coinQueue;
-	public Object coinSession; // the net session that coin task requests go through (a NetSession)
+	public Object coinQueue;
+	public Object coinSession;
 	public int coinStep;
 	public int coinSum;
 	public int coinToday;
@@ -446,7 +442,7 @@ public class UserSession {
 	public String commentExtra;
 	public String commentImageFormat;
 	public int commentImageHeight;
-	public String commentImageUri;
+	public Uri commentImageUri;
 	public int commentImageWidth;
 	public int commentMaxCoin;
 	public Uri commentMediaUri;
@@ -698,10 +694,6 @@ public class UserSession {
 
 	public String getDesc() {
 		return readString("desc");
-	}
-
-	public static String getDeviceId() {
-		return getInstance().readString("deviceid");
 	}
 
 	public int getDogSignCount() {
@@ -1105,7 +1097,7 @@ public class UserSession {
 	}
 
 	public String getLocation() {
-		return readString("location");
+		return readString("address");
 	}
 
 	public String getLocationCity() {
@@ -1113,7 +1105,7 @@ public class UserSession {
 	}
 
 	public String getLocationInfo() {
-		return readString("locationinfo");
+		return readString("address");
 	}
 
 	public int getLoginUserId() {
@@ -1253,7 +1245,7 @@ public class UserSession {
 	}
 
 	public String getPresentCity() {
-		return readString("presentcity");
+		return readString("locationcity");
 	}
 
 	public int getRaceId() {
@@ -1333,11 +1325,11 @@ public class UserSession {
 	}
 
 	public static String getSenderId() {
-		return getInstance().readString("senderid");
+		return getInstance().readString("uid");
 	}
 
 	public String getSenderName() {
-		return readString("sendername");
+		return readString("nickname");
 	}
 
 	public int getSessionCode() {
@@ -1409,7 +1401,7 @@ public class UserSession {
 	}
 
 	public String getStreet() {
-		return readString("street");
+		return readString("address");
 	}
 
 	public static boolean getSystemPush() {
@@ -1497,7 +1489,7 @@ public class UserSession {
 	}
 
 	public String getUserLocation() {
-		return readString("userlocation");
+		return readString("address");
 	}
 
 	public String getUserName() {
@@ -2329,6 +2321,11 @@ public class UserSession {
 			}
 		}
 		write("current_keys", null);
+	}
+
+	/** The device's id (the Android id). */
+	public static String getDeviceId() {
+		return com.jalnotia.utils.common.DeviceUtils.getDeviceId2();
 	}
 
 	public boolean hasPetType() {

@@ -175,6 +175,54 @@ public class GroupJobsTest {
         return false;
     }
 
+    /** A post of the user in group 305, as the publish endpoint stores it. */
+    private JSONObject seedPost(String title) {
+        JSONObject creater = new JSONObject();
+        creater.put("id", user.getIntValue("id"));
+        creater.put("name", "Dou Dou");
+        JSONObject t = new JSONObject();
+        t.put("id", server.store.nextId());
+        t.put("groupid", 305);
+        t.put("groupname", "金毛俱乐部");
+        t.put("title", title);
+        t.put("content", title);
+        t.put("createrid", user.getIntValue("id"));
+        t.put("creater", creater);
+        t.put("ctime", System.currentTimeMillis());
+        t.put("pics", new com.alibaba.fastjson.JSONArray());
+        server.store.list("topics").add(t);
+        return t;
+    }
+
+    @Test
+    public void theGroupsTabShowsTheFeaturedPostsTheFeedOfMyGroupsAndTheRanking() throws Exception {
+        android.support.v4.app.Fragment tab;
+        try {
+            tab = (android.support.v4.app.Fragment) Class.forName("com.jalnotia.activity.group.GroupMainFragment").newInstance();
+        } catch (ReflectiveOperationException e) {
+            Assume.assumeTrue("GroupMainFragment is not in the build yet", false);
+            return;
+        }
+        JSONObject membership = new JSONObject();
+        membership.put("id", user.getIntValue("id"));
+        membership.put("name", "Dou Dou");
+        membership.put("groupid", 305);
+        server.store.list("groupMembers").add(membership);
+        seedPost("金毛第一次下水");
+
+        // the main screen shows the tab this way as its second page
+        android.support.v4.app.FragmentActivity screen = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await("the featured posts", () -> rowsShow(screen.getWindow().getDecorView(), "金毛第一次下水"));
+
+        screen.findViewById(R.id.tv_dongtai).performClick();
+        await("my groups above the feed", () -> shows(screen, "金毛俱乐部"));
+        await("the feed", () -> rowsShow(screen.getWindow().getDecorView(), "金毛第一次下水"));
+
+        screen.findViewById(R.id.tv_paihang).performClick();
+        await("today's ranking", () -> rowsShow(screen.getWindow().getDecorView(), "金毛第一次下水"));
+    }
+
     @Test
     public void groupDetailJoinsAndQuitsAndListsItsMembers() {
         Activity detail = open("GroupDetailActivity", extra("groupId", 303));
@@ -242,7 +290,7 @@ public class GroupJobsTest {
         await("the comment", () -> server.store.find("topicComments", "content", "好可爱") != null);
         await("the comment in the list", () -> rowsShow(topic.getWindow().getDecorView(), "好可爱"));
 
-        Activity mine = open("MyTieziActivity", null);
+        Activity mine = open("MyTieziActivity", extra("woId", user.getIntValue("id")));
         await("my posts", () -> rowsShow(mine.getWindow().getDecorView(), text));
         Activity ranking = open("TieZiPaiHangHistoryActivity", null);
         await("the ranking", () -> rowsShow(ranking.getWindow().getDecorView(), text));

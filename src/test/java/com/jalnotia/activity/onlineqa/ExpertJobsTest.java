@@ -97,6 +97,7 @@ public class ExpertJobsTest {
         JSONObject user = new JSONObject();
         user.put("id", server.store.nextId());
         user.put("uid", user.getIntValue("id"));
+        user.put("senderid", user.getString("id"));
         user.put("name", "Mao Mao");
         // the pet's family, which the ask screen takes as already filled in (101: the bundled list)
         user.put("familyid", 101);

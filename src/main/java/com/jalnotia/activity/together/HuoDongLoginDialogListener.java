@@ -1,0 +1,21 @@
+package com.jalnotia.activity.together;
+
+import com.jalnotia.callback.ItemClickListener;
+
+/**
+ * 未登录提示框：右侧按钮（1）去登录，左侧取消
+ */
+final class HuoDongLoginDialogListener implements ItemClickListener {
+	final HuoDongTogetherActivity activity;
+
+	HuoDongLoginDialogListener(HuoDongTogetherActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(int which) {
+		if (which == 1) {
+			activity.toLogin();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.jalnotia.activity.together;
+
+import android.os.Bundle;
+
+import com.handmark.pulltorefresh.library.extras.recyclerview.BaseRecyclerAdapter;
+import com.jalnotia.activity.share.ShareDetailActivity;
+import com.jalnotia.response.main.TieziAddData;
+
+/**
+ * 话题、贴纸、活动页的作品格子点击：打开作品详情
+ */
+final class TogetherItemClickListener implements BaseRecyclerAdapter.OnRecyclerViewListener {
+	final HuaTiTogetherActivity activity;
+
+	TogetherItemClickListener(HuaTiTogetherActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(int position) {
+		// The same bundle as TogetherAllFragment's cells: the item itself under "tieziAddData".
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("tieziAddData", (TieziAddData) activity.pageData.getList().get(position));
+		activity.qStartActivity(ShareDetailActivity.class, bundle);
+	}
+}

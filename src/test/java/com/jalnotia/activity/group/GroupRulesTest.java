@@ -1,0 +1,213 @@
+package com.jalnotia.activity.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.JalnoTiaApp;
+import com.jalnotia.R;
+import com.jalnotia.utils.session.UserSession;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.Answers;
+import server.StubServer;
+
+/**
+ * The rules the group jobs rest on: what a signed-out join does, the checks before a post or a
+ * reply is sent, and the group's sort by best posts. The screens are looked up by name and the
+ * tests are skipped until they are in the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = JalnoTiaApp.class)
+public class GroupRulesTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() {
+        server = StubServer.start();
+        UserSession.resetSession();
+    }
+
+    private void signIn() {
+        JSONObject user = new JSONObject();
+        user.put("id", server.store.nextId());
+        user.put("name", "Mi Mi");
+        server.store.list("users").add(user);
+        JSONObject session = new JSONObject();
+        session.put("id", user.getIntValue("id"));
+        session.put("token", Answers.login(server.store, user));
+        UserSession.getInstance().setUser(session);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(String name, String key, int value) {
+        Class<? extends Activity> screen;
+        try {
+            screen = (Class<? extends Activity>) Class.forName("com.jalnotia.activity.group." + name);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue(name + " is not in the build yet", false);
+            return null;
+        }
+        Bundle extras = new Bundle();
+        extras.putInt(key, value);
+        return Robolectric.buildActivity(screen,
+                new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras)).setup().get();
+    }
+
+    private static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String label(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static ListView postList(View v) {
+        if (v instanceof ListView && ((ListView) v).getHeaderViewsCount() > 0) {
+            return (ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = postList(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int rows(Activity a) {
+        ListView list = postList(a.getWindow().getDecorView());
+        return list == null || list.getAdapter() == null ? -1
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private JSONObject post(int groupId, String title, int best) {
+        JSONObject t = new JSONObject();
+        t.put("id", server.store.nextId());
+        t.put("groupid", groupId);
+        t.put("title", title);
+        t.put("content", title);
+        t.put("isbest", best);
+        t.put("ctime", System.currentTimeMillis());
+        t.put("pics", new com.alibaba.fastjson.JSONArray());
+        JSONObject creater = new JSONObject();
+        creater.put("id", 1);
+        creater.put("name", "Wang");
+        t.put("creater", creater);
+        server.store.list("topics").add(t);
+        return t;
+    }
+
+    @Test
+    public void aSignedOutJoinAsksToLogInAndSendsNothing() {
+        Activity detail = open("GroupDetailActivity", "groupId", 301);
+        await("the group", () -> label(detail, R.id.tv_name).contains("北京铲屎官"));
+        int before = server.store.list("groupMembers").size();
+
+        detail.findViewById(R.id.tv_friend).performClick();
+        settle();
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertEquals(detail.getString(R.string.group_join), label(detail, R.id.tv_friend));
+        assertEquals(before, server.store.list("groupMembers").size());
+    }
+
+    @Test
+    public void aPostNeedsTenCharactersAndATagAndAReplyNeedsText() {
+        signIn();
+        Activity publish = open("TieziPublishActivity", "groupId", 306);
+        EditText content = (EditText) publish.findViewById(R.id.et_content);
+        content.setText("短短的");
+        publish.findViewById(R.id.ll_publish).performClick();
+        assertEquals(publish.getString(R.string.tiezi_title_count_notice), ShadowToast.getTextOfLatestToast());
+        content.setText("泰迪今天学会了握手真聪明");
+        publish.findViewById(R.id.ll_publish).performClick();
+        assertEquals(publish.getString(R.string.tiezi_no_tag_notice), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(publish).getNextStartedActivity());
+
+        JSONObject t = post(306, "泰迪的新衣服", 0);
+        Activity topic = open("TieziDetailActivity", "topicId", t.getIntValue("id"));
+        await("the post", () -> shows(topic.getWindow().getDecorView(), "泰迪的新衣服"));
+        topic.findViewById(R.id.fe_face).findViewById(R.id.tv_send).performClick();
+        settle();
+        assertEquals(topic.getString(R.string.tiezi_nohuifu_notice), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.list("topicComments").stream().noneMatch(c -> c.getIntValue("topicid") == t.getIntValue("id")));
+    }
+
+    @Test
+    public void sortingAGroupByBestKeepsOnlyItsBestPosts() {
+        post(307, "兔兔吃草", 0);
+        post(307, "仓鼠跑轮", 1);
+        Activity detail = open("GroupDetailActivity", "groupId", 307);
+        await("both posts", () -> rows(detail) == 2);
+
+        detail.findViewById(R.id.tv_title_name).performClick();
+        PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(sort);
+        sort.getContentView().findViewById(R.id.tv_sort_jing).performClick();
+        assertFalse(sort.isShowing());
+        assertEquals(detail.getString(R.string.group_detail_sort_jing), label(detail, R.id.tv_title_name));
+        await("the best post alone", () -> rows(detail) == 1);
+    }
+}
