@@ -143,6 +143,12 @@ public final class CoinHandlers {
     /** A coin task: adds its coins unless today's (or a once-only task's) limit is reached. */
     static String add(Store st, Request r) {
         JSONObject me = Answers.user(st, r);
+        if (me == null && Answers.token(r) == null) {
+            // The app's coin task (ParamScoreType) sends only its type, no token: the stand-in,
+            // serving one device, credits the user signed in last on it.
+            List<JSONObject> sessions = st.list("sessions");
+            me = sessions.isEmpty() ? null : sessions.get(sessions.size() - 1).getJSONObject("user");
+        }
         if (me == null) {
             return Answers.fail("not logged in");
         }

@@ -16,7 +16,7 @@ public final class DataHandlers {
     }
 
     public static void register(StubServer s) {
-        Answers.on(s, "mobile/mobileLogin", Answers.checked(s.store, request -> {
+        StubServer.Handler handshake = Answers.checked(s.store, request -> {
             JSONObject user = Answers.user(s.store, request);
             JSONObject chat = new JSONObject();
             chat.put("woid", user == null ? 0 : user.getIntValue("id"));
@@ -38,6 +38,9 @@ public final class DataHandlers {
             fields.putAll(data);
             fields.put("data", data);
             return Answers.ok(fields);
-        }));
+        });
+        Answers.on(s, "mobile/mobileLogin", handshake);
+        // the same handshake as BaseActivity sends it (utils.business.ServiceMap.MOBILELOGIN)
+        Answers.on(s, "api/v01/mobile/login", handshake);
     }
 }

@@ -73,6 +73,8 @@ public final class LocalHandlers {
     static JSONObject view(Store store, JSONObject s) {
         JSONObject v = (JSONObject) s.clone();
         int id = s.getIntValue("storeId");
+        // the detail reads the city's name as cityName
+        v.put("cityName", s.getString("city"));
         List<JSONObject> comments = of(store, "storeComments", id);
         List<JSONObject> likes = of(store, "storeLikes", id);
         v.put("commentNum", comments.size());

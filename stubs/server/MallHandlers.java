@@ -33,6 +33,8 @@ public final class MallHandlers {
         Answers.on(s, "mall/goods/doUsedNoPic", Answers.checked(st, r -> used(st, r)));
         Answers.on(s, "mall/goods/doComment", Answers.checked(st, r -> comment(st, r)));
         Answers.on(s, "mall/goods/doCommentNoPic", Answers.checked(st, r -> comment(st, r)));
+        // The online shop of the same part.
+        MallShopHandlers.register(s);
     }
 
     // ---- server-owned goods, as the app's MallGoodDetailData reads them

@@ -419,7 +419,8 @@ public final class MoreHandlers {
         }
         words.sort((a, b) -> b.getIntValue("count") - a.getIntValue("count"));
         JSONObject data = MallHandlers.page(words, r);
-        data.put("jsondata", "");
+        // The app caches this text and shows the words from the cache on its next visit.
+        data.put("jsondata", com.alibaba.fastjson.JSON.toJSONString(words));
         return Answers.ok("data", data);
     }
 

@@ -43,8 +43,7 @@ public final class ShareHandlers {
         Answers.on(s, "pic/tagPics", r -> {
             JSONObject tag = tag(st, r.getInt("id", r.getInt("tagId", 0)));
             String title = tag == null ? null : tag.getString("title");
-            return Answers.ok("data", page(r, pics(st, p -> title == null
-                    || ("," + p.getString("labels") + ",").contains("," + title + ","), "id"), true));
+            return Answers.ok("data", page(r, pics(st, p -> title == null || labelled(p, title), "id"), true));
         });
         Answers.on(s, "rank/pic/today", r -> Answers.ok("data", page(r, pics(st, p -> true, "praise"), true)));
         Answers.on(s, "api/v01/user/photo/list", r -> {
@@ -291,7 +290,8 @@ public final class ShareHandlers {
         pic.put("width", r.getInt("width", 1));
         pic.put("height", r.getInt("height", 1));
         pic.put("adopt", adopt);
-        pic.put("labels", r.get("labels", ""));
+        pic.put("labels", labels(r.get("labels", "")));
+        pic.put("stickers", new JSONArray());
         if (adopt == 1) {
             // adoption (typeId 6) or pairing (typeId 8) post; status 0 waits, 1 is done
             pic.put("ptype", 3);
@@ -593,7 +593,7 @@ public final class ShareHandlers {
         if (woId <= 0) {
             woId = me(st, r);
         }
-        String key = r.get("keyName", "");
+        String key = r.get("keyName", r.get("username", ""));
         List<JSONObject> list = new ArrayList<>();
         for (int to : follows(st, woId)) {
             if (mutual && !follows(st, to).contains(woId)) {
@@ -625,13 +625,39 @@ public final class ShareHandlers {
         return null;
     }
 
+    /** The labels the app sent: a JSON array of tags, or titles separated by commas. */
+    static JSONArray labels(String sent) {
+        String text = sent.trim();
+        if (text.startsWith("[")) {
+            return JSONArray.parseArray(text);
+        }
+        JSONArray out = new JSONArray();
+        for (String title : text.split(",")) {
+            if (!title.trim().isEmpty()) {
+                JSONObject tag = new JSONObject();
+                tag.put("title", title.trim());
+                out.add(tag);
+            }
+        }
+        return out;
+    }
+
+    static boolean labelled(JSONObject pic, String title) {
+        for (Object o : pic.getJSONArray("labels")) {
+            if (title.equals(((JSONObject) o).getString("title"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The hot tags, each with the number of photos published under its label. */
     static JSONObject tags(Store st, Request r) {
         List<JSONObject> list = new ArrayList<>();
         for (Object o : st.dataArray("share", "tags")) {
             JSONObject t = (JSONObject) ((JSONObject) o).clone();
             String title = t.getString("title");
-            t.put("picnum", pics(st, p -> ("," + p.getString("labels") + ",").contains("," + title + ","), "id").size());
+            t.put("picnum", pics(st, p -> labelled(p, title), "id").size());
             list.add(t);
         }
         return slice(r, list);

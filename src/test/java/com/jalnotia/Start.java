@@ -63,7 +63,13 @@ public class Start {
         long changed = System.currentTimeMillis();
         while (System.currentTimeMillis() < limit) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } catch (RuntimeException e) {
+                System.out.println("(" + current.getClass().getName() + " failed while running: " + e + ")");
+                e.printStackTrace(System.out);
+                break;
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("-> " + current.getClass().getName() + " opens " + next.getComponent().getClassName());
@@ -126,7 +132,11 @@ public class Start {
 
         Bitmap picture = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
                 Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(picture));
+        try {
+            decor.draw(new Canvas(picture));
+        } catch (RuntimeException e) {
+            System.out.println("(drawing the screen failed: " + e + ")");
+        }
         File out = new File("target", "start-screen.png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {

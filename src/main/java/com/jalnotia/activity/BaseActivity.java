@@ -24,6 +24,8 @@ import com.jalnotia.R;
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.activity.coin.CoinShowActivity;
 import com.jalnotia.activity.setting.UpdateActivity;
+import com.jalnotia.activity.mytimelist.MyTimeListActivity;
+import com.jalnotia.activity.share.PetHisListActivity;
 import com.jalnotia.activity.share.ShareMainActivity;
 import com.jalnotia.browser.WebActivity;
 import com.jalnotia.callback.ItemClickListener;
@@ -77,6 +79,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 	public final Handler netRequest = networkHandler;
 	/** 打开本页时带来的参数，同 myBundle */
 	protected Bundle extras;
+	protected Bundle intentExtras;
 
 	private ViewGroup genRootView() {
 		LinearLayout v = new LinearLayout(this);
@@ -251,6 +254,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 		myBundle = savedInstanceState == null ? getIntent().getExtras()
 				: savedInstanceState;
 		extras = myBundle;
+		intentExtras = myBundle;
 
 		getWindow().setFormat(PixelFormat.RGBA_8888);
 		mobileRequest();
@@ -378,6 +382,34 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 	protected void openWebPage(String url) {
 		qOpenWebView(url);
+	}
+
+	/** 用户的主页：自己的是时光轴，别人的是其宠物历史 */
+	public void openUserHistory(int woid) {
+		if (UserSession.getWoid() == woid) {
+			ActivityLauncher.startClearTop(this, MyTimeListActivity.class, null);
+		} else {
+			Bundle bundle = new Bundle();
+			bundle.putInt("itWoid", woid);
+			openActivity(PetHisListActivity.class, bundle);
+		}
+	}
+
+	public void openUserHome(int woid) {
+		openUserHistory(woid);
+	}
+
+	/** 第三方账号绑定页 */
+	public void openThirdPartyShare(String url, String title, int type, java.io.Serializable company) {
+		ActivityLauncher.startThirdPartyBind(this, url, title, type, company);
+	}
+
+	public void openBindPage(String url, String title, int type, java.io.Serializable company) {
+		openThirdPartyShare(url, title, type, company);
+	}
+
+	public void openThirdPartyLogin(String url, String title, int type, java.io.Serializable company) {
+		openThirdPartyShare(url, title, type, company);
 	}
 
 	/** 未登录时去登录，登录后回到本页 */
@@ -560,6 +592,16 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 	public void setTitleBarText(String title) {
 		setTitleBar(title);
+	}
+
+	/** 标题栏，右侧一个图标按钮 */
+	public void setTitleBarText(String title, int resid, final View.OnClickListener listener) {
+		setTitleBar(title, resid, new ViewClickListener() {
+			@Override
+			public void onViewClick(View v) {
+				listener.onClick(v);
+			}
+		});
 	}
 
 	public void initTitleBar(String title, boolean withBack) {

@@ -187,6 +187,7 @@ public class WebActivity extends BaseActivity implements ImManager.RegistListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.browser);
+		CookieSyncManager.createInstance(this);
 		webView = (WebView) this.findViewById(R.id.webview);
 		progressBar = (ProgressBar) this.findViewById(R.id.progressBarWeb);
 		if (myBundle != null) {

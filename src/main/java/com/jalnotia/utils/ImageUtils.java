@@ -662,7 +662,8 @@ public final class ImageUtils {
 		}
 	}
 
-	public static Bitmap loadScaledBitmap(Context context, String url, int longSide, int shortSide) {
+	public static Bitmap loadScaledBitmap(Context context, String url, int longSide, int shortSide)
+			throws IOException, java.net.URISyntaxException {
 		return com.jalnotia.utils.common.ImageUtils.loadScaledBitmap(context, url, longSide, shortSide);
 	}
 

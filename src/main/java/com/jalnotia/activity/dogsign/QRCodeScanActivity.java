@@ -108,6 +108,24 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
 	    cameraManager = new CameraManager(getApplication());
 	}
 		
+	/** The picture of the file, read through a buffered stream; null when it cannot be read. */
+	private static android.graphics.Bitmap decodeFile(String path, BitmapFactory.Options options) {
+		java.io.InputStream in = null;
+		try {
+			in = new java.io.BufferedInputStream(new java.io.FileInputStream(path));
+			return BitmapFactory.decodeStream(in, null, options);
+		} catch (java.io.IOException e) {
+			return null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (java.io.IOException ignored) {
+				}
+			}
+		}
+	}
+
 	/**
 	 * Returns null for an empty path. It also returns null when no code is found or the checksum
 	 * or format check fails.
@@ -123,7 +141,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
 		// The first pass reads only the bounds, so the height is known before any pixels are
 		// allocated.
 		options.inJustDecodeBounds = true;
-		previewBitmap = BitmapFactory.decodeFile(imagePath, options);
+		previewBitmap = decodeFile(imagePath, options);
 		options.inJustDecodeBounds = false;
 		// downsample so the decoded image is roughly 200px high
 		int be = (int)(options.outHeight / (float)200);
@@ -133,7 +151,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
 			be = 1;
 		}
 		options.inSampleSize = be;
-		previewBitmap = BitmapFactory.decodeFile(imagePath, options);
+		previewBitmap = decodeFile(imagePath, options);
 		BitmapLuminanceSource source = new BitmapLuminanceSource(previewBitmap);
 		BinaryBitmap bitmap = new BinaryBitmap(new i(source));
 		QRCodeReader qrCodeReader = new QRCodeReader();

@@ -60,7 +60,7 @@ public class FamilyCatActivity extends BaseActivity {
     private void requestRank() {
         NetRequest request = RequestFactory.create(category, selectedSort);
         request.setProgressMessage(getString(R.string.loading));
-        request.setListener(resultListener);
+        request.sendWithLoading(networkHandler);
     }
 
     @Override public final void onResponse(NetworkParam param) {

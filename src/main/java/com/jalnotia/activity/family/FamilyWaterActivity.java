@@ -59,7 +59,7 @@ public class FamilyWaterActivity extends BaseActivity {
 	private void requestRank() {
 		NetRequest request = RequestFactory.create(category, selectedSort);
 		request.setProgressMessage(getString(R.string.loading));
-		request.setListener(resultListener);
+		request.sendWithLoading(networkHandler);
 	}
 
 	@Override

@@ -98,10 +98,10 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gate_hudong);
-		if(intentExtras == null){
+		if(myBundle == null){
 			return;
 		}
-		eventId = intentExtras.getInt("eventId");
+		eventId = myBundle.getInt("eventId");
 		if(eventId<=0){
 			return;
 		}

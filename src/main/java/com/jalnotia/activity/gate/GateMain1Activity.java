@@ -152,7 +152,7 @@ public class GateMain1Activity extends BaseActivity {
 			// screen is chosen by def1. Any other type does nothing.
 			switch (columnDetail.data.banners.get(0).bannertype) {
 			case 1:
-				openUrl(columnDetail.data.banners.get(0).clickurl);
+				qOpenWebView(columnDetail.data.banners.get(0).clickurl);
 				break;
 			case 4:
 				if ("1".equals(columnDetail.data.banners.get(0).def1)
@@ -237,7 +237,7 @@ public class GateMain1Activity extends BaseActivity {
 				android.view.ViewGroup.LayoutParams.FILL_PARENT, height));
 		NetRequest request = RequestFactory.getColumnDetail(1001);
 		request.setLoadingText(getString(R.string.loading));
-		request.execute(callback);
+		request.execute(networkHandler);
 	}
 
 	@Override

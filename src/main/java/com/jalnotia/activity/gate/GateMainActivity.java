@@ -295,7 +295,7 @@ public class GateMainActivity extends BaseActivity {
 		// Column id 1000 matches the value written to currentColumn in onResume.
 		NetRequest request = RequestFactory.getColumnDetail(1000);
 		request.setLoadingText(getString(R.string.loading));
-		request.execute(callback);
+		request.execute(networkHandler);
 	}
 
 	@Override

@@ -143,7 +143,7 @@ public class GateQuestionActivity extends BaseActivity {
                 NetRequest r =
                         RequestFactory.getGateQuestions(gateId, UserSession.getInstance().getSessionKey(), UserSession.getInstance().getUserId());
                 r.setLoadingMessage(getString(R.string.loading));
-                r.execute(listener);
+                r.execute(networkHandler);
 
                 // Shows the coin count cached in the session; it is not reloaded from the server
                 // here.
@@ -359,7 +359,7 @@ public class GateQuestionActivity extends BaseActivity {
         NetRequest r =
                 RequestFactory.doAnswer(gateId, UserSession.getInstance().getSessionKey(), UserSession.getInstance().getUserId(), gateQuestions.data.questions.get(0).id,
                         wrongCount, retryCount, gateQuestions.data.questions.get(0).correct);
-        r.execute(listener);
+        r.execute(networkHandler);
 
         UserSession.getInstance().coins += gateQuestions.data.successscore;
         coinAllText.setText(UserSession.getInstance().coins + "");
@@ -387,7 +387,7 @@ public class GateQuestionActivity extends BaseActivity {
                 RequestFactory.doAnswer(gateId, UserSession.getInstance().getSessionKey(), UserSession.getInstance().getUserId(), gateQuestions.data.questions.get(0).id,
                         wrongCount, retryCount, gateQuestions.data.questions.get(0).correct);
         r.setLoadingMessage(getString(R.string.loading));
-        r.execute(listener);
+        r.execute(networkHandler);
     }
 
     private void showHelpDialog() {
@@ -405,7 +405,7 @@ public class GateQuestionActivity extends BaseActivity {
             NetRequest r =
                     RequestFactory.doAnswer(gateId, UserSession.getInstance().getSessionKey(), UserSession.getInstance().getUserId(), gateQuestions.data.questions.get(0).id, wrongCount, retryCount,
                             -1);
-            r.execute(listener);
+            r.execute(networkHandler);
             remainingOptions.clear();
             wrongCount = 0;
             retryCount = 0;

@@ -160,7 +160,7 @@ public class OfflineActivityActivity extends BasePageActivity<OfflineActivity> i
 	protected final void onListItemClick(int position) {
 		final Bundle bundle = new Bundle();
 		// The item comes from the list view's own adapter by position. A null item opens nothing.
-		OfflineActivity dynamicItem = (OfflineActivity)refreshListView.getRefreshableView().getAdapter().getItem(position);
+		OfflineActivity dynamicItem = (OfflineActivity)listView.getRefreshableView().getAdapter().getItem(position);
 		if(dynamicItem != null){
 			bundle.putInt("eventId", dynamicItem.id);
 			this.qStartActivity(GroupActivityDetailActivity.class, bundle);
@@ -171,7 +171,7 @@ public class OfflineActivityActivity extends BasePageActivity<OfflineActivity> i
 	protected final void requestPage() {
 		ServiceMap serviceMap = ServiceMap.OFFLINEACTIVITYLIST;
 		int cityid = this.cityId;
-		int startSize = this.pageStart;
+		int startSize = this.loadedCount;
 		int size2 = this.pageSize;
 
 		ParamOffline paramOffline = new ParamOffline();
@@ -227,7 +227,7 @@ public class OfflineActivityActivity extends BasePageActivity<OfflineActivity> i
 					// load only.
 					UserSession.getInstance().setOfflineGuideShown();
 				}
-				this.onPageDataLoaded(offlineReturn.data);
+				this.onPageLoaded(offlineReturn.data);
 			}
 		}else if(serviceMap == ServiceMap.PUBLISH_EVENT){
 			// The draft and the publishing flag are reset for every reply, good or bad. A reply

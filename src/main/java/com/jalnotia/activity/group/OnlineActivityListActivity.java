@@ -41,7 +41,7 @@ public class OnlineActivityListActivity extends BasePageActivity<OnLineActivity>
 		Bundle bundle = new Bundle();
 		// A null item opens nothing. Type 3 tells HuaTiTogetherActivity to load this id as an
 		// online event.
-		OnLineActivity dynamicItem = (OnLineActivity)refreshListView.getRefreshableView().getAdapter().getItem(position);
+		OnLineActivity dynamicItem = (OnLineActivity)listView.getRefreshableView().getAdapter().getItem(position);
 		if(dynamicItem != null){
 			bundle.putInt("id", dynamicItem.id);
 			bundle.putInt("type", 3);
@@ -52,7 +52,7 @@ public class OnlineActivityListActivity extends BasePageActivity<OnLineActivity>
 	@Override
 	protected final void requestPage() {
 		this.startStringRequest(ServiceMap.ONLINEACTIVITYLIST,
-								RequestFactory.buildPageParam(this.pageStart, this.pageSize),
+								RequestFactory.buildPageParam(this.loadedCount, this.pageSize),
 								AppConstants.REQUEST_OPTIONS);
 	}
 
@@ -73,7 +73,7 @@ public class OnlineActivityListActivity extends BasePageActivity<OnLineActivity>
 			// Only code 0 loads data. A null reply or any other code leaves the list unchanged and
 			// shows no message.
 			if(offlineReturn != null && offlineReturn.getBstatus().getCode() == 0){
-				this.onPageDataLoaded(offlineReturn.getData());
+				this.onPageLoaded(offlineReturn.getData());
 			}
 		}
 	}

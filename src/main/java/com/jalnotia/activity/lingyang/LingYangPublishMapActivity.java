@@ -48,6 +48,12 @@ public class LingYangPublishMapActivity extends BaseMapActivity implements
 
 	String latitude, longitude, address;
 	MapController mapController;
+	MyLocationOverlay locationOverlay;
+
+	/** Decimal-degree strings to the map's micro-degree point. */
+	static GeoPoint toGeoPoint(String lat, String lng) {
+		return new GeoPoint((int) (Double.parseDouble(lat) * 1E6), (int) (Double.parseDouble(lng) * 1E6));
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

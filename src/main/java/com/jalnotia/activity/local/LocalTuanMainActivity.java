@@ -103,7 +103,7 @@ public class LocalTuanMainActivity extends BaseActivity {
 				rootView.removeAllViews();
 				for (int i = 0; i < tuanResp.data.items.size(); ++i) {
 					GateHuDongItemView itemView = new GateHuDongItemView(this, null);
-					itemView.setData(com.alibaba.fastjson.util.TypeUtils.castToJavaBean(tuanResp.data.items.get(i), com.jalnotia.response.local.GateEventDetailItem.class));
+					itemView.setData(tuanResp.data.items.get(i));
 					rootView.addView(itemView);
 				}
 				// 显示团购价格、原价、时间、数量...

@@ -96,7 +96,7 @@ public class PersonTimeListActivity extends BasePageActivity2<MyTimeListItem> im
         topView.setPicLoadTag(tag);
         refreshView.getRefreshableView().addHeaderView(topView);
         // The header stays hidden until the first page of data arrives in onMsgResponse.
-        refreshView.getRefreshableView().setHeaderVisibility(false); // hide header
+        topView.setVisibility(View.GONE); // hide header
         
         barLayout = findViewById(R.id.lay_bar);
         leftButton = (ImageView) findViewById(R.id.iv_left);
@@ -257,7 +257,7 @@ public class PersonTimeListActivity extends BasePageActivity2<MyTimeListItem> im
                         // attached. The header then becomes visible and is bound with first-page
                         // data.
                         if(refreshView.getRefreshableView().getHeadersCount()==1){
-                            refreshView.getRefreshableView().setHeaderVisibility(true);
+                            topView.setVisibility(View.VISIBLE);
                             topView.diaryDivider.setOnClickListener(this);
                             topView.bindData(timeLineData, woId);
                             topView.friendView.setOnClickListener(this);

@@ -16,6 +16,6 @@ final class ExpertFamilyItemClickListener implements BannerAdapter.OnItemClickLi
 
     @Override // com.jalnotia.adapter.home.BannerAdapter.OnItemClickListener
     public final void onItemClick(int i) {
-        CommonUtils.handleBannerClick(this.fragment.getActivity(), com.alibaba.fastjson.util.TypeUtils.castToJavaBean(this.fragment.bannerList.data.list.get(i), com.jalnotia.response.main.BannerInfo.class));
+        CommonUtils.handleBannerClick(this.fragment.getActivity(), this.fragment.bannerList.data.list.get(i));
     }
 }

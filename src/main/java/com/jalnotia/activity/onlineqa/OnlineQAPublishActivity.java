@@ -291,6 +291,9 @@ public class OnlineQAPublishActivity extends BaseActivity {
 				wechatMomentsButton.setOnClickListener(this);
 				wechatButton.setOnClickListener(this);
 				// Page order matters: the emoji grid is page one and the sticker grid is page two.
+				// The grids come from this page's layout; the pager takes them as its own pages.
+				((android.view.ViewGroup) facesGrid1.getParent()).removeView(facesGrid1);
+				((android.view.ViewGroup) facesGrid2.getParent()).removeView(facesGrid2);
 				pageViews.add(facesGrid1);
 				pageViews.add(facesGrid2);
 				pagerAdapter = new MyPageAdapter(pageViews);

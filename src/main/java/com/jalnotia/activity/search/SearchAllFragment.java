@@ -152,9 +152,11 @@ public class SearchAllFragment extends BaseGroupPostsFragment {
         this.listView.setVisibility(View.GONE);
         this.noResultView.setVisibility(View.GONE);
         // Clearing lastKeyword makes the next refreshSuggestions treat the current keyword as new,
-        // even if it matches the last search. searchResult must have been set by an earlier
-        // showKeywords call, because it is read here without a null check.
+        // even if it matches the last search. Until the hot words have arrived (searchResult
+        // still null) there is nothing to show again.
         lastKeyword = "";
+        if (searchResult == null || searchResult.data == null)
+            return;
         this.showKeywords(searchResult);
     }
 

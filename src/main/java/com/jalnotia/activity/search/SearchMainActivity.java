@@ -26,6 +26,7 @@ import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.session.UserSession;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 搜索主页
@@ -129,8 +130,12 @@ public class SearchMainActivity extends BaseActivity {
 		// request just sent. Any read or parse failure is caught so the screen still opens.
 		searchKeyWords = new SearchKeyWord();
 		try {
-			searchKeyWords.data.list = (ArrayList<SearchKeyItem>) JSON
+			// Nothing cached yet (first visit) parses to null: the list then stays empty.
+			List<SearchKeyItem> cached = JSON
 					.parseArray(UserSession.getInstance().getSearchKeywords(), SearchKeyItem.class);
+			if (cached != null) {
+				searchKeyWords.data.list = new ArrayList<SearchKeyItem>(cached);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

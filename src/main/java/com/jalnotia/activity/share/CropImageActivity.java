@@ -107,8 +107,6 @@ public class CropImageActivity extends BaseActivity {
             finish();
         } catch (IOException e) {
             finish();
-        } catch (URISyntaxException e) {
-            finish();
         } catch (NullPointerException e) {
             finish();
         } catch (Exception e) {

@@ -21,7 +21,7 @@ public class StarsPetActivity extends FragmentActivity {
 		Fragment fragment = manager.findFragmentById(android.R.id.content);
 		
 		if (fragment == null) {
-			fragment = new StarsPetFragment();
+			fragment = new StarsPetNewFragment();
 			
 			FragmentTransaction transaction = manager.beginTransaction();
 			transaction.add(android.R.id.content, fragment);

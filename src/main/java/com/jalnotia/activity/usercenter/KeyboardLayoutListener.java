@@ -27,18 +27,28 @@ final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 			activity.loginLink.setVisibility(View.INVISIBLE);
 			activity.nextButton.setVisibility(View.INVISIBLE);
 			LinearLayout.LayoutParams topParams = (LinearLayout.LayoutParams) activity.topLayout.getLayoutParams();
+			int oldHeight = topParams.height, oldWidth = topParams.width;
 			topParams.height = (int) MiscUtils.dpToPx(10);
 			topParams.width = activity.getScreenWidthPixels();
-			activity.topLayout.setLayoutParams(topParams);
+			// Only a change is applied: setting the same size again would lay the screen out anew
+			// and call this listener again, without end.
+			if (topParams.height != oldHeight || topParams.width != oldWidth) {
+				activity.topLayout.setLayoutParams(topParams);
+			}
 		} else {
 			activity.loginLink.setVisibility(View.VISIBLE);
 			activity.nextButton.setVisibility(View.VISIBLE);
 			LinearLayout.LayoutParams topParams = (LinearLayout.LayoutParams) activity.topLayout.getLayoutParams();
+			int oldHeight = topParams.height, oldWidth = topParams.width;
 			// With the keyboard closed, the top area returns to 90 dp and the hidden views
 			// reappear.
 			topParams.height = (int) MiscUtils.dpToPx(90);
 			topParams.width = activity.getScreenWidthPixels();
-			activity.topLayout.setLayoutParams(topParams);
+			// Only a change is applied: setting the same size again would lay the screen out anew
+			// and call this listener again, without end.
+			if (topParams.height != oldHeight || topParams.width != oldWidth) {
+				activity.topLayout.setLayoutParams(topParams);
+			}
 		}
 	}
 }

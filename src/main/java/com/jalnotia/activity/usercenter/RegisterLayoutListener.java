@@ -35,17 +35,27 @@ final class RegisterLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 		if (heightDiff > 100) {
 			//大小超过100时，一般为显示虚拟键盘事件
 			LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) this.activity.topLayout.getLayoutParams();
+			int oldHeight = linearParams.height, oldWidth = linearParams.width;
 			// The top area shrinks to 75dp while the keyboard is up and goes back to 200dp when it
 			// is gone.
 			linearParams.height = (int) MiscUtils.dpToPx(75);
 			linearParams.width = this.activity.getScreenWidthPixels();
-			this.activity.topLayout.setLayoutParams(linearParams);
+			// Only a change is applied: setting the same size again would lay the screen out anew
+			// and call this listener again, without end.
+			if (linearParams.height != oldHeight || linearParams.width != oldWidth) {
+				this.activity.topLayout.setLayoutParams(linearParams);
+			}
 		} else {
 			//大小小于100时，为不显示虚拟键盘或虚拟键盘隐藏
 			LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) this.activity.topLayout.getLayoutParams();
+			int oldHeight = linearParams.height, oldWidth = linearParams.width;
 			linearParams.height = (int) MiscUtils.dpToPx(200);
 			linearParams.width = this.activity.getScreenWidthPixels();
-			this.activity.topLayout.setLayoutParams(linearParams);
+			// Only a change is applied: setting the same size again would lay the screen out anew
+			// and call this listener again, without end.
+			if (linearParams.height != oldHeight || linearParams.width != oldWidth) {
+				this.activity.topLayout.setLayoutParams(linearParams);
+			}
 		}
 	}
 }

@@ -42,18 +42,28 @@ final class UserCenterLoginLayoutListener implements ViewTreeObserver.OnGlobalLa
 			// INVISIBLE and keep their space, and the top area drops from 200dp to 132dp. Both
 			// branches reset its width to the screen width.
 			LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) this.activity.topLayout.getLayoutParams();
+			int oldHeight = linearParams.height, oldWidth = linearParams.width;
 			linearParams.height = (int) MiscUtils.dpToPx(132);
 			linearParams.width = this.activity.getScreenWidthPixels();
-			this.activity.topLayout.setLayoutParams(linearParams);
+			// Only a change is applied: setting the same size again would lay the screen out anew
+			// and call this listener again, without end.
+			if (linearParams.height != oldHeight || linearParams.width != oldWidth) {
+				this.activity.topLayout.setLayoutParams(linearParams);
+			}
 		} else {
 			//大小小于100时，为不显示虚拟键盘或虚拟键盘隐藏
 			this.activity.registerButton.setVisibility(View.VISIBLE);
 			this.activity.findPasswordButton.setVisibility(View.VISIBLE);
 			this.activity.lineView.setVisibility(View.VISIBLE);
 			LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) this.activity.topLayout.getLayoutParams();
+			int oldHeight = linearParams.height, oldWidth = linearParams.width;
 			linearParams.height = (int) MiscUtils.dpToPx(200);
 			linearParams.width = this.activity.getScreenWidthPixels();
-			this.activity.topLayout.setLayoutParams(linearParams);
+			// Only a change is applied: setting the same size again would lay the screen out anew
+			// and call this listener again, without end.
+			if (linearParams.height != oldHeight || linearParams.width != oldWidth) {
+				this.activity.topLayout.setLayoutParams(linearParams);
+			}
 		}
 	}
 }

@@ -599,24 +599,24 @@ public final class ImageUtils {
     }
   }
 
-  public static Bitmap decodeBitmap(Context context, String url, int longSide, int shortSide) {
-    return loadOrNull(context, url, longSide, shortSide);
+  public static Bitmap decodeBitmap(Context context, String url, int longSide, int shortSide) throws IOException, URISyntaxException {
+    return loadBitmap(context, url, longSide, shortSide);
   }
 
-  public static Bitmap decodeScaledBitmap(Context context, String url, int longSide, int shortSide) {
-    return loadOrNull(context, url, longSide, shortSide);
+  public static Bitmap decodeScaledBitmap(Context context, String url, int longSide, int shortSide) throws IOException, URISyntaxException {
+    return loadBitmap(context, url, longSide, shortSide);
   }
 
-  public static Bitmap decodeSampledBitmap(Context context, String url, int longSide, int shortSide) {
-    return loadOrNull(context, url, longSide, shortSide);
+  public static Bitmap decodeSampledBitmap(Context context, String url, int longSide, int shortSide) throws IOException, URISyntaxException {
+    return loadBitmap(context, url, longSide, shortSide);
   }
 
-  public static Bitmap loadScaledBitmap(Context context, String url, int longSide, int shortSide) {
-    return loadOrNull(context, url, longSide, shortSide);
+  public static Bitmap loadScaledBitmap(Context context, String url, int longSide, int shortSide) throws IOException, URISyntaxException {
+    return loadBitmap(context, url, longSide, shortSide);
   }
 
-  public static Bitmap decodeThumbnail(Context context, String url, int longSide, int shortSide) {
-    return loadOrNull(context, url, longSide, shortSide);
+  public static Bitmap decodeThumbnail(Context context, String url, int longSide, int shortSide) throws IOException, URISyntaxException {
+    return loadBitmap(context, url, longSide, shortSide);
   }
 
   public static Bitmap decodeBitmap(Uri uri, float zoom) {

@@ -36,7 +36,7 @@ import server.StubServer;
  * tag free, and the bind page opens with its code. Skipped until the scan screen is in the build.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.jalnotia.JalnoTiaApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DogTagScanJobTest {
 
@@ -88,7 +88,7 @@ public class DogTagScanJobTest {
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             next = shadowOf(scan).getNextStartedActivity();
         }
         assertEquals("com.jalnotia.activity.dogsign.DogSignBindActivity", next.getComponent().getClassName());

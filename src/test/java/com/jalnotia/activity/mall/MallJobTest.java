@@ -26,7 +26,7 @@ import server.StubServer;
  * a dog category opens that family with its ids. Skipped until the screen is in the build.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.jalnotia.JalnoTiaApp.class)
 public class MallJobTest {
 
     @SuppressWarnings("unchecked")
@@ -55,7 +55,7 @@ public class MallJobTest {
     static void runUntil(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200 && !done.call(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
     }
 

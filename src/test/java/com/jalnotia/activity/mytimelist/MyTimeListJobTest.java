@@ -32,7 +32,7 @@ import server.StubServer;
  * build.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.jalnotia.JalnoTiaApp.class)
 public class MyTimeListJobTest {
 
     @SuppressWarnings("unchecked")
@@ -61,7 +61,7 @@ public class MyTimeListJobTest {
     private static void runUntil(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200 && !done.call(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
     }
 

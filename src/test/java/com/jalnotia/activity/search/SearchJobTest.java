@@ -30,7 +30,7 @@ import server.StubServer;
  * screen is in the build.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.jalnotia.JalnoTiaApp.class)
 public class SearchJobTest {
 
     @SuppressWarnings("unchecked")
@@ -59,7 +59,7 @@ public class SearchJobTest {
     private static void runUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200 && !done.call(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
     }
 

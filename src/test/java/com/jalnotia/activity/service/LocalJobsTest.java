@@ -22,6 +22,7 @@ import com.jalnotia.response.main.StoreCommentInfo;
 import com.jalnotia.utils.session.UserSession;
 
 import org.junit.Assume;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,22 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = JalnoTiaApp.class)
 public class LocalJobsTest {
+
+    /**
+     * The screens read the bundled list from the app's assets (src/main/assets/city_loc_data.txt); the packed
+     * resources of the test run hold no assets yet, so the list is read from there as the app
+     * reads it.
+     */
+    @Before
+    public void bundledList() throws Exception {
+        Class<?> c = Class.forName("com.jalnotia.response.local.LocalCitys");
+        java.lang.reflect.Field f = c.getDeclaredField("singleInstance");
+        f.setAccessible(true);
+        if (f.get(null) == null) {
+            String text = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/city_loc_data.txt")), "UTF-8");
+            f.set(null, com.alibaba.fastjson.JSON.parseObject(text.replace("\n", ""), c));
+        }
+    }
 
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> screen(String name) {
@@ -94,10 +111,26 @@ public class LocalJobsTest {
         return server;
     }
 
-    /** Job 1: the day's group-buy shows, and a city picked in the city choice goes back. */
+    /**
+     * Job 1: the local tab opens the city choice, the day's group-buy shows, and a city picked in
+     * the city choice goes back.
+     */
     @Test
     public void groupBuyShowsAndACityChoiceGoesBack() throws Exception {
         StubServer.start();
+        Class<?> tabClass = null;
+        try {
+            tabClass = Class.forName("com.jalnotia.activity.local.LocalMainFragment");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue("LocalMainFragment is not in the build yet", false);
+        }
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        android.support.v4.app.Fragment tab = (android.support.v4.app.Fragment) tabClass.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.getView().findViewById(R.id.tv_title1).performClick();
+        Intent toChoice = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen("local.CityLocChoiceActivity").getName(), toChoice.getComponent().getClassName());
+
         final Activity tuan = open("local.LocalTuanMainActivity", null);
         final TextView stock = (TextView) tuan.findViewById(R.id.tv_left);
         runUntil(() -> stock.getText().length() > 0);
@@ -149,6 +182,18 @@ public class LocalJobsTest {
         assertEquals(address, addressText.getText().toString());
 
         // the address row opens the store on the map, which marks it with its pop-up
+        // the cover opens the store's pictures, and a picture the gallery
+        detail.findViewById(R.id.iv_cover).performClick();
+        final Activity pics = Robolectric.buildActivity(screen("service.StorePicsActivity"),
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        runUntil(() -> pageAdapter(pics) != null && pageAdapter(pics).getCount() > 0);
+        ListView picRows = new ListView(pics);
+        pageAdapter(pics).getView(0, null, picRows).findViewById(R.id.lay1).performClick();
+        Intent gallery = shadowOf(pics).getNextStartedActivity();
+        assertEquals(screen("service.StoreGalleryActivity").getName(), gallery.getComponent().getClassName());
+        Robolectric.buildActivity(screen("service.StoreGalleryActivity"), gallery).setup();
+
+        assertTrue("address row listens", detail.findViewById(R.id.ll_loc).hasOnClickListeners());
         detail.findViewById(R.id.ll_loc).performClick();
         Intent mapIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals(address, mapIntent.getStringExtra("address"));

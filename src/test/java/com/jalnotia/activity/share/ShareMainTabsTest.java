@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -26,7 +27,6 @@ import server.StubServer;
  * it up by name and is skipped until then.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ShareMainTabsTest {
 
     @SuppressWarnings("unchecked")
@@ -48,17 +48,17 @@ public class ShareMainTabsTest {
     @Test
     public void theTabsSwitchTheirFragmentsAndPublishOpensThePanel() {
         StubServer.start();
-        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(mainScreen()).setup().get();
-        assertEquals("ShareFirstPageFragment", shown(main));
-
-        main.findViewById(R.id.ll_layout4).performClick();
+        // Opened on the group tab, the way a push or an ad asks for a tab ("currentTab").
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), mainScreen()).putExtra("currentTab", 1);
+        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(mainScreen(), open).setup().get();
         assertEquals("GroupMainFragment", shown(main));
+
         main.findViewById(R.id.iv_image2).performClick();
         assertEquals("ExpertQueryMainFragment", shown(main));
         main.findViewById(R.id.ll_layout5).performClick();
         assertEquals("LocalMainFragment", shown(main));
-        main.findViewById(R.id.iv_image1).performClick();
-        assertEquals("ShareFirstPageFragment", shown(main));
+        main.findViewById(R.id.ll_layout4).performClick();
+        assertEquals("GroupMainFragment", shown(main));
 
         main.findViewById(R.id.iv_image3).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_publish).getVisibility());

@@ -1,0 +1,90 @@
+package com.jalnotia.activity.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.R;
+import com.jalnotia.config.AppConfig;
+import com.jalnotia.response.usercenter.UserInfo;
+import com.jalnotia.utils.session.UserSession;
+import com.jalnotia.yuntongxun.ChatManager;
+import com.jalnotia.yuntongxun.IMChatMessageDetail;
+import com.jalnotia.yuntongxun.ImManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import server.Answers;
+import server.StubServer;
+
+/** User job 4: a private chat through the Yuntongxun stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateChatTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private JSONObject user(int id, String name) {
+        JSONObject u = new JSONObject();
+        u.put("id", id);
+        u.put("woid", id);
+        u.put("name", name);
+        server.store.list("users").add(u);
+        return u;
+    }
+
+    @Test
+    public void aMessageSentInTheChatIsStoredAndListed() throws Exception {
+        JSONObject me = user(4201, "Me");
+        user(4202, "Friend");
+        UserInfo info = new UserInfo();
+        info.id = 4201;
+        info.name = "Me";
+        info.uuid = Answers.login(server.store, me);
+        UserSession.saveUser(info);
+        AppConfig.voipAccount = "v4201";
+        AppConfig.chatKey = "ck4201";
+        ImManager.getInstance().init(null);
+        waitFor(() -> ImManager.getInstance().getDevice() != null);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("itWoId", 4202);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        waitFor(() -> chat.groupId != null);
+        assertEquals("v4202", chat.groupId);
+
+        ((EditText) chat.findViewById(R.id.et_content)).setText("woof");
+        chat.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> ((ListView) chat.chatListview.getRefreshableView()).getAdapter() != null
+                && ((ListView) chat.chatListview.getRefreshableView()).getAdapter().getCount() > 0);
+        ArrayList<IMChatMessageDetail> stored = ChatManager.getInstance().queryMessages("v4202", 0);
+        assertEquals(1, stored.size());
+        assertEquals("woof", stored.get(0).getMessageContent());
+        assertTrue(server.store.find("chatRecords", "rwoId", 4202) != null);
+    }
+}

@@ -1,0 +1,54 @@
+package com.jalnotia.activity.share;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** Job 2: the photo detail, opened as NavigationHelper.openSharePetDetail opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareDetailTest {
+
+    @Test
+    public void praiseAndCommentReachTheStandIn() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Mimi");
+        int picId = ShareTestSupport.publish(server, owner, "first walk");
+        JSONObject me = ShareTestSupport.user(server, "Bobo");
+        ShareTestSupport.signIn(me);
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("picId", picId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SharePetDetailActivity.class).putExtras(bundle);
+        final SharePetDetailActivity detail = Robolectric.buildActivity(SharePetDetailActivity.class, intent).setup().get();
+        ShareTestSupport.waitFor(() -> detail.picDetail != null);
+
+        // "handsome" praise: counted on the screen at once and by the stand-in
+        detail.topView.handsomeButton.performClick();
+        ShareTestSupport.waitFor(() -> server.store.find("praises", "picid", picId) != null);
+        JSONObject praise = server.store.find("praises", "picid", picId);
+        assertEquals(me.getIntValue("id"), praise.getIntValue("pwoid"));
+        assertEquals(0, praise.getIntValue("praiseType"));
+        assertEquals("1", detail.topView.handsomeButton.getText().toString());
+        assertEquals(1, server.store.find("pics", "id", picId).getIntValue("dashingcount"));
+
+        // a comment typed in the box goes to the photo
+        detail.commentInput.setText("so cute");
+        detail.commentInput.sendButton.performClick();
+        ShareTestSupport.waitFor(() -> server.store.find("comments", "picid", picId) != null);
+        JSONObject comment = server.store.find("comments", "picid", picId);
+        assertEquals("so cute", comment.getString("content"));
+        assertEquals(picId, comment.getIntValue("picid"));
+        assertEquals(me.getIntValue("id"), comment.getIntValue("cwoid"));
+    }
+}

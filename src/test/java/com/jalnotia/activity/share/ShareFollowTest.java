@@ -1,0 +1,56 @@
+package com.jalnotia.activity.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.response.main.Friend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** Job 3: follow a photo's owner from its detail, see the owner in my follows, unfollow. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareFollowTest {
+
+    @Test
+    public void followFromTheDetailListsTheOwnerAndUnfollowRemovesIt() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Lulu");
+        int picId = ShareTestSupport.publish(server, owner, "in the park");
+        JSONObject me = ShareTestSupport.user(server, "Dodo");
+        ShareTestSupport.signIn(me);
+        final String follow = me.getIntValue("id") + ">" + owner.getIntValue("id");
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("picId", picId);
+        final SharePetDetailActivity detail = Robolectric.buildActivity(SharePetDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SharePetDetailActivity.class).putExtras(bundle))
+                .setup().get();
+        ShareTestSupport.waitFor(() -> detail.picDetail != null);
+        detail.topView.friend.performClick();
+        ShareTestSupport.waitFor(() -> server.store.find("follows", "key", follow) != null);
+        assertEquals(1, detail.picDetail.isMyFriend);
+
+        // my follows, opened as the main screen's menu opens it
+        final MyFollowActivity follows = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
+        ShareTestSupport.waitFor(() -> follows.pageData != null && follows.pageData.getList().size() == 1);
+        assertEquals("Lulu", ((Friend) follows.pageData.getList().get(0)).name);
+
+        // the same button unfollows
+        detail.topView.friend.performClick();
+        ShareTestSupport.waitFor(() -> server.store.find("follows", "key", follow) == null);
+        assertEquals(0, detail.picDetail.isMyFriend);
+        assertNull(server.store.find("follows", "key", follow));
+        assertNotNull(server.store.find("users", "id", owner.getIntValue("id")));
+    }
+}

@@ -1,0 +1,127 @@
+package com.jalnotia.activity.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.R;
+import com.jalnotia.utils.session.UserSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** Job 1 and 2 of the user part: register by phone, log in (and its refusals). */
+@RunWith(RobolectricTestRunner.class)
+public class UserAccountTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "|";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    private void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void registerByPhoneWithTheCodeSentThenFillTheProfile() throws Exception {
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(reg, R.id.et_username, "123");
+        reg.findViewById(R.id.tv_register).performClick();
+        assertTrue(dialogText().contains(reg.getString(R.string.register_errornotice1)));
+
+        type(reg, R.id.et_username, "13800000001");
+        reg.findViewById(R.id.tv_getverify).performClick();
+        waitFor(() -> server.store.find("icodes", "ukey", "13800000001") != null);
+        String code = server.store.find("icodes", "ukey", "13800000001").getString("icode");
+        type(reg, R.id.et_verify, code);
+        type(reg, R.id.et_password, "secret1");
+        reg.findViewById(R.id.tv_register).performClick();
+        waitFor(() -> shadowOf(reg).getNextStartedActivity() != null || reg.isFinishing());
+
+        JSONObject user = server.store.find("users", "woName", "13800000001");
+        assertNotNull(user);
+        assertTrue(reg.isFinishing());
+        assertEquals(user.getString("token"), UserSession.getToken());
+    }
+
+    @Test
+    public void loginRefusesEmptyFieldsAndAWrongPasswordThenSignsIn() throws Exception {
+        JSONObject user = new JSONObject();
+        user.put("id", 900);
+        user.put("woid", 900);
+        user.put("woName", "13900000009");
+        user.put("password", "rightpw");
+        user.put("name", "Dou");
+        user.put("hasProfile", 1);
+        server.store.list("users").add(user);
+
+        UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login).performClick();
+        assertTrue(dialogText().contains(login.getString(R.string.login_emptynotice1)));
+        type(login, R.id.et_username, "13900000009");
+        login.findViewById(R.id.tv_login).performClick();
+        assertTrue(dialogText().contains(login.getString(R.string.login_emptynotice2)));
+
+        type(login, R.id.et_password, "wrongpw");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> dialogText().contains("账号或密码错误"));
+        assertTrue(dialogText().contains("账号或密码错误"));
+        assertFalse(login.isFinishing());
+
+        type(login, R.id.et_password, "rightpw");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+        assertTrue(login.isFinishing());
+        assertEquals(user.getString("token"), UserSession.getToken());
+    }
+}

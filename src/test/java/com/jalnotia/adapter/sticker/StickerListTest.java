@@ -1,0 +1,88 @@
+package com.jalnotia.adapter.sticker;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.jalnotia.R;
+import com.jalnotia.response.tag.StickerGroupItem;
+import com.jalnotia.response.tag.StickerItem;
+import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.c_2;
+import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.e_2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import server.StubServer;
+
+/** Photo job 4: a sticker group shown three to a row, a sticker picked once its picture is in. */
+@RunWith(RobolectricTestRunner.class)
+public class StickerListTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        // the set-up of JalnoTiaApp.onCreate
+        c_2 defaults = new c_2.a().a(R.drawable.default_icon).b(R.drawable.default_icon)
+                .c(R.drawable.default_icon).b().a(true).c().e();
+        d_2.a().a(new e_2.a(RuntimeEnvironment.getApplication()).a().b().a(new c()).c()
+                .a(QueueProcessingType.LIFO).a(defaults).d());
+    }
+
+    private static StickerItem sticker(int id, String name) {
+        StickerItem s = new StickerItem();
+        s.id = id;
+        s.name = name;
+        s.icon = "http://api.petsite.example/sticker/img/" + id + ".png";
+        return s;
+    }
+
+    @Test
+    public void fourStickersTakeTwoRowsAndALoadedOneIsPicked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StickerGroupItem group = new StickerGroupItem();
+        group.title = "穿戴";
+        group.stickers.add(sticker(101, "皇冠"));
+        group.stickers.add(sticker(102, "墨镜"));
+        group.stickers.add(sticker(103, "爱心"));
+        group.stickers.add(sticker(104, "骨头"));
+        ArrayList<StickerGroupItem> groups = new ArrayList<StickerGroupItem>();
+        groups.add(group);
+        StickerExpandableAdapter adapter = new StickerExpandableAdapter(app, 300);
+        adapter.setGroups(groups);
+        final String[] picked = new String[3];
+        adapter.setListener((path, id, name) -> {
+            picked[0] = path;
+            picked[1] = id;
+            picked[2] = name;
+        });
+        assertEquals(2, adapter.getChildrenCount(0));
+
+        FrameLayout parent = new FrameLayout(app);
+        View last = adapter.getChildView(0, 1, true, null, parent);
+        assertEquals(View.VISIBLE, last.findViewById(R.id.rl_sticker1).getVisibility());
+        assertEquals(View.INVISIBLE, last.findViewById(R.id.rl_sticker2).getVisibility());
+
+        View first = adapter.getChildView(0, 0, false, null, parent);
+        for (int i = 0; i < 200 && !ImageLoader.getInstance().a(group.stickers.get(0).icon); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        first.findViewById(R.id.rl_sticker1).performClick();
+        assertEquals("101", picked[1]);
+        assertEquals("皇冠", picked[2]);
+    }
+}

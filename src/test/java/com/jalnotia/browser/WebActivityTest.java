@@ -1,0 +1,44 @@
+package com.jalnotia.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.jalnotia.JalnoTiaApp;
+import com.jalnotia.config.AppConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.StubServer;
+
+/** The web screen opens the page it is given, from the stand-in's site. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = JalnoTiaApp.class)
+public class WebActivityTest {
+
+    @Test
+    public void opensThePageItIsGiven() {
+        StubServer.start();
+        String page = AppConfig.baseUrl + "wap/pic.html?id=7";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", page);
+
+        WebActivity screen = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+
+        assertEquals(page, shadowOf(screen.webView).getLastLoadedUrl());
+        assertTrue(screen.webView.getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
+    public void aScreenWithoutAPageCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", "");
+        WebActivity screen = Robolectric.buildActivity(WebActivity.class, intent).create().get();
+        assertTrue(screen.isFinishing());
+    }
+}
