@@ -20,7 +20,7 @@ for aar in "$target"/test-aars/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" -J "$gen" \
-  -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -I "$framework" -F "$target/resources.ap_"
+  -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -A "$base/src/main/assets" -I "$framework" -F "$target/resources.ap_"
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOT
 android_resource_apk=$target/resources.ap_

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (see StubServer): the data layer's own endpoint, the start-up
  * handshake "mobile/mobileLogin" that every screen sends with the stored token. It answers the
- * MobileLogin data (no upgrade, the chat account of the signed-in user) under "data" (the
+ * MobileLogin data (no upgrade, the chat account of the signed-in user, the splash ads that
+ * StartHandlers loads) under "data" (the
  * Volley path's MobileLoginData) and at the top level (the net layer's MobileLogin); a token that is not a
  * live session gets 113 (Answers.staleLogin), which the app answers by asking to log in again.
  * The envelope and the session rules themselves are in Answers.
@@ -31,6 +32,7 @@ public final class DataHandlers {
             data.put("upgNote", "");
             data.put("duration", 0);
             data.put("chataccount", chat);
+            data.put("adradvertisements", s.store.list("ads"));
             if (user != null) {
                 data.put("user", user);
             }

@@ -36,7 +36,7 @@ public final class MallShopHandlers {
         Answers.on(s, "api/v01/shoping/address/add", Answers.checked(st, r -> addressAdd(st, r)));
         Answers.on(s, "api/v01/shoping/address/list", Answers.checked(st, r -> addressList(st, r)));
         Answers.on(s, "api/v01/create/carttoken", Answers.checked(st, r -> cartToken(st, r)));
-        Answers.on(s, "api/v01/create/mall/order", Answers.checked(st, r -> { String a = createOrder(st, r); java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/dbg-shop2.txt"), a.getBytes()); return a; }));
+        Answers.on(s, "api/v01/create/mall/order", Answers.checked(st, r -> createOrder(st, r)));
         Answers.on(s, "api/v01/shoping/pay/record", Answers.checked(st, r -> payRecord(st, r)));
         Answers.on(s, "api/v01/paycheck", Answers.checked(st, r -> Answers.status(new JSONObject(), NOT_PAID, "未支付")));
         Answers.on(s, "api/v01/mall/order/list", Answers.checked(st, r -> orderList(st, r)));
@@ -341,7 +341,8 @@ public final class MallShopHandlers {
     }
 
     static JSONObject addressView(JSONObject a) {
-        JSONObject v = new JSONObject(a);
+        // A copy: fastjson's JSONObject(Map) wraps the map it is given.
+        JSONObject v = (JSONObject) a.clone();
         v.remove("userId");
         return v;
     }
@@ -525,7 +526,7 @@ public final class MallShopHandlers {
     }
 
     static JSONObject view(JSONObject order) {
-        JSONObject v = new JSONObject(order);
+        JSONObject v = (JSONObject) order.clone();
         v.remove("userId");
         return v;
     }

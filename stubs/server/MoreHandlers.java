@@ -201,7 +201,7 @@ public final class MoreHandlers {
         a.put("status", 1);
         a.put("ctime", System.currentTimeMillis());
         for (String field : r.files.keySet()) {
-            String path = "/upload/adopt/" + id + "-" + field + ".jpg";
+            String path = "/upload/adopt/" + id + "-" + field + "." + r.get("suffix", "");
             st.files.put(r.host + path, r.files.get(field));
             a.put("path", "http://" + r.host + path);
             a.put("smallpath", "http://" + r.host + path);

@@ -43,7 +43,8 @@ public final class ShareHandlers {
         Answers.on(s, "pic/tagPics", r -> {
             JSONObject tag = tag(st, r.getInt("id", r.getInt("tagId", 0)));
             String title = tag == null ? null : tag.getString("title");
-            return Answers.ok("data", page(r, pics(st, p -> title == null || labelled(p, title), "id"), true));
+            // TAGPIC reads GetPicList itself, so the page's fields stand at the top level
+            return Answers.ok(page(r, pics(st, p -> title == null || labelled(p, title), "id"), true));
         });
         Answers.on(s, "rank/pic/today", r -> Answers.ok("data", page(r, pics(st, p -> true, "praise"), true)));
         Answers.on(s, "api/v01/user/photo/list", r -> {

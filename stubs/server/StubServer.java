@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (api.petsite.example, www.petsite.example and the image hosts),
  * which cannot be had here. A plain in-memory HTTP server on 127.0.0.1: Java's proxy setting
- * (http.proxyHost / http.proxyPort) sends every http:// request of the app to it, and it answers
+ * (http.proxyHost / http.proxyPort, and https's too, so nothing leaves this machine) sends every
+ * http:// request of the app to it, and it answers
  * by host and path. Each part registers the handlers of its endpoints in a class of its own
  * (named in PARTS) with a static register(StubServer) method.
  */
@@ -49,6 +50,8 @@ public final class StubServer {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(running.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(running.port()));
         return running;
     }
 

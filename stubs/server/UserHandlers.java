@@ -52,7 +52,6 @@ public final class UserHandlers {
             }
             return Answers.ok();
         });
-        Answers.on(s, "api/v01/uscore/add", Answers.checked(st, r -> Answers.ok()));
         Answers.on(s, "api/v01/invitation/confirm", Answers.checked(st, r -> inviteConfirm(st, r)));
         // third-party sign-in: the stand-ins never sign anybody in
         for (String path : new String[] {"api/login/weibo", "api/login/qq", "api/login/wechat",
@@ -70,7 +69,7 @@ public final class UserHandlers {
             f.put("id", st.nextId());
             f.put("content", content);
             JSONObject u = signedIn(st, r);
-            f.put("woid", u == null ? 0 : u.getIntValue("id"));
+            f.put("woid", u == null ? p(r).getIntValue("woId") : u.getIntValue("id"));
             st.list("feedback").add(f);
             return Answers.ok();
         }));

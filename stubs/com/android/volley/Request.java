@@ -6,6 +6,7 @@ public abstract class Request {
 
 	protected final String url;
 	private Object tag;
+	volatile boolean canceled;
 
 	protected Request(String url) {
 		this.url = url;

@@ -2,45 +2,48 @@ package com.jalnotia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
-import org.junit.Assume;
+import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.activity.search.SearchMainActivity;
+import com.jalnotia.activity.share.ShareMainActivity;
+import com.jalnotia.config.AppConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.time.Duration;
+
+import server.StubServer;
 
 /**
  * Job 1, the launch: the launcher splash ignores back, plays the door and opens the main screen
- * marked as coming from the door. The splash comes into the build with the main screen, so the
- * test looks it up by name and is skipped until then.
+ * marked as coming from the door; the ads of the start-up handshake are stored, and on the next
+ * start the splash shows one, whose click opens the main screen with that ad's target.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoorActivityTest {
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> launcher() {
-        try {
-            return (Class<? extends Activity>) Class.forName("com.jalnotia.DoorActivity");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("DoorActivity is not in the build yet", false);
-            return null;
-        }
+    private static Intent launch() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
     }
 
     @Test
     public void theSplashIgnoresBackAndOpensTheMainScreen() {
-        Activity splash = Robolectric.buildActivity(launcher(),
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        DoorActivity splash = Robolectric.buildActivity(DoorActivity.class, launch()).setup().get();
 
         assertFalse(splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(splash.isFinishing());
@@ -50,8 +53,37 @@ public class DoorActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        assertEquals("com.jalnotia.activity.share.ShareMainActivity", next.getComponent().getClassName());
+        assertEquals(ShareMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("fromdoor", false));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void theHandshakeAdsShowOnTheNextStartAndOpenTheirTarget() throws Exception {
+        StubServer server = StubServer.start();
+        AppConfig.isMobileLoggedIn = false;
+        // The first screen of the app's own base (here the search, opened from the first page)
+        // sends the handshake; its answer stores the ads and fetches their images to the card.
+        Robolectric.buildActivity(SearchMainActivity.class).setup();
+        File dir = new File(JalnoTiaApp.adImageDir);
+        int ads = server.store.list("ads").size();
+        for (int i = 0; i < 200 && (dir.list() == null || dir.list().length < ads); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertEquals(ads, dir.list().length);
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        DoorActivity splash = Robolectric.buildActivity(DoorActivity.class, launch()).setup().get();
+        View ad = splash.findViewById(R.id.iv_notice);
+        assertTrue(ad.hasOnClickListeners());
+        ad.performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShareMainActivity.class.getName(), next.getComponent().getClassName());
+        JSONObject shown = server.store.find("ads", "url", next.getStringExtra("firstpage_url"));
+        assertNotNull(shown);
+        assertEquals(shown.getIntValue("ltype"), next.getIntExtra("firstpage_ltype", -1));
         assertTrue(splash.isFinishing());
     }
 }

@@ -37,7 +37,7 @@ import server.StubServer;
  * The start command (not a test: its name does not end in Test, so the normal run skips it):
  * starts the stand-in server, creates the manifest's launcher activity under Robolectric, runs
  * the main looper through the splash to the screen the app reaches, prints that screen's class
- * and visible texts, and saves a picture of it as target/start-screen.png.
+ * and visible texts, and saves a picture of it as target/start.png.
  *
  * mvn -B -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -137,7 +137,7 @@ public class Start {
         } catch (RuntimeException e) {
             System.out.println("(drawing the screen failed: " + e + ")");
         }
-        File out = new File("target", "start-screen.png");
+        File out = new File("target", "start.png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, stream);

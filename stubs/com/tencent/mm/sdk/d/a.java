@@ -4,7 +4,7 @@ package com.tencent.mm.sdk.d;
 
 public abstract class a {
 
-	/** 1 sign-in, 2 message. */
+	/** 1 sign-in, 2 message, 5 pay. */
 	public abstract int type();
 
 	public abstract String transaction();

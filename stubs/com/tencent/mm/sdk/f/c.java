@@ -1,7 +1,8 @@
 // Stand-in for the WeChat SDK's API factory (obfuscated name f.c). No WeChat app is here: a request
 // is answered at once by starting the app's own <package>.wxapi.WXEntryActivity with the answer,
 // as WeChat does. A message share is answered "sent" (0). A sign-in is answered "denied" (-4)
-// unless a test sets testAuthCode, which then comes back as the sign-in code.
+// unless a test sets testAuthCode, which then comes back as the sign-in code. A pay request (type 5)
+// is answered to <package>.wxapi.WXPayEntryActivity, "not paid" (-2) unless a test sets testPayCode.
 package com.tencent.mm.sdk.f;
 
 import android.content.ComponentName;
@@ -13,6 +14,9 @@ public final class c {
 
 	/** Set only by tests: the code a sign-in request is answered with. */
 	public static volatile String testAuthCode;
+
+	/** Set only by tests: the code a pay request is answered with (0 paid). */
+	public static volatile Integer testPayCode;
 
 	private static final String EXTRA = "stand_in_wechat_";
 
@@ -35,12 +39,16 @@ public final class c {
 			public boolean a(com.tencent.mm.sdk.d.a request) {
 				Intent answer = new Intent();
 				answer.setComponent(new ComponentName(context.getPackageName(),
-						context.getPackageName() + ".wxapi.WXEntryActivity"));
+						context.getPackageName() + (request.type() == 5 ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity")));
 				answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				answer.putExtra(EXTRA + "type", request.type());
 				answer.putExtra(EXTRA + "transaction", request.transaction());
 				String code = testAuthCode;
-				if (request.type() == 1 && code == null) {
+				Integer paid = testPayCode;
+				if (request.type() == 5) {
+					answer.putExtra(EXTRA + "errCode", paid == null ? -2 : paid.intValue());
+					answer.putExtra(EXTRA + "errStr", paid == null ? "not paid" : null);
+				} else if (request.type() == 1 && code == null) {
 					answer.putExtra(EXTRA + "errCode", -4);
 					answer.putExtra(EXTRA + "errStr", "denied");
 				} else {

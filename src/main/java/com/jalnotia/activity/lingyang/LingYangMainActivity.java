@@ -628,10 +628,10 @@ public class LingYangMainActivity extends BasePageActivity<GongYiDetailItem> {
 							ServiceMap.LINGYANGPUBLISH,
 							ParamFactory.createLingYangPublish(
 									UserSession.getInstance().getUserId(),
-									UserSession.getInstance().publishCategoryId,
-									UserSession.getInstance().publishTopicId, "",
+									UserSession.getInstance().photoHeight,
+									UserSession.getInstance().photoWidth, "",
 									UserSession.getInstance().publishContent,
-									UserSession.getInstance().photoFormat,
+									UserSession.getInstance().photoExtension,
 									UserSession.getInstance().getToken(),
 									UserSession.getInstance().getTid(),
 									null,

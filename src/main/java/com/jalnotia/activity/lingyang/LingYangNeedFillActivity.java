@@ -532,19 +532,22 @@ public class LingYangNeedFillActivity extends BaseActivity { // 填写领养需�
 			switch (requestCode) {
 			case 1:
 				// The name, phone and location screens store their values in UserSession
-				// themselves; these cases only refresh the labels.
+				// themselves (as lingyangName, lingyangContact and lingyangAddress).
+				UserSession.getInstance().publishName = UserSession.getInstance().lingyangName;
 				if (!TextUtils.isEmpty(UserSession.getInstance().publishName)) {
 					nameText.setText(UserSession.getInstance().publishName);
 					nameText.setSelected(true);
 				}
 				break;
 			case 3:
+				UserSession.getInstance().publishLoc = UserSession.getInstance().lingyangAddress;
 				if (!TextUtils.isEmpty(UserSession.getInstance().publishLoc)) {
 					locText.setText(UserSession.getInstance().publishLoc);
 					locText.setSelected(true);
 				}
 				break;
 			case 2:
+				UserSession.getInstance().publishTel = UserSession.getInstance().lingyangContact;
 				if (!TextUtils.isEmpty(UserSession.getInstance().publishTel)) {
 					telText.setText(UserSession.getInstance().publishTel);
 					telText.setSelected(true);

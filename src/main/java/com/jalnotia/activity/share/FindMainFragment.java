@@ -49,7 +49,7 @@ public class FindMainFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflateLayout(R.layout.find_main);
+        rootView = (ViewGroup) inflateView(R.layout.find_main);
         expertTextView = (TextView) rootView.findViewById(R.id.tv_expert);
         activityTextView = (TextView) rootView.findViewById(R.id.tv_activity);
         expertLayout = rootView.findViewById(R.id.lay_expert);

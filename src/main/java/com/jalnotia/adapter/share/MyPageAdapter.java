@@ -3,6 +3,7 @@ package com.jalnotia.adapter.share;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
@@ -36,7 +37,10 @@ public class MyPageAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(View container, int position) {
-
+		// A page that the screen found in its own layout moves from there into the pager.
+		if (pages.get(position).getParent() instanceof ViewGroup) {
+			((ViewGroup) pages.get(position).getParent()).removeView(pages.get(position));
+		}
 		((ViewPager) container).addView(pages.get(position));
 		return pages.get(position);
 

@@ -18,4 +18,12 @@ public class StoreCommentInfo implements Serializable {
     public int rate;
     public int price;
     public boolean isArrorShow = false;
+
+    /** As the net form's fromJson: a comment longer than 120 characters collapses behind an expand arrow. */
+    public void setContent(String content) {
+        this.content = content;
+        if (content != null && content.length() > 120) {
+            isArrorShow = true;
+        }
+    }
 }

@@ -2,7 +2,6 @@ package com.jalnotia.utils.business;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.widget.Toast;
 
 import com.jalnotia.R;
 import com.jalnotia.callback.ItemClickListener;
@@ -12,6 +11,7 @@ import com.jalnotia.response.shop.WeiXinPayItem;
 import com.jalnotia.utils.session.UserSession;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
+import com.tencent.mm.sdk.modelpay.PayReq;
 
 /**
  * Sharing of posts, goods and questions through ShareHelper, and the WeChat payment of orders.
@@ -98,11 +98,19 @@ public final class FavoriteManager {
 	}
 
 	/**
-	 * Pays an order with WeChat. The payment goes through the WeChat app, which this build does
-	 * not have: the order stays unpaid and the user is told so.
+	 * Pays an order with WeChat; the answer comes back to wxapi.WXPayEntryActivity, which reads
+	 * paySource.
 	 */
 	public void pay(final WeiXinPayItem item, final int source, final Activity activity) {
 		paySource = source;
-		Toast.makeText(activity, activity.getString(R.string.share_no_weixin), Toast.LENGTH_SHORT).show();
+		final PayReq req = new PayReq();
+		req.appId = item.appid;
+		req.partnerId = item.partnerid;
+		req.prepayId = item.prepayid;
+		req.nonceStr = item.noncestr;
+		req.timeStamp = item.timestamp;
+		req.packageValue = item.packageValue;
+		req.sign = item.sign;
+		com.tencent.mm.sdk.f.c.a(activity, item.appid).a(req);
 	}
 }

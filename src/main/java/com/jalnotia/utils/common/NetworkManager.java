@@ -31,11 +31,9 @@ public final class NetworkManager {
 		return queue;
 	}
 
-	/**
-	 * Called when the screen with this tag closes. The queue stand-in sends each request at once
-	 * and has no cancelling (it lacks Volley's cancelAll), so answers still arrive.
-	 */
+	/** Called when the screen with this tag closes: its pending answers are dropped. */
 	public void cancelRequests(final String tag) {
+		queue.cancelAll(tag);
 	}
 
 	/** Sends a request in the background; its answer is only logged. */

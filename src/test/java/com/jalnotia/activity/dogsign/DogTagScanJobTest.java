@@ -16,7 +16,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalnotia.utils.session.UserSession;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,22 +32,12 @@ import server.StubServer;
 
 /**
  * More, job 4: the scan handler decodes a picked QR image of a dog tag, the stand-in finds the
- * tag free, and the bind page opens with its code. Skipped until the scan screen is in the build.
+ * tag free, and the bind page opens with its code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DogTagScanJobTest {
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
-    }
 
     private static Field field(Class<?> type, String name) throws Exception {
         Field f = type.getDeclaredField(name);
@@ -81,7 +70,7 @@ public class DogTagScanJobTest {
         Answers.login(server.store, user);
         UserSession.getInstance().setUser(user);
 
-        Class<? extends Activity> type = screen("com.jalnotia.activity.dogsign.QRCodeScanActivity");
+        Class<? extends Activity> type = QRCodeScanActivity.class;
         Activity scan = Robolectric.buildActivity(type).create().get();
         field(type, "imagePath").set(scan, qrImage("http://www.petsite.example/dogtag?code=JT000001"));
         ((Handler) field(type, "scanHandler").get(scan)).sendEmptyMessage(700);

@@ -23,7 +23,6 @@ import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.R;
 import com.jalnotia.utils.session.UserSession;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +40,7 @@ import server.StubServer;
 
 /**
  * The rules the group jobs rest on: what a signed-out join does, the checks before a post or a
- * reply is sent, and the group's sort by best posts. The screens are looked up by name and the
- * tests are skipped until they are in the build.
+ * reply is sent, and the group's sort by best posts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = JalnoTiaApp.class)
@@ -67,15 +65,7 @@ public class GroupRulesTest {
         UserSession.getInstance().setUser(session);
     }
 
-    @SuppressWarnings("unchecked")
-    private static Activity open(String name, String key, int value) {
-        Class<? extends Activity> screen;
-        try {
-            screen = (Class<? extends Activity>) Class.forName("com.jalnotia.activity.group." + name);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
+    private static Activity open(Class<? extends Activity> screen, String key, int value) {
         Bundle extras = new Bundle();
         extras.putInt(key, value);
         return Robolectric.buildActivity(screen,
@@ -162,7 +152,7 @@ public class GroupRulesTest {
 
     @Test
     public void aSignedOutJoinAsksToLogInAndSendsNothing() {
-        Activity detail = open("GroupDetailActivity", "groupId", 301);
+        Activity detail = open(GroupDetailActivity.class, "groupId", 301);
         await("the group", () -> label(detail, R.id.tv_name).contains("北京铲屎官"));
         int before = server.store.list("groupMembers").size();
 
@@ -176,7 +166,7 @@ public class GroupRulesTest {
     @Test
     public void aPostNeedsTenCharactersAndATagAndAReplyNeedsText() {
         signIn();
-        Activity publish = open("TieziPublishActivity", "groupId", 306);
+        Activity publish = open(TieziPublishActivity.class, "groupId", 306);
         EditText content = (EditText) publish.findViewById(R.id.et_content);
         content.setText("短短的");
         publish.findViewById(R.id.ll_publish).performClick();
@@ -187,7 +177,7 @@ public class GroupRulesTest {
         assertNull(shadowOf(publish).getNextStartedActivity());
 
         JSONObject t = post(306, "泰迪的新衣服", 0);
-        Activity topic = open("TieziDetailActivity", "topicId", t.getIntValue("id"));
+        Activity topic = open(TieziDetailActivity.class, "topicId", t.getIntValue("id"));
         await("the post", () -> shows(topic.getWindow().getDecorView(), "泰迪的新衣服"));
         topic.findViewById(R.id.fe_face).findViewById(R.id.tv_send).performClick();
         settle();
@@ -199,7 +189,7 @@ public class GroupRulesTest {
     public void sortingAGroupByBestKeepsOnlyItsBestPosts() {
         post(307, "兔兔吃草", 0);
         post(307, "仓鼠跑轮", 1);
-        Activity detail = open("GroupDetailActivity", "groupId", 307);
+        Activity detail = open(GroupDetailActivity.class, "groupId", 307);
         await("both posts", () -> rows(detail) == 2);
 
         detail.findViewById(R.id.tv_title_name).performClick();

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,21 +22,11 @@ import server.StubServer;
 
 /**
  * Mall, job 1: the price guide's main screen loads its categories from the stand-in, and a tap on
- * a dog category opens that family with its ids. Skipped until the screen is in the build.
+ * a dog category opens that family with its ids.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
 public class MallJobTest {
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
-    }
 
     static Object field(Object owner, String name) throws Exception {
         for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
@@ -62,7 +51,7 @@ public class MallJobTest {
     @Test
     public void theMainScreenShowsTheCategoriesAndOpensAFamily() throws Exception {
         StubServer.start();
-        final Activity mall = Robolectric.buildActivity(screen("com.jalnotia.activity.mall.MallMainActivity")).setup().get();
+        final Activity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
         final Object top = field(mall, "topView");
         runUntil(() -> "狗粮".equals(((TextView) field(top, "text11")).getText().toString()));
         assertEquals("狗粮", ((TextView) field(top, "text11")).getText().toString());

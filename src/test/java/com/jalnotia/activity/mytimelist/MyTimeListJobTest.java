@@ -12,7 +12,6 @@ import com.jalnotia.request.ParamFactory;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.session.UserSession;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,22 +27,11 @@ import server.StubServer;
 
 /**
  * Diary, jobs 1 and 2: an entry published through the app's request reaches the stand-in, and
- * the signed-in user's timeline (MyTimeListActivity) lists it. Skipped until the screen is in the
- * build.
+ * the signed-in user's timeline (MyTimeListActivity) lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
 public class MyTimeListJobTest {
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
-    }
 
     private static Object field(Object owner, String name) throws Exception {
         for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
@@ -74,16 +62,17 @@ public class MyTimeListJobTest {
         server.store.list("users").add(user);
         Answers.login(server.store, user);
         UserSession.getInstance().setUser(user);
+        final int before = server.store.list("diaryEntities").size();
 
-        Activity timeline = Robolectric.buildActivity(screen("com.jalnotia.activity.mytimelist.MyTimeListActivity")).setup().get();
+        Activity timeline = Robolectric.buildActivity(MyTimeListActivity.class).setup().get();
         AbsParam entry = ParamFactory.myTimeAdd(1, 1, "First walk", "Went to the park", "", "0", "0",
                 System.currentTimeMillis(), UserSession.getToken(), UserSession.getUserId(), null, null);
         timeline.getClass().getMethod("startStringRequest", ServiceMap.class, AbsParam.class, int[].class)
                 .invoke(timeline, ServiceMap.MYTIMEADD1, entry, new int[] {0});
-        runUntil(() -> server.store.list("diaryEntities").size() == 1);
-        assertEquals("First walk", server.store.list("diaryEntities").get(0).getString("title"));
+        runUntil(() -> server.store.list("diaryEntities").size() == before + 1);
+        assertEquals("First walk", server.store.list("diaryEntities").get(before).getString("title"));
 
-        final Activity again = Robolectric.buildActivity(screen("com.jalnotia.activity.mytimelist.MyTimeListActivity")).setup().get();
+        final Activity again = Robolectric.buildActivity(MyTimeListActivity.class).setup().get();
         runUntil(() -> {
             Object page = field(again, "pageData");
             return page != null && ((List<?>) page.getClass().getMethod("getList").invoke(page)).size() > 0;

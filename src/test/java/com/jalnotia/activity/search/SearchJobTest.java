@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import com.jalnotia.R;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,22 +25,11 @@ import server.StubServer;
 
 /**
  * More, job 1: the search screen sends a typed word to the stand-in and the "all" tab shows what
- * it found (here the price guide's goods); an empty box sends nothing. Skipped until the search
- * screen is in the build.
+ * it found (here the price guide's goods); an empty box sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
 public class SearchJobTest {
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
-    }
 
     private static Object field(Object owner, String name) throws Exception {
         for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
@@ -68,7 +56,7 @@ public class SearchJobTest {
         final StubServer server = StubServer.start();
         final int before = server.store.list("searches").size();
         final FragmentActivity search = (FragmentActivity) Robolectric
-                .buildActivity(screen("com.jalnotia.activity.search.SearchMainActivity")).setup().get();
+                .buildActivity(SearchMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         EditText box = (EditText) search.findViewById(R.id.et_search);

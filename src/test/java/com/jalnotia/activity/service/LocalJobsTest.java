@@ -21,8 +21,6 @@ import com.jalnotia.R;
 import com.jalnotia.response.main.StoreCommentInfo;
 import com.jalnotia.utils.session.UserSession;
 
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,45 +36,18 @@ import server.StubServer;
 
 /**
  * Local services, jobs 1 to 4 of issue 11, each screen opened with the extras its caller in the
- * app puts in. The screens come into the build with BaseActivity, so they are looked up by name
- * and the tests are skipped until then.
+ * app puts in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = JalnoTiaApp.class)
 public class LocalJobsTest {
 
-    /**
-     * The screens read the bundled list from the app's assets (src/main/assets/city_loc_data.txt); the packed
-     * resources of the test run hold no assets yet, so the list is read from there as the app
-     * reads it.
-     */
-    @Before
-    public void bundledList() throws Exception {
-        Class<?> c = Class.forName("com.jalnotia.response.local.LocalCitys");
-        java.lang.reflect.Field f = c.getDeclaredField("singleInstance");
-        f.setAccessible(true);
-        if (f.get(null) == null) {
-            String text = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/city_loc_data.txt")), "UTF-8");
-            f.set(null, com.alibaba.fastjson.JSON.parseObject(text.replace("\n", ""), c));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName("com.jalnotia.activity." + name);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
-    }
-
-    private static Activity open(String name, Bundle extras) {
+    private static Activity open(Class<? extends Activity> screen, Bundle extras) {
         Intent intent = new Intent();
         if (extras != null) {
             intent.putExtras(extras);
         }
-        return Robolectric.buildActivity(screen(name), intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static void idle(int times) throws Exception {
@@ -118,20 +89,14 @@ public class LocalJobsTest {
     @Test
     public void groupBuyShowsAndACityChoiceGoesBack() throws Exception {
         StubServer.start();
-        Class<?> tabClass = null;
-        try {
-            tabClass = Class.forName("com.jalnotia.activity.local.LocalMainFragment");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("LocalMainFragment is not in the build yet", false);
-        }
         android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
-        android.support.v4.app.Fragment tab = (android.support.v4.app.Fragment) tabClass.newInstance();
+        android.support.v4.app.Fragment tab = new com.jalnotia.activity.local.LocalMainFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.getView().findViewById(R.id.tv_title1).performClick();
         Intent toChoice = shadowOf(host).getNextStartedActivity();
-        assertEquals(screen("local.CityLocChoiceActivity").getName(), toChoice.getComponent().getClassName());
+        assertEquals(com.jalnotia.activity.local.CityLocChoiceActivity.class.getName(), toChoice.getComponent().getClassName());
 
-        final Activity tuan = open("local.LocalTuanMainActivity", null);
+        final Activity tuan = open(com.jalnotia.activity.local.LocalTuanMainActivity.class, null);
         final TextView stock = (TextView) tuan.findViewById(R.id.tv_left);
         runUntil(() -> stock.getText().length() > 0);
         assertEquals("限量 50", stock.getText().toString());
@@ -139,7 +104,7 @@ public class LocalJobsTest {
 
         Bundle b = new Bundle();
         b.putString("cityName", "北京");
-        Activity choice = open("local.CityLocChoiceActivity", b);
+        Activity choice = open(com.jalnotia.activity.local.CityLocChoiceActivity.class, b);
         ListView list = (ListView) choice.findViewById(android.R.id.list);
         // row 0 is the located city, then the hot cities of the bundled list: 北京, 上海
         list.getAdapter().getView(2, null, list).findViewById(R.id.tv_city).performClick();
@@ -160,14 +125,14 @@ public class LocalJobsTest {
         b.putString("tag", "");
         b.putString("geolat", "39.915");
         b.putString("geolong", "116.404");
-        final Activity list = open("service.ServiceListActivity", b);
+        final Activity list = open(ServiceListActivity.class, b);
         final ListView rows = (ListView) list.findViewById(android.R.id.list);
         runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         assertTrue(rows.getAdapter().getCount() > 0);
 
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.rl_root).performClick();
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
-        assertEquals(screen("service.StoreDetailActivity").getName(), detailIntent.getComponent().getClassName());
+        assertEquals(StoreDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         int storeId = detailIntent.getIntExtra("storeId", 0);
         String address = null;
         for (Object o : server.store.data("local").getJSONArray("stores")) {
@@ -176,7 +141,7 @@ public class LocalJobsTest {
             }
         }
 
-        final Activity detail = Robolectric.buildActivity(screen("service.StoreDetailActivity"), detailIntent).setup().get();
+        final Activity detail = Robolectric.buildActivity(StoreDetailActivity.class, detailIntent).setup().get();
         final TextView addressText = (TextView) detail.findViewById(R.id.tv_address);
         runUntil(() -> addressText.getText().length() > 0);
         assertEquals(address, addressText.getText().toString());
@@ -184,20 +149,20 @@ public class LocalJobsTest {
         // the address row opens the store on the map, which marks it with its pop-up
         // the cover opens the store's pictures, and a picture the gallery
         detail.findViewById(R.id.iv_cover).performClick();
-        final Activity pics = Robolectric.buildActivity(screen("service.StorePicsActivity"),
+        final Activity pics = Robolectric.buildActivity(StorePicsActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         runUntil(() -> pageAdapter(pics) != null && pageAdapter(pics).getCount() > 0);
         ListView picRows = new ListView(pics);
         pageAdapter(pics).getView(0, null, picRows).findViewById(R.id.lay1).performClick();
         Intent gallery = shadowOf(pics).getNextStartedActivity();
-        assertEquals(screen("service.StoreGalleryActivity").getName(), gallery.getComponent().getClassName());
-        Robolectric.buildActivity(screen("service.StoreGalleryActivity"), gallery).setup();
+        assertEquals(StoreGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        Robolectric.buildActivity(StoreGalleryActivity.class, gallery).setup();
 
         assertTrue("address row listens", detail.findViewById(R.id.ll_loc).hasOnClickListeners());
         detail.findViewById(R.id.ll_loc).performClick();
         Intent mapIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals(address, mapIntent.getStringExtra("address"));
-        final Activity map = Robolectric.buildActivity(screen("service.ServiceDetailMapActivity"), mapIntent).setup().get();
+        final Activity map = Robolectric.buildActivity(ServiceDetailMapActivity.class, mapIntent).setup().get();
         final java.lang.reflect.Field pop = map.getClass().getDeclaredField("popView");
         pop.setAccessible(true);
         runUntil(() -> pop.get(map) != null);
@@ -212,7 +177,7 @@ public class LocalJobsTest {
         final int before = comments.size();
         Bundle b = new Bundle();
         b.putInt("storeId", 702);
-        Activity add = open("service.StoreAddCommentActivity", b);
+        Activity add = open(StoreAddCommentActivity.class, b);
         ((RatingBar) add.findViewById(R.id.ratingbar)).setRating(3.5f);
         ((EditText) add.findViewById(R.id.et_comment)).setText("洗得很干净");
         add.findViewById(R.id.iv_title_right_icon).performClick();
@@ -227,7 +192,7 @@ public class LocalJobsTest {
         l.putInt("storeId", 702);
         l.putInt("rate", 40);
         l.putInt("commentNum", 1);
-        final Activity list = open("service.StoreCommentListActivity", l);
+        final Activity list = open(StoreCommentListActivity.class, l);
         runUntil(() -> pageAdapter(list) != null && pageAdapter(list).getCount() > 0);
         assertEquals("洗得很干净", ((StoreCommentInfo) pageAdapter(list).getItem(0)).content);
     }
@@ -239,7 +204,7 @@ public class LocalJobsTest {
         final int suggestions = server.store.list("suggestions").size();
         final int corrections = server.store.list("corrections").size();
 
-        Activity suggest = open("service.AddSuggestActivity", null);
+        Activity suggest = open(AddSuggestActivity.class, null);
         ((EditText) suggest.findViewById(R.id.et_comment)).setText("和平街新开了一家宠物店");
         suggest.findViewById(R.id.iv_title_right_icon).performClick();
         runUntil(() -> server.store.list("suggestions").size() > suggestions);
@@ -247,7 +212,7 @@ public class LocalJobsTest {
 
         Bundle b = new Bundle();
         b.putInt("itemId", 701);
-        Activity correct = open("service.AddJiuCuoActivity", b);
+        Activity correct = open(AddJiuCuoActivity.class, b);
         ((EditText) correct.findViewById(R.id.et_comment)).setText("电话已经换了");
         correct.findViewById(R.id.iv_title_right_icon).performClick();
         runUntil(() -> server.store.list("corrections").size() > corrections);

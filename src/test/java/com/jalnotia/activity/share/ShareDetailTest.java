@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -41,6 +43,10 @@ public class ShareDetailTest {
         assertEquals(0, praise.getIntValue("praiseType"));
         assertEquals("1", detail.topView.handsomeButton.getText().toString());
         assertEquals(1, server.store.find("pics", "id", picId).getIntValue("dashingcount"));
+        // a second tap on the same praise only tells that it is done, and counts nothing more
+        detail.topView.handsomeButton.performClick();
+        assertEquals(detail.getString(R.string.share_aready_praise), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", detail.topView.handsomeButton.getText().toString());
 
         // a comment typed in the box goes to the photo
         detail.commentInput.setText("so cute");

@@ -1,18 +1,18 @@
 package com.jalnotia.activity.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ListView;
 
 import com.jalnotia.R;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import server.StubServer;
 
 /**
- * Job 2, the main screen: the four tabs switch their fragments and the publish button opens the
- * publish panel. The screen comes into the build with its four tab fragments, so the test looks
- * it up by name and is skipped until then.
+ * Job 2, the main screen as the door opens it: the first-page tab shows first, the tabs switch
+ * their fragments, the avatar opens the slide menu and its entries open their screens, and the
+ * publish button opens the publish panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareMainTabsTest {
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> mainScreen() {
-        try {
-            return (Class<? extends Activity>) Class.forName("com.jalnotia.activity.share.ShareMainActivity");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("ShareMainActivity is not in the build yet", false);
-            return null;
-        }
-    }
 
     private static String shown(FragmentActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -46,19 +36,28 @@ public class ShareMainTabsTest {
     }
 
     @Test
-    public void theTabsSwitchTheirFragmentsAndPublishOpensThePanel() {
+    public void theTabsSwitchTheMenuOpensItsScreensAndPublishOpensThePanel() {
         StubServer.start();
-        // Opened on the group tab, the way a push or an ad asks for a tab ("currentTab").
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), mainScreen()).putExtra("currentTab", 1);
-        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(mainScreen(), open).setup().get();
-        assertEquals("GroupMainFragment", shown(main));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
+        ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class, open).setup().get();
+        assertEquals("ShareFirstPageFragment", shown(main));
 
+        main.findViewById(R.id.ll_layout4).performClick();
+        assertEquals("GroupMainFragment", shown(main));
         main.findViewById(R.id.iv_image2).performClick();
         assertEquals("ExpertQueryMainFragment", shown(main));
         main.findViewById(R.id.ll_layout5).performClick();
         assertEquals("LocalMainFragment", shown(main));
-        main.findViewById(R.id.ll_layout4).performClick();
-        assertEquals("GroupMainFragment", shown(main));
+        main.findViewById(R.id.iv_image1).performClick();
+        assertEquals("ShareFirstPageFragment", shown(main));
+
+        // The first page's avatar opens the slide menu; its entries open their screens.
+        main.findViewById(R.id.rl_left1).performClick();
+        assertTrue(main.getSlidingMenu().isMenuShowing());
+        ListView menu = (ListView) main.findViewById(R.id.lv_menu);
+        menu.performItemClick(menu, 2, 2);
+        assertEquals("com.jalnotia.activity.coin.MyCoinActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         main.findViewById(R.id.iv_image3).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_publish).getVisibility());

@@ -19,13 +19,13 @@ import server.Answers;
 import server.StubServer;
 
 /** Shared steps of the share part's tests: a signed-in user, a photo published, waiting. */
-final class ShareTestSupport {
+public final class ShareTestSupport {
 
     private ShareTestSupport() {
     }
 
     /** A registered user of the stand-in, signed in on its side; returns its record. */
-    static JSONObject user(StubServer server, String name) {
+    public static JSONObject user(StubServer server, String name) {
         JSONObject user = new JSONObject();
         int id = server.store.nextId();
         user.put("id", id);
@@ -37,20 +37,21 @@ final class ShareTestSupport {
     }
 
     /** Signs the app in as the user, as a log-in answer does. */
-    static void signIn(JSONObject user) {
+    public static void signIn(JSONObject user) {
         UserSession.saveUser(user);
     }
 
     /** Publishes a photo of the user on the stand-in (its own publish endpoint); returns its id. */
-    static int publish(StubServer server, JSONObject user, String info) throws Exception {
+    public static int publish(StubServer server, JSONObject user, String info, String... labels) throws Exception {
         JSONObject p = new JSONObject();
         p.put("token", user.getString("token"));
         p.put("info", info);
+        p.put("labels", String.join(",", labels));
         String answer = post(server, "/pic/publicPic.json", p);
         return JSONObject.parseObject(answer).getJSONObject("pic").getIntValue("id");
     }
 
-    static String post(StubServer server, String path, JSONObject params) throws Exception {
+    public static String post(StubServer server, String path, JSONObject params) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://api.petsite.example" + path).openConnection(
                 new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port())));
         c.setDoOutput(true);
@@ -61,7 +62,7 @@ final class ShareTestSupport {
     }
 
     /** The first fragment of the type that the activity shows. */
-    static <T> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> type) {
+    public static <T> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> type) {
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -71,7 +72,7 @@ final class ShareTestSupport {
     }
 
     /** Runs the main looper (its clock too) until the condition holds; answers come from other threads. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.call()) {

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -123,5 +124,18 @@ public class UserAccountTest {
         waitFor(login::isFinishing);
         assertTrue(login.isFinishing());
         assertEquals(user.getString("token"), UserSession.getToken());
+    }
+
+    @Test
+    public void qqLoginWithoutAQqSignInLeavesTheUserSignedOut() throws Exception {
+        UserSession.getInstance().logout();
+        int sessions = server.store.list("sessions").size();
+        UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class).setup().get();
+        login.findViewById(R.id.lay_qq).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertTrue(UserSession.getToken() == null || UserSession.getToken().isEmpty());
+        assertEquals(sessions, server.store.list("sessions").size());
     }
 }

@@ -1,0 +1,164 @@
+package com.jalnotia.activity.lingyang;
+
+import static com.jalnotia.activity.search.JobSupport.pickInLatestDialog;
+import static com.jalnotia.activity.search.JobSupport.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.R;
+import com.jalnotia.activity.group.FillActivityInfoActivity;
+import com.jalnotia.activity.search.JobSupport;
+import com.jalnotia.response.lingyang.GongYiDetailItem;
+import com.jalnotia.utils.session.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import server.StubServer;
+
+/**
+ * More, job 2 (adoption): an adoption is filled in on the publish screen that the photo editor
+ * opens, the adoption main screen uploads it when it comes back, lists it, and a sex filter that
+ * it does not match empties the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.jalnotia.JalnoTiaApp.class)
+public class AdoptionJobTest {
+
+    @Test
+    public void aPublishedAdoptionIsListedAndFilteredOut() throws Exception {
+        final StubServer server = StubServer.start();
+        final JSONObject user = JobSupport.login(server, "Adopter");
+        // The adoption main screen as the find page opens it.
+        Bundle from = new Bundle();
+        from.putInt("fromWhat", 0);
+        ActivityController<LingYangMainActivity> mainCtl = Robolectric
+                .buildActivity(LingYangMainActivity.class, new Intent().putExtras(from)).setup();
+        final LingYangMainActivity main = mainCtl.get();
+        mainCtl.pause();
+
+        // The photo editor hands the edited picture on to the publish screen.
+        File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "adopt.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Bundle picked = new Bundle();
+        picked.putParcelable("uri", Uri.fromFile(jpg));
+        LingYangPublishActivity publish = Robolectric
+                .buildActivity(LingYangPublishActivity.class, new Intent().putExtras(picked)).setup().get();
+        ((EditText) publish.findViewById(R.id.et_name)).setText("Huahua");
+        ((EditText) publish.findViewById(R.id.et_lianxi)).setText("13900000000");
+        ((EditText) publish.findViewById(R.id.et_loc)).setText("Chaoyang");
+        publish.findViewById(R.id.tv_race).performClick();
+        pickInLatestDialog(0); // 狗狗
+        publish.findViewById(R.id.tv_family).performClick();
+        pickInLatestDialog(1); // 泰迪
+        publish.findViewById(R.id.iv_famale).performClick();
+        publish.findViewById(R.id.iv_title_right_icon).performClick();
+        Intent back = shadowOf(publish).getNextStartedActivity();
+        assertEquals(LingYangMainActivity.class.getName(), back.getComponent().getClassName());
+
+        mainCtl.newIntent(back).resume();
+        runUntil(() -> !server.store.list("adoptions").stream()
+                .noneMatch(a -> a.getIntValue("woid") == user.getIntValue("id")));
+        JSONObject sent = server.store.list("adoptions").stream()
+                .filter(a -> a.getIntValue("woid") == user.getIntValue("id")).findFirst().get();
+        assertEquals("Huahua", sent.getString("name"));
+        assertEquals(102, sent.getIntValue("familyid"));
+        assertEquals(0, sent.getIntValue("sex"));
+        assertTrue(sent.getString("path"), sent.getString("path").endsWith(".jpg"));
+
+        runUntil(() -> names(main).contains("Huahua"));
+        assertTrue(names(main).contains("Huahua"));
+
+        // The filter screen answers with "male only" (sex 1): the female Huahua leaves the list.
+        Bundle filter = new Bundle();
+        filter.putInt("sex", 1);
+        filter.putInt("raceId", 1);
+        filter.putInt("familyId", 102);
+        main.findViewById(R.id.tv_filter).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtras(filter));
+        runUntil(() -> !names(main).contains("Huahua"));
+        assertFalse(names(main).contains("Huahua"));
+    }
+
+    /** The need-fill page of an adoption post (kind 3, as the post page opens it) lets the post
+     *  go on only once race, family, city, place, name and age are there. */
+    @Test
+    public void theNeedFillPageHoldsThePostUntilEverythingIsFilled() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject user = JobSupport.login(server, "Filler");
+        user.put("raceid", 1);
+        user.put("familyid", 102);
+        UserSession.getInstance().setUser(user);
+        UserSession s = UserSession.getInstance();
+        s.publishRaceId = -1;
+        s.publishFamilyId = -1;
+        s.publishName = s.publishLoc = s.publishAge = s.publishCity = null;
+        Bundle kind = new Bundle();
+        kind.putInt("fromWhat", 3);
+        LingYangNeedFillActivity fill = Robolectric
+                .buildActivity(LingYangNeedFillActivity.class, new Intent().putExtras(kind)).setup().get();
+        View city = fill.findViewById(R.id.tv_city);
+
+        fill.findViewById(R.id.include_titlebar_lay_right).performClick();
+        assertFalse(fill.isFinishing());
+        assertFalse(city.isEnabled()); // the pet's race and family count; the city is missing
+
+        fill.findViewById(R.id.lay_city).performClick();
+        shadowOf(fill).receiveResult(shadowOf(fill).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("address2", "Beijing Chaoyang").putExtra("cityid", 1));
+        type(fill, R.id.lay_loc, "Wangjing 5");
+        type(fill, R.id.lay_name, "Doudou");
+        assertEquals("Doudou", ((TextView) fill.findViewById(R.id.tv_name)).getText().toString());
+        fill.findViewById(R.id.lay_age).performClick();
+        shadowOf(fill).receiveResult(shadowOf(fill).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("value", "1岁").putExtra("id", 14));
+
+        fill.findViewById(R.id.include_titlebar_lay_right).performClick();
+        assertTrue(fill.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(fill).getResultCode());
+    }
+
+    /** Types the text on the fill-in page that the row opens and hands its answer back. */
+    private static void type(LingYangNeedFillActivity fill, int row, String text) {
+        fill.findViewById(row).performClick();
+        Intent open = shadowOf(fill).getNextStartedActivity();
+        FillActivityInfoActivity page = Robolectric.buildActivity(FillActivityInfoActivity.class, open).setup().get();
+        ((EditText) page.findViewById(R.id.et_username)).setText(text);
+        page.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(fill).receiveResult(open, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
+
+    private static List<String> names(LingYangMainActivity main) {
+        List<String> names = new java.util.ArrayList<>();
+        if (main.pageData != null) {
+            for (GongYiDetailItem item : main.pageData.getList()) {
+                names.add(item.name);
+            }
+        }
+        return names;
+    }
+}

@@ -1,0 +1,87 @@
+package com.jalnotia.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.R;
+import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
+import com.jalnotia.response.usercenter.UserInfo;
+import com.jalnotia.utils.session.UserSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import server.Answers;
+import server.StubServer;
+
+/** User job 3: the settings screens, signed out and signed in (feedback, log-out). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void signedOutSettingsOpenTheLogin() {
+        UserSession.getInstance().logout();
+        SettingNoUserMainActivity settings = Robolectric.buildActivity(SettingNoUserMainActivity.class).setup().get();
+        settings.findViewById(R.id.tv_head).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(UserCenterLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInSettingsShowTheNameSendFeedbackAndLogOut() throws Exception {
+        JSONObject user = new JSONObject();
+        final int id = server.store.nextId();
+        user.put("id", id);
+        user.put("woid", id);
+        user.put("name", "Dou");
+        server.store.list("users").add(user);
+        String token = Answers.login(server.store, user);
+        UserInfo info = new UserInfo();
+        info.id = id;
+        info.name = "Dou";
+        info.uuid = token;
+        UserSession.saveUser(info);
+
+        AddTuCaoActivity feedback = Robolectric.buildActivity(AddTuCaoActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.et_comment)).setText("more stickers please");
+        feedback.findViewById(R.id.iv_title_right_icon).performClick();
+        waitFor(() -> server.store.find("feedback", "woid", id) != null);
+        assertEquals("more stickers please", server.store.find("feedback", "woid", id).getString("content"));
+
+        SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+        assertEquals("Dou", ((TextView) settings.findViewById(R.id.tv_name)).getText().toString());
+        assertNotNull(server.store.find("sessions", "token", token));
+        settings.findViewById(R.id.btn_loginout).performClick();
+        waitFor(() -> server.store.find("sessions", "token", token) == null);
+        assertNull(server.store.find("sessions", "token", token));
+        assertFalse(UserSession.isLogin());
+    }
+}
