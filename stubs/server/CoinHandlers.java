@@ -359,7 +359,7 @@ public final class CoinHandlers {
             item.put("name", m.getString("name"));
             item.put("mtype", m.getIntValue("mtype"));
             boolean got = medalScore(st, userId, m.getString("group")) >= m.getIntValue("need");
-            item.put("flag", got ? 1 : 0);
+            item.put("flag", got ? 1 : -1); // the app counts a flag of 0 or more as earned
             item.put("isprompt", 0);
             mine += got ? 1 : 0;
             ("dragon".equals(m.getString("group")) ? dragon : wisdom).add(item);
@@ -414,6 +414,9 @@ public final class CoinHandlers {
         for (String[] k : keys) {
             JSONObject t = task(st, k[1]);
             JSONObject item = t == null ? new JSONObject() : (JSONObject) t.clone();
+            // The app reads "once" as the coins of one action and "value" as today's coins.
+            item.put("once", t == null ? 0 : t.getIntValue("value"));
+            item.put("value", earnedToday(st, userId, k[1]));
             item.put("score", earnedToday(st, userId, k[1]));
             growth.put(k[0], item);
         }

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in backend (see StubServer): the pet diary endpoints ("entity/..." and the
- * timelines). The categories of diseases, medicines, vaccines and anniversaries are server-owned
- * data (data/diary.json); diary entries are what the app published, and a timeline gathers the
+ * timelines) and the families' ranking. The categories of diseases, medicines, vaccines and
+ * anniversaries and the families with their IQ and worth are server-owned data (data/diary.json); diary entries are what the app published, and a timeline gathers the
  * user's entries with the photos, posts and goods comments the other parts keep.
  */
 package server;
@@ -29,6 +29,7 @@ public final class DiaryHandlers {
         Answers.on(s, "api/v01/timeline/mine/list", Answers.checked(st, r -> timeline(st, r, true)));
         Answers.on(s, "api/v01/timeline/its/list", Answers.checked(st, r -> timeline(st, r, false)));
         Answers.on(s, "api/v01/timeline/banner/list", r -> banners(st));
+        Answers.on(s, "wenwen/popularRank", r -> popularRank(st, r));
     }
 
     static int me(Store st, Request r) {
@@ -256,5 +257,25 @@ public final class DiaryHandlers {
         item.put("cday", ctime);
         item.put(type.equals("goods") ? "comment" : type, body);
         return item;
+    }
+
+    /** The families of one race (raceId) ranked by angle: 1 popularity (the users who keep one),
+     *  2 IQ, 3 worth. */
+    static String popularRank(Store st, Request r) {
+        int raceId = r.getInt("raceId", 1);
+        String key = new String[] {"popular", "popular", "iq", "worth"}[Math.max(0, Math.min(3, r.getInt("angle", 1)))];
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : st.dataArray("diary", "families")) {
+            JSONObject f = (JSONObject) ((JSONObject) o).clone();
+            if (f.getIntValue("raceId") == raceId) {
+                f.put("popular", st.list("users").stream().filter(u -> u.getIntValue("familyid") == f.getIntValue("id")).count());
+                list.add(f);
+            }
+        }
+        list.sort((a, b) -> b.getIntValue(key) - a.getIntValue(key));
+        int num = r.getInt("num", 0);
+        JSONObject fields = new JSONObject();
+        fields.put("rankFamilyList", num > 0 && list.size() > num ? list.subList(0, num) : list);
+        return Answers.ok(fields);
     }
 }

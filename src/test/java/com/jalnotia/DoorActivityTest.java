@@ -67,7 +67,10 @@ public class DoorActivityTest {
         Robolectric.buildActivity(SearchMainActivity.class).setup();
         File dir = new File(JalnoTiaApp.adImageDir);
         int ads = server.store.list("ads").size();
-        for (int i = 0; i < 200 && (dir.list() == null || dir.list().length < ads); i++) {
+        // the folder's path is fixed once per run, so earlier tests may have left the images there:
+        // the handshake has been saved once the session holds the ads too
+        for (int i = 0; i < 200 && (dir.list() == null || dir.list().length < ads
+                || com.jalnotia.utils.session.UserSession.getInstance().getAdListJson().isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }

@@ -232,11 +232,13 @@ public class CoinShowActivity extends BaseActivity {
 			b = new Bundle();
 			b.putInt("type", type);
 			b.putBoolean("isLeft", true);
+			qBackForResult(RESULT_OK, b);
 			break;
 		case R.id.tv_coin_right:
 			b = new Bundle();
 			b.putInt("type", type);
 			b.putBoolean("isLeft", false);
+			qBackForResult(RESULT_OK, b);
 			break;
 		case R.id.iv_weixinfri:
 			// The timeline share and the plain share send the same message and link. The link ends

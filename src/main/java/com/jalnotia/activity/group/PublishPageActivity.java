@@ -12,6 +12,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.style.ImageSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -58,7 +59,7 @@ import com.jalnotia.utils.common.ImageUtils;
 import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.VideoSizeHolder;
 import com.jalnotia.view.group.PicItem;
-import com.jalnotia.view.group.SaveDraftPopup;
+import com.jalnotia.view.group.ContentPopupWindow;
 import com.jalnotia.view.onlineqa.HuaTiView;
 
 import java.io.File;
@@ -509,15 +510,15 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 	}
 	
 	private void showSaveDraftPopup() {
-		final SaveDraftPopup popupWindow = new SaveDraftPopup(false, this);
+		final ContentPopupWindow popupWindow = new ContentPopupWindow(this);
 		DraftPopupListener draftPopupListener = new DraftPopupListener(this, popupWindow);
 		View popupContent = View.inflate(PublishPageActivity.this,
 				R.layout.pop_save_draft, null);
 		popupContent.findViewById(R.id.tv_save).setOnClickListener(draftPopupListener);
 		popupContent.findViewById(R.id.tv_save_no).setOnClickListener(draftPopupListener);
 		popupContent.findViewById(R.id.tv_cancel).setOnClickListener(draftPopupListener);
-		popupWindow.setView(popupContent).showAtLocation(
-				findViewById(R.id.root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		popupWindow.showContent(popupContent).showAtLocation(
+				(View) findViewById(R.id.root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 	
 	private void publish(){
@@ -1258,7 +1259,7 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 						// The span covers indexes 1 to mentionText.length() + 1, so the image
 						// replaces the bracketed mention but not the spaces around it. In the
 						// example above that is 1 to 9.
-						ss.setSpan(new MentionSpan(this, bitmap), 1, mentionText.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+						ss.setSpan(new ImageSpan(this, bitmap), 1, mentionText.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						
 						contentEdit.getText().insert(contentEdit.getSelectionStart() == -1 ? 0 : contentEdit.getSelectionStart(), ss);
 					}

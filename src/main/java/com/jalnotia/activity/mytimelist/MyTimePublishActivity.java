@@ -40,7 +40,8 @@ import java.util.Calendar;
 
 /**
  * Form for publishing one time-line entry. Nothing is sent from here: on submit every field is
- * copied into UserSession, needPublish is set and control returns to MyTimeListActivity. The
+ * copied into UserSession under the names MyTimeListActivity sends (eventType, publishTitle,
+ * publishMediaType, photoUri...), needPublish is set and control returns to MyTimeListActivity. The
  * "ecode" extra (1 to 4) picks the entry type and its time label.
  */
 public class MyTimePublishActivity extends BaseActivity {
@@ -211,15 +212,15 @@ public class MyTimePublishActivity extends BaseActivity {
                 	// the photo branch below.
                 	if ("video".equals(mediaType) && imageUri != null && videoPath != null) {// 视频
                 		UserSession.getSession().needPublish = true;
-                        UserSession.getSession().myTimePublishType = publishType;
-                        UserSession.getSession().cateId = cateId;
-                        UserSession.getSession().publishTime = timeMillis;
-                        UserSession.getSession().title = titleEditText.getText().toString();
+                        UserSession.getSession().eventType = String.valueOf(publishType);
+                        UserSession.getSession().eventSubType = String.valueOf(cateId);
+                        UserSession.getSession().eventTime = timeMillis;
+                        UserSession.getSession().publishTitle = titleEditText.getText().toString();
                         // An empty body falls back to the title, so content is never empty,
                         // because the title was checked as non-blank.
-                        UserSession.getSession().content = "".equals(contentEditText.getText().toString()) ? titleEditText.getText().toString()
+                        UserSession.getSession().publishContent = "".equals(contentEditText.getText().toString()) ? titleEditText.getText().toString()
                                 : contentEditText.getText().toString();
-                        UserSession.getSession().mediaType = "video";
+                        UserSession.getSession().publishMediaType = "video";
                         VideoUploadManager.getInstance().videoPath = videoPath;
                         qBackToActivity(MyTimeListActivity.class, null);
                 	} 
@@ -238,19 +239,19 @@ public class MyTimePublishActivity extends BaseActivity {
 	                            return;
 	                        }
 
-	                        UserSession.getSession().myTimePublishType = publishType;
-	                        UserSession.getSession().cateId = cateId;
-	                        UserSession.getSession().publishTime = timeMillis;
-	                        UserSession.getSession().title = titleEditText.getText().toString();
-	                        UserSession.getSession().content = "".equals(contentEditText.getText().toString()) ? titleEditText.getText().toString()
+	                        UserSession.getSession().eventType = String.valueOf(publishType);
+	                        UserSession.getSession().eventSubType = String.valueOf(cateId);
+	                        UserSession.getSession().eventTime = timeMillis;
+	                        UserSession.getSession().publishTitle = titleEditText.getText().toString();
+	                        UserSession.getSession().publishContent = "".equals(contentEditText.getText().toString()) ? titleEditText.getText().toString()
 	                                : contentEditText.getText().toString();
-	                        UserSession.getSession().mediaType = "photo";
+	                        UserSession.getSession().publishMediaType = "photo";
 	                        // These are the sizes of the thumbnail bitmap loaded in
 	                        // showMediaThumbnail, bounded by 50dp, not of the picked file.
-	                        UserSession.getSession().imageWidth = thumbnail.getWidth();
-	                        UserSession.getSession().imageHeight = thumbnail.getHeight();
-	                        UserSession.getSession().imageSuffix = strings[1];
-	                        UserSession.getSession().imageUri = imageUri;
+	                        UserSession.getSession().photoWidth = thumbnail.getWidth();
+	                        UserSession.getSession().photoHeight = thumbnail.getHeight();
+	                        UserSession.getSession().photoSuffix = strings[1];
+	                        UserSession.getSession().photoUri = imageUri;
 	                        UserSession.getSession().needPublish = true;
 	                        qBackToActivity(MyTimeListActivity.class, null);
 	                        return;
@@ -260,16 +261,16 @@ public class MyTimePublishActivity extends BaseActivity {
                 	}
                 	}
                 	else {
-                        UserSession.getSession().myTimePublishType = publishType;
-                        UserSession.getSession().cateId = cateId;
-                        UserSession.getSession().publishTime = timeMillis;
-                        UserSession.getSession().title = titleEditText.getText().toString();
-                        UserSession.getSession().content = "".equals(contentEditText.getText().toString()) ? titleEditText.getText().toString()
+                        UserSession.getSession().eventType = String.valueOf(publishType);
+                        UserSession.getSession().eventSubType = String.valueOf(cateId);
+                        UserSession.getSession().eventTime = timeMillis;
+                        UserSession.getSession().publishTitle = titleEditText.getText().toString();
+                        UserSession.getSession().publishContent = "".equals(contentEditText.getText().toString()) ? titleEditText.getText().toString()
                                 : contentEditText.getText().toString();
-                        UserSession.getSession().mediaType = "tiezi";
+                        UserSession.getSession().publishMediaType = "tiezi";
                         // The Uri is cleared so that a text-only entry does not carry one left in
                         // the shared session.
-                        UserSession.getSession().imageUri = null;
+                        UserSession.getSession().photoUri = null;
                         UserSession.getSession().needPublish = true;
                         qBackToActivity(MyTimeListActivity.class, null);
                 	}

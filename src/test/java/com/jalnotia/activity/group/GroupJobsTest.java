@@ -232,9 +232,9 @@ public class GroupJobsTest {
         await("the group's name", () -> shows(detail, "英短蓝猫"));
 
         detail.findViewById(R.id.tv_friend).performClick();
-        await("the join", () -> member(303));
-        assertEquals(detail.getString(R.string.group_aready_join),
-                ((TextView) detail.findViewById(R.id.tv_friend)).getText().toString());
+        // the stand-in holds the member before the screen has its answer: wait for both
+        await("the join", () -> member(303) && detail.getString(R.string.group_aready_join)
+                .equals(((TextView) detail.findViewById(R.id.tv_friend)).getText().toString()));
 
         detail.findViewById(R.id.tv_member).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.jalnotia.R;
+import com.jalnotia.activity.share.PublishFileActivity;
 import com.jalnotia.view.photohandler.ImageDragLayout;
 
 import org.junit.Before;
@@ -74,5 +75,13 @@ public class PhotoEditTest {
         assertNotNull(next);
         assertEquals(PhotoTagActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("stickerIds").contains("\"id\":"));
+
+        // the tagging screen hands the photo and its stickers on to publishing
+        PhotoTagActivity tag = Robolectric.buildActivity(PhotoTagActivity.class, next).setup().get();
+        tag.findViewById(R.id.tv_next).performClick();
+        Intent publish = shadowOf(tag).getNextStartedActivity();
+        assertEquals(PublishFileActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals(next.getParcelableExtra("uri"), publish.getParcelableExtra("uri"));
+        assertEquals(next.getStringExtra("stickerIds"), publish.getStringExtra("stickerIds"));
     }
 }

@@ -25,6 +25,7 @@ public class ShareDetailTest {
     public void praiseAndCommentReachTheStandIn() throws Exception {
         StubServer server = StubServer.start();
         JSONObject owner = ShareTestSupport.user(server, "Mimi");
+        owner.put("familyId", 102);
         int picId = ShareTestSupport.publish(server, owner, "first walk");
         JSONObject me = ShareTestSupport.user(server, "Bobo");
         ShareTestSupport.signIn(me);
@@ -34,6 +35,11 @@ public class ShareDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SharePetDetailActivity.class).putExtras(bundle);
         final SharePetDetailActivity detail = Robolectric.buildActivity(SharePetDetailActivity.class, intent).setup().get();
         ShareTestSupport.waitFor(() -> detail.picDetail != null);
+
+        // the header shows the owner, the text, and the breed named by the app's race list (assets)
+        assertEquals("Mimi", detail.topView.name.getText().toString());
+        assertEquals("first walk", detail.topView.contentText.getText().toString());
+        assertEquals("\u6cf0\u8fea", detail.topView.petInfoText.getText().toString());
 
         // "handsome" praise: counted on the screen at once and by the stand-in
         detail.topView.handsomeButton.performClick();
