@@ -107,6 +107,7 @@ public final class GroupHandlers {
     }
 
     public static void register(StubServer s) {
+        registerEvents(s);
         Store store = s.store;
 
         // Groups of one type (1 area, 2 cat, 3 dog, 4 other), or whose title holds the text.
@@ -411,5 +412,290 @@ public final class GroupHandlers {
             }
             return Answers.ok();
         }));
+    }
+
+    // ---- offline activities (events): published, joined and commented by the app's users ----
+
+    static JSONObject event(Store store, Request r) {
+        return store.find("events", "id", ExpertHandlers.intParam(r, 0, "eventid", "eventId", "id"));
+    }
+
+    /** The viewer's sign-up: -1 none, 1 joined, 2 refused, 5 quit; 10 for the creator. */
+    static int memberStatus(Store store, JSONObject e, int woId) {
+        if (woId != 0 && e.getIntValue("createrid") == woId) {
+            return 10;
+        }
+        JSONObject m = signUp(store, e.getIntValue("id"), woId);
+        return m == null ? -1 : m.getIntValue("memberstatus");
+    }
+
+    static JSONObject signUp(Store store, int eventId, int woId) {
+        for (JSONObject m : store.list("eventMembers")) {
+            if (m.getIntValue("eventid") == eventId && m.getJSONObject("user").getIntValue("id") == woId) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    static List<JSONObject> joined(Store store, int eventId) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject m : store.list("eventMembers")) {
+            if (m.getIntValue("eventid") == eventId && m.getIntValue("memberstatus") == 1) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The event as the viewer sees it: eventstatus from the clock (1 signing up, 3 full, 2 sign-up
+     * over, 4 going on, 10 over, -1 cancelled), its head count and the viewer's sign-up.
+     */
+    static JSONObject eventView(Store store, JSONObject e, int woId, boolean detail) {
+        JSONObject v = (JSONObject) e.clone();
+        int innum = 0;
+        JSONArray members = new JSONArray();
+        for (JSONObject m : joined(store, e.getIntValue("id"))) {
+            innum += Math.max(1, m.getIntValue("peopnum"));
+            members.add(detail ? m.getJSONObject("user") : m.getJSONObject("user").getString("icon"));
+        }
+        long now = System.currentTimeMillis();
+        int maxnum = e.getIntValue("maxnum");
+        int status;
+        if (e.getBooleanValue("cancelled")) {
+            status = -1;
+        } else if (now < e.getLongValue("endtime")) {
+            status = maxnum > 0 && innum >= maxnum ? 3 : 1;
+        } else if (now < e.getLongValue("stime")) {
+            status = 2;
+        } else {
+            status = now < e.getLongValue("etime") ? 4 : 10;
+        }
+        v.put("innum", innum);
+        v.put("members", members);
+        v.put("eventstatus", status);
+        v.put("memberstatus", memberStatus(store, e, woId));
+        v.put("commnum", comments(store, e.getIntValue("id")).size());
+        return v;
+    }
+
+    static List<JSONObject> comments(Store store, int eventId) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : store.list("eventComments")) {
+            if (c.getIntValue("eventid") == eventId) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    static JSONArray uploads(Store store, Request r, String dir, int id) {
+        JSONArray pics = new JSONArray();
+        for (String field : r.files.keySet()) {
+            String path = "/upload/" + dir + "/" + id + "_" + field + ".jpg";
+            store.files.put(r.host + path, r.files.get(field));
+            JSONObject pic = new JSONObject();
+            pic.put("path", "http://" + r.host + path);
+            pic.put("itemtype", "pic");
+            pic.put("width", ExpertHandlers.intParam(r, 0, "width"));
+            pic.put("height", ExpertHandlers.intParam(r, 0, "height"));
+            pics.add(pic);
+        }
+        return pics;
+    }
+
+    static void registerEvents(StubServer s) {
+        Store store = s.store;
+
+        Answers.on(s, "api/v01/publish/event", Answers.checked(store, r -> {
+            JSONObject user = Answers.user(store, r);
+            if (user == null) {
+                return Answers.staleLogin();
+            }
+            JSONObject fill = JSONObject.parseObject(r.get("event", "{}"));
+            if (fill == null || fill.getString("title") == null || fill.getString("title").trim().isEmpty()) {
+                return Answers.fail("no title");
+            }
+            JSONObject e = new JSONObject(true);
+            int id = store.nextId();
+            e.put("id", id);
+            e.put("title", fill.getString("title"));
+            e.put("content", ExpertHandlers.param(r, fill.getString("content"), "content"));
+            e.put("desc", e.getString("content"));
+            e.put("address", fill.getString("address"));
+            e.put("cityid", fill.getIntValue("cityid"));
+            e.put("price", fill.getIntValue("price"));
+            e.put("maxnum", fill.getIntValue("maxnum"));
+            e.put("stime", fill.getLongValue("stime"));
+            e.put("etime", fill.getLongValue("etime"));
+            e.put("endtime", fill.getLongValue("endtime"));
+            e.put("contname", fill.getString("contname"));
+            e.put("contphone", fill.getString("contphone"));
+            e.put("createrid", user.getIntValue("id"));
+            e.put("creater", creater(user));
+            e.put("ctime", System.currentTimeMillis());
+            JSONArray pics = uploads(store, r, "event", id);
+            JSONArray shown = new JSONArray();
+            for (Object o : pics) {
+                // the cover goes up as file_pic100; the others are the activity's pictures
+                if (((JSONObject) o).getString("path").endsWith("_file_pic100.jpg")) {
+                    e.put("icon", ((JSONObject) o).getString("path"));
+                } else {
+                    shown.add(o);
+                }
+            }
+            e.put("pics", shown);
+            store.list("events").add(e);
+            return Answers.ok("data", e);
+        }));
+
+        Answers.on(s, "api/v01/offlineactivitylist", r -> {
+            int woId = woId(store, r);
+            String city = r.get("cityid", "");
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject e : newestFirst(store.list("events"))) {
+                if (city.isEmpty() || "0".equals(city) || city.equals(e.getString("cityid"))) {
+                    list.add(eventView(store, e, woId, false));
+                }
+            }
+            return page(list, r);
+        });
+
+        Answers.on(s, "api/v01/groupactivitydetail", r -> {
+            JSONObject e = event(store, r);
+            return e == null ? Answers.fail("no such activity") : Answers.ok("data", eventView(store, e, woId(store, r), true));
+        });
+
+        Answers.on(s, "api/v01/groupjoinactivity", Answers.checked(store, r -> {
+            JSONObject user = Answers.user(store, r);
+            JSONObject e = event(store, r);
+            if (user == null || e == null) {
+                return user == null ? Answers.staleLogin() : Answers.fail("no such activity");
+            }
+            JSONObject v = eventView(store, e, user.getIntValue("id"), false);
+            int peopnum = Math.max(1, ExpertHandlers.intParam(r, 1, "peopnum"));
+            if (v.getIntValue("eventstatus") != 1) {
+                return Answers.fail("sign-up is closed");
+            }
+            if (v.getIntValue("memberstatus") == 1 || v.getIntValue("memberstatus") == 10 || v.getIntValue("memberstatus") == 2) {
+                return Answers.fail("already signed up");
+            }
+            if (e.getIntValue("maxnum") > 0 && v.getIntValue("innum") + peopnum > e.getIntValue("maxnum")) {
+                return Answers.fail("not enough places");
+            }
+            JSONObject m = signUp(store, e.getIntValue("id"), user.getIntValue("id"));
+            if (m == null) {
+                m = new JSONObject(true);
+                m.put("eventid", e.getIntValue("id"));
+                m.put("user", creater(user));
+                store.list("eventMembers").add(m);
+            }
+            m.put("memberstatus", 1);
+            m.put("peopnum", peopnum);
+            m.put("wwennum", ExpertHandlers.intParam(r, 0, "wwennum"));
+            m.put("wwenname", r.get("wwenname", ""));
+            m.put("contname", r.get("contname", ""));
+            m.put("contphone", r.get("contphone", ""));
+            return Answers.ok();
+        }));
+
+        Answers.on(s, "api/v01/offlineout", Answers.checked(store, r -> {
+            JSONObject e = event(store, r);
+            JSONObject m = e == null ? null : signUp(store, e.getIntValue("id"), woId(store, r));
+            if (m == null || m.getIntValue("memberstatus") != 1) {
+                return Answers.fail("not signed up");
+            }
+            m.put("memberstatus", 5);
+            return Answers.ok();
+        }));
+
+        Answers.on(s, "api/v01/groupactivitycancel", Answers.checked(store, r -> {
+            JSONObject e = event(store, r);
+            if (e == null || e.getIntValue("createrid") != woId(store, r)) {
+                return Answers.fail("not yours");
+            }
+            e.put("cancelled", true);
+            return Answers.ok();
+        }));
+
+        Answers.on(s, "api/v01/groupactivitymember", r -> {
+            JSONObject e = event(store, r);
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject m : store.list("eventMembers")) {
+                if (e != null && m.getIntValue("eventid") == e.getIntValue("id") && m.getIntValue("memberstatus") != 5) {
+                    list.add(m);
+                }
+            }
+            return page(list, r);
+        });
+
+        Answers.on(s, "api/v01/offlinerefusesomeone", Answers.checked(store, r -> {
+            JSONObject e = event(store, r);
+            if (e == null || e.getIntValue("createrid") != woId(store, r)) {
+                return Answers.fail("not yours");
+            }
+            JSONObject m = signUp(store, e.getIntValue("id"), ExpertHandlers.intParam(r, 0, "targetwoid"));
+            if (m == null) {
+                return Answers.fail("not signed up");
+            }
+            m.put("memberstatus", 2);
+            return Answers.ok();
+        }));
+
+        Answers.on(s, "api/v01/groupactivitycomment", r -> {
+            JSONObject e = event(store, r);
+            List<JSONObject> list = e == null ? new ArrayList<>() : newestFirst(comments(store, e.getIntValue("id")));
+            return page(list, r);
+        });
+
+        Answers.on(s, "api/v01/groupactivityaddcomment", Answers.checked(store, r -> {
+            JSONObject user = Answers.user(store, r);
+            JSONObject e = event(store, r);
+            if (user == null || e == null) {
+                return user == null ? Answers.staleLogin() : Answers.fail("no such activity");
+            }
+            int status = memberStatus(store, e, user.getIntValue("id"));
+            if (status != 1 && status != 10) {
+                return Answers.fail("only members record the activity");
+            }
+            JSONObject c = new JSONObject(true);
+            int id = store.nextId();
+            c.put("id", id);
+            c.put("eventid", e.getIntValue("id"));
+            c.put("content", r.get("content", ""));
+            c.put("cwoid", user.getIntValue("id"));
+            c.put("cuser", creater(user));
+            c.put("ctime", System.currentTimeMillis());
+            int pcmid = ExpertHandlers.intParam(r, 0, "pcmid");
+            JSONObject parent = store.find("eventComments", "id", pcmid);
+            c.put("pcmid", parent == null ? 0 : pcmid);
+            if (parent != null) {
+                c.put("pcmcontent", parent.getString("content"));
+                c.put("user", parent.getJSONObject("cuser"));
+            }
+            JSONArray pics = uploads(store, r, "eventcomment", id);
+            c.put("pics", pics);
+            c.put("hasPic", !pics.isEmpty());
+            c.put("floor", comments(store, e.getIntValue("id")).size() + 1);
+            store.list("eventComments").add(c);
+            return Answers.ok("data", c);
+        }));
+
+        Answers.on(s, "api/v01/eventofdel", Answers.checked(store, r -> {
+            JSONObject e = store.find("events", "id", ExpertHandlers.intParam(r, 0, "eventid"));
+            JSONObject c = store.find("eventComments", "id", ExpertHandlers.intParam(r, 0, "id"));
+            int woId = woId(store, r);
+            if (c == null || e == null || c.getIntValue("eventid") != e.getIntValue("id")
+                    || (c.getIntValue("cwoid") != woId && e.getIntValue("createrid") != woId)) {
+                return Answers.fail("not yours");
+            }
+            store.list("eventComments").remove(c);
+            return Answers.ok();
+        }));
+
+        Answers.on(s, "api/v01/onlineactivitylist", r ->
+                Answers.ok("data", ExpertHandlers.page(newestFirst(new ArrayList<JSONObject>(
+                        store.dataArray("groups", "onlineEvents").toJavaList(JSONObject.class))), r)));
     }
 }

@@ -145,6 +145,13 @@ public final class ShareHandlers {
         Answers.on(s, "api/v01/pic/share/list", r -> pictureUsers(st, r, "shares"));
         Answers.on(s, "api/v01/pic/favorite/list", r -> pictureUsers(st, r, "favorites"));
         Answers.on(s, "event/getTags", r -> Answers.ok("data", st.dataArray("share", "events")));
+        // red packet: the texts and the exchange codes are the data file's; a code counts once
+        Answers.on(s, "api/other/text", r -> {
+            JSONObject f = new JSONObject();
+            f.put("text", st.data("share").getJSONObject("texts").getString(r.get("type", "")));
+            return Answers.ok("data", f);
+        });
+        Answers.on(s, "tool/code/exchange", Answers.checked(st, r -> exchangeCode(st, r)));
         // tags: the hot tags of the data file, with the photos published under each label
         Answers.on(s, "pic/listLabels", r -> Answers.ok("data", tags(st, r)));
         Answers.on(s, "pic/randomLabels", r -> Answers.ok("data", tags(st, r)));
@@ -615,6 +622,39 @@ public final class ShareHandlers {
         }
         return Answers.ok("data", slice(r, list));
     }
+    /** Status 1 with the code's coins (booked to the user) once; 2 for a used code, 0 for none. */
+    static String exchangeCode(Store st, Request r) {
+        String excode = r.get("excode", "");
+        JSONObject code = null;
+        for (Object o : st.dataArray("share", "codes")) {
+            if (excode.equalsIgnoreCase(((JSONObject) o).getString("excode"))) {
+                code = (JSONObject) o;
+            }
+        }
+        JSONObject f = new JSONObject();
+        f.put("excode", excode);
+        synchronized (st) {
+            if (code == null) {
+                f.put("status", 0);
+                f.put("desc", "No such code");
+            } else if (st.find("usedCodes", "excode", code.getString("excode")) != null) {
+                f.put("status", 2);
+                f.put("desc", "This code has been used");
+            } else {
+                int me = CoinHandlers.userOf(st, r);
+                JSONObject used = new JSONObject();
+                used.put("excode", code.getString("excode"));
+                used.put("woid", me);
+                st.list("usedCodes").add(used);
+                CoinHandlers.book(st, me, "exchangecode", code.getIntValue("score"));
+                f.put("status", 1);
+                f.put("score", code.getIntValue("score"));
+                f.put("desc", "You got " + code.getIntValue("score") + " coins");
+            }
+        }
+        return Answers.ok("data", f);
+    }
+
     // ---- tags and users
 
     static JSONObject tag(Store st, int id) {

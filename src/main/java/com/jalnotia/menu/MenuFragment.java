@@ -13,11 +13,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalnotia.R;
+import com.jalnotia.activity.mytimelist.PersonalCenterFragment;
 import com.jalnotia.utils.session.UserSession;
 
 /**
- * 左侧滑动菜单：进入时间轴、消息、金币、商城、领养、搜索和设置等页面。页面按类名打开，
- * 菜单不依赖各页面的代码。
+ * 左侧滑动菜单：上方是个人中心（PersonalCenterFragment），下方的列表进入时间轴、消息、金币、
+ * 商城、领养、搜索和设置等页面。列表的页面按类名打开。
  */
 public class MenuFragment extends Fragment implements AdapterView.OnItemClickListener {
 
@@ -43,6 +44,11 @@ public class MenuFragment extends Fragment implements AdapterView.OnItemClickLis
 		menuList.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1,
 				getResources().getStringArray(R.array.ui_menu_items)));
 		menuList.setOnItemClickListener(this);
+		// 个人中心（购物车、订单、特惠购、勋章、狗牌、设置、消息……）在菜单上方
+		if (getChildFragmentManager().findFragmentById(R.id.fl_menu_center) == null) {
+			getChildFragmentManager().beginTransaction().add(R.id.fl_menu_center, new PersonalCenterFragment())
+					.commitAllowingStateLoss();
+		}
 		showProgressBar();
 		return view;
 	}

@@ -135,9 +135,9 @@ public class ActivityNeedFillActivity extends BaseActivity {
 			cityText.setText(UserSession.getInstance().getActivityCityName());
 			cityText.setSelected(true);
 		}
-		if(!TextUtils.isEmpty(UserSession.getInstance().getActivityAddress()))
+		if(!TextUtils.isEmpty(UserSession.getInstance().getActivityUsername()))
 		{
-			addressText.setText(UserSession.getInstance().getActivityAddress());
+			addressText.setText(UserSession.getInstance().getActivityUsername());
 			addressText.setSelected(true);
 		}
 		if(UserSession.getInstance().getActivityDeadline()!=0)
@@ -147,28 +147,28 @@ public class ActivityNeedFillActivity extends BaseActivity {
 		}
 		// Limit and fee show a placeholder text when 0, and they are not among the fields checked
 		// before submit.
-		if(UserSession.getInstance().getActivityLimit()!=0)
+		if(UserSession.getInstance().getCardNumber()!=0)
 		{
-			limitText.setText(new StringBuilder(String.valueOf(UserSession.getInstance().getActivityLimit())).toString());
+			limitText.setText(new StringBuilder(String.valueOf(UserSession.getInstance().getCardNumber())).toString());
 			limitText.setSelected(true);
 		} else {
 			limitText.setText(getString(R.string.activity_needfill_title3));
 		}
-		if(UserSession.getInstance().getActivityFee()!=0)
+		if(UserSession.getInstance().getScore()!=0)
 		{
-			feeText.setText(new StringBuilder(String.valueOf(UserSession.getInstance().getActivityFee())).toString());
+			feeText.setText(new StringBuilder(String.valueOf(UserSession.getInstance().getScore())).toString());
 			feeText.setSelected(true);
 		} else {
 			feeText.setText(getString(R.string.activity_needfill_title5));
 		}
-		if(!TextUtils.isEmpty(UserSession.getInstance().getActivityTel()))
+		if(!TextUtils.isEmpty(UserSession.getInstance().getPhone()))
 		{
-			telText.setText(UserSession.getInstance().getActivityTel());
+			telText.setText(UserSession.getInstance().getPhone());
 			telText.setSelected(true);
 		}
-		if(!TextUtils.isEmpty(UserSession.getInstance().getActivityName()))
+		if(!TextUtils.isEmpty(UserSession.getInstance().getSignUpInfo()))
 		{
-			nameText.setText(UserSession.getInstance().getActivityName());
+			nameText.setText(UserSession.getInstance().getSignUpInfo());
 			nameText.setSelected(true);
 		}
 		// If the stored icon cannot be decoded (null result or out of memory), the path is cleared
@@ -203,7 +203,7 @@ public class ActivityNeedFillActivity extends BaseActivity {
 				return;
 			}
 			
-			if(TextUtils.isEmpty(UserSession.getInstance().getActivityName())) {
+			if(TextUtils.isEmpty(UserSession.getInstance().getSignUpInfo())) {
 				showToast(getString(R.string.activity_needfill_toast7));
 				nameText.setEnabled(false);
 				return;
@@ -227,7 +227,7 @@ public class ActivityNeedFillActivity extends BaseActivity {
 				return;
 			}
 			
-			if(TextUtils.isEmpty(UserSession.getInstance().getActivityAddress())) {
+			if(TextUtils.isEmpty(UserSession.getInstance().getActivityUsername())) {
 				showToast(getString(R.string.activity_needfill_toast4));
 				addressText.setEnabled(false);
 				return;
@@ -239,7 +239,7 @@ public class ActivityNeedFillActivity extends BaseActivity {
 				return;
 			}
 			
-			if(TextUtils.isEmpty(UserSession.getInstance().getActivityTel())) {
+			if(TextUtils.isEmpty(UserSession.getInstance().getPhone())) {
 				showToast(getString(R.string.activity_needfill_toast6));
 				telText.setEnabled(false);
 				return;
@@ -337,9 +337,9 @@ public class ActivityNeedFillActivity extends BaseActivity {
 				}
 				break;
 			case 4:
-				if(!TextUtils.isEmpty(UserSession.getInstance().getActivityAddress()))
+				if(!TextUtils.isEmpty(UserSession.getInstance().getActivityUsername()))
 				{
-					addressText.setText(UserSession.getInstance().getActivityAddress());
+					addressText.setText(UserSession.getInstance().getActivityUsername());
 					addressText.setSelected(true);
 				}
 				break;
@@ -351,34 +351,34 @@ public class ActivityNeedFillActivity extends BaseActivity {
 				}
 				break;
 			case 6:
-				if(UserSession.getInstance().getActivityLimit()!=0)
+				if(UserSession.getInstance().getCardNumber()!=0)
 				{
-					limitText.setText(new StringBuilder(String.valueOf(UserSession.getInstance().getActivityLimit())).toString());
+					limitText.setText(new StringBuilder(String.valueOf(UserSession.getInstance().getCardNumber())).toString());
 					limitText.setSelected(true);
 				}else{
 					limitText.setText(getString(R.string.activity_needfill_title3));
 				}
 				break;
 			case 7:
-				if(UserSession.getInstance().getActivityFee()!=0)
+				if(UserSession.getInstance().getScore()!=0)
 				{
-					feeText.setText(new StringBuilder(String.valueOf(UserSession.getInstance().getActivityFee())).toString());
+					feeText.setText(new StringBuilder(String.valueOf(UserSession.getInstance().getScore())).toString());
 					feeText.setSelected(true);
 				}else{
 					feeText.setText(getString(R.string.activity_needfill_title5));
 				}
 				break;
 			case 8:
-				if(!TextUtils.isEmpty(UserSession.getInstance().getActivityTel()))
+				if(!TextUtils.isEmpty(UserSession.getInstance().getPhone()))
 				{
-					telText.setText(UserSession.getInstance().getActivityTel());
+					telText.setText(UserSession.getInstance().getPhone());
 					telText.setSelected(true);
 				}
 				break;
 			case 9:
-				if(!TextUtils.isEmpty(UserSession.getInstance().getActivityName()))
+				if(!TextUtils.isEmpty(UserSession.getInstance().getSignUpInfo()))
 				{
-					nameText.setText(UserSession.getInstance().getActivityName());
+					nameText.setText(UserSession.getInstance().getSignUpInfo());
 					nameText.setSelected(true);
 				}
 				break;

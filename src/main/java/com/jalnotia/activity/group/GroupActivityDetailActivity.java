@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.jalnotia.R;
 import com.jalnotia.activity.BasePageActivity;
 import com.jalnotia.activity.photohandler.PhotoHandleColorOriginActivity;
-import com.jalnotia.adapter.group.ActivityCommentAdapter;
+import com.jalnotia.adapter.group.TieziCommentAdapter;
 import com.jalnotia.adapter.group.EmptyAdapter;
 import com.jalnotia.config.AppConstants;
 import com.jalnotia.params.group.ParamGroupActivityComment;
@@ -77,8 +77,8 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
             if(eventId > 0) {
                 setTitleBar(getString(R.string.activity_detail_title));
                 initViews();
-                listData = new TieziCommentData();
-                refresh();
+                pageData = new TieziCommentData();
+                reloadData();
             }
             
         }
@@ -101,12 +101,11 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
         commentInput.sendButton.setOnClickListener(this);
         commentInput.photoButton.setOnClickListener(this);
         commentInput.smellButton.setOnClickListener(this);
-        commentInput.setNotice("记录活动当天的瞬间审核通过后获50闻闻币");
+        commentInput.setHint("记录活动当天的瞬间审核通过后获50闻闻币");
         // This sets the initial input state, including emojiEnabled, which becomes false here.
         resetInput(0);
     }
     
-    @Override
     protected final void onPageLoaded(int currentPage) {
        
     }
@@ -114,12 +113,12 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
     @Override
     protected final void loadComments() {
         // The first page also reloads the activity detail. Later pages fetch only more comments.
-        if(page == 0) {
+        if(loadedCount == 0) {
             startStringRequest(ServiceMap.GROUPACTIVITYDETAIL, RequestFactory.getGroupActivityDetail(eventId), AppConstants.REQUEST_FEATURES);
         }
         ParamGroupActivityComment comment = new ParamGroupActivityComment();
-        // start carries the page value as it is, not an item offset.
-        comment.start = page;
+        // start is the number of comments already loaded.
+        comment.start = loadedCount;
         comment.num = pageSize;
         comment.id = eventId;
         comment.order = null;
@@ -140,7 +139,7 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
                     // The picture is decoded to a 50 x 50 dp preview. If decoding fails, picUri
                     // stays set, so the picture is still sent without a preview.
                     picBitmap = ImageUtils.decodeBitmap(this, picUri.toString(),(int) DensityUtils.dip2px(50), (int) DensityUtils.dip2px(50));
-                    commentInput.previewImage.setImageBitmap(picBitmap);
+                    commentInput.photoContentButton.setImageBitmap(picBitmap);
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -151,7 +150,7 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
             }
             // A "refresh" extra reloads the whole page from the first page.
             if(myBundle.getBoolean("refresh")) {
-                refresh();
+                reloadData();
             }
         }
     }
@@ -165,7 +164,7 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
         // and drops only the reply target, and only when the box is empty.
         if(position == 0) {
             commentInput.setText("");
-            commentInput.previewImage.setImageBitmap(null);
+            commentInput.photoContentButton.setImageBitmap(null);
             commentInput.smellButton.setBackgroundResource(R.drawable.zhao_pian_qiang_unclick);
             emojiEnabled = false;
             // PhotoPicker is a shared singleton, so clearing inputEdit drops any picked picture.
@@ -175,13 +174,13 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
             picUri = null;
             commentInput.setHint("我要记录活动精彩瞬间");
         }
-        if(TextUtils.isEmpty(commentInput.getInputText())) {
-            commentInput.clearReply();
+        if(TextUtils.isEmpty(commentInput.getText())) {
+            commentInput.hideBottomBar();
             replyIndex = 0;
             commentInput.setHint("我要记录活动精彩瞬间");
         }
-        commentInput.hideFaceLayout();
-        commentInput.hideSoftInput();
+        commentInput.hideFacePanel();
+        commentInput.hideKeyboard();
     }
     
     @Override
@@ -241,8 +240,8 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
     @Override
     protected final void createAdapter() {
         // Comment items are laid out at screen width minus 30 dp.
-        listAdapter = new ActivityCommentAdapter(this, this.listData.getList(),getScreenWidthPixels() - (int)DensityUtils.dip2px(30), tag);
-        ((ActivityCommentAdapter)listAdapter).setOnCommentClickListener(new CommentItemListener(this));
+        listAdapter = new TieziCommentAdapter(this, this.pageData.getList(),getScreenWidthPixels() - (int)DensityUtils.dip2px(30));
+        ((TieziCommentAdapter)listAdapter).setListener(new CommentItemListener(this));
     }
     
     
@@ -253,7 +252,7 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
                 if (tieziComment != null && tieziComment.getBstatus().getCode() == 0) {
                     // The comment count header is updated only on the first page. A totalNum of 0
                     // hides both count views.
-                    if(page == 0 ) {
+                    if(loadedCount == 0 ) {
                         if(tieziComment.data.totalNum > 0) {
                             headerView.commentView.setVisibility(View.VISIBLE);
                             headerView.commentCountView.setVisibility(View.VISIBLE);
@@ -263,13 +262,13 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
                             headerView.commentCountView.setVisibility(View.GONE);
                         }
                     }
-                    onDataLoaded(tieziComment.getData());
+                    onPageLoaded(tieziComment.getData());
                 }else {
                     // On failure the first page swaps in EmptyAdapter. onRefreshComplete runs on
                     // every page so the refresh indicator stops.
-                    if (page == 0) {
-                        adapter = new EmptyAdapter(this);
-                        listView.setAdapter(adapter);
+                    if (loadedCount == 0) {
+                        listAdapter = new EmptyAdapter(this);
+                        listView.setAdapter(listAdapter);
                     }
                     listView.onRefreshComplete();
                 }
@@ -383,10 +382,10 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
                     //输入框管理
                     if((activityDetail.data.memberstatus == 1 || activityDetail.data.memberstatus == 10)&& (activityDetail.data.eventstatus == 4 || activityDetail.data.eventstatus == 10)) {
                         commentInput.setVisibility(View.VISIBLE);
-                        commentInput.showInputLayout();
-                        commentInput.inputEdit.setFocusable(true);
-                        commentInput.inputEdit.setFocusableInTouchMode(true);
-                        commentInput.inputEdit.requestFocus();
+                        commentInput.showBottomBar();
+                        commentInput.editText.setFocusable(true);
+                        commentInput.editText.setFocusableInTouchMode(true);
+                        commentInput.editText.requestFocus();
                         endTimeView.setVisibility(View.GONE);
                         stateView.setVisibility(View.GONE);
                     }else {
@@ -460,7 +459,7 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
                 // The page reloads only on success and only while the activity is not finishing.
                 // The progress view is hidden either way.
                 if(d != null && d.getBstatus().getCode() == 0 && !isFinishing()) {
-                    refresh();
+                    reloadData();
                 }
             }else if(ServiceMap.GROUPACTIVITYCANCEL == reqType) {
                 // Only the label and listener change here. The page is not reloaded.
@@ -470,13 +469,13 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
                 }
             }else if(ServiceMap.EVENTOFDEL == reqType) {
                 if(d != null && d.getBstatus().getCode() == 0) {
-                    refresh();
+                    reloadData();
                 }
             }else if(ServiceMap.OFFLINEOUT == reqType) {
                 if(d != null && d.getBstatus().getCode() == 0) {
                     // After OFFLINEOUT succeeds, the page reloads and stateView switches to the
                     // rejoin action.
-                    refresh();
+                    reloadData();
                     stateView.setText(getString(R.string.activity_detail_join));
                     stateView.setOnClickListener(new RejoinClickListener(this));
                 }
@@ -521,19 +520,19 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
     final void playCommentVideo(int position) {
         // Only the first picture of the comment is looked at. Status 4 only shows the verifying
         // toast and opens nothing.
-        if(((TieziCommentData) listData).list.get(position).pics.get(0).status == 4) {
+        if(((TieziCommentData) pageData).list.get(position).pics.get(0).status == 4) {
             showToast(getResources().getString(R.string.share_video_verifying));
         }else {
             int screenWidth = getScreenWidthPixels();
             // The player height keeps the video's aspect ratio at screen width. A 640 x 360 video
             // on a 1080 px screen gives 1080 * 360 / 640 = 607 after integer division. If either
             // side is 0, it falls back to screenWidth.
-            int height = ((TieziCommentData) listData).list.get(position).pics.get(0).width != 0
-                    && ((TieziCommentData) listData).list.get(position).pics.get(0).height != 0
-                    ? screenWidth * ((TieziCommentData) listData).list.get(position).pics.get(0).height
-                    / ((TieziCommentData) listData).list.get(position).pics.get(0).width : screenWidth;
+            int height = ((TieziCommentData) pageData).list.get(position).pics.get(0).width != 0
+                    && ((TieziCommentData) pageData).list.get(position).pics.get(0).height != 0
+                    ? screenWidth * ((TieziCommentData) pageData).list.get(position).pics.get(0).height
+                    / ((TieziCommentData) pageData).list.get(position).pics.get(0).width : screenWidth;
             Bundle bundle = new Bundle();
-            bundle.putString("itemurl", ((TieziCommentData) listData).list.get(position).pics.get(0).itemurl);
+            bundle.putString("itemurl", ((TieziCommentData) pageData).list.get(position).pics.get(0).itemurl);
             bundle.putInt("height", height);
             qStartActivity(GroupVideoPlayActivity.class, bundle);
         }
@@ -577,7 +576,7 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
             }
             // Without a picture the server gets height 1, width 1 and a null extension. With a
             // picture whose thumbnail failed to decode, picBitmap is null, so it also gets 1 x 1.
-            upLoadPic(ServiceMap.GROUPACTIVITYADDCOMMENT, RequestFactory.addGroupActivityComment(eventId, replyIndex, picBitmap != null ? picBitmap.getHeight() : 1, picBitmap != null ? picBitmap.getWidth() : 1, commentInput.inputEdit.getText().toString(), names != null ? names[1] : null, UserSession.getInstance().getToken(), UserSession.getInstance().getPetId()), params, AppConstants.REQUEST_FEATURES);
+            upLoadPic(ServiceMap.GROUPACTIVITYADDCOMMENT, RequestFactory.addGroupActivityComment(eventId, replyIndex, picBitmap != null ? picBitmap.getHeight() : 1, picBitmap != null ? picBitmap.getWidth() : 1, commentInput.editText.getText().toString(), names != null ? names[1] : null, UserSession.getInstance().getToken(), UserSession.getInstance().getPetId()), params, AppConstants.REQUEST_FEATURES);
             uploadProgressView.setVisibility(View.VISIBLE);
         }catch (Exception e) {
             e.printStackTrace();
@@ -592,7 +591,7 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
     public final void showReplyInput(String commentUser, final int position) {
         
         commentInput.setText("");
-        commentInput.previewImage.setImageBitmap(null);
+        commentInput.photoContentButton.setImageBitmap(null);
         commentInput.smellButton.setBackgroundResource(R.drawable.zhao_pian_qiang_unclick);
         emojiEnabled = false;
         PhotoPicker.getInstance().inputEdit = null;
@@ -605,10 +604,10 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
         }else {
             commentInput.setHint("回复 " + commentUser);
         }
-        commentInput.showInputLayout();
-        commentInput.inputEdit.setFocusable(true);
-        commentInput.inputEdit.setFocusableInTouchMode(true);
-        commentInput.inputEdit.requestFocus();
+        commentInput.showBottomBar();
+        commentInput.editText.setFocusable(true);
+        commentInput.editText.setFocusableInTouchMode(true);
+        commentInput.editText.requestFocus();
         // The keyboard is shown after a 500 ms delay on a new Timer each call, once the input has
         // taken focus.
         new Timer().schedule(new ShowKeyboardTask(this), 500);
@@ -636,7 +635,7 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
             headerView.detailDesView.setVisibility(View.VISIBLE);
             break;
         case R.id.iv_photo:
-            commentInput.hideSoftInput();
+            commentInput.hideKeyboard();
             // Results come back through onActivityResult with request code 2000 or 2001.
             PhotoPicker.getInstance().showPickDialog(this, 2);
             break;
@@ -659,9 +658,9 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
         // Resetting first would send an empty comment with no picture. When only the toast shows,
         // the typed text is cleared as well.
         case R.id.tv_send:
-            commentInput.hideSoftInput();
+            commentInput.hideKeyboard();
             if(picUri == null) {
-                if(TextUtils.isEmpty(commentInput.inputEdit.getText().toString().trim())) {
+                if(TextUtils.isEmpty(commentInput.editText.getText().toString().trim())) {
                     showToast(getResources().getString(R.string.tiezi_nohuifu_notice));
                 }else {
                     sendComment();
@@ -701,8 +700,8 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 0 is View.VISIBLE. While the face layout is open, Back only closes it and the activity
         // stays.
-        if (keyCode == KeyEvent.KEYCODE_BACK && commentInput != null && commentInput.getFaceLayoutVisibility() == 0) {
-            commentInput.hideFaceLayout();
+        if (keyCode == KeyEvent.KEYCODE_BACK && commentInput != null && commentInput.getFacePanelVisibility() == 0) {
+            commentInput.hideFacePanel();
             return false;
         }
         return super.onKeyDown(keyCode, event);

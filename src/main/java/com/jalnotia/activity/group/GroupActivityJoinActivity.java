@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
+import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.config.AppConstants;
+import com.jalnotia.listener.ViewClickListener;
 import com.jalnotia.params.group.ParamActivityJoin;
 import com.jalnotia.response.Data;
 import com.jalnotia.response.main.GroupActivityDetailData;
@@ -38,7 +40,7 @@ public class GroupActivityJoinActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.group_activity_join);
 		setTitleBar(getString(R.string.join_event_title),
-				getString(R.string.commit), new OnClickListener() {
+				getString(R.string.commit), new ViewClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -113,7 +115,7 @@ public class GroupActivityJoinActivity extends BaseActivity {
 				// Remembers which row opened the picker, so request 301's result can be written
 				// back to it.
 				selectedIndex = (Integer) v.getTag();
-				qStartActivity(
+				qStartActivityForResult(
 						GroupActivityJoinInfoListActivity.class,
 						GroupActivityJoinInfoListActivity
 								.setBundle((Integer) v.getTag()),
@@ -141,14 +143,14 @@ public class GroupActivityJoinActivity extends BaseActivity {
 			num++;
 			numEdit.setText(num + "");
 			// Total is headcount times unit price, e.g. 3 × 20 = 60.
-			coinTotalView.setText(num * activityDetail.price + "");
+			coinTotalView.setText(num * Integer.parseInt(activityDetail.price) + "");
 			break;
 		case R.id.v_plus:
 			num = Integer.parseInt(numEdit.getText().toString());
 			// The headcount never drops below one.
 			if (num > 1) {
 				num--;
-				coinTotalView.setText(num * activityDetail.price + "");
+				coinTotalView.setText(num * Integer.parseInt(activityDetail.price) + "");
 				numEdit.setText(num + "");
 			} else {
 				numEdit.setText(getString(R.string.shop_one));
@@ -211,13 +213,13 @@ public class GroupActivityJoinActivity extends BaseActivity {
 				GroupActivityJoinItemView item = (GroupActivityJoinItemView) rootLayout
 						.getChildAt(i);
 				// Empty fields are marked by tinting their hint
-				if (TextUtils.isEmpty(item.getText().trim())) {
-					item.textView.setHintTextColor(getResources().getColor(
+				if (TextUtils.isEmpty(item.getInputText().trim())) {
+					item.nameEdit.setHintTextColor(getResources().getColor(
 							R.color.pick_bg));
 					complete = false;
 				}
 				// Pet names are joined with commas in row order, e.g. "a,b".
-				pets += item.getText();
+				pets += item.getInputText();
 				if (i != childCount - 1) {
 					pets += ",";
 				}
@@ -268,10 +270,10 @@ public class GroupActivityJoinActivity extends BaseActivity {
 					showAlertDialog(
 							getString(R.string.activity_join_suc_notice),
 							getString(R.string.wenid_title1),
-							new OnClickListener() {
+							new ItemClickListener() {
 
 								@Override
-								public void onClick(View v) {
+								public void onItemClick(int which) {
 									finish();
 								}
 							});

@@ -44,8 +44,8 @@ public class GroupActivityMemberListActivity extends
 			// stays empty.
 			if (eventId > 0) {
 				pageData = new GroupActivityMemberData();
-				initList();
-				refresh();
+				initViews();
+				reloadData();
 			}
 		}
 	}
@@ -59,7 +59,7 @@ public class GroupActivityMemberListActivity extends
 		int tid = UserSession.getTid();
 		// Paging position and size come from the base class.
 		int num = this.pageSize;
-		int start = this.start;
+		int start = this.loadedCount;
 		int eventId = this.eventId;
 		ParamOffline offline = new ParamOffline();
 		offline.start = start;
@@ -72,14 +72,22 @@ public class GroupActivityMemberListActivity extends
 
 	@Override
 	protected final void createAdapter() {
-		this.adapter = new GroupActivityMemberAdapter(isCreator,this, this.pageData.getList(), this.tag);
-		((GroupActivityMemberAdapter)this.adapter).setOnRefuseSomeOneListener(new GroupActivityMemberAdapter.OnRefuseSomeOneListioner() {
+		this.listAdapter = new GroupActivityMemberAdapter(isCreator,this, this.pageData.getList(), this.tag);
+		((GroupActivityMemberAdapter)this.listAdapter).setOnRefuseSomeOneListener(new GroupActivityMemberAdapter.OnRefuseSomeOneListioner() {
 
 			@Override
 			public void onRefuseSomeOne(String memberid) {
 				userRefuseSomeOneInThisActive(eventId, memberid);
 			}
 		});
+	}
+
+	/** Refuses one member's sign-up (the creator only). */
+	final void userRefuseSomeOneInThisActive(int eventId, String memberid) {
+		ParamOffline offline = new ParamOffline();
+		offline.eventid = eventId;
+		offline.targetwoid = Integer.parseInt(memberid);
+		startStringRequest(ServiceMap.OFFLINEREFUSESOMEONE, offline, AppConstants.PAGE_REQUEST_MODE);
 	}
 
 	@Override
@@ -93,21 +101,21 @@ public class GroupActivityMemberListActivity extends
 			GroupActivityMember data = (GroupActivityMember) response;
 			if (data != null) {
 				if (data.getBstatus().getCode() == 0) {
-					setPageData(data.getData());
+					onPageLoaded(data.getData());
 				}
 			}
 		} else if (ServiceMap.OFFLINEREFUSESOMEONE == subMap) {
 			if (response != null) {
 				// A successful refusal reloads the list so the refused member disappears.
 				if (response.getBstatus().getCode() == 0) {
-					refresh();
+					reloadData();
 				}
 			}
 		}
 	}
 
 	@Override
-	protected final String getPageTag() {
+	protected final String getCacheKey() {
 		return null;
 	}
 

@@ -233,7 +233,7 @@ public class OfflineActivityActivity extends BasePageActivity<OfflineActivity> i
 			// The draft and the publishing flag are reset for every reply, good or bad. A reply
 			// with no bstatus shows nothing.
 			UserSession.getInstance().clearEventDraft();
-			UserSession.getInstance().isPublishing = false;
+			UserSession.getInstance().offlineUploading = false;
 			if(data.bstatus != null && data.bstatus.code == 0){
 				seekBarLayout.setVisibility(View.GONE);
 				// The ImageView drops the preview before the bitmap is recycled, so it never draws
@@ -262,7 +262,7 @@ public class OfflineActivityActivity extends BasePageActivity<OfflineActivity> i
 		// On a failed request the draft is not cleared, unlike a server reply, so it can be sent
 		// again.
 		if(serviceMap == ServiceMap.PUBLISH_EVENT){
-			UserSession.getInstance().isPublishing = false;
+			UserSession.getInstance().offlineUploading = false;
 			seekBarLayout.setVisibility(View.GONE);
 			contentImage.setImageBitmap(null);
 			if(cachedBitmap != null && !cachedBitmap.isRecycled()){
@@ -275,7 +275,7 @@ public class OfflineActivityActivity extends BasePageActivity<OfflineActivity> i
 	public void onDestroy() {
 		super.onDestroy();
 		// The publishing flag is cleared here so it does not outlive this screen.
-		UserSession.getInstance().isPublishing = false;
+		UserSession.getInstance().offlineUploading = false;
 	}
 
 	@Override
@@ -308,13 +308,13 @@ public class OfflineActivityActivity extends BasePageActivity<OfflineActivity> i
 
 		String[] picJson = new String[10];
 
-		if(!TextUtils.isEmpty(UserSession.getInstance().getEventCoverPath())){
+		if(!TextUtils.isEmpty(UserSession.getInstance().getActivityIconPath())){
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			// Only the bounds are decoded. This gives the cover size without loading its pixels.
 			opts.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile(UserSession.getInstance().getEventCoverPath(), opts);
+			BitmapFactory.decodeFile(UserSession.getInstance().getActivityIconPath(), opts);
 			// The cover always uses slot 100, separate from the 0 to 8 slots of selected images.
-			fileMap.put("file_pic100", UserSession.getInstance().getEventCoverPath());
+			fileMap.put("file_pic100", UserSession.getInstance().getActivityIconPath());
 			ParamTieziPhoto photoJson = new ParamTieziPhoto();
 			photoJson.suffix = "png";
 			photoJson.height = opts.outHeight;
@@ -343,12 +343,12 @@ public class OfflineActivityActivity extends BasePageActivity<OfflineActivity> i
 
 		// Region and address are sent as one string joined by a space. Fee and member limit are
 		// sent as strings. The times are epoch milliseconds.
-		NeedFillEvent event = new NeedFillEvent(UserSession.getInstance().eventContent, UserSession.getInstance().getEventTitle(), UserSession.getInstance().getEventCityId(),
-												UserSession.getInstance().getEventDistrictId(), UserSession.getInstance().getEventRegion() + " "
-														+ UserSession.getInstance().getEventAddress(), UserSession.getInstance().getContactName(),
-												UserSession.getInstance().getContactPhone(), new Date(UserSession.getInstance().getEventStartTime()), new Date(
-														UserSession.getInstance().getEventEndTime()), new Date(UserSession.getInstance().getEventSignUpDeadline()),
-												UserSession.getInstance().getEventFee() + "", UserSession.getInstance().getEventMemberLimit() + "");
+		NeedFillEvent event = new NeedFillEvent(UserSession.getInstance().eventContent, UserSession.getInstance().getSignUpInfo(), UserSession.getInstance().getActivityCityId(),
+												UserSession.getInstance().getEventDistrictId(), UserSession.getInstance().getActivityCityName() + " "
+														+ UserSession.getInstance().getActivityUsername(), UserSession.getInstance().getContactName(),
+												UserSession.getInstance().getPhone(), new Date(UserSession.getInstance().getActivityStartTime()), new Date(
+														UserSession.getInstance().getActivityEndTime()), new Date(UserSession.getInstance().getActivityDeadline()),
+												UserSession.getInstance().getScore() + "", UserSession.getInstance().getCardNumber() + "");
 
 		ParamPublish publish = new ParamPublish();
 		publish.event = event;

@@ -631,8 +631,8 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 				UserSession.getInstance().publishType = "photo";
 			}
 			UserSession.getInstance().offlineUploading=true;
-			UserSession.getInstance().content = contentEdit.getText().toString().trim();
-			UserSession.getInstance().publishReady = true;
+			UserSession.getInstance().eventContent = contentEdit.getText().toString().trim();
+			UserSession.getInstance().needPublishEvent = true;
 			qBackToActivity(OfflineActivityActivity.class, new Bundle());
 			finish();
 			break;
@@ -1301,31 +1301,31 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 			// Start and end must be at least 345,600,000 ms (4 days) after startTime, and the
 			// deadline at least 86,400,000 ms (1 day) after it. Failing any time check also resets
 			// the stored fill time to 0.
-			if (UserSession.getOfflineStartTime() >= startTime + 345600000L) {
+			if (UserSession.getInstance().getActivityStartTime() >= startTime + 345600000L) {
 				UserSession.getInstance();
-				if (UserSession.getOfflineEndTime() >= startTime + 345600000L) {
+				if (UserSession.getInstance().getActivityEndTime() >= startTime + 345600000L) {
 					UserSession.getInstance();
-					if (UserSession.getOfflineDeadline() >= startTime + 86400000L) {
+					if (UserSession.getInstance().getActivityDeadline() >= startTime + 86400000L) {
 						UserSession.getInstance();
 						// A limit of 0 counts as not filled. After that, address, title, content
 						// and contact must all be non-empty.
-						if (UserSession.getOfflineLimit() == 0) {
+						if (UserSession.getInstance().getCardNumber() == 0) {
 							offlineInfoFilled = false;
 						} else {
 							UserSession.getInstance();
-							if (TextUtils.isEmpty(UserSession.getOfflineAddress())) {
+							if (TextUtils.isEmpty(UserSession.getInstance().getActivityUsername())) {
 								offlineInfoFilled = false;
 							} else {
 								UserSession.getInstance();
-								if (TextUtils.isEmpty(UserSession.getOfflineTitle())) {
+								if (TextUtils.isEmpty(UserSession.getInstance().getSignUpInfo())) {
 									offlineInfoFilled = false;
 								} else {
 									UserSession.getInstance();
-									if (TextUtils.isEmpty(UserSession.getOfflineContent())) {
+									if (TextUtils.isEmpty(contentEdit.getText().toString())) {
 										offlineInfoFilled = false;
 									} else {
 										UserSession.getInstance();
-										offlineInfoFilled = !TextUtils.isEmpty(UserSession.getOfflineContact());
+										offlineInfoFilled = !TextUtils.isEmpty(UserSession.getInstance().getPhone());
 									}
 								}
 							}

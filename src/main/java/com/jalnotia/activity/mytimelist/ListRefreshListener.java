@@ -16,6 +16,6 @@ final class ListRefreshListener implements ItemClickListener {
 	@Override
 	public final void onItemClick(int flag) {
 		// The flag is ignored; every callback reloads the whole list.
-		MyTimeListActivity.refreshList(activity);
+		activity.scheduleLoad();
 	}
 }

@@ -65,20 +65,19 @@ public class MyMessagesTest {
 
     @Test
     public void aCommentOnMyPhotoCountsAsUnreadAndShowsInTheCommentTab() throws Exception {
-        JSONObject me = user(4101, "Me");
-        user(4102, "Other");
-        JSONObject pic = new JSONObject();
-        pic.put("id", 4103);
-        pic.put("woid", 4101);
-        server.store.list("pics").add(pic);
+        // ids of the store's own run: a fixed one could stand before other tests' records
+        JSONObject me = user(server.store.nextId(), "Me");
+        JSONObject other = user(server.store.nextId(), "Other");
+        signIn(me);
+        // the photo published through the stand-in, whole as the other parts' handlers read it
+        int picId = com.jalnotia.activity.share.ShareTestSupport.publish(server, me, "my dog");
         JSONObject comment = new JSONObject();
-        comment.put("id", 4104);
-        comment.put("picid", 4103);
-        comment.put("woid", 4101);
-        comment.put("cwoid", 4102);
+        comment.put("id", server.store.nextId());
+        comment.put("picid", picId);
+        comment.put("woid", me.getIntValue("id"));
+        comment.put("cwoid", other.getIntValue("id"));
         comment.put("content", "so cute");
         server.store.list("comments").add(comment);
-        signIn(me);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareMyMesActivity.class);
         intent.putExtra("index", 2);

@@ -60,31 +60,32 @@ public class PrivateChatTest {
 
     @Test
     public void aMessageSentInTheChatIsStoredAndListed() throws Exception {
-        JSONObject me = user(4201, "Me");
-        user(4202, "Friend");
+        // ids of the store's own run: a fixed one could be given to another test's record too
+        JSONObject me = user(server.store.nextId(), "Me");
+        final int friend = user(server.store.nextId(), "Friend").getIntValue("id");
         UserInfo info = new UserInfo();
-        info.id = 4201;
+        info.id = me.getIntValue("id");
         info.name = "Me";
         info.uuid = Answers.login(server.store, me);
         UserSession.saveUser(info);
-        AppConfig.voipAccount = "v4201";
-        AppConfig.chatKey = "ck4201";
+        AppConfig.voipAccount = "v" + info.id;
+        AppConfig.chatKey = "ck" + info.id;
         ImManager.getInstance().init(null);
         waitFor(() -> ImManager.getInstance().getDevice() != null);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
-        intent.putExtra("itWoId", 4202);
+        intent.putExtra("itWoId", friend);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         waitFor(() -> chat.groupId != null);
-        assertEquals("v4202", chat.groupId);
+        assertEquals("v" + friend, chat.groupId);
 
         ((EditText) chat.findViewById(R.id.et_content)).setText("woof");
         chat.findViewById(R.id.tv_send).performClick();
         waitFor(() -> ((ListView) chat.chatListview.getRefreshableView()).getAdapter() != null
                 && ((ListView) chat.chatListview.getRefreshableView()).getAdapter().getCount() > 0);
-        ArrayList<IMChatMessageDetail> stored = ChatManager.getInstance().queryMessages("v4202", 0);
+        ArrayList<IMChatMessageDetail> stored = ChatManager.getInstance().queryMessages("v" + friend, 0);
         assertEquals(1, stored.size());
         assertEquals("woof", stored.get(0).getMessageContent());
-        assertTrue(server.store.find("chatRecords", "rwoId", 4202) != null);
+        assertTrue(server.store.find("chatRecords", "rwoId", friend) != null);
     }
 }

@@ -23,8 +23,8 @@ import server.StubServer;
 
 /**
  * Job 2, the main screen as the door opens it: the first-page tab shows first, the tabs switch
- * their fragments, the avatar opens the slide menu and its entries open their screens, and the
- * publish button opens the publish panel.
+ * their fragments, the avatar opens the slide menu (the personal center above a list) and its
+ * entries open their screens, and the publish button opens the publish panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareMainTabsTest {
@@ -57,6 +57,10 @@ public class ShareMainTabsTest {
         ListView menu = (ListView) main.findViewById(R.id.lv_menu);
         menu.performItemClick(menu, 2, 2);
         assertEquals("com.jalnotia.activity.coin.MyCoinActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // the personal center above the list: my orders
+        main.findViewById(R.id.layout02).performClick();
+        assertEquals("com.jalnotia.activity.onlinemall.MyOrderActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         main.findViewById(R.id.iv_image3).performClick();

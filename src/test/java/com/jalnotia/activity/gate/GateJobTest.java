@@ -1,0 +1,72 @@
+package com.jalnotia.activity.gate;
+
+import static com.jalnotia.activity.search.JobSupport.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.R;
+import com.jalnotia.activity.coin.CoinShowActivity;
+import com.jalnotia.activity.search.JobSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StubServer;
+
+/**
+ * More, job 3: a gate picked on the gate grid asks its questions; a wrong answer is marked, the
+ * right ones go to the stand-in, the coin card of a right answer leads on to the next question,
+ * and the last right answer opens the success page with the gate's score.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.jalnotia.JalnoTiaApp.class)
+public class GateJobTest {
+
+    @Test
+    public void aGateIsAnsweredThroughToSuccess() throws Exception {
+        final StubServer server = StubServer.start();
+        final JSONObject user = JobSupport.login(server, "Player");
+        GateBiPinActivity gates = Robolectric.buildActivity(GateBiPinActivity.class).setup().get();
+        final GridView grid = (GridView) gates.findViewById(R.id.gv_gridview);
+        runUntil(() -> grid.getAdapter() != null);
+        grid.performItemClick(null, 0, 0);
+        final GateQuestionActivity play = Robolectric
+                .buildActivity(GateQuestionActivity.class, shadowOf(gates).getNextStartedActivity()).setup().get();
+        final TextView question = (TextView) play.findViewById(R.id.tv_question);
+        runUntil(() -> question.getText().toString().contains("幼犬"));
+        assertEquals("1/2", ((TextView) play.findViewById(R.id.tv_title1)).getText().toString());
+
+        play.findViewById(R.id.tv_answera).performClick(); // wrong: 1 feed a day
+        assertTrue(!play.findViewById(R.id.tv_answera).isClickable());
+        shadowOf(play).getNextStartedActivity();
+        play.findViewById(R.id.tv_answerc).performClick(); // right: 3 to 4 feeds
+        Intent card = shadowOf(play).getNextStartedActivity();
+        assertEquals(CoinShowActivity.class.getName(), card.getComponent().getClassName());
+        runUntil(() -> answers(server, user) == 1);
+        CoinShowActivity coins = Robolectric.buildActivity(CoinShowActivity.class, card).setup().get();
+        coins.findViewById(R.id.tv_coin_right).performClick();
+        shadowOf(play).receiveResult(card, shadowOf(coins).getResultCode(), shadowOf(coins).getResultIntent());
+        assertTrue(question.getText().toString().contains("不能吃"));
+
+        play.findViewById(R.id.tv_answerb).performClick(); // right: chocolate
+        runUntil(() -> play.isFinishing());
+        Intent success = shadowOf(play).getNextStartedActivity();
+        assertEquals(GateSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(20, success.getIntExtra("score", 0));
+        assertEquals(2, answers(server, user));
+    }
+
+    private static long answers(StubServer server, JSONObject user) {
+        return server.store.list("gateAnswers").stream()
+                .filter(a -> a.getIntValue("woId") == user.getIntValue("id") && a.getIntValue("status") == 1).count();
+    }
+}

@@ -1,0 +1,60 @@
+package com.jalnotia.activity.shareoptimize;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.R;
+import com.jalnotia.activity.share.SharePetDetailActivity;
+import com.jalnotia.activity.share.ShareTestSupport;
+import com.jalnotia.response.main.PicDetail;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/** Job 4: today's ranking puts the most praised photo first in its header, and leads to the history. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareRankTest {
+
+    @Test
+    public void theMostPraisedPhotoLeadsTheRanking() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Lulu");
+        int picId = ShareTestSupport.publish(server, owner, "top of the day");
+        // three fans give each of the three praises: nine, more than any other test's photo has
+        for (int fan = 0; fan < 3; fan++) {
+            JSONObject user = ShareTestSupport.user(server, "fan" + fan);
+            for (int type = 0; type < 3; type++) {
+                JSONObject p = new JSONObject();
+                p.put("token", user.getString("token"));
+                p.put("picId", picId);
+                p.put("praiseType", type);
+                ShareTestSupport.post(server, "/share/praise.json", p);
+            }
+        }
+
+        // opened as the stars page opens it
+        final SharePaiHangActivity rank = Robolectric.buildActivity(SharePaiHangActivity.class).setup().get();
+        final TextView firstText = (TextView) rank.findViewById(R.id.tv_first);
+        ShareTestSupport.waitFor(() -> firstText.getText().length() > 0);
+        assertEquals(rank.getString(R.string.share_zan_count, 9), firstText.getText().toString());
+        rank.findViewById(R.id.iv_first).performClick();
+        Intent detail = shadowOf(rank).getNextStartedActivity();
+        assertEquals(SharePetDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(picId, detail.getExtras().getInt("picId"));
+
+        rank.findViewById(R.id.tv_history).performClick();
+        Intent opened = shadowOf(rank).getNextStartedActivity();
+        assertEquals(RankHistoryActivity.class.getName(), opened.getComponent().getClassName());
+        final RankHistoryActivity history = Robolectric.buildActivity(RankHistoryActivity.class, opened).setup().get();
+        ShareTestSupport.waitFor(() -> history.pageData.getList().size() > 0);
+        assertEquals(picId, ((PicDetail) history.pageData.getList().get(0)).obj.id);
+    }
+}
