@@ -15,9 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
@@ -164,10 +162,6 @@ public final class UserHandlers {
             u = session == null ? null : session.getJSONObject("user");
         }
         return u;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     static String sendCode(Store st, Request r) {
@@ -384,7 +378,7 @@ public final class UserHandlers {
         m.put("msgType", type);
         m.put("status", 0);
         m.put("content", content);
-        m.put("createTime", now());
+        m.put("createTime", String.valueOf(System.currentTimeMillis())); // the adapters read millis
         st.list("messages").add(m);
         return m;
     }

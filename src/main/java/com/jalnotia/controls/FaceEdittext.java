@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 
 import com.jalnotia.R;
 import com.jalnotia.config.AppConfig;
-import com.jalnotia.activity.share.EmojiGridAdapter;
-import com.jalnotia.activity.share.FaceGridAdapter;
-import com.jalnotia.activity.share.FacePagerAdapter;
+import com.jalnotia.adapter.share.StickerAdapter;
+import com.jalnotia.adapter.share.EmojiAdapter;
+import com.jalnotia.adapter.share.MyPageAdapter;
 
 import java.util.ArrayList;
 
@@ -47,11 +47,11 @@ public class FaceEdittext extends LinearLayout implements View.OnClickListener {
 
 	private ArrayList pageViews;
 
-	FaceGridAdapter adapter1;
+	EmojiAdapter adapter1;
 
-	EmojiGridAdapter adapter2;
+	StickerAdapter adapter2;
 	// Face ViewPager Adatper
-	private FacePagerAdapter pagerAdapter;
+	private MyPageAdapter pagerAdapter;
 
 	public FaceEdittext(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -71,15 +71,15 @@ public class FaceEdittext extends LinearLayout implements View.OnClickListener {
 
 		pageViews = new ArrayList();
 
-		adapter1 = new FaceGridAdapter(context);
-		adapter2 = new EmojiGridAdapter(context);
+		adapter1 = new EmojiAdapter(context);
+		adapter2 = new StickerAdapter(context);
 		gridFaces1.setAdapter(adapter1);
 		gridFaces2.setAdapter(adapter2);
 		// 默认情况下使用的默认表情列表
 		pageViews.add(gridFaces1);
 		// Page order matters: the default faces are page 0 and Emoji is page 1.
 		pageViews.add(gridFaces2);
-		pagerAdapter = new FacePagerAdapter(pageViews);
+		pagerAdapter = new MyPageAdapter(pageViews);
 
 		faceLayout.setOnClickListener(this);
 		contentEditText.setOnClickListener(this);

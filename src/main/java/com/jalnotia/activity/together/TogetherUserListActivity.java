@@ -11,6 +11,8 @@ import com.jalnotia.params.ParamSearchAround;
 import com.jalnotia.request.RequestFactory;
 import com.jalnotia.response.Data;
 import com.jalnotia.response.main.TieziCreater;
+import com.alibaba.fastjson.JSON;
+import com.jalnotia.response.main.SearchAround;
 import com.jalnotia.response.main.UserList;
 import com.jalnotia.response.main.UserListData;
 import com.jalnotia.utils.business.ServiceMap;
@@ -81,6 +83,11 @@ public class TogetherUserListActivity extends BasePageActivity<TieziCreater> {
 		// Responses for any other ServiceMap are ignored, and a page is appended only when the
 		// status code is 0.
 		if (this.serviceMap == serviceMap) {
+			// the nearby users come in the search's own answer: their fields are read as users
+			if (netResult instanceof SearchAround && netResult.getBstatus().getCode() == 0) {
+				onPageLoaded(JSON.parseObject(JSON.toJSONString(((SearchAround) netResult).data), UserListData.class));
+				return;
+			}
 			UserList _userListData = (UserList) netResult;
 			if (_userListData != null && _userListData.getBstatus().getCode() == 0) {
 				onPageLoaded(_userListData.data);

@@ -12,7 +12,7 @@ import com.jalnotia.R;
 import com.jalnotia.utils.common.BitmapCache;
 import com.jalnotia.utils.common.MiscUtils;
 
-public final class EmojiAdapter extends BaseAdapter {
+public class EmojiAdapter extends BaseAdapter {
 
 	/**
 	 * Icons pair with EMOTION_TEXTS by index. The trailing delete icon makes 28 icons against 27

@@ -12,7 +12,7 @@ import com.jalnotia.R;
 import com.jalnotia.utils.common.BitmapCache;
 import com.jalnotia.utils.common.MiscUtils;
 
-public final class StickerAdapter extends BaseAdapter {
+public class StickerAdapter extends BaseAdapter {
 
 	/**
 	 * Icons pair with STICKER_TEXTS by index. The trailing delete icon makes 14 icons against 13

@@ -1,6 +1,6 @@
 package com.jalnotia.response.tag;
 
-import com.jalnotia.response.search.SearchUserItem;
+import com.jalnotia.response.usercenter.UserInfo;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class StickerItem implements Serializable {
 	public int topicnum;
 	public int usernum;
-	public ArrayList<SearchUserItem> users = new ArrayList<SearchUserItem>();
+	public ArrayList<UserInfo> users = new ArrayList<UserInfo>();
 
 	private static final long serialVersionUID = 1L;
 

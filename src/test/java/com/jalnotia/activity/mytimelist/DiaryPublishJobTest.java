@@ -64,7 +64,7 @@ public class DiaryPublishJobTest {
         assertEquals(sent.getIntValue("id"), first.entity.id);
         ((MyTimeListAdapter) timeline.listAdapter).onItemClickListener.onItemClick(0);
         final MyTimeDetailActivity detail = Robolectric
-                .buildActivity(MyTimeDetailActivity.class, shadowOf(timeline).getNextStartedActivity()).setup().get();
+                .buildActivity(MyTimeDetailActivity.class, JobSupport.started(timeline, MyTimeDetailActivity.class)).setup().get();
         final TextView words = (TextView) detail.findViewById(R.id.tv_des);
         runUntil(() -> words.getText().length() > 0);
         assertEquals("Two years old today", words.getText().toString());

@@ -55,6 +55,18 @@ public final class JobSupport {
         throw new NoSuchFieldException(name);
     }
 
+    /** The intent the activity started last for the given screen (others started before are passed over). */
+    public static android.content.Intent started(android.app.Activity from, Class<?> screen) {
+        android.content.Intent found = null;
+        for (android.content.Intent i = shadowOf(from).getNextStartedActivity(); i != null;
+                i = shadowOf(from).getNextStartedActivity()) {
+            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                found = i;
+            }
+        }
+        return found;
+    }
+
     /** Picks the row of the list dialog shown last (ShareListDialog and the like). */
     public static void pickInLatestDialog(int position) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -127,6 +127,42 @@ public class UserAccountTest {
     }
 
     @Test
+    public void findPasswordByTheCodeSentThenTheNewPasswordLogsInAndTheOldIsRefused() throws Exception {
+        String phone = "139" + String.format("%08d", server.store.nextId());
+        JSONObject user = new JSONObject();
+        user.put("id", server.store.nextId());
+        user.put("woName", phone);
+        user.put("password", "oldpass1");
+        server.store.list("users").add(user);
+
+        FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+        type(find, R.id.et_username, phone);
+        find.findViewById(R.id.tv_getverify).performClick();
+        waitFor(() -> server.store.find("icodes", "ukey", phone) != null);
+        type(find, R.id.et_verify, server.store.find("icodes", "ukey", phone).getString("icode"));
+        find.findViewById(R.id.tv_find).performClick();
+        waitFor(find::isFinishing);
+        Intent next = shadowOf(find).getNextStartedActivity();
+        assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
+
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
+        type(change, R.id.et_password, "newpass1");
+        change.findViewById(R.id.tv_change).performClick();
+        waitFor(() -> "newpass1".equals(user.getString("password")));
+
+        UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class).setup().get();
+        type(login, R.id.et_username, phone);
+        type(login, R.id.et_password, "oldpass1");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> dialogText().contains("账号或密码错误"));
+        assertTrue(dialogText().contains("账号或密码错误"));
+        type(login, R.id.et_password, "newpass1");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+        assertEquals(user.getString("token"), UserSession.getToken());
+    }
+
+    @Test
     public void qqLoginWithoutAQqSignInLeavesTheUserSignedOut() throws Exception {
         UserSession.getInstance().logout();
         int sessions = server.store.list("sessions").size();

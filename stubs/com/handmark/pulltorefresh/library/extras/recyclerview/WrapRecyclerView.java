@@ -49,6 +49,13 @@ public class WrapRecyclerView extends RecyclerView {
 		changed();
 	}
 
+	/** Shows or hides the header views (their rows stay, at no height while hidden). */
+	public void setHeaderVisibility(boolean visible) {
+		for (View header : headers) {
+			header.setVisibility(visible ? View.VISIBLE : View.GONE);
+		}
+	}
+
 	public void addFooterView(View v) {
 		footers.add(v);
 		changed();
