@@ -9,7 +9,7 @@ import com.jalnotia.R;
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.shop.ShopListMainActivity;
-import com.jalnotia.activity.usercenter.UserCenterLogin;
+import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
 import com.jalnotia.view.grow.MyCoinItem;
 import com.jalnotia.utils.DensityUtil;
 import com.jalnotia.utils.PreferenceManager;
@@ -232,7 +232,7 @@ public class MyCoinActivity extends BaseActivity
             break;
             
         case R.id.tv_coin_reg_get:
-            UserCenterLogin.start(this, false, MyCoinActivity.class, null);
+            UserCenterLoginActivity.start2(this, false, MyCoinActivity.class, null);
             break;
         // Every rule case fills the same five keys: "title", "tieshi", "coin", "coinall" and
         // "coincurrent". A new row must supply all five, and renaming a key means changing it in

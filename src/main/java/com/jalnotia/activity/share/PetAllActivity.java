@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
-import com.jalnotia.activity.usercenter.UserCenterLogin;
+import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
 import com.jalnotia.controls.BounceLayout;
 import com.jalnotia.controls.ProgressbarItemView;
 import com.jalnotia.controls.RefreshListener;
@@ -217,7 +217,7 @@ public class PetAllActivity extends BaseActivity implements RefreshListener{
         case R.id.ib_login:
             data = new Bundle();
             data.putInt("currentTab", 3);
-            UserCenterLogin.startWithLogin(this, false, ShareMainActivity.class, data);
+            UserCenterLoginActivity.start2(this, false, ShareMainActivity.class, data);
             break;
         case R.id.btn_add:
             openActivity(ShareMyFriActivity.class, data);

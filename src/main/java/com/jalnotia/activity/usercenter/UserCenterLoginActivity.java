@@ -45,7 +45,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.ParseException;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.client.SystemDefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -438,11 +438,11 @@ public class UserCenterLoginActivity extends BaseActivity implements ImManager.R
 		super.onResume();
 		// The stored Weixin URL is used once: it is cleared after every attempt, so a failed
 		// request is not retried on the next resume.
-		if (!TextUtils.isEmpty(UserSession.getInstance().weixinLoginUrl)) {
-			String url=UserSession.getInstance().weixinLoginUrl;
+		if (!TextUtils.isEmpty(UserSession.getInstance().accessTokenUrl)) {
+			String url=UserSession.getInstance().accessTokenUrl;
 			HttpGet get = new HttpGet(url);
 			try {
-				HttpResponse response = new DefaultHttpClient().execute(get);
+				HttpResponse response = new SystemDefaultHttpClient().execute(get);
 				if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					String strResult = EntityUtils.toString(response.getEntity());
 					if (!TextUtils.isEmpty(strResult)) {
@@ -464,7 +464,7 @@ public class UserCenterLoginActivity extends BaseActivity implements ImManager.R
 				e.printStackTrace();
 			} catch (Exception e) {
 			}
-			UserSession.getInstance().weixinLoginUrl = null;
+			UserSession.getInstance().accessTokenUrl = null;
 		}
 	}
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -56,7 +57,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void signedInSettingsShowTheNameSendFeedbackAndLogOut() throws Exception {
+    public void signedInSettingsShowTheNameSendFeedbackCheckTheVersionAndLogOut() throws Exception {
         JSONObject user = new JSONObject();
         final int id = server.store.nextId();
         user.put("id", id);
@@ -78,6 +79,10 @@ public class SettingsTest {
 
         SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
         assertEquals("Dou", ((TextView) settings.findViewById(R.id.tv_name)).getText().toString());
+        settings.findViewById(R.id.rl_has_new_version).performClick();
+        String upToDate = settings.getString(R.string.aleady_new_version);
+        waitFor(() -> upToDate.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(upToDate, ShadowToast.getTextOfLatestToast());
         assertNotNull(server.store.find("sessions", "token", token));
         settings.findViewById(R.id.btn_loginout).performClick();
         waitFor(() -> server.store.find("sessions", "token", token) == null);

@@ -133,6 +133,7 @@ public class UserAccountTest {
         user.put("id", server.store.nextId());
         user.put("woName", phone);
         user.put("password", "oldpass1");
+        user.put("hasProfile", 1);
         server.store.list("users").add(user);
 
         FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
@@ -159,6 +160,7 @@ public class UserAccountTest {
         type(login, R.id.et_password, "newpass1");
         login.findViewById(R.id.tv_login).performClick();
         waitFor(login::isFinishing);
+        assertTrue(login.isFinishing());
         assertEquals(user.getString("token"), UserSession.getToken());
     }
 

@@ -1,0 +1,50 @@
+package com.jalnotia.activity.family;
+
+import static com.jalnotia.activity.search.JobSupport.runUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.jalnotia.R;
+import com.jalnotia.activity.search.JobSupport;
+import com.jalnotia.net.response.FamilyInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StubServer;
+
+/**
+ * Diary, job 5: the families page opens on the dogs; its cat tab ranks the cat families by the
+ * users who keep one (British shorthairs here), and by IQ (ragdolls first) on the second order.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.jalnotia.JalnoTiaApp.class)
+public class FamiliesJobTest {
+
+    @Test
+    public void theCatTabRanksCatFamilies() throws Exception {
+        StubServer server = StubServer.start();
+        for (int i = 0; i < 3; i++) {
+            JobSupport.login(server, "Cat keeper " + i).put("familyid", 201);
+        }
+        FamilyMainActivity families = Robolectric.buildActivity(FamilyMainActivity.class).setup().get();
+        families.findViewById(R.id.ib_family_cat).performClick();
+        assertEquals(1, families.getTabHost().getCurrentTab());
+        // The tab's screen, started with the intent the families page builds for it.
+        FamilyCatActivity cats = Robolectric
+                .buildActivity(FamilyCatActivity.class, new Intent(families, FamilyCatActivity.class)).setup().get();
+        final ListView list = (ListView) cats.findViewById(android.R.id.list);
+        runUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals("英国短毛猫", ((FamilyInfo) list.getAdapter().getItem(0)).name);
+
+        cats.findViewById(R.id.ll_layout2).performClick();
+        runUntil(() -> "布偶猫".equals(((FamilyInfo) list.getAdapter().getItem(0)).name));
+        assertEquals("布偶猫", ((FamilyInfo) list.getAdapter().getItem(0)).name);
+        assertEquals(65, ((FamilyInfo) list.getAdapter().getItem(0)).iq);
+    }
+}

@@ -1,0 +1,157 @@
+package com.jalnotia.activity.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.R;
+import com.jalnotia.response.usercenter.UserInfo;
+import com.jalnotia.utils.session.UserSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import server.Answers;
+import server.StubServer;
+
+/** User job 4: my messages, their unread counts and deleting them. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMessagesTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            // the lists load after a delay of the app's own (BasePageFragment)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+        }
+    }
+
+    private JSONObject user(int id, String name) {
+        JSONObject u = new JSONObject();
+        u.put("id", id);
+        u.put("woid", id);
+        u.put("woName", "1380000" + id);
+        u.put("name", name);
+        server.store.list("users").add(u);
+        return u;
+    }
+
+    private void signIn(JSONObject u) {
+        String token = Answers.login(server.store, u);
+        UserInfo info = new UserInfo();
+        info.id = u.getIntValue("id");
+        info.name = u.getString("name");
+        info.uuid = token;
+        UserSession.saveUser(info);
+    }
+
+    @Test
+    public void aCommentOnMyPhotoCountsAsUnreadAndShowsInTheCommentTab() throws Exception {
+        // ids of the store's own run: a fixed one could stand before other tests' records
+        JSONObject me = user(server.store.nextId(), "Me");
+        JSONObject other = user(server.store.nextId(), "Other");
+        signIn(me);
+        // the photo published through the stand-in, whole as the other parts' handlers read it
+        int picId = com.jalnotia.activity.share.ShareTestSupport.publish(server, me, "my dog");
+        JSONObject comment = new JSONObject();
+        comment.put("id", server.store.nextId());
+        comment.put("picid", picId);
+        comment.put("woid", me.getIntValue("id"));
+        comment.put("cwoid", other.getIntValue("id"));
+        comment.put("content", "so cute");
+        server.store.list("comments").add(comment);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareMyMesActivity.class);
+        intent.putExtra("index", 2);
+        ShareMyMesActivity screen = Robolectric.buildActivity(ShareMyMesActivity.class, intent).setup().get();
+        TextView badge = (TextView) screen.findViewById(R.id.tv_comment_unread);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+    }
+
+    private ShareMyMesActivity open(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareMyMesActivity.class);
+        intent.putExtra("index", tab);
+        return Robolectric.buildActivity(ShareMyMesActivity.class, intent).setup().get();
+    }
+
+    private static ListView listIn(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPraiseMessageIsDeletedAndACommentGetsAQuickReplyThatTheStandInKeeps() throws Exception {
+        JSONObject me = user(server.store.nextId(), "Me");
+        JSONObject other = user(server.store.nextId(), "Other");
+        signIn(me);
+        int picId = com.jalnotia.activity.share.ShareTestSupport.publish(server, me, "my cat");
+        JSONObject comment = new JSONObject();
+        comment.put("id", server.store.nextId());
+        comment.put("picid", picId);
+        comment.put("woid", me.getIntValue("id"));
+        comment.put("cwoid", other.getIntValue("id"));
+        comment.put("content", "where is she from?");
+        server.store.list("comments").add(comment);
+        JSONObject praise = new JSONObject();
+        praise.put("id", server.store.nextId());
+        praise.put("picid", picId);
+        praise.put("pwoid", other.getIntValue("id"));
+        server.store.list("praises").add(praise);
+
+        ShareMyMesActivity zanScreen = open(1);
+        ListView zans = listIn(zanScreen.zanFragment.getView());
+        waitFor(() -> zans.getAdapter() != null && zans.getAdapter().getCount() > 0);
+        zans.getOnItemLongClickListener().onItemLongClick(zans, null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        JSONObject praised = server.store.find("messages", "key", "p" + praise.get("id"));
+        waitFor(() -> praised.getBooleanValue("deleted"));
+        assertTrue(praised.getBooleanValue("deleted"));
+
+        ShareMyMesActivity commentScreen = open(2);
+        ListView comments = listIn(commentScreen.commentFragment.getView());
+        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > 0);
+        comments.performItemClick(null, 0, 0);
+        comments.getAdapter().getView(0, null, comments).findViewById(R.id.tv_reply).performClick();
+        Intent next = shadowOf(commentScreen).getNextStartedActivity();
+        QuickReplyActivity reply = Robolectric.buildActivity(QuickReplyActivity.class, next).setup().get();
+        ((android.widget.EditText) reply.faceEdit.findViewById(R.id.et_content)).setText("from the shelter");
+        reply.findViewById(R.id.iv_title_right_icon).performClick();
+        waitFor(reply::isFinishing);
+        JSONObject answer = server.store.find("comments", "pcmid", comment.getIntValue("id"));
+        assertNotNull(answer);
+        assertEquals("from the shelter", answer.getString("content"));
+        assertEquals(me.getIntValue("id"), answer.getIntValue("cwoid"));
+    }
+}
