@@ -107,8 +107,8 @@ public abstract class BasePageActivity2<T> extends BaseActivity {
                 case 200:
                     BasePageActivity2 act = reference.get();
                     // Checked again because loading or nextpage may have changed during the 400 ms
-                    // delay.
-                    if (act != null && !act.loading && act.pageData.getNextpage() > 0) {
+                    // delay. The first page (offset 0) loads before any nextpage is known.
+                    if (act != null && !act.loading && (act.offset == 0 || act.pageData.getNextpage() > 0)) {
                         // Set before loadData so the messages still queued are dropped.
                         act.loading = true;
                         act.refreshView.setMode(PullToRefreshBase.Mode.BOTH);

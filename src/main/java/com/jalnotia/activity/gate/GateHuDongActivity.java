@@ -26,7 +26,7 @@ import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.coin.CoinShowActivity;
 import com.jalnotia.activity.share.ShareAdapter;
 import com.jalnotia.activity.share.ShareMainActivity;
-import com.jalnotia.activity.share.SharePetDetail;
+import com.jalnotia.activity.share.SharePetDetailActivity;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.utils.common.BitmapLoader;
 import com.jalnotia.controls.BounceLayout;
@@ -244,7 +244,7 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 	static void showPicDetail(GateHuDongActivity activity, int picId) {
 		Bundle bundle = new Bundle();
 		bundle.putInt("picId", picId);
-		activity.startActivityWithLoginCheck(SharePetDetail.class, bundle);
+		activity.startActivityWithLoginCheck(SharePetDetailActivity.class, bundle);
 	}
 
 	static void startLoading(GateHuDongActivity activity) {

@@ -2007,6 +2007,7 @@ public class UserSession {
 	}
 
 	public void setGrowthValue(final int value) {
+		growthValue = value;
 		write("growthvalue", value);
 	}
 
