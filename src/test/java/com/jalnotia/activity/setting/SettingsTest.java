@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
 import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
+import com.jalnotia.config.AppConfig;
 import com.jalnotia.response.usercenter.UserInfo;
 import com.jalnotia.utils.session.UserSession;
 
@@ -79,10 +80,18 @@ public class SettingsTest {
 
         SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
         assertEquals("Dou", ((TextView) settings.findViewById(R.id.tv_name)).getText().toString());
+        waitFor(() -> AppConfig.isMobileLoggedIn); // the handshake that every screen sends first
+        int toasts = ShadowToast.shownToastCount();
         settings.findViewById(R.id.rl_has_new_version).performClick();
         String upToDate = settings.getString(R.string.aleady_new_version);
-        waitFor(() -> upToDate.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(upToDate, ShadowToast.getTextOfLatestToast());
+        // each handshake answer also saves the login on a thread of its own: let it end before the log-out
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().equals("com.jalnotia.activity.LoginSaveThread")) {
+                t.join(5000);
+            }
+        }
         assertNotNull(server.store.find("sessions", "token", token));
         settings.findViewById(R.id.btn_loginout).performClick();
         waitFor(() -> server.store.find("sessions", "token", token) == null);
