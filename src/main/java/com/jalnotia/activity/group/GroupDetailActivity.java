@@ -66,7 +66,7 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
     View sortNewView;
     View sortReplyView;
     View sortBestView;
-    View.OnClickListener sortClickListener = new SortPopupClickListener(this);
+    View.OnClickListener sortClickListener = new GroupSortClickListener(this);
     private View uploadProgressLayout;
     private ImageView contentImage;
 
