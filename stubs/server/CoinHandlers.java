@@ -185,7 +185,7 @@ public final class CoinHandlers {
         data.put("punish", rules(st, "punish"));
         data.put("total", balance(st, userId));
         data.put("duration", earnedToday(st, userId, "duration"));
-        data.put("user", userInfo(st, userId));
+        data.put("user", growUser(st, userId));
         data.put("exchange", records(st, 10));
         return Answers.ok("data", data);
     }
@@ -250,7 +250,8 @@ public final class CoinHandlers {
         view.put("giftId", id);
         st.list("giftViews").add(view);
         JSONObject data = (JSONObject) g.clone();
-        data.put("isvalid", 1);
+        // The app takes an isvalid other than 0 as "cannot be exchanged" and shows invalidexplain.
+        data.put("isvalid", g.getIntValue("isvalid"));
         data.put("status", 1);
         data.put("exchangenum", exchangedNum(st, id));
         data.put("viewnum", st.list("giftViews").stream().filter(v -> v.getIntValue("giftId") == id).count());

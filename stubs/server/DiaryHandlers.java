@@ -30,6 +30,7 @@ public final class DiaryHandlers {
         Answers.on(s, "api/v01/timeline/its/list", Answers.checked(st, r -> timeline(st, r, false)));
         Answers.on(s, "api/v01/timeline/banner/list", r -> banners(st));
         Answers.on(s, "wenwen/popularRank", r -> popularRank(st, r));
+        Answers.on(s, "group/userGroups", r -> userGroups(st, r));
     }
 
     static int me(Store st, Request r) {
@@ -161,7 +162,9 @@ public final class DiaryHandlers {
     /** The timeline of the signed-in user (mine) or of woId (its): entries, photos and videos,
      *  posts and goods comments, newest first. */
     static String timeline(Store st, Request r, boolean mine) {
-        int woId = mine ? me(st, r) : r.getInt("woId", r.getInt("twoId", r.getInt("woid", 0)));
+        int sent = r.getInt("woId", r.getInt("twoId", r.getInt("woid", 0)));
+        // The personal centre asks for "mine" with the woId alone, no token.
+        int woId = mine && Answers.token(r) != null ? me(st, r) : sent;
         if (mine && woId == 0) {
             return Answers.fail("not logged in");
         }
@@ -234,6 +237,10 @@ public final class DiaryHandlers {
         stat.put("picnum", items.stream().filter(i -> "pic".equals(i.getString("type"))).count());
         stat.put("topicnum", items.stream().filter(i -> "topic".equals(i.getString("type"))).count());
         stat.put("medicalnum", entities(st, woId, 1).size() + entities(st, woId, 2).size() + entities(st, woId, 3).size());
+        List<Integer> follows = ShareHandlers.follows(st, woId);
+        stat.put("allfsinum", follows.size());
+        stat.put("allfrdnum", follows.stream().filter(to -> ShareHandlers.follows(st, to).contains(woId)).count());
+        stat.put("collectnum", st.list("favorites").stream().filter(f -> f.getIntValue("woid") == woId).count());
         data.put("statnum", stat);
         data.put("score", CoinHandlers.balance(st, woId));
         return Answers.ok("data", data);
@@ -257,6 +264,19 @@ public final class DiaryHandlers {
         item.put("cday", ctime);
         item.put(type.equals("goods") ? "comment" : type, body);
         return item;
+    }
+
+    /** The groups that the user woId joined (his groups on a timeline), a page of them with the total. */
+    static String userGroups(Store st, Request r) {
+        int woId = r.getInt("woId", 0);
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : st.dataArray("groups", "groups")) {
+            JSONObject g = (JSONObject) o;
+            if (woId > 0 && GroupHandlers.member(st, g.getIntValue("id"), woId)) {
+                list.add(GroupHandlers.view(st, g, woId));
+            }
+        }
+        return Answers.ok("data", MallHandlers.page(list, r));
     }
 
     /** The families of one race (raceId) ranked by angle: 1 popularity (the users who keep one),

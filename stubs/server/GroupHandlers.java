@@ -108,6 +108,7 @@ public final class GroupHandlers {
 
     public static void register(StubServer s) {
         registerEvents(s);
+        registerTogether(s);
         Store store = s.store;
 
         // Groups of one type (1 area, 2 cat, 3 dog, 4 other), or whose title holds the text.
@@ -697,5 +698,163 @@ public final class GroupHandlers {
         Answers.on(s, "api/v01/onlineactivitylist", r ->
                 Answers.ok("data", ExpertHandlers.page(newestFirst(new ArrayList<JSONObject>(
                         store.dataArray("groups", "onlineEvents").toJavaList(JSONObject.class))), r)));
+    }
+
+    /** Whether the post was published under the tag ("tag"), sticker or online event. */
+    static boolean under(JSONObject t, String kind, int id) {
+        if ("sticker".equals(kind)) {
+            JSONArray pics = t.getJSONArray("pics");
+            for (int i = 0; pics != null && i < pics.size(); i++) {
+                JSONArray stickers = pics.getJSONObject(i).getJSONArray("stickers");
+                if (stickers != null && stickers.contains(id)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        JSONObject tag = t.getJSONObject("tag");
+        return t.getIntValue("topicid") == id || "tag".equals(kind) && tag != null && tag.getIntValue("id") == id;
+    }
+
+    static List<JSONObject> together(Store store, String kind, int id) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject t : store.list("topics")) {
+            if (under(t, kind, id)) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    /** The authors of the posts, each once, newest post first. */
+    static List<JSONObject> authors(List<JSONObject> posts) {
+        List<JSONObject> users = new ArrayList<>();
+        List<Integer> seen = new ArrayList<>();
+        for (JSONObject t : newestFirst(posts)) {
+            if (t.getJSONObject("creater") != null && !seen.contains(t.getIntValue("createrid"))) {
+                seen.add(t.getIntValue("createrid"));
+                users.add(t.getJSONObject("creater"));
+            }
+        }
+        return users;
+    }
+
+    /** The head of a together page: the tag (its name from the groups' tags), sticker or online event. */
+    static JSONObject head(Store store, String kind, int id, List<JSONObject> posts) {
+        JSONObject h = null;
+        if ("event".equals(kind)) {
+            for (Object o : store.dataArray("groups", "onlineEvents")) {
+                if (((JSONObject) o).getIntValue("id") == id) {
+                    h = (JSONObject) ((JSONObject) o).clone();
+                }
+            }
+            if (h == null) {
+                return null;
+            }
+            h.putIfAbsent("tag", h.getString("title"));
+            h.put("allpicnum", posts.size());
+            h.put("joinusernum", authors(posts).size());
+        } else if ("sticker".equals(kind)) {
+            for (Object o : store.data("photo").getJSONArray("stickers")) {
+                if (((JSONObject) o).getIntValue("id") == id) {
+                    h = (JSONObject) ((JSONObject) o).clone();
+                }
+            }
+        } else {
+            for (Object g : store.data("groups").getJSONArray("groups")) {
+                JSONArray tags = ((JSONObject) g).getJSONArray("topictags");
+                for (int i = 0; tags != null && i < tags.size(); i++) {
+                    if (tags.getJSONObject(i).getIntValue("id") == id) {
+                        h = new JSONObject();
+                        h.put("id", id);
+                        h.put("title", tags.getJSONObject(i).getString("name"));
+                    }
+                }
+            }
+        }
+        if (h == null) {
+            return null;
+        }
+        h.put("topicnum", posts.size());
+        h.put("usernum", authors(posts).size());
+        h.put("users", authors(posts));
+        return h;
+    }
+
+    static void registerTogether(StubServer s) {
+        Store store = s.store;
+
+        // A post of the time list: its text, the tag or event it joins (topicid) and its pictures,
+        // each with the stickers put on it.
+        Answers.on(s, "api/v01/publish/topic", Answers.checked(store, r -> {
+            JSONObject user = Answers.user(store, r);
+            if (user == null) {
+                return Answers.staleLogin();
+            }
+            String content = r.get("content", "");
+            int id = store.nextId();
+            JSONArray pics = new JSONArray();
+            for (int i = 0; i < 10; i++) {
+                JSONObject pic = JSONObject.parseObject(r.get("data_pic" + i, "{}"));
+                byte[] file = r.files.get("file_pic" + i);
+                if (file != null) {
+                    String path = "/upload/topic/" + id + "_" + i + ".jpg";
+                    store.files.put(r.host + path, file);
+                    pic.put("path", "http://" + r.host + path);
+                    pic.put("spath", pic.getString("path"));
+                }
+                if (file != null || !pic.isEmpty()) {
+                    // the stickers come as JSON text: [{"id":101,"name":...}, ...]
+                    JSONArray ids = new JSONArray();
+                    Object stickers = pic.get("stickers");
+                    for (Object o : stickers == null ? new JSONArray() : JSONArray.parseArray(stickers.toString())) {
+                        ids.add(o instanceof JSONObject ? ((JSONObject) o).getIntValue("id") : o);
+                    }
+                    pic.put("stickers", ids);
+                    pics.add(pic);
+                }
+            }
+            if (content.trim().isEmpty() && pics.isEmpty()) {
+                return Answers.fail("empty post");
+            }
+            JSONObject t = new JSONObject(true);
+            t.put("id", id);
+            t.put("content", content);
+            t.put("topicid", ExpertHandlers.intParam(r, 0, "topicid"));
+            t.put("createrid", user.getIntValue("id"));
+            t.put("creater", creater(user));
+            t.put("ctime", System.currentTimeMillis());
+            t.put("pics", pics);
+            t.put("picsnum", pics.size());
+            t.put("commnum", 0);
+            t.put("viewnum", 0);
+            t.put("sharnum", 0);
+            t.put("prisenum", 0);
+            store.list("topics").add(t);
+            return Answers.ok("data", t);
+        }));
+
+        for (String kind : new String[] {"tag", "sticker", "event"}) {
+            // The posts under the tag, sticker or event: "ctime" newest first, else by praises.
+            Answers.on(s, "api/v01/" + kind + "/together", r -> {
+                int id = r.getInt("id", 0);
+                List<JSONObject> posts = together(store, kind, id);
+                JSONObject head = head(store, kind, id, posts);
+                if (head == null) {
+                    return Answers.fail("no such " + kind);
+                }
+                posts = newestFirst(posts);
+                if (!"ctime".equals(r.get("order", ""))) {
+                    posts.sort(Comparator.comparingInt(t -> -t.getIntValue("prisenum")));
+                }
+                JSONObject data = ExpertHandlers.page(posts, r);
+                data.put("start", r.getInt("start", 0));
+                data.put("num", r.getInt("num", 20));
+                data.put(kind, head);
+                return Answers.ok("data", data);
+            });
+            Answers.on(s, "api/v01/" + kind + "/user/list", r ->
+                    page(authors(together(store, kind, r.getInt("id", 0))), r));
+        }
     }
 }

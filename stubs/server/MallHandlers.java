@@ -234,7 +234,8 @@ public final class MallHandlers {
         return item;
     }
 
-    /** search: by category (any level), brand, keyword, price band and order; funns: by discount;
+    /** search: by category (any level), brand ids ("1,3"), keyword, price band ("20,40", an open
+     *  end empty) and order (recdesc as listed, priasc/pridesc by price, ratdesc by rating); funns: by discount;
      *  ranks: by how many marked the goods, within the given category. */
     static String goodsList(Store st, Request r, String kind) {
         List<JSONObject> all = "funns".equals(kind) ? toList(funns(st)) : goods(st);
@@ -254,8 +255,8 @@ public final class MallHandlers {
                     && !g.getJSONObject("brand").getString("cname").contains(keyword));
         }
         String price = r.get("price", "");
-        if (price.contains("-")) {
-            String[] band = price.split("-", -1);
+        if (price.contains(",")) {
+            String[] band = price.split(",", -1);
             double lo = band[0].isEmpty() ? 0 : Double.parseDouble(band[0]);
             double hi = band[1].isEmpty() ? Double.MAX_VALUE : Double.parseDouble(band[1]);
             all.removeIf(g -> g.getDoubleValue("price") < lo || g.getDoubleValue("price") > hi);
@@ -264,13 +265,13 @@ public final class MallHandlers {
         if ("ranks".equals(kind)) {
             all.sort((a, b) -> (b.getIntValue("wantnum") + b.getIntValue("usednum") + b.getIntValue("ordrnum"))
                     - (a.getIntValue("wantnum") + a.getIntValue("usednum") + a.getIntValue("ordrnum")));
-        } else if (order.startsWith("price")) {
+        } else if (order.startsWith("pri")) {
             all.sort(Comparator.comparingDouble(g -> g.getDoubleValue("price")));
             if (order.endsWith("desc")) {
                 java.util.Collections.reverse(all);
             }
-        } else if (order.startsWith("comm")) {
-            all.sort((a, b) -> b.getIntValue("commnum") - a.getIntValue("commnum"));
+        } else if (order.startsWith("rat")) {
+            all.sort((a, b) -> Double.compare(b.getDoubleValue("rate"), a.getDoubleValue("rate")));
         }
         return Answers.ok("data", page(all, r));
     }

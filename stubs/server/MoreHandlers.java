@@ -5,6 +5,9 @@
  * stores; the hot words are the words searched before, the most searched first. Shelters,
  * adoption days, gates with their questions, columns, events and the issued dog tag codes are
  * server-owned data (data/more.json); adoptions, answers and tag bindings are what the app sent.
+ * The event page posts its photos and videos to the feed's "pic/publicPic" with the event's id:
+ * that route is answered here (registered after ShareHandlers) by the feed's publish, which then
+ * files the post under the event.
  */
 package server;
 
@@ -42,6 +45,7 @@ public final class MoreHandlers {
         Answers.on(s, "column/detail", r -> columnDetail(st, r));
         Answers.on(s, "event/detail", r -> eventDetail(st, r));
         Answers.on(s, "event/pics", r -> eventPics(st, r));
+        Answers.on(s, "pic/publicPic", Answers.checked(st, r -> publishToEvent(st, r)));
     }
 
     static int me(Store st, Request r) {
@@ -345,42 +349,46 @@ public final class MoreHandlers {
         return Answers.ok(fields);
     }
 
+    static boolean running(JSONObject e, long now) {
+        return e.getLongValue("stime") <= now && now < e.getLongValue("etime");
+    }
+
+    /** A column's three entries (the first names its event, whose title and intro it shows,
+     *  marked while the event runs), its hosts, banners and videos. */
     static String columnDetail(Store st, Request r) {
         JSONObject c = byId(st, "columns", r.getInt("columnId", 0));
         if (c == null) {
             return Answers.fail("no such column");
         }
         JSONObject data = (JSONObject) c.clone();
-        JSONArray banners = new JSONArray();
-        JSONObject banner = new JSONObject();
-        banner.put("path", c.getString("banner"));
-        banners.add(banner);
-        data.put("banners", banners);
         JSONArray items = new JSONArray();
-        for (Object o : st.dataArray("more", "events")) {
-            JSONObject e = (JSONObject) o;
-            JSONObject item = new JSONObject();
-            item.put("eventId", e.getIntValue("id"));
-            item.put("title", e.getString("title"));
-            item.put("desc", e.getString("intro"));
-            item.put("status", 1);
+        for (Object o : c.getJSONArray("items")) {
+            JSONObject item = (JSONObject) ((JSONObject) o).clone();
+            JSONObject e = byId(st, "events", item.getIntValue("eventId"));
+            if (e != null) {
+                item.put("title", e.getString("title"));
+                item.put("desc", e.getString("intro"));
+                item.put("status", running(e, System.currentTimeMillis()) ? 1 : 0);
+            }
             items.add(item);
         }
         data.put("items", items);
-        data.put("members", new JSONArray());
         return Answers.ok("data", data);
     }
 
+    /** The photos and videos published for the event, newest first. */
     static List<JSONObject> eventPicsOf(Store st, int eventId) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : st.list("pics")) {
             if (p.getIntValue("eventId") == eventId || p.getIntValue("eventid") == eventId) {
-                out.add(p);
+                out.add(0, p);
             }
         }
         return out;
     }
 
+    /** startinterval is the time to the start (above 0 before it); the app counts the event as
+     *  running while startinterval < 1 and endtime + startinterval > starttime, ended after. */
     static String eventDetail(Store st, Request r) {
         JSONObject e = byId(st, "events", r.getInt("eventId", 0));
         if (e == null) {
@@ -390,6 +398,7 @@ public final class MoreHandlers {
         data.put("introduction", e.getString("intro"));
         data.put("starttime", e.getLongValue("stime"));
         data.put("endtime", e.getLongValue("etime"));
+        data.put("startinterval", e.getLongValue("stime") - System.currentTimeMillis());
         List<JSONObject> pics = eventPicsOf(st, e.getIntValue("id"));
         data.put("allpicnum", pics.size());
         data.put("joinusernum", pics.stream().map(p -> p.getIntValue("woid")).distinct().count());
@@ -401,6 +410,21 @@ public final class MoreHandlers {
         JSONObject data = MallHandlers.page(pics, r);
         data.put("items", data.getJSONArray("list"));
         return Answers.ok("data", data);
+    }
+
+    /** The feed's publish (ShareHandlers), which the event page posts to with its picture (or a
+     *  video's frame) as the plain multipart "file" and the event's id: the post joins the event. */
+    static String publishToEvent(Store st, Request r) {
+        if (!r.files.containsKey("file_pic") && r.files.containsKey("file")) {
+            r.files.put("file_pic", r.files.get("file"));
+        }
+        String answer = ShareHandlers.publish(st, r, 0);
+        int eventId = r.getInt("eventId", 0);
+        JSONObject pic = JSONObject.parseObject(answer).getJSONObject("pic");
+        if (eventId > 0 && pic != null && byId(st, "events", eventId) != null) {
+            st.find("pics", "id", pic.getIntValue("id")).put("eventId", eventId);
+        }
+        return answer;
     }
 
     // ---- search

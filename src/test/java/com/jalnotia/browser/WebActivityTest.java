@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.config.AppConfig;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,16 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = JalnoTiaApp.class)
 public class WebActivityTest {
+
+    /**
+     * No start-up handshake: its answer is saved on a background thread that would outlive this
+     * short test and write into the next test's application (DoorActivityTest and
+     * LoginTimeOutTest cover the handshake).
+     */
+    @Before
+    public void handshakeDone() {
+        AppConfig.isMobileLoggedIn = true;
+    }
 
     @Test
     public void opensThePageItIsGiven() {

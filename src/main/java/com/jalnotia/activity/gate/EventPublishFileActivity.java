@@ -40,7 +40,8 @@ import java.util.ArrayList;
 
 /**
  * Screen for adding text and face tags to a picked photo or video for event eventId. Publishing
- * passes the draft to GateHuDongActivity through UserSession fields; the Bundle it sends is empty.
+ * goes back to the GateHuDongActivity below and passes the draft through UserSession fields; the
+ * Bundle it sends is empty.
  */
 public class EventPublishFileActivity extends BaseActivity {
     private ImageView headImage;
@@ -90,7 +91,7 @@ public class EventPublishFileActivity extends BaseActivity {
 
     /**
      * publishPending is set before the fields here. Image size, extension, imageUri and
-     * shareTarget are not written, and this screen finishes after starting GateHuDongActivity.
+     * shareTarget are not written, and this screen finishes after going back to GateHuDongActivity.
      */
     void publishVideo() {
         Bundle bundle = new Bundle();
@@ -103,7 +104,7 @@ public class EventPublishFileActivity extends BaseActivity {
         UserSession.getInstance().publishType = "video";
         UserSession.getInstance().eventId = eventId;
         UserSession.getInstance().videoPath = videoPath;
-        ActivityUtils.startActivity(this, GateHuDongActivity.class, bundle);
+        ActivityUtils.backToActivity(this, GateHuDongActivity.class, bundle);
         finish();
     }
 
@@ -131,7 +132,7 @@ public class EventPublishFileActivity extends BaseActivity {
                 UserSession.getInstance().shareTarget = shareTarget;
                 Bundle bundle = new Bundle();
                 UserSession.getInstance().publishPending = true;
-                ActivityUtils.startActivity(this, GateHuDongActivity.class, bundle);
+                ActivityUtils.backToActivity(this, GateHuDongActivity.class, bundle);
             } else {
                 showToast("\u6587\u4ef6\u683c\u5f0f\u6709\u8bef");
             }

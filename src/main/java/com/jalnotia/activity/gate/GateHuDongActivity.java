@@ -97,7 +97,8 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.gate_hudong);
+		View content = getLayoutInflater().inflate(R.layout.gate_hudong, null);
+		setContentView(content);
 		if(myBundle == null){
 			return;
 		}
@@ -110,7 +111,8 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 		bounceLayout = (BounceLayout)findViewById(R.id.aw_bounce);
 		contentImage = (ImageView)findViewById(R.id.iv_content1);//图片
 		seekbarLayout = findViewById(R.id.ll_seekbar);
-		titleRight = (TextView)findViewById(R.id.tv_title_right);
+		// the page's own button: the (hidden) title bar above holds a tv_title_right too
+		titleRight = (TextView)content.findViewById(R.id.tv_title_right);
 		bounceLayout.initLayout();
 		bounceLayout.setonRefreshListener(this);
 		headerView = new GateHuDongTop(this, null);
@@ -121,6 +123,7 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 		headerView.bannerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(int)(screenWidth/2.56F)));
 		
 		eventPics = new GateEventPic();
+		wxApi = com.tencent.mm.sdk.f.c.a(this, "YOUR_WECHAT_APP_ID");
 		this.refreshData();
 	}
 	@Override
@@ -130,11 +133,11 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 			this.refreshData();
 		}
 		//发布成功，返回时刷新数据
-		if(UserSession.getInstance().uploadPending){
-			UserSession.getInstance().uploadPending = false;
+		if(UserSession.getInstance().publishPending){
+			UserSession.getInstance().publishPending = false;
 			//上传视频
-			if("video".equals(UserSession.getInstance().uploadType)){
-				UserSession.getInstance().uploadType="";
+			if("video".equals(UserSession.getInstance().publishType)){
+				UserSession.getInstance().publishType="";
 				//状态栏显示提示进度
 				notificationManager= (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 				notification = new Notification(R.drawable.wenwen_icon, "", System.currentTimeMillis());
@@ -165,12 +168,12 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 				notificationManager.notify(18, notification);
 				//Map参数设置
 				Map mapParams=new HashMap();
-			    if(UserSession.getInstance().content!=null && !"".equals(UserSession.getInstance().content.trim())){
+			    if(UserSession.getInstance().publishContent!=null && !"".equals(UserSession.getInstance().publishContent.trim())){
 			    	String title=null;
-			        if(UserSession.getInstance().content.length()>30){
-			        	title=UserSession.getInstance().content.substring(0, 30);
+			        if(UserSession.getInstance().publishContent.length()>30){
+			        	title=UserSession.getInstance().publishContent.substring(0, 30);
 			        }else{
-			        	title=UserSession.getInstance().content;
+			        	title=UserSession.getInstance().publishContent;
 			        }
 			        mapParams.put("file_name", title);
 			        mapParams.put("description", title);
@@ -199,8 +202,8 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 			}else if(UserSession.getInstance().imageUri != null){
 				//图片上传
 				
-				NetRequest net = RequestFactory.createPicUpload(UserSession.getInstance().getUserId(),UserSession.getInstance().categoryId,UserSession.getInstance().subCategory,"",
-						UserSession.getInstance().content,UserSession.getInstance().picType,UserSession.getInstance().type,UserSession.getInstance().getDeviceId(),UserSession.getInstance().getClientInfo());
+				NetRequest net = RequestFactory.createPicUpload(UserSession.getInstance().getUserId(),UserSession.getInstance().eventId,UserSession.getInstance().subCategory,"",
+						UserSession.getInstance().publishContent,UserSession.getInstance().fileExtension,UserSession.getInstance().type,UserSession.getInstance().getDeviceId(),UserSession.getInstance().getClientInfo());
 				net.setUrl(UserSession.getInstance().imageUri.getPath());
 				net.setCallback(netRequest);
 				seekbarLayout.setVisibility(View.VISIBLE);
@@ -234,7 +237,7 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 		UserSession.getInstance().videoId = videoId;
 		NetRequest net = RequestFactory.createVideoUpload(UserSession.getInstance().getUserId(),
 				UserSession.getInstance().thumbHeight, UserSession.getInstance().thumbWidth, "",
-				UserSession.getInstance().content, "jpg", UserSession.getInstance().type, "video",
+				UserSession.getInstance().publishContent, "jpg", UserSession.getInstance().type, "video",
 				UserSession.getInstance().videoId, UserSession.getInstance().getDeviceId(),
 				UserSession.getInstance().getClientInfo());
 		net.setUrl(activity.tempImagePath);
@@ -401,7 +404,7 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 					UserSession.getInstance().tagD = "";
 				}
 				
-				if(UserSession.getInstance().shareMode == 1){
+				if(UserSession.getInstance().shareTarget == 1){
 					int picId = 0;
 					picId = publishFile.pic.id;
 					if(photoBitmap != null && !photoBitmap.isRecycled()){
@@ -428,7 +431,7 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 						}
 					}
 				}
-				else if(UserSession.getInstance().shareMode == 2){
+				else if(UserSession.getInstance().shareTarget == 2){
 					int picId = 0;
 					picId = publishFile.pic.id;
 					if(photoBitmap != null && !photoBitmap.isRecycled()){

@@ -154,16 +154,16 @@ public class ActivityNeedFillActivity extends BaseActivity {
 		} else {
 			limitText.setText(getString(R.string.activity_needfill_title3));
 		}
-		if(UserSession.getInstance().getScore()!=0)
+		if(UserSession.getInstance().getActivityFee()!=0)
 		{
-			feeText.setText(new StringBuilder(String.valueOf(UserSession.getInstance().getScore())).toString());
+			feeText.setText(new StringBuilder(String.valueOf(UserSession.getInstance().getActivityFee())).toString());
 			feeText.setSelected(true);
 		} else {
 			feeText.setText(getString(R.string.activity_needfill_title5));
 		}
-		if(!TextUtils.isEmpty(UserSession.getInstance().getPhone()))
+		if(!TextUtils.isEmpty(UserSession.getInstance().getActivityTel()))
 		{
-			telText.setText(UserSession.getInstance().getPhone());
+			telText.setText(UserSession.getInstance().getActivityTel());
 			telText.setSelected(true);
 		}
 		if(!TextUtils.isEmpty(UserSession.getInstance().getSignUpInfo()))
@@ -239,7 +239,7 @@ public class ActivityNeedFillActivity extends BaseActivity {
 				return;
 			}
 			
-			if(TextUtils.isEmpty(UserSession.getInstance().getPhone())) {
+			if(TextUtils.isEmpty(UserSession.getInstance().getActivityTel())) {
 				showToast(getString(R.string.activity_needfill_toast6));
 				telText.setEnabled(false);
 				return;
@@ -360,18 +360,18 @@ public class ActivityNeedFillActivity extends BaseActivity {
 				}
 				break;
 			case 7:
-				if(UserSession.getInstance().getScore()!=0)
+				if(UserSession.getInstance().getActivityFee()!=0)
 				{
-					feeText.setText(new StringBuilder(String.valueOf(UserSession.getInstance().getScore())).toString());
+					feeText.setText(new StringBuilder(String.valueOf(UserSession.getInstance().getActivityFee())).toString());
 					feeText.setSelected(true);
 				}else{
 					feeText.setText(getString(R.string.activity_needfill_title5));
 				}
 				break;
 			case 8:
-				if(!TextUtils.isEmpty(UserSession.getInstance().getPhone()))
+				if(!TextUtils.isEmpty(UserSession.getInstance().getActivityTel()))
 				{
-					telText.setText(UserSession.getInstance().getPhone());
+					telText.setText(UserSession.getInstance().getActivityTel());
 					telText.setSelected(true);
 				}
 				break;

@@ -22,13 +22,12 @@ import android.widget.LinearLayout;
 import com.jalnotia.R;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.activity.BaseActivity;
-import com.jalnotia.activity.onlineqa.OnlineQADetailActivity;
 import com.jalnotia.activity.share.EmojiGridAdapter;
 import com.jalnotia.activity.share.FacePagerAdapter;
 import com.jalnotia.activity.share.FaceGridAdapter;
 import com.jalnotia.activity.share.ShareMainActivity;
 import com.jalnotia.controls.PhotoPickerDialog;
-import com.jalnotia.graphic.maskfilter.PhotoHandleColorOriginActivity;
+import com.jalnotia.activity.photohandler.PhotoHandleColorOriginActivity;
 import com.jalnotia.net.NetRequest;
 import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.api.RequestFactory;
@@ -135,7 +134,7 @@ public class CommentPublishActivity extends BaseActivity {
 		bundle.putInt("topicId", topicId);
 		if(isOnlineQa)
 			ActivityLauncher.launch(CommentPublishActivity.this,
-					OnlineQADetailActivity.class, bundle);
+					TieziDetailActivity.class, bundle);
 		else
 			ActivityLauncher.launch(CommentPublishActivity.this,
 				TieziDetailActivity.class, bundle);
@@ -205,7 +204,7 @@ public class CommentPublishActivity extends BaseActivity {
 				bundle.putInt("topicId", topicId);
 				if(isOnlineQa)
 					ActivityLauncher.launch(CommentPublishActivity.this,
-							OnlineQADetailActivity.class, bundle);
+							TieziDetailActivity.class, bundle);
 				else
 					ActivityLauncher.launch(CommentPublishActivity.this,
 						TieziDetailActivity.class, bundle);
@@ -290,8 +289,6 @@ public class CommentPublishActivity extends BaseActivity {
 				e.printStackTrace();
 			} catch (IOException e1) {
 				e1.printStackTrace();
-			} catch (URISyntaxException e1) {
-				e1.printStackTrace();
 			}
 		}
 	}
@@ -322,7 +319,7 @@ public class CommentPublishActivity extends BaseActivity {
 		bundle.putInt("topicId", topicId);
 		if(isOnlineQa)
 			ActivityLauncher.launch(CommentPublishActivity.this,
-					OnlineQADetailActivity.class, bundle);
+					TieziDetailActivity.class, bundle);
 		else
 			ActivityLauncher.launch(CommentPublishActivity.this,
 				TieziDetailActivity.class, bundle);
@@ -334,7 +331,6 @@ public class CommentPublishActivity extends BaseActivity {
 		super.onResult(result);
 	}
 
-	@Override
 	public final void onCountChanged(int counts) {
 	}
 

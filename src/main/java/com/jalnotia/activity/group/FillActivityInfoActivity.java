@@ -82,11 +82,11 @@ public class FillActivityInfoActivity extends BaseActivity {
 							5) });
 			usernameEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
 			title = getString(R.string.fillinfo_title3);
-			// As with the card number, a score of 0 counts as unset and switches the hint.
-			if (UserSession.getInstance().getScore() != 0) {
+			// As with the card number, a fee of 0 counts as unset and switches the hint.
+			if (UserSession.getInstance().getActivityFee() != 0) {
 				usernameEditText.setText(String
 						.valueOf(UserSession.getInstance()
-								.getScore())
+								.getActivityFee())
 						+ "");
 			} else {
 				usernameEditText
@@ -104,8 +104,8 @@ public class FillActivityInfoActivity extends BaseActivity {
 							11) });
 			usernameEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
 			title = getString(R.string.fillinfo_title4);
-			if (!TextUtils.isEmpty(UserSession.getInstance().getPhone())) {
-				usernameEditText.setText(UserSession.getInstance().getPhone());
+			if (!TextUtils.isEmpty(UserSession.getInstance().getActivityTel())) {
+				usernameEditText.setText(UserSession.getInstance().getActivityTel());
 			}
 			break;
 		case 5:
@@ -196,11 +196,11 @@ public class FillActivityInfoActivity extends BaseActivity {
 				// Same rule as the card number: empty input or input with a leading zero is stored
 				// as 0.
 				String number = TextUtils.isEmpty(input) || input.startsWith("0") ? "0" : input;
-				UserSession.getInstance().setScore(Integer.parseInt(number));
+				UserSession.getInstance().setActivityFee(Integer.parseInt(number));
 				break;
 			}
 			case 4:
-				UserSession.getInstance().setPhone(input);
+				UserSession.getInstance().setActivityTel(input);
 				break;
 			case 5:
 				UserSession.getInstance().setSignUpInfo(input);

@@ -346,9 +346,9 @@ public class OfflineActivityActivity extends BasePageActivity<OfflineActivity> i
 		NeedFillEvent event = new NeedFillEvent(UserSession.getInstance().eventContent, UserSession.getInstance().getSignUpInfo(), UserSession.getInstance().getActivityCityId(),
 												UserSession.getInstance().getEventDistrictId(), UserSession.getInstance().getActivityCityName() + " "
 														+ UserSession.getInstance().getActivityUsername(), UserSession.getInstance().getContactName(),
-												UserSession.getInstance().getPhone(), new Date(UserSession.getInstance().getActivityStartTime()), new Date(
+												UserSession.getInstance().getActivityTel(), new Date(UserSession.getInstance().getActivityStartTime()), new Date(
 														UserSession.getInstance().getActivityEndTime()), new Date(UserSession.getInstance().getActivityDeadline()),
-												UserSession.getInstance().getScore() + "", UserSession.getInstance().getCardNumber() + "");
+												UserSession.getInstance().getActivityFee() + "", UserSession.getInstance().getCardNumber() + "");
 
 		ParamPublish publish = new ParamPublish();
 		publish.event = event;

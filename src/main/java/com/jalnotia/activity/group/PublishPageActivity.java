@@ -600,7 +600,11 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 				list.add(idNameBase);
 			}
 			UserSession.getInstance().atList=list;
-			UserSession.getInstance().publishReady = true;
+			// The time list publishes the post when it shows again, reading it under these names.
+			UserSession.getInstance().pendingPublish = true;
+			UserSession.getInstance().pendingType = UserSession.getInstance().publishType;
+			UserSession.getInstance().draftContent = UserSession.getInstance().content;
+			UserSession.getInstance().draftTopicId = UserSession.getInstance().tagId;
 			if(fromTimeList){
 				qBackToActivity(PersonTimeListActivity.class, null);
 				finish();
@@ -1325,7 +1329,7 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 										offlineInfoFilled = false;
 									} else {
 										UserSession.getInstance();
-										offlineInfoFilled = !TextUtils.isEmpty(UserSession.getInstance().getPhone());
+										offlineInfoFilled = !TextUtils.isEmpty(UserSession.getInstance().getActivityTel());
 									}
 								}
 							}

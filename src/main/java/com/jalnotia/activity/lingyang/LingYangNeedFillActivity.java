@@ -552,7 +552,7 @@ public class LingYangNeedFillActivity extends BaseActivity { // 填写领养需�
 					telText.setText(UserSession.getInstance().publishTel);
 					telText.setSelected(true);
 				}
-				// no break: continues into case 4
+				break;
 			case 4:
 				if (data != null) {
 					UserSession.getInstance().publishAge = data.getStringExtra("value");

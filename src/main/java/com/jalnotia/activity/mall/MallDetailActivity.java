@@ -678,7 +678,7 @@ public class MallDetailActivity extends BaseActivity{
 					// only leaves the preview empty.
 					upLoadPic(ServiceMap.MALLPUBLISHCOMMENT, ParamFactory.createPublishTieziFileSimple(this.mallId,
 							UserSession.getInstance().publishRate, UserSession.getInstance().picWidth, UserSession.getInstance().picHeight,
-							UserSession.getInstance().publishContent, UserSession.getInstance().publishTitle, UserSession.getInstance()
+							UserSession.getInstance().publishContent, UserSession.getInstance().fileExtension, UserSession.getInstance()
 									.getToken(), UserSession.getInstance().getUserId(), null, null), picMap,
 							AppConfig.defaultRequestFlag);
 					progressLayout.setVisibility(View.VISIBLE);

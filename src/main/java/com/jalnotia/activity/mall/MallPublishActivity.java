@@ -255,19 +255,20 @@ public class MallPublishActivity extends BaseActivity {
 	 * 文字评论
 	 */
 	final void publishComment() {
-		UserSession.getInstance().rating = (int) ratingBar.getRating();
-		UserSession.getInstance().content = contentEdit.getText().toString();
+		UserSession.getInstance().publishRate = (int) ratingBar.getRating();
+		UserSession.getInstance().publishContent = contentEdit.getText().toString();
 		UserSession.getInstance().publishType = "comment";
 		// Cleared so a uri left by an earlier photo publish is not picked up with a text comment.
-		UserSession.getInstance().mediaUri = null;
+		UserSession.getInstance().publishPicUri = null;
 
 		if (fromMyTime) {
 			UserSession.getInstance().myTimePublishType = 3;
-			UserSession.getInstance().pendingMyTimePublish = true;
-			UserSession.getInstance().goodId = goodId;
+			UserSession.getInstance().needPublish = true;
+			UserSession.getInstance().publishMediaType = UserSession.getInstance().publishType;
+			UserSession.getInstance().mallGoodsId = goodId;
 			qBackToActivity(MyTimeListActivity.class, null);
 		} else {
-			UserSession.getInstance().pendingMallPublish = true;
+			UserSession.getInstance().publishPending = true;
 			qBackToActivity(MallDetailActivity.class, null);
 		}
 	}
@@ -285,23 +286,24 @@ public class MallPublishActivity extends BaseActivity {
 				return;
 			}
 
-			UserSession.getInstance().rating = (int) ratingBar.getRating();
-			UserSession.getInstance().content = contentEdit.getText().toString();
+			UserSession.getInstance().publishRate = (int) ratingBar.getRating();
+			UserSession.getInstance().publishContent = contentEdit.getText().toString();
 			UserSession.getInstance().publishType = "photo";
 			// These are the preview bitmap's sizes from updateMediaPreview. A null preview throws,
 			// the error is caught below, and nothing is published.
-			UserSession.getInstance().imageWidth = thumbBitmap.getWidth();
-			UserSession.getInstance().imageHeight = thumbBitmap.getHeight();
-			UserSession.getInstance().fileExtension = arr[1];
-			UserSession.getInstance().mediaUri = mediaUri;
+			UserSession.getInstance().picWidth = UserSession.getInstance().photoWidth = thumbBitmap.getWidth();
+			UserSession.getInstance().picHeight = UserSession.getInstance().photoHeight = thumbBitmap.getHeight();
+			UserSession.getInstance().fileExtension = UserSession.getInstance().photoSuffix = arr[1];
+			UserSession.getInstance().publishPicUri = UserSession.getInstance().photoUri = mediaUri;
 
 			if (fromMyTime) {
 				UserSession.getInstance().myTimePublishType = 3;
-				UserSession.getInstance().pendingMyTimePublish = true;
-				UserSession.getInstance().goodId = goodId;
+				UserSession.getInstance().needPublish = true;
+				UserSession.getInstance().publishMediaType = UserSession.getInstance().publishType;
+				UserSession.getInstance().mallGoodsId = goodId;
 				qBackToActivity(MyTimeListActivity.class, null);
 			} else {
-				UserSession.getInstance().pendingMallPublish = true;
+				UserSession.getInstance().publishPending = true;
 				qBackToActivity(MallDetailActivity.class, null);
 			}
 		} catch (Exception e) {
@@ -313,20 +315,21 @@ public class MallPublishActivity extends BaseActivity {
 	 * 视频
 	 */
 	final void publishVideo() {
-		UserSession.getInstance().rating = (int) ratingBar.getRating();
-		UserSession.getInstance().content = contentEdit.getText().toString();
+		UserSession.getInstance().publishRate = (int) ratingBar.getRating();
+		UserSession.getInstance().publishContent = contentEdit.getText().toString();
 		UserSession.getInstance().publishType = "video";
 
-		// Only the path is handed to VideoUploadManager. UserSession.mediaUri is left unchanged.
+		// Only the path is handed to VideoUploadManager. UserSession.publishPicUri is left unchanged.
 		VideoUploadManager.getInstance().videoPath = videoPath;
 
 		if (fromMyTime) {
 			UserSession.getInstance().myTimePublishType = 3;
-			UserSession.getInstance().pendingMyTimePublish = true;
-			UserSession.getInstance().goodId = goodId;
+			UserSession.getInstance().needPublish = true;
+			UserSession.getInstance().publishMediaType = UserSession.getInstance().publishType;
+			UserSession.getInstance().mallGoodsId = goodId;
 			qBackToActivity(MyTimeListActivity.class, null);
 		} else {
-			UserSession.getInstance().pendingMallPublish = true;
+			UserSession.getInstance().publishPending = true;
 			qBackToActivity(MallDetailActivity.class, null);
 		}
 	}

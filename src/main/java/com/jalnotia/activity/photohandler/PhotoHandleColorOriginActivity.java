@@ -131,6 +131,7 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 		iv_rotate.setOnClickListener(this);
 		tv_next.setOnClickListener(this);
 		tv_text1.setOnClickListener(this);
+		findViewById(R.id.tv_text2).setOnClickListener(this);
 	}
 
 	private void initStickerData() {
@@ -413,9 +414,10 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		// This is the result of PhotoHandleCropActivity, which is started from the tv_text1 click.
-		// The cropped file replaces the current bitmap.
+		// This is the result of PhotoHandleCropActivity, which is started from the tv_text1 click,
+		// or of the filter screen (tv_text2). The file written there replaces the current bitmap.
 		case 1111:
+		case 1112:
 			if (resultCode == RESULT_OK && data != null) {
 				Bundle bundle = data.getExtras();
 				if (bundle != null) {
@@ -504,6 +506,13 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 
 			}
 
+			break;
+
+		case R.id.tv_text2:
+
+			Bundle filterBundle = new Bundle();
+			filterBundle.putParcelable("uri", mUri);
+			qStartActivityForResult(com.jalnotia.graphic.maskfilter.PhotoHandleColorActivity.class, filterBundle, 1112);
 			break;
 
 		case R.id.tv_next:

@@ -301,7 +301,7 @@ public class PublishFileActivity extends BaseActivity {
 								UserSession.getInstance().fileExtension = fileNames[1];
 								UserSession.getInstance().tagId = selectedTagId;
 								UserSession.getInstance().photoUri = mediaUri;
-								UserSession.getInstance().shareTarget = shareTarget;
+								UserSession.getInstance().shareType = shareTarget;
 	
 								Bundle bundle = new Bundle();
 								if (isMyTime) {

@@ -233,9 +233,9 @@ public class ShareFirstPageFragment extends BaseFragment {
 							.getInstance().getUserId(),
 							VideoUploadManager.getInstance().typeId,
 							VideoUploadManager.getInstance().subTypeId,
-							"", UserSession.getInstance().pendingPicPath,
+							"", UserSession.getInstance().content,
 							"jpg",
-							UserSession.getInstance().pendingPicId,
+							UserSession.getInstance().tagId,
 							"video",
 							VideoUploadManager.getInstance().videoPath,
 							UserSession.getInstance().getToken(), UserSession
@@ -252,28 +252,28 @@ public class ShareFirstPageFragment extends BaseFragment {
 
 		// This is a one-shot flag, cleared first so a later onResume does not publish the same
 		// content again. A publish always lands on tab 2.
-		if (UserSession.getInstance().pendingRefresh) {
-			UserSession.getInstance().pendingRefresh = false;
+		if (UserSession.getInstance().openShareMain) {
+			UserSession.getInstance().openShareMain = false;
 			tabIndex = 2;
 			switchTab();
 
-			// pendingFileType is reset to "" in both branches. A video is handed to
-			// VideoUploadManager, and everything else is uploaded here only when pendingImageUri
+			// mediaKind is reset to "" in both branches. A video is handed to
+			// VideoUploadManager, and everything else is uploaded here only when photoUri
 			// is set.
-			if ("video".equals(UserSession.getInstance().pendingFileType)) {
-				UserSession.getInstance().pendingFileType = "";
+			if ("video".equals(UserSession.getInstance().mediaKind)) {
+				UserSession.getInstance().mediaKind = "";
 				VideoUploadManager.getInstance().start3(getActivity(), 
-						UserSession.getInstance().pendingPicPath, new ShareFirstPageRefreshListener(this));
+						UserSession.getInstance().content, new ShareFirstPageRefreshListener(this));
 					
 			} else {
-				UserSession.getInstance().pendingFileType = "";
-				if (UserSession.getInstance().pendingImageUri != null) {
+				UserSession.getInstance().mediaKind = "";
+				if (UserSession.getInstance().photoUri != null) {
 					Map<String, String> fileParams = null;
-					if (UserSession.getInstance().pendingImageUri != null) {
+					if (UserSession.getInstance().photoUri != null) {
 						fileParams = new HashMap<String, String>();
 						fileParams.put("file_pic",
 								ImageUtils.getFilePathFromUri(UserSession
-										.getInstance().pendingImageUri));
+										.getInstance().photoUri));
 					}
 
 					if (UserSession.getInstance().pendingLingYang) {
@@ -287,7 +287,7 @@ public class ShareFirstPageFragment extends BaseFragment {
 										UserSession.getInstance().subTypeId,
 										"",
 										UserSession.getInstance().pendingContent,
-										UserSession.getInstance().pendingFileName,
+										UserSession.getInstance().fileExtension,
 										UserSession.getInstance().getToken(), UserSession
 												.getInstance().getLoginUserId(), null, null,
 										UserSession.getInstance().extraW,
@@ -312,22 +312,22 @@ public class ShareFirstPageFragment extends BaseFragment {
 								serviceMap,
 								ParamFactory.createPublishFile(UserSession
 										.getInstance().getUserId(),
-										UserSession.getInstance().typeId,
-										UserSession.getInstance().subTypeId,
-										"", UserSession.getInstance().pendingPicPath,
-										UserSession.getInstance().pendingFileName,
-										UserSession.getInstance().pendingPicId,
+										UserSession.getInstance().photoHeight,
+										UserSession.getInstance().photoWidth,
+										"", UserSession.getInstance().content,
+										UserSession.getInstance().fileExtension,
+										UserSession.getInstance().tagId,
 										UserSession.getInstance().getToken(), UserSession
 												.getInstance().getLoginUserId(), UserSession
 												.getInstance().getAddress(), UserSession
 												.getInstance().getCityCode(),
-										UserSession.getInstance().pendingExtraQ,
-										UserSession.getInstance().pendingExtraR),
+										UserSession.getInstance().tagName,
+										UserSession.getInstance().stickerIds),
 								fileParams, AppConfig.mainServer);
 						// Both extras are cleared after the request is built so they are not
 						// attached to the next publish.
-						UserSession.getInstance().pendingExtraQ = null;
-						UserSession.getInstance().pendingExtraR = null;
+						UserSession.getInstance().tagName = null;
+						UserSession.getInstance().stickerIds = null;
 					}
 
 					// The progress bar stays visible until onMsgResponse receives a non-zero code
@@ -339,7 +339,7 @@ public class ShareFirstPageFragment extends BaseFragment {
 					// previous value.
 					try {
 						bitmap = ImageUtils.loadBitmap(getActivity(),
-								UserSession.getInstance().pendingImageUri
+								UserSession.getInstance().photoUri
 										.toString(), 1024, 1024);
 						contentImage.setImageBitmap(bitmap);
 					} catch (OutOfMemoryError e) {

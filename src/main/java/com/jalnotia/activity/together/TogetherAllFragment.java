@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.jalnotia.params.ParamTogether;
 import com.jalnotia.R;
 import com.jalnotia.activity.BasePageNoRefreshFragmentForStaggeredGridView;
-import com.jalnotia.activity.share.ShareDetailActivity;
+import com.jalnotia.activity.group.TieziDetailActivity;
 import com.jalnotia.adapter.together.EventAdapter;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.request.RequestParams;
@@ -182,8 +182,8 @@ public class TogetherAllFragment extends BasePageNoRefreshFragmentForStaggeredGr
         Bundle bundle = new Bundle();
         TieziAddData item = (TieziAddData) gridView.b().getItem(position);
         if (item != null) {
-            bundle.putSerializable("tieziAddData", item);
-            qStartActivity(ShareDetailActivity.class,
+            bundle.putInt("topicId", item.id);
+            qStartActivity(TieziDetailActivity.class,
                     bundle);
         }
     }

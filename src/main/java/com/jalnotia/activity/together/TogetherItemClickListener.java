@@ -3,7 +3,7 @@ package com.jalnotia.activity.together;
 import android.os.Bundle;
 
 import com.handmark.pulltorefresh.library.extras.recyclerview.BaseRecyclerAdapter;
-import com.jalnotia.activity.share.ShareDetailActivity;
+import com.jalnotia.activity.group.TieziDetailActivity;
 import com.jalnotia.response.main.TieziAddData;
 
 /**
@@ -18,9 +18,9 @@ final class TogetherItemClickListener implements BaseRecyclerAdapter.OnRecyclerV
 
 	@Override
 	public final void onItemClick(int position) {
-		// The same bundle as TogetherAllFragment's cells: the item itself under "tieziAddData".
+		// The same bundle as TogetherAllFragment's cells: the post's id, as the post detail reads it.
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("tieziAddData", (TieziAddData) activity.pageData.getList().get(position));
-		activity.qStartActivity(ShareDetailActivity.class, bundle);
+		bundle.putInt("topicId", ((TieziAddData) activity.pageData.getList().get(position)).id);
+		activity.qStartActivity(TieziDetailActivity.class, bundle);
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
-import com.jalnotia.activity.share.CropImageActivity;
+import com.jalnotia.activity.photohandler.CropImageActivity;
 import com.jalnotia.utils.ActivityLauncher;
 import com.jalnotia.utils.ImageUtils;
 import com.jalnotia.utils.ShareHelper;
@@ -20,7 +20,6 @@ import com.jalnotia.utils.ShareHelper;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.net.URISyntaxException;
 
 public class PhotoHandleActivity extends BaseActivity {
 
@@ -108,7 +107,7 @@ public class PhotoHandleActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.photo_handle_main);
 
-		initTitle(
+		setTitleBarText(
 				getResources().getString(
 						R.string.photo_handle_title), R.drawable.photo_handle_top_btn, new BackListener(this));
 		Intent intent = getIntent();
@@ -127,7 +126,7 @@ public class PhotoHandleActivity extends BaseActivity {
 			thirdButton.setOnClickListener(this);
 			screenWidth = getScreenWidth();
 		    try {
-		    	bitmap = ImageUtils.getBitmapFromUri(this, imageUri.toString());
+		    	bitmap = ImageUtils.loadBitmap(this, imageUri.toString());
 		    	contentImageView.setImageBitmap(bitmap);
 		    	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, screenWidth);
 			    layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
@@ -136,8 +135,6 @@ public class PhotoHandleActivity extends BaseActivity {
 				} catch (OutOfMemoryError e) {
 					e.printStackTrace();
 				} catch (IOException e) {
-					e.printStackTrace();
-				} catch (URISyntaxException e) {
 					e.printStackTrace();
 				}
 			

@@ -23,7 +23,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URISyntaxException;
 
 import us.pinguo.androidsdk.PGGLSurfaceView;
 import us.pinguo.androidsdk.PGImageSDK;
@@ -35,6 +34,8 @@ public class PhotoHandleColorActivity extends BaseActivity implements
 	Uri outputUri;
 	int pendingId;
 	Downloader downloader;
+	LoadingDialog loadingDialog;
+	boolean destroyed;
 	private View rotateButton;
 	private View originButton;
 	private View geteButton;
@@ -81,7 +82,6 @@ public class PhotoHandleColorActivity extends BaseActivity implements
 
 	}
 
-	@Override
 	public final void installApk() {
 		if (downloader != null) {
 			if (downloader.getFilePath().length() > 0) {
@@ -226,7 +226,7 @@ public class PhotoHandleColorActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.photo_handle_color);
-		initTitle(
+		setTitleBarText(
 				getResources().getString(
 						R.string.photo_handle_color), R.drawable.photo_handle_top_btn, new BackClickListener(this));
 		Intent intent = getIntent();
@@ -265,10 +265,10 @@ public class PhotoHandleColorActivity extends BaseActivity implements
 			if (extras != null) {
 				pendingId = extras.getInt("id");
 			}
-			outputUri = intent.getData();
+			outputUri = intent.getParcelableExtra("uri");
 			imagePath = outputUri.getPath();
 			try {
-				bitmap = ImageUtils.getBitmapFromUri(this, outputUri.toString());
+				bitmap = ImageUtils.loadBitmap(this, outputUri.toString());
 				imageWidth = bitmap.getWidth();
 				imageHeight = bitmap.getHeight();
 				pixels = new int[imageWidth * imageHeight];
@@ -278,8 +278,6 @@ public class PhotoHandleColorActivity extends BaseActivity implements
 			} catch (OutOfMemoryError e) {
 				e.printStackTrace();
 			} catch (IOException e) {
-				e.printStackTrace();
-			} catch (URISyntaxException e) {
 				e.printStackTrace();
 			}
 		} else {

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.gate.EventPublishFileActivity;
-import com.jalnotia.activity.group.CommentPublishActivity;
 import com.jalnotia.activity.group.TieziPublishActivity;
 import com.jalnotia.activity.lingyang.LingYangPublishActivity;
 import com.jalnotia.activity.mall.MallPublishActivity;
@@ -26,7 +25,6 @@ import com.jalnotia.utils.session.UserSession;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.net.URISyntaxException;
 
 import us.pinguo.androidsdk.PGImageSDK;
 
@@ -102,7 +100,7 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 		}
 		imagePath = imageUri.getPath();
 
-		// A null bitmap closes the activity. An OutOfMemoryError, URISyntaxException or
+		// A null bitmap closes the activity. An OutOfMemoryError or
 		// IOException instead leaves it open with bitmap and pixels still null.
 		try {
 			bitmap = ImageUtils.loadBitmap(PhotoHandleColorOriginActivity.this, imageUri.toString());
@@ -119,8 +117,6 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 			}
 		} catch (OutOfMemoryError ex) {
 			ex.printStackTrace();
-		} catch (URISyntaxException e) {
-			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -244,7 +240,8 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 				if (isTiezi) {
 					ActivityLauncher.launch(this, TieziPublishActivity.class, bun);
 				} else if (isTieziComment) {
-					ActivityLauncher.launch(this, CommentPublishActivity.class, bun);
+					// By name: the comment screen, the only one that sets this flag, is not in the build.
+					startActivity(new Intent().setClassName(this, "com.jalnotia.activity.group.CommentPublishActivity").putExtras(bun));
 				} else if (isMyTime) {
 					ActivityLauncher.launch(this, MyTimePublishActivity.class, bun);
 				} else if (isOnlineQA) {

@@ -18,7 +18,6 @@ import com.jalnotia.utils.ImageUtils;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.net.URISyntaxException;
 
 /**
  * @brief 裁剪功能
@@ -150,8 +149,6 @@ public class PhotoHandleCropActivity extends BaseActivity {
 		} catch (OutOfMemoryError ex){
 			ex.printStackTrace();
 		} catch (IOException e) {
-			e.printStackTrace();
-		} catch (URISyntaxException e) {
 			e.printStackTrace();
 		}
 

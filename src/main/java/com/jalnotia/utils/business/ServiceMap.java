@@ -571,9 +571,9 @@ public enum ServiceMap {
     TAG_TOGETHER("/api/v01/tag/together", "api/v01/tag/together.json", TogetherItemReturn.class),
     STICKER_TOGETHER("/api/v01/sticker/together", "api/v01/sticker/together.json", TogetherItemReturn.class),
     EVENT_TOGETHER("/api/v01/event/together", "api/v01/event/together.json", TogetherItemReturn.class),
-    TAG_USER_LIST("/api/v01/tag/user/list", "api/v01/tag/user/list.json", Data.class),
-    STICKER_USER_LIST("/api/v01/sticker/user/list", "api/v01/sticker/user/list.json", Data.class),
-    EVENT_USER_LIST("/api/v01/event/user/list", "api/v01/event/user/list.json", Data.class);
+    TAG_USER_LIST("/api/v01/tag/user/list", "api/v01/tag/user/list.json", com.jalnotia.response.main.UserList.class),
+    STICKER_USER_LIST("/api/v01/sticker/user/list", "api/v01/sticker/user/list.json", com.jalnotia.response.main.UserList.class),
+    EVENT_USER_LIST("/api/v01/event/user/list", "api/v01/event/user/list.json", com.jalnotia.response.main.UserList.class);
 
 
 

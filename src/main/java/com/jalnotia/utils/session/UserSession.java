@@ -1898,6 +1898,14 @@ public class UserSession {
 		write("activityendtime", value);
 	}
 
+	public void setActivityFee(final int value) {
+		write("activityfee", value);
+	}
+
+	public void setActivityTel(final String value) {
+		write("activitytel", value);
+	}
+
 	public void setActivityIconPath(final String value) {
 		write("activityiconpath", value);
 	}

@@ -200,4 +200,28 @@ public class GroupRulesTest {
         assertEquals(detail.getString(R.string.group_detail_sort_jing), label(detail, R.id.tv_title_name));
         await("the best post alone", () -> rows(detail) == 1);
     }
+
+    @Test
+    public void theActivitysFeeAndPhoneAreKeptApartFromTheUsersScoreAndPhone() {
+        signIn();
+        UserSession.setScore(500);
+        UserSession.getInstance().setPhone("13711112222");
+        Activity fill = Robolectric.buildActivity(ActivityNeedFillActivity.class).setup().get();
+        fillIn(fill, R.id.lay_fee, "30");
+        fillIn(fill, R.id.lay_tel, "13900000000");
+        assertEquals("30", ((TextView) fill.findViewById(R.id.tv_fee)).getText().toString());
+        assertEquals("13900000000", ((TextView) fill.findViewById(R.id.tv_tel)).getText().toString());
+        assertEquals(500, UserSession.getInstance().getScore());
+        assertEquals("13711112222", UserSession.getInstance().getPhone());
+    }
+
+    /** The fill page of the row, the value entered and saved, and its result handed back. */
+    private static void fillIn(Activity fill, int row, String value) {
+        fill.findViewById(row).performClick();
+        Intent open = shadowOf(fill).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(FillActivityInfoActivity.class, open).setup().get();
+        ((EditText) page.findViewById(R.id.et_username)).setText(value);
+        page.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(fill).receiveResult(open, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
 }

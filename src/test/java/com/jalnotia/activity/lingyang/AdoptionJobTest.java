@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -102,6 +103,55 @@ public class AdoptionJobTest {
                 new Intent().putExtras(filter));
         runUntil(() -> !names(main).contains("Huahua"));
         assertFalse(names(main).contains("Huahua"));
+    }
+
+    /** The main screen's two banners: the special areas (a day opens with its events) and the
+     *  welfare shelters (one opens its adoptions under its name); the publish screen's
+     *  disclaimer line opens the disclaimer. */
+    @Test
+    public void theAreasWelfareAndDisclaimerOpenFromTheAdoptionScreens() throws Exception {
+        final StubServer server = StubServer.start();
+        JobSupport.login(server, "Visitor");
+        LingYangMainActivity main = Robolectric.buildActivity(LingYangMainActivity.class,
+                new Intent().putExtra("fromWhat", 0)).setup().get();
+
+        main.findViewById(R.id.iv_image1).performClick();
+        final LingYangZhuanQuActivity areas = Robolectric.buildActivity(LingYangZhuanQuActivity.class,
+                JobSupport.started(main, LingYangZhuanQuActivity.class)).setup().get();
+        runUntil(() -> areas.listAdapter != null);
+        View row = areas.listAdapter.getView(0, null, areas.listView.getRefreshableView());
+        row.findViewById(R.id.rl_root1).performClick(); // the first day, on the left
+        Intent day = JobSupport.started(areas, LingYangZhuanQuDetailActivity.class);
+        assertEquals(71, day.getIntExtra("dayId", 0));
+        final LingYangZhuanQuDetailActivity detail = Robolectric
+                .buildActivity(LingYangZhuanQuDetailActivity.class, day).setup().get();
+        runUntil(() -> detail.pageData.getList().size() > 0);
+        assertEquals(711, detail.pageData.getList().get(0).eventid);
+
+        main.findViewById(R.id.iv_image2).performClick();
+        final LingYangGongYiActivity welfare = Robolectric.buildActivity(LingYangGongYiActivity.class,
+                JobSupport.started(main, LingYangGongYiActivity.class)).setup().get();
+        runUntil(() -> welfare.listAdapter != null);
+        ListView shelters = welfare.listView.getRefreshableView();
+        int first = shelters.getHeaderViewsCount();
+        shelters.performItemClick(null, first, 0);
+        Intent shelter = JobSupport.started(welfare, LingYangGongYiDetailActivity.class);
+        assertEquals(61, shelter.getIntExtra("woId", 0));
+        final LingYangGongYiDetailActivity adoptions = Robolectric
+                .buildActivity(LingYangGongYiDetailActivity.class, shelter).setup().get();
+        runUntil(() -> adoptions.pageData.getList() != null && adoptions.listAdapter != null);
+        assertTrue(((TextView) adoptions.findViewById(R.id.tv_title_name)).getText().toString()
+                .contains(shelter.getStringExtra("name")));
+
+        Bundle picked = new Bundle();
+        picked.putParcelable("uri", Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "none.jpg")));
+        LingYangPublishActivity publish = Robolectric
+                .buildActivity(LingYangPublishActivity.class, new Intent().putExtras(picked)).setup().get();
+        publish.findViewById(R.id.tv_shengming).performClick();
+        LingYangMianZeActivity disclaimer = Robolectric.buildActivity(LingYangMianZeActivity.class,
+                JobSupport.started(publish, LingYangMianZeActivity.class)).setup().get();
+        assertEquals(disclaimer.getString(R.string.lingyang_mianze_title),
+                ((TextView) disclaimer.findViewById(R.id.tv_title_name)).getText().toString());
     }
 
     /** The need-fill page of an adoption post (kind 3, as the post page opens it) lets the post

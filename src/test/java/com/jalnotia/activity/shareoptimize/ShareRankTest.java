@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** Job 4: today's ranking puts the most praised photo first in its header, and leads to the history. */
+/** Job 4: today's ranking puts the most praised photo first in its header, and leads to the history and its help. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareRankTest {
 
@@ -56,5 +56,12 @@ public class ShareRankTest {
         final RankHistoryActivity history = Robolectric.buildActivity(RankHistoryActivity.class, opened).setup().get();
         ShareTestSupport.waitFor(() -> history.pageData.getList().size() > 0);
         assertEquals(picId, ((PicDetail) history.pageData.getList().get(0)).obj.id);
+
+        // the history's help icon explains the ranking
+        history.findViewById(R.id.iv_title_right_icon).performClick();
+        Intent help = shadowOf(history).getNextStartedActivity();
+        final HelpNormalActivity helpScreen = Robolectric.buildActivity(HelpNormalActivity.class, help).setup().get();
+        assertEquals(helpScreen.getString(R.string.share_help_rank_content),
+                ((TextView) helpScreen.findViewById(R.id.tv_content)).getText().toString());
     }
 }

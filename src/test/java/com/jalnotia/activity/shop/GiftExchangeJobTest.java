@@ -14,8 +14,10 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
 import com.jalnotia.params.AbsParam;
-import com.jalnotia.request.ParamFactory;
+import com.jalnotia.params.shop.ParamShopDuiHuan;
 import com.jalnotia.response.shop.ShopDetail;
+import com.jalnotia.wxapi.WXPayEntryActivity;
+import com.jalnotia.request.ParamFactory;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.session.UserSession;
 
@@ -23,8 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.Serializable;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.Answers;
@@ -33,8 +38,9 @@ import server.StubServer;
 
 /**
  * Coins, jobs 1 and 2: a coin task adds its coins at the stand-in, and the gift exchange
- * (ShopDuiHuanActivity) takes them; an exchange costing more coins than the user holds is refused
- * and the page stays.
+ * (ShopDuiHuanActivity, opened by the gift detail's exchange button) takes them; an exchange
+ * costing more coins than the user holds is refused and the page stays. A gift with a money part
+ * goes through the WeChat pay screen, whose payment the stand-in leaves unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
@@ -53,15 +59,18 @@ public class GiftExchangeJobTest {
                 .invoke(from, service, param, new int[] {0});
     }
 
-    private static Activity exchange(int giftId, int price, int num) {
-        ShopDetail detail = new ShopDetail();
-        detail.data.id = giftId;
-        detail.data.price = price;
-        detail.data.title = "gift " + giftId;
+    /** The gift's detail as the shop list opens it (GiftClickListener), then its exchange button. */
+    private static Activity exchange(int giftId, final String price, int num) throws Exception {
         Bundle b = new Bundle();
-        b.putSerializable("shopDetail", detail);
-        Activity page = Robolectric.buildActivity(ShopDuiHuanActivity.class,
+        b.putInt("giftId", giftId);
+        final Activity detail = Robolectric.buildActivity(ShopDetailAcivity.class,
                 new Intent().putExtras(b)).setup().get();
+        final android.widget.TextView coins = (android.widget.TextView) detail.findViewById(R.id.tv_coin);
+        runUntil(() -> price.equals(coins.getText().toString()));
+        detail.findViewById(R.id.tv_duihuan).performClick();
+        Intent form = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShopDuiHuanActivity.class.getName(), form.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(ShopDuiHuanActivity.class, form).setup().get();
         ((EditText) page.findViewById(R.id.et_num)).setText(String.valueOf(num));
         ((EditText) page.findViewById(R.id.et_name)).setText("Li Lei");
         ((EditText) page.findViewById(R.id.et_phone)).setText("13800000000");
@@ -88,18 +97,81 @@ public class GiftExchangeJobTest {
 
         // The page's own check uses the session's coins; the stand-in holds the real ones.
         UserSession.getInstance().coin = 1000;
-        Activity first = exchange(902, 30, 1);
+        Activity first = exchange(902, "30", 1);
         first.findViewById(R.id.iv_title_right_icon).performClick();
         runUntil(() -> CoinHandlers.balance(server.store, me) == 20 && first.isFinishing());
         assertEquals(20, CoinHandlers.balance(server.store, me));
         assertEquals(exchanges + 1, server.store.list("giftExchanges").size());
         assertTrue(first.isFinishing());
 
-        final Activity second = exchange(902, 30, 1);
+        final Activity second = exchange(902, "30", 1);
         second.findViewById(R.id.iv_title_right_icon).performClick();
         runUntil(() -> false);
         assertEquals(20, CoinHandlers.balance(server.store, me));
         assertEquals(exchanges + 1, server.store.list("giftExchanges").size());
         assertFalse(second.isFinishing());
+    }
+
+    /** The exchange the pay screen sends; WeiXinPayActivity reads it back with getSerializable. */
+    static final class PayParam extends ParamShopDuiHuan implements Serializable {
+        private static final long serialVersionUID = 1L;
+    }
+
+    @Test
+    public void theWeChatPayScreenTakesTheCoinsButThePaymentStaysUnpaid() throws Exception {
+        final StubServer server = StubServer.start();
+        com.tencent.mm.sdk.f.c.testPayCode = null;
+        final JSONObject user = new JSONObject();
+        user.put("id", server.store.nextId());
+        user.put("name", "Pay Pay");
+        server.store.list("users").add(user);
+        Answers.login(server.store, user);
+        UserSession.getInstance().setUser(user);
+        final int me = user.getIntValue("id");
+        Activity list = Robolectric.buildActivity(ShopListMainActivity.class).setup().get();
+        send(list, ServiceMap.USCOREADD, ParamFactory.createScoreType("regist"));
+        runUntil(() -> CoinHandlers.balance(server.store, me) == 50);
+
+        ShopDetail gift = new ShopDetail();
+        gift.data.id = 904;
+        gift.data.price = 20;
+        gift.data.realprice = 19.9f;
+        gift.data.title = "grooming";
+        PayParam param = new PayParam();
+        param.giftId = 904;
+        param.num = 1;
+        param.expname = "Li Lei";
+        param.expphone = "13800000000";
+        param.expaddress = "1 Pet Road";
+        param.token = UserSession.getInstance().getToken();
+        Bundle b = new Bundle();
+        b.putSerializable("shopDetail", gift);
+        b.putSerializable("duihuanParam", param);
+        b.putInt("num", 1);
+        ActivityController<WeiXinPayActivity> controller = Robolectric.buildActivity(WeiXinPayActivity.class,
+                new Intent().putExtras(b)).setup();
+        final WeiXinPayActivity pay = controller.get();
+        pay.findViewById(R.id.tv_pay).performClick();
+        final Intent[] wechat = new Intent[1];
+        runUntil(() -> (wechat[0] = shadowOf(pay).getNextStartedActivity()) != null);
+        assertEquals(WXPayEntryActivity.class.getName(), wechat[0].getComponent().getClassName());
+        assertEquals(30, CoinHandlers.balance(server.store, me));
+
+        // WeChat answers through the app's WXPayEntryActivity, which goes back to the pay screen.
+        WXPayEntryActivity answer = Robolectric.buildActivity(WXPayEntryActivity.class, wechat[0]).setup().get();
+        Intent back = shadowOf(answer).getNextStartedActivity();
+        assertEquals(WeiXinPayActivity.class.getName(), back.getComponent().getClassName());
+        controller.newIntent(back);
+        runUntil(() -> false);
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+        List<JSONObject> exchanges = server.store.list("giftExchanges");
+        JSONObject mine = null;
+        for (JSONObject x : exchanges) {
+            if (x.getIntValue("woid") == me) {
+                mine = x;
+            }
+        }
+        assertEquals(904, mine.getIntValue("giftid"));
+        assertEquals(0, mine.getIntValue("status"));
     }
 }

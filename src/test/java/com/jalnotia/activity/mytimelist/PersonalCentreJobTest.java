@@ -1,0 +1,49 @@
+package com.jalnotia.activity.mytimelist;
+
+import static com.jalnotia.activity.search.JobSupport.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.R;
+import com.jalnotia.activity.search.JobSupport;
+import com.jalnotia.activity.share.ShareMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.StubServer;
+
+/**
+ * Diary, job 1: the personal centre at the top of the main screen's slide menu shows the signed-in
+ * user's counts from the timeline answer, and its header opens that user's own timeline.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.jalnotia.JalnoTiaApp.class)
+public class PersonalCentreJobTest {
+
+    @Test
+    public void theCentreShowsMyCountsAndOpensMyTimeline() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject me = JobSupport.login(server, "Centre keeper");
+        ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class).setup().get();
+        main.findViewById(R.id.rl_left1).performClick();
+        final TextView following = (TextView) main.findViewById(R.id.tv_follow_count);
+        runUntil(() -> "Following 0".equals(following.getText().toString()));
+        assertEquals("Following 0", following.getText().toString());
+        assertEquals("Friends 0", ((TextView) main.findViewById(R.id.tv_friend_count)).getText().toString());
+        assertEquals("Pet ID " + me.getIntValue("id"), ((TextView) main.findViewById(R.id.tv_wenid)).getText().toString());
+
+        main.findViewById(R.id.lay_login).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PersonTimeListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(me.getIntValue("id"), opened.getIntExtra("woId", 0));
+    }
+}

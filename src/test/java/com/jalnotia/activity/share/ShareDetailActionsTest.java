@@ -1,0 +1,147 @@
+package com.jalnotia.activity.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.R;
+import com.jalnotia.response.main.CommentInfo1;
+import com.jalnotia.response.main.PraiseInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+
+/**
+ * Job 2, the actions of the photo detail: favourite from the title menu, share out to QQ (counted
+ * by the stand-in), the praise list, the favourite users, the full comment list, deleting one's own
+ * comment and replying to another's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareDetailActionsTest {
+
+    private static SharePetDetailActivity open(int picId) throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putInt("picId", picId);
+        final SharePetDetailActivity detail = Robolectric.buildActivity(SharePetDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SharePetDetailActivity.class).putExtras(bundle))
+                .setup().get();
+        ShareTestSupport.waitFor(() -> detail.picDetail != null);
+        return detail;
+    }
+
+    private static JSONObject comment(StubServer server, JSONObject user, int picId, String text) throws Exception {
+        JSONObject p = new JSONObject();
+        p.put("token", user.getString("token"));
+        p.put("picId", picId);
+        p.put("content", text);
+        return JSONObject.parseObject(ShareTestSupport.post(server, "/share/comment.json", p)).getJSONObject("data");
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void favouriteShareAndTheListsOfPraisesAndFavourites() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Momo");
+        final int picId = ShareTestSupport.publish(server, owner, "by the window");
+        for (String name : new String[] {"Fan1", "Fan2"}) {
+            JSONObject fan = ShareTestSupport.user(server, name);
+            for (int type = 0; type < 3; type++) {
+                JSONObject p = new JSONObject();
+                p.put("token", fan.getString("token"));
+                p.put("picId", picId);
+                p.put("praiseType", type);
+                ShareTestSupport.post(server, "/share/praise.json", p);
+            }
+        }
+        JSONObject me = ShareTestSupport.user(server, "Toto");
+        ShareTestSupport.signIn(me);
+        SharePetDetailActivity detail = open(picId);
+
+        // the title bar's menu holds "favourite" for a photo of someone else
+        detail.findViewById(R.id.iv_title_right_icon).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        ((LinearLayout) menu.findViewById(R.id.ll_options)).getChildAt(0).performClick();
+        final String key = me.getIntValue("id") + ":" + picId;
+        ShareTestSupport.waitFor(() -> server.store.find("favorites", "key", key) != null);
+        assertTrue(detail.picDetail.picLog.favorite);
+
+        // share out: the QQ stand-in completes and the stand-in counts the share
+        detail.topView.shareButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_qq).performClick();
+        ShareTestSupport.waitFor(() -> server.store.find("pics", "id", picId).getIntValue("sharetimes") == 1);
+        assertEquals(me.getIntValue("id"), server.store.find("shares", "picid", picId).getIntValue("woid"));
+
+        // six praises: the count opens the praise list, newest first
+        assertEquals(View.VISIBLE, detail.topView.praiseCount.getVisibility());
+        detail.topView.praiseCount.performClick();
+        final PraiseListActivity praises = Robolectric.buildActivity(PraiseListActivity.class, started()).setup().get();
+        ShareTestSupport.waitFor(() -> praises.pageData != null && praises.pageData.getList().size() == 6);
+        assertEquals("Fan2", ((PraiseInfo) praises.pageData.getList().get(0)).nickName);
+
+        // opened again, the favourite count opens the users who keep the photo
+        SharePetDetailActivity again = open(picId);
+        again.topView.collectCount.performClick();
+        Intent users = started();
+        assertEquals(2, users.getIntExtra("type", 0));
+        final ShareDetailCommentActivity keepers = Robolectric.buildActivity(ShareDetailCommentActivity.class, users)
+                .setup().get();
+        ShareTestSupport.waitFor(() -> keepers.pageData != null && keepers.pageData.getList().size() == 1);
+        assertEquals("Toto", ((CommentInfo1) keepers.pageData.getList().get(0)).nickName);
+    }
+
+    @Test
+    public void deleteOwnCommentReplyToAnotherAndShowAll() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Nini");
+        final int picId = ShareTestSupport.publish(server, owner, "new collar");
+        JSONObject other = ShareTestSupport.user(server, "Rara");
+        comment(server, other, picId, "nice");
+        comment(server, other, picId, "very nice");
+        final JSONObject last = comment(server, other, picId, "love it");
+        JSONObject me = ShareTestSupport.user(server, "Kuku");
+        final JSONObject mine = comment(server, me, picId, "mine");
+        ShareTestSupport.signIn(me);
+        SharePetDetailActivity detail = open(picId);
+
+        // more than three comments: "show all" opens the full list
+        detail.findViewById(R.id.tv_showall).performClick();
+        Intent all = started();
+        assertEquals(PicCommentListActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals(picId, all.getIntExtra("picId", 0));
+
+        // a tap on my own comment offers to delete it
+        detail.commentAdapter.getView(0, null, null).findViewById(R.id.rl_root).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_del).performClick();
+        ShareTestSupport.waitFor(() -> server.store.find("comments", "id", mine.getIntValue("id")) == null);
+        assertEquals(3, detail.picDetail.obj.clist.size());
+
+        // a tap on another's comment opens the reply box; the reply names that comment
+        detail.commentAdapter.getView(0, null, null).findViewById(R.id.rl_root).performClick();
+        detail.commentInput.setText("thanks");
+        detail.commentInput.sendButton.performClick();
+        ShareTestSupport.waitFor(() -> server.store.find("comments", "content", "thanks") != null);
+        JSONObject reply = server.store.find("comments", "content", "thanks");
+        assertEquals(last.getIntValue("id"), reply.getIntValue("pcmid"));
+        assertEquals(picId, reply.getIntValue("picid"));
+        ShareTestSupport.waitFor(() -> detail.picDetail.obj.clist.size() == 4);
+        assertEquals("Rara", detail.picDetail.obj.clist.get(0).oriNickName);
+        assertNull(server.store.find("comments", "id", mine.getIntValue("id")));
+    }
+}
