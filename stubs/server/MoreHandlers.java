@@ -413,16 +413,23 @@ public final class MoreHandlers {
     }
 
     /** The feed's publish (ShareHandlers), which the event page posts to with its picture (or a
-     *  video's frame) as the plain multipart "file" and the event's id: the post joins the event. */
+     *  video's frame) as the plain multipart "file", the event's id, and for a video the id the
+     *  video host gave it as itemurl: the post joins the event and keeps its video. */
     static String publishToEvent(Store st, Request r) {
         if (!r.files.containsKey("file_pic") && r.files.containsKey("file")) {
             r.files.put("file_pic", r.files.get("file"));
         }
         String answer = ShareHandlers.publish(st, r, 0);
-        int eventId = r.getInt("eventId", 0);
-        JSONObject pic = JSONObject.parseObject(answer).getJSONObject("pic");
-        if (eventId > 0 && pic != null && byId(st, "events", eventId) != null) {
-            st.find("pics", "id", pic.getIntValue("id")).put("eventId", eventId);
+        JSONObject sent = JSONObject.parseObject(answer).getJSONObject("pic");
+        JSONObject pic = sent == null ? null : st.find("pics", "id", sent.getIntValue("id"));
+        if (pic != null) {
+            int eventId = r.getInt("eventId", 0);
+            if (eventId > 0 && byId(st, "events", eventId) != null) {
+                pic.put("eventId", eventId);
+            }
+            if (pic.getString("itemurl") == null && !r.get("itemurl", "").isEmpty()) {
+                pic.put("itemurl", r.get("itemurl", ""));
+            }
         }
         return answer;
     }

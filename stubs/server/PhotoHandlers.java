@@ -96,9 +96,9 @@ public final class PhotoHandlers {
                 names.add(((JSONObject) o).getString("title"));
             }
             for (JSONObject p : ShareHandlers.pics(st, p -> true, "id")) {
-                for (String label : String.valueOf(p.getString("labels")).split(",")) {
-                    if (!label.trim().isEmpty() && !"null".equals(label)) {
-                        names.add(label.trim());
+                if (p.getJSONArray("labels") != null) {
+                    for (Object label : p.getJSONArray("labels")) {
+                        names.add(((JSONObject) label).getString("title"));
                     }
                 }
             }
@@ -126,7 +126,7 @@ public final class PhotoHandlers {
                 return Answers.fail("no such tag");
             }
             String title = tag.getString("title");
-            List<JSONObject> pics = ShareHandlers.pics(st, p -> ("," + p.getString("labels") + ",").contains("," + title + ","), "id");
+            List<JSONObject> pics = ShareHandlers.pics(st, p -> p.getJSONArray("labels") != null && ShareHandlers.labelled(p, title), "id");
             JSONObject data = page(q, pics);
             tag.put("picnum", pics.size());
             tag.put("viewNum", pics.size());

@@ -62,10 +62,10 @@ public abstract class BasePageActivity2<T> extends BaseActivity {
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            // The cast holds because initViews installs a LinearLayoutManager.
-            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+            // A subclass may install another layout manager (the together grid is staggered).
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             int visibleItemCount = layoutManager.getChildCount();
+            int firstVisibleItem = getLastVisibleItemPosition(BasePageActivity2.this) + 1 - visibleItemCount;
             int totalItemCount = layoutManager.getItemCount();
             // Passes the visible count and the count not visible, e.g. 10 of 30 rows on screen
             // gives 10 and 20.
@@ -112,10 +112,8 @@ public abstract class BasePageActivity2<T> extends BaseActivity {
                         // Set before loadData so the messages still queued are dropped.
                         act.loading = true;
                         act.refreshView.setMode(PullToRefreshBase.Mode.BOTH);
+                        // The offset advances in onPageLoaded, once the page has come.
                         act.loadData();
-                        // loadData is called before this increment, so it sees the offset from
-                        // before the advance.
-                        act.offset += act.pageSize;
                     }
                     break;
             }

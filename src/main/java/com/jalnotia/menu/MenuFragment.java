@@ -18,7 +18,7 @@ import com.jalnotia.utils.session.UserSession;
 
 /**
  * 左侧滑动菜单：上方是个人中心（PersonalCenterFragment），下方的列表进入时间轴、消息、金币、
- * 商城、领养、搜索和设置等页面。列表的页面按类名打开。
+ * 商城、领养、宠物家族、搜索和设置等页面。列表的页面按类名打开。
  */
 public class MenuFragment extends Fragment implements AdapterView.OnItemClickListener {
 
@@ -30,6 +30,7 @@ public class MenuFragment extends Fragment implements AdapterView.OnItemClickLis
 			"com.jalnotia.activity.coin.CoinShopActivity",
 			"com.jalnotia.activity.mall.MallMainActivity",
 			"com.jalnotia.activity.lingyang.LingYangMainActivity",
+			"com.jalnotia.activity.family.FamilyMainActivity",
 			"com.jalnotia.activity.search.SearchMainActivity",
 			"com.jalnotia.activity.setting.SettingMainActivity" };
 

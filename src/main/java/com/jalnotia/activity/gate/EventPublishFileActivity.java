@@ -35,7 +35,6 @@ import com.jalnotia.utils.net.ServiceMap;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URISyntaxException;
 import java.util.ArrayList;
 
 /**
@@ -387,8 +386,6 @@ public class EventPublishFileActivity extends BaseActivity {
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                 } catch (IOException e) {
-                    e.printStackTrace();
-                } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
             }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.jalnotia.R;
+import com.jalnotia.adapter.mall.MallGoodDetailAdapter;
 import com.jalnotia.activity.BasePageActivity;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.request.ParamFactory;
@@ -168,5 +169,6 @@ public class MallSearchActivity extends BasePageActivity<MallGoodDetailData> {
 
 	@Override
 	protected final void createAdapter() {
+		listAdapter = new MallGoodDetailAdapter(this, pageData.getList());
 	}
 }

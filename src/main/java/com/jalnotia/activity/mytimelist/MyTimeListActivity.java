@@ -385,7 +385,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
                     ServiceMap.MALLGOODUSE,
                     ParamFactory.mallGoodUse(
                             UserSession.getInstance().mallGoodsId,
-                            UserSession.getInstance().mallOrderId,
+                            UserSession.getInstance().publishRate,
                             VideoUploadManager.getInstance().videoWidth,
                             VideoUploadManager.getInstance().videoHeight,
                             UserSession.getInstance().publishContent,
@@ -1039,7 +1039,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
                                 ServiceMap.MALLGOODUSE,
                                 ParamFactory.mallGoodUse(
                                         UserSession.getInstance().mallGoodsId,
-                                        UserSession.getInstance().mallOrderId,
+                                        UserSession.getInstance().publishRate,
                                         UserSession.getInstance().photoWidth,
                                         UserSession.getInstance().photoHeight,
                                         UserSession.getInstance().publishContent,
@@ -1119,7 +1119,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
                                                     .mallGoodsId,
                                             UserSession
                                                     .getInstance()
-                                                    .mallOrderId,
+                                                    .publishRate,
                                             VideoUploadManager
                                                     .getInstance().videoWidth,
                                             VideoUploadManager

@@ -11,8 +11,8 @@ import android.view.View;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
-import com.jalnotia.controls.CropImageView;
-import com.jalnotia.controls.HighLightView;
+import com.jalnotia.view.photohandler.CropImageView;
+import com.jalnotia.view.photohandler.CropOverlay;
 import com.jalnotia.utils.ActivityLauncher;
 import com.jalnotia.utils.ImageUtils;
 
@@ -29,7 +29,7 @@ public class PhotoHandleCropActivity extends BaseActivity {
 	
 	CropImageView cropImageView;
 	/** 裁剪区域 **/
-	HighLightView highLightView;
+	CropOverlay highLightView;
 	
 	/** 图形变换矩阵 ***/
 	Matrix imageMatrix;
@@ -62,8 +62,10 @@ public class PhotoHandleCropActivity extends BaseActivity {
 	 */
 	Runnable updateRunnable = new Runnable() {
 		public void run() {
-			// create highlight
-			HighLightView highLightView = new HighLightView(cropImageView);
+			// show the picture, then create the highlight that the sure button reads
+			cropImageView.setImageBitmapResetBase(sourceBitmap, true);
+			imageMatrix = cropImageView.getImageMatrix();
+			highLightView = new CropOverlay(cropImageView);
 			int width = sourceBitmap.getWidth();
 			int height = sourceBitmap.getHeight();
 			Rect imageRect = new Rect(0, 0, width, height);
@@ -92,7 +94,7 @@ public class PhotoHandleCropActivity extends BaseActivity {
 
 			RectF cropRect = new RectF(x, y, x + cropWidth, y + cropHeight);
 			// The last argument fixes the aspect ratio only when both terms are non-zero.
-			highLightView.setup(imageMatrix, imageRect, cropRect, circleMode, aspectX != 0 && aspectY != 0);
+			highLightView.initialize(imageMatrix, imageRect, cropRect, circleMode, aspectX != 0 && aspectY != 0);
 			cropImageView.setHighLightView(highLightView);
 		}
 	};

@@ -1652,7 +1652,6 @@ public class UserSession {
 	public static int loginStatus;
 	public int loginType;
 	public int mallGoodsId;
-	public int mallOrderId;
 	public String mediaExtra;
 	public int mediaHeight;
 	public String mediaKind;

@@ -1,6 +1,8 @@
 package com.jalnotia.activity.dogsign;
 
+import static com.jalnotia.activity.search.JobSupport.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,11 +11,17 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.jalnotia.R;
+import com.jalnotia.activity.search.JobSupport;
+import com.jalnotia.activity.share.ShareMainActivity;
 import com.jalnotia.utils.session.UserSession;
 
 import org.junit.Test;
@@ -22,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +42,8 @@ import server.StubServer;
 
 /**
  * More, job 4: the scan handler decodes a picked QR image of a dog tag, the stand-in finds the
- * tag free, and the bind page opens with its code.
+ * tag free, and the bind page opens with its code; bound, the tag's details are kept up to date
+ * on the manager, shown to whoever scans it, and unbound.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
@@ -70,9 +81,16 @@ public class DogTagScanJobTest {
         Answers.login(server.store, user);
         UserSession.getInstance().setUser(user);
 
+        Intent next = scan("JT000001");
+        assertEquals("com.jalnotia.activity.dogsign.DogSignBindActivity", next.getComponent().getClassName());
+        assertEquals("JT000001", next.getExtras().getString("code"));
+    }
+
+    /** Hands a picked QR image of the tag to the scan handler; the screen the answer opens. */
+    private static Intent scan(String code) throws Exception {
         Class<? extends Activity> type = QRCodeScanActivity.class;
         Activity scan = Robolectric.buildActivity(type).create().get();
-        field(type, "imagePath").set(scan, qrImage("http://www.petsite.example/dogtag?code=JT000001"));
+        field(type, "imagePath").set(scan, qrImage("http://www.petsite.example/dogtag?code=" + code));
         ((Handler) field(type, "scanHandler").get(scan)).sendEmptyMessage(700);
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
@@ -80,7 +98,53 @@ public class DogTagScanJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             next = shadowOf(scan).getNextStartedActivity();
         }
-        assertEquals("com.jalnotia.activity.dogsign.DogSignBindActivity", next.getComponent().getClassName());
-        assertEquals("JT000001", next.getExtras().getString("code"));
+        return next;
+    }
+
+    /** A tag is bound with the owner's details, one detail is changed on the manager, a finder
+     *  who scans the tag sees the changed details, and the owner unbinds it. */
+    @Test
+    public void aTagIsBoundUpdatedShownToAFinderAndUnbound() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = JobSupport.login(server, "Owner");
+        DogSignBindActivity bind = Robolectric.buildActivity(DogSignBindActivity.class,
+                new Intent().putExtra("code", "JT000004")).setup().get();
+        ((EditText) bind.findViewById(R.id.et_myname)).setText("Wang");
+        ((EditText) bind.findViewById(R.id.et_myphone)).setText("13900000004");
+        ((EditText) bind.findViewById(R.id.et_myaddress)).setText("Chaoyang 4");
+        ((EditText) bind.findViewById(R.id.et_des)).setText("Brown poodle");
+        bind.findViewById(R.id.tv_save).performClick();
+        runUntil(() -> server.store.find("dogtagBindings", "code", "JT000004") != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_dialog) != null);
+        assertEquals(owner.getIntValue("id"), server.store.find("dogtagBindings", "code", "JT000004").getIntValue("woid"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_dialog).performClick(); // the notice's "OK"
+        assertEquals(ShareMainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+
+        // The manager, as the personal center opens it for a user with a tag.
+        ActivityController<DogSignManagerActivity> ctl = Robolectric.buildActivity(DogSignManagerActivity.class,
+                new Intent().putExtra("noBind", false)).setup();
+        final DogSignManagerActivity manager = ctl.get();
+        final TextView phone = (TextView) manager.findViewById(R.id.tv_myphone);
+        runUntil(() -> "13900000004".equals(phone.getText().toString()));
+        manager.findViewById(R.id.ll_phone).performClick();
+        Intent edit = shadowOf(manager).getNextStartedActivity();
+        DogSignUpdateActivity update = Robolectric.buildActivity(DogSignUpdateActivity.class, edit).setup().get();
+        ((EditText) update.findViewById(R.id.et_comment)).setText("13900000044");
+        update.findViewById(R.id.iv_title_right_icon).performClick();
+        shadowOf(manager).receiveResult(edit, shadowOf(update).getResultCode(), shadowOf(update).getResultIntent());
+        runUntil(() -> "13900000044".equals(server.store.find("dogtagBindings", "code", "JT000004").getString("phone")));
+
+        JobSupport.login(server, "Finder");
+        Intent found = scan("JT000004");
+        assertEquals(DogSignMsgActivity.class.getName(), found.getComponent().getClassName());
+        DogSignMsgActivity message = Robolectric.buildActivity(DogSignMsgActivity.class, found).setup().get();
+        assertEquals("13900000044", ((TextView) message.findViewById(R.id.tv_myphone)).getText().toString());
+
+        Answers.login(server.store, owner);
+        UserSession.getInstance().setUser(owner);
+        manager.findViewById(R.id.tv_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        runUntil(() -> manager.findViewById(R.id.ll_unlogin).getVisibility() == View.VISIBLE);
+        assertNull(server.store.find("dogtagBindings", "code", "JT000004"));
     }
 }

@@ -215,6 +215,22 @@ public class GroupRulesTest {
         assertEquals("13711112222", UserSession.getInstance().getPhone());
     }
 
+    @Test
+    public void aPostWrittenFromTheTimeListIsPublishedWhenTheTimeListShowsAgain() {
+        signIn();
+        org.robolectric.android.controller.ActivityController<com.jalnotia.activity.mytimelist.PersonTimeListActivity> time =
+                Robolectric.buildActivity(com.jalnotia.activity.mytimelist.PersonTimeListActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), com.jalnotia.activity.mytimelist.PersonTimeListActivity.class)
+                                .putExtra("woId", UserSession.getInstance().getUserId())).setup();
+        time.get().findViewById(R.id.tv_tiezi).performClick();
+        Activity page = Robolectric.buildActivity(PublishPageActivity.class,
+                shadowOf(time.get()).getNextStartedActivity()).setup().get();
+        ((EditText) page.findViewById(R.id.et_content)).setText("第一次带狗狗去海边");
+        page.findViewById(R.id.include_titlebar_lay_right).performClick();
+        time.pause().resume();
+        await("the post", () -> server.store.find("topics", "content", "第一次带狗狗去海边") != null);
+    }
+
     /** The fill page of the row, the value entered and saved, and its result handed back. */
     private static void fillIn(Activity fill, int row, String value) {
         fill.findViewById(row).performClick();

@@ -192,6 +192,43 @@ public class AdoptionJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(fill).getResultCode());
     }
 
+    /** Outside an adoption post (kind 1) the need-fill page asks no name: a missing race is
+     *  marked first, and filling the phone after the age keeps the age. */
+    @Test
+    public void theNeedFillPageOfOtherKindsAsksNoNameAndKeepsTheAgeWhenThePhoneIsFilled() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject user = JobSupport.login(server, "NoPet");
+        UserSession s = UserSession.getInstance();
+        s.publishRaceId = -1;
+        s.publishFamilyId = -1;
+        s.publishRaceFamily = null;
+        s.publishName = s.publishAge = s.publishTel = null;
+        s.publishCity = "Beijing Haidian";
+        s.publishLoc = "Zhongguancun 1";
+        Bundle kind = new Bundle();
+        kind.putInt("fromWhat", 1);
+        LingYangNeedFillActivity fill = Robolectric
+                .buildActivity(LingYangNeedFillActivity.class, new Intent().putExtras(kind)).setup().get();
+
+        fill.findViewById(R.id.include_titlebar_lay_right).performClick();
+        assertFalse(fill.isFinishing());
+        assertFalse(fill.findViewById(R.id.tv_family).isEnabled());
+
+        fill.findViewById(R.id.lay_family).performClick();
+        shadowOf(fill).receiveResult(shadowOf(fill).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("race", "狗狗").putExtra("family", "泰迪").putExtra("raceId", 1).putExtra("familyId", 102));
+        fill.findViewById(R.id.lay_age).performClick();
+        shadowOf(fill).receiveResult(shadowOf(fill).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("value", "2岁").putExtra("id", 15));
+        type(fill, R.id.lay_tel, "13900000001");
+        assertEquals("2岁", s.publishAge);
+        assertEquals("13900000001", s.publishTel);
+
+        fill.findViewById(R.id.include_titlebar_lay_right).performClick();
+        assertTrue(fill.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(fill).getResultCode());
+    }
+
     /** Types the text on the fill-in page that the row opens and hands its answer back. */
     private static void type(LingYangNeedFillActivity fill, int row, String text) {
         fill.findViewById(row).performClick();

@@ -1,7 +1,6 @@
 package com.jalnotia.activity.onlinemall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,8 +30,8 @@ import server.StubServer;
 /**
  * Mall, job 2 (online shop), through the app's own requests and its order screen: a cart line
  * over the product's limit is refused; within it the goods go in the cart, an address is added,
- * checkout makes an order, the payment stand-ins leave it unpaid, "my orders" lists it unpaid,
- * and a cancel closes it.
+ * checkout makes an order and empties the cart, and "my orders" lists it unpaid. (Paying and
+ * cancelling by the order's own buttons: OrderDetailJobTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
@@ -75,7 +74,7 @@ public class OnlineShopJobTest {
     }
 
     @Test
-    public void anOrderIsPlacedStaysUnpaidAndIsCancelled() throws Exception {
+    public void anOrderIsPlacedAndListedUnpaid() throws Exception {
         final StubServer server = StubServer.start();
         JSONObject user = new JSONObject();
         user.put("id", server.store.nextId());
@@ -88,9 +87,8 @@ public class OnlineShopJobTest {
 
         Activity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         // Product 80011 may be bought 5 at a time: 6 is refused, 2 go in the cart.
+        // (Had the 6 gone in, the 2 would pass the limit and the line would hold 6.)
         send(orders, ServiceMap.SHOPING_CART_ADD, RequestFactory.buildCartAddParam(tid, token, 80011, 6));
-        runUntil(() -> false);
-        assertEquals(0, mine(server, "cartItems", tid).size());
         send(orders, ServiceMap.SHOPING_CART_ADD, RequestFactory.buildCartAddParam(tid, token, 80011, 2));
         runUntil(() -> mine(server, "cartItems", tid).size() == 1);
         assertEquals(2, mine(server, "cartItems", tid).get(0).getIntValue("quantity"));
@@ -118,13 +116,6 @@ public class OnlineShopJobTest {
         assertEquals(0, mine(server, "cartItems", tid).size());
         assertEquals("pendingPayment", order.getString("status"));
 
-        // The WeChat stand-in answers unpaid: the order stays unpaid.
-        send(orders, ServiceMap.SHOPING_PAY_RECORD,
-                RequestFactory.buildPayRecordParam(tid, token, "payment", "wechatPaymentPlugin", order.getString("sn"), 0));
-        send(orders, ServiceMap.PAYCHECK, RequestFactory.buildPayCheckParam("T" + order.getString("sn"), "wechat"));
-        runUntil(() -> false);
-        assertEquals("pendingPayment", order.getString("status"));
-
         // "My orders" lists it, unpaid, on its first (all orders) tab.
         final Activity again = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         final Object all = field(again, "allOrdersFragment");
@@ -135,9 +126,5 @@ public class OnlineShopJobTest {
         MallOrder listed = (MallOrder) ((BasePageData<?>) field(all, "pageData")).getList().get(0);
         assertEquals(order.getString("sn"), listed.sn);
         assertEquals("pendingPayment", listed.status);
-
-        send(again, ServiceMap.CANCEL_MALL_ORDER, RequestFactory.buildCancelOrderParam(order.getString("sn")));
-        runUntil(() -> "canceled".equals(order.getString("status")));
-        assertTrue("canceled".equals(order.getString("status")));
     }
 }

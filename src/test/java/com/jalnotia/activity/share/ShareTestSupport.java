@@ -80,6 +80,6 @@ public final class ShareTestSupport {
             }
             Thread.sleep(10);
         }
-        throw new AssertionError("timed out");
+        throw new AssertionError("timed out; the last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -59,7 +59,7 @@ public class ShareHotTagTest {
 
         final TagHotActivity hot = Robolectric.buildActivity(TagHotActivity.class, open).setup().get();
         final TextView firstRandom = (TextView) hot.findViewById(R.id.tv_tag1);
-        ShareTestSupport.waitFor(() -> firstRandom.getText().length() > 0 && hot.tagList.data.list.size() == 5);
+        ShareTestSupport.waitFor(() -> firstRandom.getText().toString().startsWith("#") && hot.tagList.data.list.size() == 5);
         // the header's tags come wrapped in '#'
         assertEquals("#cute#", firstRandom.getText().toString());
         firstRandom.performClick();
