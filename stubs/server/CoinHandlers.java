@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in backend (see StubServer): the coin part's endpoints: coins ("uscore"),
- * the gift shop ("gift"), its help documents, medals and growth. The coin rules, gifts,
+ * the gift shop ("gift"), its help documents, medals and growth, and the coins, growth and level
+ * table that a login answer carries (login). The coin rules, gifts,
  * documents, medals and levels are server-owned data (data/coin.json); every user's coins are a
  * ledger of what the app did before (coin tasks add, gift exchanges take). An exchange that
  * costs more coins than the user holds is refused; a gift that also costs money waits for a
@@ -171,16 +172,21 @@ public final class CoinHandlers {
         return Answers.ok("data", data);
     }
 
-    static String current(Store st, Request r) {
-        int userId = userOf(st, r);
+    /** Today's coins of each task (CurrentCoreData). */
+    static JSONObject today(Store st, int userId) {
         JSONObject current = new JSONObject();
         for (Object o : st.dataArray("coin", "tasks")) {
             JSONObject t = (JSONObject) ((JSONObject) o).clone();
             t.put("score", earnedToday(st, userId, t.getString("type")));
             current.put(t.getString("type"), t);
         }
+        return current;
+    }
+
+    static String current(Store st, Request r) {
+        int userId = userOf(st, r);
         JSONObject data = new JSONObject();
-        data.put("current", current);
+        data.put("current", today(st, userId));
         data.put("special", rules(st, "special"));
         data.put("punish", rules(st, "punish"));
         data.put("total", balance(st, userId));
@@ -404,10 +410,8 @@ public final class CoinHandlers {
         return u;
     }
 
-    static String growth(Store st, Request r) {
-        int userId = userOf(st, r);
-        JSONObject data = new JSONObject();
-        data.put("user", growUser(st, userId));
+    /** Today's growth of each rule (MyGrowth). */
+    static JSONObject myGrowth(Store st, int userId) {
         JSONObject growth = new JSONObject();
         String[][] keys = {{"logingrowth", "login"}, {"mgoodsevaluationgrowth", "mgoodscomment"},
                 {"topicreleasegrowth", "topicrelease"}, {"picreleasegrowth", "picrelease"},
@@ -421,7 +425,47 @@ public final class CoinHandlers {
             item.put("score", earnedToday(st, userId, k[1]));
             growth.put(k[0], item);
         }
-        data.put("growth", growth);
+        return growth;
+    }
+
+    /** The level table (GrowLevel): lv0..lv12 with their growth range and coin bonus. */
+    static JSONObject growthLevel(Store st) {
+        JSONArray levels = st.dataArray("coin", "levels");
+        JSONObject table = new JSONObject();
+        for (int i = 0; i < levels.size(); i++) {
+            JSONObject l = levels.getJSONObject(i);
+            JSONObject item = new JSONObject();
+            item.put("id", i + 1);
+            item.put("level", l.getIntValue("level"));
+            item.put("startValue", l.getIntValue("grows"));
+            item.put("endValue", i + 1 < levels.size() ? levels.getJSONObject(i + 1).getIntValue("grows") - 1 : l.getIntValue("end"));
+            item.put("score", l.getIntValue("score"));
+            table.put("lv" + l.getIntValue("level"), item);
+        }
+        return table;
+    }
+
+    /** What a login answer carries of the coin part: the user's growth, level and coins, today's
+     *  coins and growth, and the level table. */
+    static void login(Store st, JSONObject answer) {
+        JSONObject user = answer.getJSONObject("user");
+        int userId = user.getIntValue("id");
+        JSONObject grow = growUser(st, userId);
+        for (String k : new String[] {"growthvalue", "level", "score"}) {
+            user.put(k, grow.get(k));
+        }
+        answer.put("current", today(st, userId));
+        answer.put("total", balance(st, userId));
+        answer.put("duration", earnedToday(st, userId, "duration"));
+        answer.put("growth", myGrowth(st, userId));
+        answer.put("growthLevel", growthLevel(st));
+    }
+
+    static String growth(Store st, Request r) {
+        int userId = userOf(st, r);
+        JSONObject data = new JSONObject();
+        data.put("user", growUser(st, userId));
+        data.put("growth", myGrowth(st, userId));
         List<JSONObject> users = new ArrayList<>();
         List<Integer> ids = new ArrayList<>();
         for (JSONObject e : st.list("coinLedger")) {

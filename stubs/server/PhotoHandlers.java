@@ -81,8 +81,7 @@ public final class PhotoHandlers {
             if (sticker == null) {
                 return Answers.fail("no such sticker");
             }
-            List<JSONObject> pics = ShareHandlers.pics(st, p -> ("," + p.getString("stickers") + ",").contains("," + id + ",")
-                    || String.valueOf(p.getString("stickers")).contains("\"id\":" + id), "id");
+            List<JSONObject> pics = ShareHandlers.pics(st, p -> hasSticker(p, id), "id");
             JSONObject data = page(q, pics);
             sticker.put("viewnum", pics.size());
             data.put("sticker", sticker);
@@ -138,6 +137,20 @@ public final class PhotoHandlers {
             byte[] png = png(sticker.getString("color"));
             s.on(ShareHandlers.HOST + "/sticker/img/" + sticker.getIntValue("id") + ".png", r -> png);
         }
+    }
+
+    /** True when the photo carries the sticker: a list of sticker objects, or ids separated by commas. */
+    static boolean hasSticker(JSONObject pic, int id) {
+        Object stickers = pic.get("stickers");
+        if (stickers instanceof JSONArray) {
+            for (Object o : (JSONArray) stickers) {
+                if (o instanceof JSONObject ? ((JSONObject) o).getIntValue("id") == id : String.valueOf(id).equals(String.valueOf(o))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return ("," + pic.getString("stickers") + ",").contains("," + id + ",");
     }
 
     /** The stickers of the data file, each with its picture address. */

@@ -28,6 +28,7 @@ public final class ShareHandlers {
         Store st = s.store;
         Answers.on(s, "pic/publicPic", Answers.checked(st, r -> publish(st, r, 0)));
         Answers.on(s, "adopt/release", Answers.checked(st, r -> publish(st, r, 1)));
+        Answers.on(s, "api/v01/publish/topic/video", Answers.checked(st, r -> publishVideoTopic(st, r)));
         Answers.on(s, "share/delPic", Answers.checked(st, r -> deletePic(st, r)));
         // feeds
         Answers.on(s, "api/v01/pic/new/list", r -> Answers.ok("data",
@@ -317,6 +318,44 @@ public final class ShareHandlers {
         }
         st.list("pics").add(pic);
         return Answers.ok("pic", pic);
+    }
+
+    /** A video post of the time list: the video host's address (data_pic0's itemurl) with its
+     *  cover (file_pic0). It joins the user's topics, so the timeline lists it. */
+    static String publishVideoTopic(Store st, Request r) {
+        JSONObject user = Answers.user(st, r);
+        if (user == null) {
+            return Answers.fail("not logged in");
+        }
+        JSONObject video = JSONObject.parseObject(r.get("data_pic0", "{}"));
+        if (video == null || video.getString("itemurl") == null || video.getString("itemurl").isEmpty()) {
+            return Answers.fail("no video");
+        }
+        int id = st.nextId();
+        byte[] cover = r.files.get("file_pic0");
+        if (cover != null) {
+            String at = "/upload/topic/" + id + "_0.jpg";
+            st.files.put(r.host + at, cover);
+            for (String key : new String[] {"path", "spath", "smallpath"}) {
+                video.put(key, "http://" + r.host + at);
+            }
+        }
+        JSONArray pics = new JSONArray();
+        pics.add(video);
+        JSONObject t = new JSONObject(true);
+        t.put("id", id);
+        t.put("content", r.get("content", ""));
+        t.put("topicid", r.getInt("topicid", 0));
+        t.put("createrid", user.getIntValue("id"));
+        t.put("creater", GroupHandlers.creater(user));
+        t.put("ctime", System.currentTimeMillis());
+        t.put("pics", pics);
+        t.put("picsnum", 1);
+        for (String key : new String[] {"commnum", "viewnum", "sharnum", "prisenum"}) {
+            t.put(key, 0);
+        }
+        st.list("topics").add(t);
+        return Answers.ok("data", t);
     }
 
     static String deletePic(Store st, Request r) {

@@ -241,6 +241,7 @@ public final class UserHandlers {
         fields.put("user", view(u));
         fields.put("chataccount", chat(u));
         fields.put("status", 0);
+        CoinHandlers.login(st, fields);
         return Answers.ok(fields);
     }
 

@@ -3,7 +3,7 @@ package com.jalnotia.params;
 /**
  * Base of every request parameter object; framework defaults to 1 until changed.
  */
-public abstract class AbsParam {
+public abstract class AbsParam implements java.io.Serializable {
 	private long requniquekey;
 	private int framework = 1;
 

@@ -1,8 +1,10 @@
 package com.jalnotia.view;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.jalnotia.JalnoTiaApp;
+import com.jalnotia.activity.share.PublishFailActivity;
 import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.main.PublishReturn;
 import com.jalnotia.utils.business.VideoUploadManager;
@@ -84,12 +86,14 @@ public final class VideoSizeHolder {
 		}
 	}
 
-	public void cancelPublish() {
-		reset();
+	/** The publish was refused: the fail screen offers to send it again or to cancel it. */
+	public void reset() {
+		JalnoTiaApp.getAppContext().startActivity(new Intent(JalnoTiaApp.getAppContext(), PublishFailActivity.class)
+				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 
 	/** Forgets the video and every publish in progress. */
-	public void reset() {
+	public void cancelPublish() {
 		videoPath = null;
 		coverPath = null;
 		videoUrl = null;

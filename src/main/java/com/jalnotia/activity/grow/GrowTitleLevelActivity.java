@@ -53,7 +53,7 @@ public class GrowTitleLevelActivity extends BaseActivity {
 		level12View = (TextView) findViewById(R.id.tv_level12);
 
 		// each level spans from its own minimum up to one below the next level's minimum
-		level0View.setText("0~" + UserSession.getInstance().getLevel1Min());
+		level0View.setText("0~" + (UserSession.getInstance().getLevel1Min() - 1));
 		// The upper bound is the next level's minimum minus one. For example, if getLevel1Min() is
 		// 50 and getLevel2Min() is 200, this label reads "50~199".
 		level1View.setText(String.valueOf(UserSession.getInstance().getLevel1Min()) + "~" + (UserSession.getInstance().getLevel2Min() - 1));

@@ -261,14 +261,14 @@ public class PublishFileActivity extends BaseActivity {
 					//视频分享
 					if ("video".equals(mediaType) && mediaUri != null && videoPath != null) {
 						Bundle bundle2 = new Bundle();
-						UserSession.getInstance().content = contentEdit.getText().toString();
-						UserSession.getInstance().mediaKind = "video";
+						UserSession.getInstance().publishContent = UserSession.getInstance().content = contentEdit.getText().toString();
+						UserSession.getInstance().publishMediaType = UserSession.getInstance().mediaKind = "video";
 						UserSession.getInstance().mediaExtra = "";
-						UserSession.getInstance().tagId = selectedTagId;
+						UserSession.getInstance().subjectId = UserSession.getInstance().tagId = selectedTagId;
 						VideoUploadManager.getInstance().videoPath = videoPath;
 						if (isMyTime) {
 							UserSession.getInstance().myTimePublishType = 1;
-							UserSession.getInstance().goMyTime = true;
+							UserSession.getInstance().needPublish = true;
 							qBackToActivity(MyTimeListActivity.class, bundle2);
 						} else {
 							bundle2.putInt("currentTab", 0);
@@ -290,23 +290,23 @@ public class PublishFileActivity extends BaseActivity {
 							String fileNames[] = fileName.split("\\.");
 							if (fileNames != null && fileNames.length >= 2) {
 								
-								UserSession.getInstance().content = contentEdit.getText().toString();
-								UserSession.getInstance().tagName = mediaTag;
-								UserSession.getInstance().stickerIds = stickerIds;
-								UserSession.getInstance().mediaKind = "photo";
+								UserSession.getInstance().publishContent = UserSession.getInstance().content = contentEdit.getText().toString();
+								UserSession.getInstance().publishTags = UserSession.getInstance().tagName = mediaTag;
+								UserSession.getInstance().publishAtUsers = UserSession.getInstance().stickerIds = stickerIds;
+								UserSession.getInstance().publishMediaType = UserSession.getInstance().mediaKind = "photo";
 								// The size comes from the bitmap loaded in onCreate, not read
 								// again from the file.
 								UserSession.getInstance().photoWidth = thumbnail.getWidth();
 								UserSession.getInstance().photoHeight = thumbnail.getHeight();
-								UserSession.getInstance().fileExtension = fileNames[1];
-								UserSession.getInstance().tagId = selectedTagId;
+								UserSession.getInstance().fileExtension = UserSession.getInstance().photoSuffix = fileNames[1];
+								UserSession.getInstance().subjectId = UserSession.getInstance().tagId = selectedTagId;
 								UserSession.getInstance().photoUri = mediaUri;
 								UserSession.getInstance().shareType = shareTarget;
 	
 								Bundle bundle = new Bundle();
 								if (isMyTime) {
 									UserSession.getInstance().myTimePublishType = 1;
-									UserSession.getInstance().goMyTime = true;
+									UserSession.getInstance().needPublish = true;
 									qBackToActivity(MyTimeListActivity.class, bundle);
 								} else {
 									bundle.putInt("currentTab", 0);

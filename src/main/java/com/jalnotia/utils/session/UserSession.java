@@ -282,8 +282,33 @@ public class UserSession {
 		writeFields(growth);
 	}
 
+	/**
+	 * The level table lv0..lv12 (GrowLevelItem): a level's startValue is the growth it needs
+	 * (levelNmin, levelNgrow, levelthresholdN), its score the coins it brings (levelNcoin,
+	 * levelbonusN). Level 12's endValue is its inclusive top (levelthreshold13); level13min is the
+	 * start after it, so that "level12min~level13min-1" spans the same range.
+	 */
 	public void setGrowthLevel(final Object level) {
-		writeFields(level);
+		final Object json = level == null ? null : JSON.toJSON(level);
+		if (!(json instanceof JSONObject)) {
+			return;
+		}
+		final SharedPreferences.Editor editor = prefs.edit();
+		for (int n = 1; n <= 12; n++) {
+			final JSONObject lv = ((JSONObject) json).getJSONObject("lv" + n);
+			if (lv != null) {
+				final String start = String.valueOf(lv.getIntValue("startValue"));
+				final String coin = String.valueOf(lv.getIntValue("score"));
+				editor.putString("level" + n + "min", start).putString("level" + n + "grow", start)
+						.putString("levelthreshold" + n, start).putString("level" + n + "coin", coin)
+						.putString("levelbonus" + n, coin);
+				if (n == 12) {
+					editor.putString("levelthreshold13", String.valueOf(lv.getIntValue("endValue")))
+							.putString("level13min", String.valueOf(lv.getIntValue("endValue") + 1));
+				}
+			}
+		}
+		editor.apply();
 	}
 
 	public static boolean isValidEmail(final String email) {

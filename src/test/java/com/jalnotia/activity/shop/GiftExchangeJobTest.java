@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.Serializable;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -112,11 +111,6 @@ public class GiftExchangeJobTest {
         assertFalse(second.isFinishing());
     }
 
-    /** The exchange the pay screen sends; WeiXinPayActivity reads it back with getSerializable. */
-    static final class PayParam extends ParamShopDuiHuan implements Serializable {
-        private static final long serialVersionUID = 1L;
-    }
-
     @Test
     public void theWeChatPayScreenTakesTheCoinsButThePaymentStaysUnpaid() throws Exception {
         final StubServer server = StubServer.start();
@@ -137,7 +131,7 @@ public class GiftExchangeJobTest {
         gift.data.price = 20;
         gift.data.realprice = 19.9f;
         gift.data.title = "grooming";
-        PayParam param = new PayParam();
+        ParamShopDuiHuan param = new ParamShopDuiHuan(); // WeiXinPayActivity reads it back with getSerializable
         param.giftId = 904;
         param.num = 1;
         param.expname = "Li Lei";

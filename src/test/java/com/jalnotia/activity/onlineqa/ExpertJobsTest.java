@@ -1,0 +1,215 @@
+package com.jalnotia.activity.onlineqa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.JalnoTiaApp;
+import com.jalnotia.R;
+import com.jalnotia.utils.session.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import server.Answers;
+import server.StubServer;
+
+/**
+ * Expert Q&A, jobs 1 to 4 of issue 10, each screen opened the way the app opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = JalnoTiaApp.class)
+public class ExpertJobsTest {
+
+    private static Activity open(Class<? extends Activity> screen, Bundle extras) {
+        Intent intent = new Intent();
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void idle(int times) throws Exception {
+        runUntil(() -> false, times);
+    }
+
+    private static void runUntil(Callable<Boolean> done) throws Exception {
+        runUntil(done, 200);
+    }
+
+    private static void runUntil(Callable<Boolean> done, int times) throws Exception {
+        // the stand-in answers on its own threads; the looper's clock moves on for delayed loads
+        for (int i = 0; i < times && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    private static StubServer loggedIn() {
+        StubServer server = StubServer.start();
+        JSONObject user = new JSONObject();
+        user.put("id", server.store.nextId());
+        user.put("uid", user.getIntValue("id"));
+        user.put("senderid", user.getString("id"));
+        user.put("name", "Mao Mao");
+        // the pet's family, which the ask screen takes as already filled in (101: the bundled list)
+        user.put("familyid", 101);
+        server.store.list("users").add(user);
+        Answers.login(server.store, user);
+        UserSession.getInstance().setUser(user);
+        return server;
+    }
+
+    private static JSONObject question(StubServer server, String content) {
+        JSONObject q = new JSONObject();
+        q.put("questid", server.store.nextId());
+        q.put("content", content);
+        q.put("groupid", 10007);
+        q.put("ctime", System.currentTimeMillis());
+        q.put("comments", new JSONArray());
+        q.put("pics", new JSONArray());
+        server.store.list("questions").add(q);
+        return q;
+    }
+
+    /** Job 1: the Q&A tab (the fragment the main screen shows) lists the newest questions and the hot experts. */
+    @Test
+    public void theQaTabListsQuestionsAndHotExperts() throws Exception {
+        StubServer server = StubServer.start();
+        question(server, "狗狗不爱吃饭怎么办呢");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final Fragment tab = new ExpertQueryMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        runUntil(() -> field(tab, "listAdapter") != null && ((BaseAdapter) field(tab, "listAdapter")).getCount() > 0);
+        assertTrue(((BaseAdapter) field(tab, "listAdapter")).getCount() > 0);
+        final LinearLayout experts = (LinearLayout) field(field(tab, "headView"), "expertsLayout");
+        runUntil(() -> experts.getChildCount() > 0);
+        int hot = 0;
+        for (Object o : server.store.data("expert").getJSONArray("experts")) {
+            hot += ((JSONObject) o).getIntValue("isrec");
+        }
+        assertEquals(hot, experts.getChildCount());
+        // the banner of the Q&A group shows above them
+        assertEquals(View.VISIBLE, ((View) field(field(tab, "headView"), "bannerLayout")).getVisibility());
+    }
+
+    /** Job 2: a short question is held back, a filled one is published and its detail opens. */
+    @Test
+    public void aQuestionIsCheckedThenPublishedAndOpened() throws Exception {
+        final StubServer server = loggedIn();
+        final int before = server.store.list("questions").size();
+        Bundle b = new Bundle();
+        b.putInt("groupId", 10007);
+        b.putString("typeOfQA", "训练师");
+        Activity ask = open(OnlineQAPublishActivity.class, b);
+        EditText content = (EditText) ask.findViewById(R.id.et_content);
+        content.setText("不听话");
+        ask.findViewById(R.id.ll_publish).performClick();
+        idle(40);
+        assertEquals(before, server.store.list("questions").size());
+
+        content.setText("狗狗一出门就拉绳子，要怎么训练才好");
+        ask.findViewById(R.id.ll_publish).performClick();
+        runUntil(() -> server.store.list("questions").size() > before);
+        JSONObject sent = server.store.list("questions").get(before);
+        assertTrue(sent.getString("content").contains("狗狗一出门就拉绳子"));
+        assertEquals(10007, sent.getIntValue("groupid"));
+        runUntil(() -> shadowOf(ask).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(ask).getNextStartedActivity();
+        assertEquals(QueryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(sent.getIntValue("questid"), detail.getIntExtra("questid", 0));
+    }
+
+    /** Job 3: the question detail sends a text reply, which the question then holds. */
+    @Test
+    public void theDetailSendsAReply() throws Exception {
+        StubServer server = loggedIn();
+        final JSONObject q = question(server, "猫咪掉毛很严重是什么原因");
+        Bundle b = new Bundle();
+        b.putInt("questid", q.getIntValue("questid"));
+        Activity detail = open(QueryDetailActivity.class, b);
+        idle(40);
+        View input = detail.findViewById(R.id.fe_face);
+        ((EditText) input.findViewById(R.id.et_content)).setText("最近换季了");
+        input.findViewById(R.id.tv_send).performClick();
+        runUntil(() -> q.getJSONArray("comments").size() > 0);
+        assertEquals("最近换季了", q.getJSONArray("comments").getJSONObject(0).getString("content"));
+
+        // the asker rates the answer ("good" is 30) and the ok screen follows
+        Bundle r = new Bundle();
+        r.putInt("questid", q.getIntValue("questid"));
+        r.putString("name", "李医生");
+        Activity rating = open(QueryCommentActivity.class, r);
+        rating.findViewById(R.id.lay_good).performClick();
+        rating.findViewById(R.id.tv_comment).performClick();
+        runUntil(() -> q.getIntValue("rate") > 0);
+        assertEquals(30, q.getIntValue("rate"));
+        runUntil(() -> shadowOf(rating).peekNextStartedActivity() != null);
+        assertEquals(QueryCommentOkActivity.class.getName(),
+                shadowOf(rating).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 4: all experts are listed, and an expert's centre shows the expert's store. */
+    @Test
+    public void expertsAreListedAndTheCentreShowsTheExpert() throws Exception {
+        StubServer server = StubServer.start();
+        final FragmentActivity all = (FragmentActivity) open(AllExpertActivity.class, null);
+        runUntil(() -> {
+            for (Fragment f : all.getSupportFragmentManager().getFragments()) {
+                Object a = field(f, "listAdapter");
+                if (a != null && ((BaseAdapter) a).getCount() > 0) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        boolean listed = false;
+        for (Fragment f : all.getSupportFragmentManager().getFragments()) {
+            Object a = field(f, "listAdapter");
+            listed |= a != null && ((BaseAdapter) a).getCount() > 0;
+        }
+        assertTrue(listed);
+
+        JSONObject expert = server.store.data("expert").getJSONArray("experts").getJSONObject(0);
+        Bundle b = new Bundle();
+        b.putInt("expertId", expert.getIntValue("id"));
+        Activity centre = open(ExpertPersonalCenterActivity.class, b);
+        final TextView store = (TextView) field(field(centre, "headView"), "hospitalText");
+        runUntil(() -> store.getText().length() > 0);
+        assertEquals(expert.getString("storename"), store.getText().toString());
+    }
+}

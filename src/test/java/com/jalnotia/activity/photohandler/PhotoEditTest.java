@@ -1,0 +1,87 @@
+package com.jalnotia.activity.photohandler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.jalnotia.R;
+import com.jalnotia.activity.share.PublishFileActivity;
+import com.jalnotia.view.photohandler.ImageDragLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** Photo job 2 and 3: a sticker put on the photo, then on to tagging and publishing. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoEditTest {
+
+    @Before
+    public void startServer() {
+        StubServer.start();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static Uri photo() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
+        Bitmap b = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFF8D6E63);
+        FileOutputStream out = new FileOutputStream(f);
+        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return Uri.fromFile(f);
+    }
+
+    @Test
+    public void aStickerPickedFromTheStripGoesOnThePhotoAndOnToTagging() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoHandleColorOriginActivity.class);
+        intent.putExtra("uri", photo());
+        intent.putExtra("type", PhotoHandleColorOriginActivity.SHAREMAIN);
+        PhotoHandleColorOriginActivity edit = Robolectric.buildActivity(PhotoHandleColorOriginActivity.class, intent).setup().get();
+        ViewGroup strip = (ViewGroup) edit.findViewById(R.id.ll_sticker);
+        waitFor(() -> strip.getChildCount() > 0);
+        assertTrue(strip.getChildCount() >= 4);
+
+        ImageDragLayout layer = (ImageDragLayout) edit.findViewById(R.id.il_imagedrag);
+        strip.getChildAt(0).performClick();
+        waitFor(() -> layer.getChildCount() > 0);
+        assertEquals(1, layer.getChildCount());
+
+        edit.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        Intent next = shadowOf(edit).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(PhotoTagActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("stickerIds").contains("\"id\":"));
+
+        // the tagging screen hands the photo and its stickers on to publishing
+        PhotoTagActivity tag = Robolectric.buildActivity(PhotoTagActivity.class, next).setup().get();
+        tag.findViewById(R.id.tv_next).performClick();
+        Intent publish = shadowOf(tag).getNextStartedActivity();
+        assertEquals(PublishFileActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals(next.getParcelableExtra("uri"), publish.getParcelableExtra("uri"));
+        assertEquals(next.getStringExtra("stickerIds"), publish.getStringExtra("stickerIds"));
+    }
+}

@@ -1,0 +1,111 @@
+package com.jalnotia.activity.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.R;
+import com.jalnotia.response.main.PicInfo;
+import com.jalnotia.utils.business.ShareHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import server.StubServer;
+
+/** Job 1: the first page of the main screen and its photo lists. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareFeedTest {
+
+    @Test
+    public void newestTabListsThePhotosPublishedBefore() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Mimi");
+        ShareTestSupport.publish(server, owner, "first walk");
+        ShareTestSupport.publish(server, owner, "sleeping");
+
+        ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class).setup().get();
+        main.findViewById(R.id.tv_zuixin).performClick();
+        final ShareFirstPageFragment first = ShareTestSupport.fragment(main, ShareFirstPageFragment.class);
+        ShareTestSupport.waitFor(() -> first.starsPetNewFragment.pageData != null
+                && first.starsPetNewFragment.pageData.getList().size() >= 2);
+
+        Fragment shown = first.getChildFragmentManager().findFragmentById(R.id.fl_root1);
+        assertTrue(shown instanceof StarsPetNewFragment);
+        // newest first, and the selected tab is the large one
+        assertEquals("sleeping", ((PicInfo) first.starsPetNewFragment.pageData.getList().get(0)).info);
+        assertEquals("first walk", ((PicInfo) first.starsPetNewFragment.pageData.getList().get(1)).info);
+        assertEquals(18f, ((TextView) main.findViewById(R.id.tv_zuixin)).getTextSize()
+                / main.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+    }
+
+    /**
+     * Job 5: the publish screen, opened as the photo editor opens it, hands the photo, its text,
+     * labels and share choice to the first page, which uploads it when the main screen shows
+     * again, shows it newest and shares it out to the target chosen (WeChat moments).
+     */
+    @Test
+    public void aPhotoPublishedFromThePublishScreenIsUploadedShownAndShared() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject me = ShareTestSupport.user(server, "Pipi");
+        ShareTestSupport.signIn(me);
+        File edited = new File(RuntimeEnvironment.getApplication().getCacheDir(), "edited.png");
+        try (FileOutputStream out = new FileOutputStream(edited)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShareHelper.getInstance().picId = 0;
+        ActivityController<ShareMainActivity> mainController = Robolectric.buildActivity(ShareMainActivity.class).setup();
+        ShareMainActivity main = mainController.get();
+        mainController.pause();
+
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("uri", Uri.fromFile(edited));
+        bundle.putBoolean("ismytime", false);
+        bundle.putString("tag", "[{\"title\":\"sleepy\",\"x\":10,\"y\":10,\"l\":1}]");
+        PublishFileActivity publish = Robolectric.buildActivity(PublishFileActivity.class,
+                new Intent(main, PublishFileActivity.class).putExtras(bundle)).setup().get();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("my new photo");
+        publish.findViewById(R.id.tv_weixinfris).performClick();
+        publish.findViewById(R.id.ll_publish).performClick();
+        assertEquals(ShareMainActivity.class.getName(),
+                shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
+        mainController.resume();
+
+        final int woid = me.getIntValue("id");
+        ShareTestSupport.waitFor(() -> server.store.find("pics", "woid", woid) != null);
+        JSONObject pic = server.store.find("pics", "woid", woid);
+        assertEquals("my new photo", pic.getString("info"));
+        assertEquals("sleepy", pic.getJSONArray("labels").getJSONObject(0).getString("title"));
+        byte[] uploaded = server.store.files.get("api.petsite.example/upload/pic/" + pic.getIntValue("id") + ".jpg");
+        assertTrue(Arrays.equals(Files.readAllBytes(edited.toPath()), uploaded));
+
+        final ShareFirstPageFragment first = ShareTestSupport.fragment(main, ShareFirstPageFragment.class);
+        assertEquals(2, first.tabIndex);
+        ShareTestSupport.waitFor(() -> first.starsPetNewFragment.pageData != null
+                && first.starsPetNewFragment.pageData.getList().size() > 0
+                && ((PicInfo) first.starsPetNewFragment.pageData.getList().get(0)).id == pic.getIntValue("id"));
+        // the share choice of the publish screen goes out once the answer is in
+        // (the share helper lives for the whole process: what it shared is read from it)
+        assertEquals(pic.getIntValue("id"), ShareHelper.getInstance().picId);
+        assertEquals(6, ShareHelper.getInstance().shareSource);
+    }
+}
