@@ -34,7 +34,9 @@ public final class DataHandlers {
             data.put("chataccount", chat);
             data.put("adradvertisements", s.store.list("ads"));
             if (user != null) {
-                data.put("user", user);
+                JSONObject shown = (JSONObject) user.clone();
+                shown.put("binddogtag", MoreHandlers.tagCount(s.store, user.getIntValue("id")));
+                data.put("user", shown);
             }
             JSONObject fields = new JSONObject();
             fields.putAll(data);

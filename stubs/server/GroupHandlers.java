@@ -784,8 +784,8 @@ public final class GroupHandlers {
     static void registerTogether(StubServer s) {
         Store store = s.store;
 
-        // A post of the time list: its text, the tag or event it joins (topicid) and its pictures,
-        // each with the stickers put on it.
+        // A post of the time list: its text, the tag or event it joins (topicid), the topic names
+        // chosen (tags) and its pictures, each with the stickers put on it.
         Answers.on(s, "api/v01/publish/topic", Answers.checked(store, r -> {
             JSONObject user = Answers.user(store, r);
             if (user == null) {
@@ -821,6 +821,7 @@ public final class GroupHandlers {
             t.put("id", id);
             t.put("content", content);
             t.put("topicid", ExpertHandlers.intParam(r, 0, "topicid"));
+            t.put("tags", JSONArray.parseArray(r.get("tags", "[]"))); // the topic names chosen: [{"id":0,"name":...}]
             t.put("createrid", user.getIntValue("id"));
             t.put("creater", creater(user));
             t.put("ctime", System.currentTimeMillis());

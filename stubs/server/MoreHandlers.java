@@ -5,9 +5,8 @@
  * stores; the hot words are the words searched before, the most searched first. Shelters,
  * adoption days, gates with their questions, columns, events and the issued dog tag codes are
  * server-owned data (data/more.json); adoptions, answers and tag bindings are what the app sent.
- * The event page posts its photos and videos to the feed's "pic/publicPic" with the event's id:
- * that route is answered here (registered after ShareHandlers) by the feed's publish, which then
- * files the post under the event.
+ * The event page posts its photos and videos to the feed's "pic/publicPic" (ShareHandlers) with
+ * the event's id, which files the post under the event.
  */
 package server;
 
@@ -45,7 +44,6 @@ public final class MoreHandlers {
         Answers.on(s, "column/detail", r -> columnDetail(st, r));
         Answers.on(s, "event/detail", r -> eventDetail(st, r));
         Answers.on(s, "event/pics", r -> eventPics(st, r));
-        Answers.on(s, "pic/publicPic", Answers.checked(st, r -> publishToEvent(st, r)));
     }
 
     static int me(Store st, Request r) {
@@ -72,6 +70,11 @@ public final class MoreHandlers {
 
     static JSONObject binding(Store st, String field, Object value) {
         return st.find("dogtagBindings", field, value);
+    }
+
+    /** The user's bound tags, as the user object carries them (binddogtag) at log-in. */
+    static int tagCount(Store st, int woid) {
+        return (int) st.list("dogtagBindings").stream().filter(b -> b.getIntValue("woid") == woid).count();
     }
 
     /** type dogtag, url or text; for a tag, result.status 0 unknown, 1 free, 2 someone else's,
@@ -410,28 +413,6 @@ public final class MoreHandlers {
         JSONObject data = MallHandlers.page(pics, r);
         data.put("items", data.getJSONArray("list"));
         return Answers.ok("data", data);
-    }
-
-    /** The feed's publish (ShareHandlers), which the event page posts to with its picture (or a
-     *  video's frame) as the plain multipart "file", the event's id, and for a video the id the
-     *  video host gave it as itemurl: the post joins the event and keeps its video. */
-    static String publishToEvent(Store st, Request r) {
-        if (!r.files.containsKey("file_pic") && r.files.containsKey("file")) {
-            r.files.put("file_pic", r.files.get("file"));
-        }
-        String answer = ShareHandlers.publish(st, r, 0);
-        JSONObject sent = JSONObject.parseObject(answer).getJSONObject("pic");
-        JSONObject pic = sent == null ? null : st.find("pics", "id", sent.getIntValue("id"));
-        if (pic != null) {
-            int eventId = r.getInt("eventId", 0);
-            if (eventId > 0 && byId(st, "events", eventId) != null) {
-                pic.put("eventId", eventId);
-            }
-            if (pic.getString("itemurl") == null && !r.get("itemurl", "").isEmpty()) {
-                pic.put("itemurl", r.get("itemurl", ""));
-            }
-        }
-        return answer;
     }
 
     // ---- search

@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in backend (see StubServer): the endpoints of the share part. Photos published
- * (pic/publicPic, adopt/release) go to the list "pics" with their uploaded file served back; the
+ * (pic/publicPic, adopt/release) go to the list "pics" with their uploaded file served back, an
+ * event page's under its event (data/more.json); the
  * feeds (newest, best, following, a user's photos), the photo detail, praises, favourites,
  * comments, replies, shares and follows are all computed from what the app sent before. Banners
  * come from data/share.json.
@@ -277,7 +278,7 @@ public final class ShareHandlers {
         JSONObject pic = new JSONObject(true);
         pic.put("id", id);
         author(st, pic, me);
-        byte[] file = r.files.get("file_pic");
+        byte[] file = r.files.containsKey("file_pic") ? r.files.get("file_pic") : r.files.get("file");
         String path = "";
         if (file != null) {
             String at = "/upload/pic/" + id + ".jpg";
@@ -288,6 +289,12 @@ public final class ShareHandlers {
             String at = "/upload/video/" + id + ".mp4";
             st.files.put(HOST + at, r.files.get("file_video"));
             pic.put("itemurl", "http://" + HOST + at);
+        } else if (!r.get("itemurl", "").isEmpty()) {
+            pic.put("itemurl", r.get("itemurl", ""));
+        }
+        // the event page's posts are filed under their event (the feed's own posts send a tag id there)
+        if (r.getInt("eventId", 0) > 0 && MoreHandlers.byId(st, "events", r.getInt("eventId", 0)) != null) {
+            pic.put("eventId", r.getInt("eventId", 0));
         }
         for (String key : new String[] {"path", "smallpath", "squarepath", "picPath", "smallPicPath", "picUrl"}) {
             pic.put(key, path);
@@ -300,7 +307,8 @@ public final class ShareHandlers {
         pic.put("height", r.getInt("height", 1));
         pic.put("adopt", adopt);
         pic.put("labels", labels(r.get("labels", "")));
-        pic.put("stickers", new JSONArray());
+        String stickers = r.get("stickers", "").trim(); // the app sends its StickerId list as JSON text
+        pic.put("stickers", stickers.startsWith("[") ? JSONArray.parseArray(stickers) : new JSONArray());
         if (adopt == 1) {
             // adoption (typeId 6) or pairing (typeId 8) post; status 0 waits, 1 is done
             pic.put("ptype", 3);

@@ -239,6 +239,7 @@ public final class UserHandlers {
         Answers.login(st, u);
         JSONObject fields = new JSONObject(true);
         fields.put("user", view(u));
+        fields.getJSONObject("user").put("binddogtag", MoreHandlers.tagCount(st, u.getIntValue("id")));
         fields.put("chataccount", chat(u));
         fields.put("status", 0);
         CoinHandlers.login(st, fields);

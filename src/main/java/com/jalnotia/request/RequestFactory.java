@@ -20,8 +20,11 @@ import com.jalnotia.params.group.ParamEventId;
 import com.jalnotia.params.lingyang.ParamLingYangSetting;
 import com.jalnotia.params.mall.ParamMallId;
 import com.jalnotia.params.mall.ParamMallSearchGood;
+import com.jalnotia.params.publish.IdNameBase;
 import com.jalnotia.params.publish.ParamPublish;
 import com.jalnotia.params.tag.ParamSearchTag;
+
+import java.util.List;
 
 /**
  * The parameters of the later screens' requests (startStringRequest): mall orders, cart and
@@ -59,11 +62,11 @@ public abstract class RequestFactory {
         return p;
     }
 
-    /** A post with up to nine pictures (JSON in data_pic0..) or a video, at a place, in a topic. */
+    /** A post with up to nine pictures (JSON in data_pic0..) or a video, at a place, in a topic, with the topic names chosen. */
     public static ParamPublish buildPublishRequest(String content, String token, int cityId, int topicId,
                                                    String location, String pic0, String pic1, String pic2,
                                                    String pic3, String pic4, String pic5, String pic6,
-                                                   String pic7, String pic8, String pic9) {
+                                                   String pic7, String pic8, String pic9, List<IdNameBase> tags) {
         ParamPublish p = new ParamPublish();
         p.content = content;
         p.token = token;
@@ -80,6 +83,7 @@ public abstract class RequestFactory {
         p.data_pic7 = pic7;
         p.data_pic8 = pic8;
         p.data_pic9 = pic9;
+        p.tags = tags;
         return p;
     }
 

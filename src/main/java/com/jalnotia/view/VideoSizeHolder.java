@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.activity.share.PublishFailActivity;
+import com.jalnotia.activity.share.PublishSucActivity;
 import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.main.PublishReturn;
 import com.jalnotia.utils.business.VideoUploadManager;
@@ -74,6 +75,8 @@ public final class VideoSizeHolder {
 		if (uploadingCount > 0) {
 			uploadingCount--;
 		}
+		JalnoTiaApp.getAppContext().startActivity(new Intent(JalnoTiaApp.getAppContext(), PublishSucActivity.class)
+				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("publishReturn", result));
 	}
 
 	/** Publishing again: with the uploaded video, or uploading it first. */

@@ -11,8 +11,8 @@ import com.jalnotia.callback.ItemClickListener;
 
 /**
  * A question with two buttons. The listener hears 0 for the left button and 1 for the right
- * one; a cancel or confirm action set on its own runs instead of closing. Either way the dialog
- * closes on a button unless an action was set for it.
+ * one; a cancel or confirm action set for a button runs instead of the listener. Either way the
+ * dialog closes on a button.
  */
 public final class ConfirmDialog extends Dialog implements View.OnClickListener {
 
@@ -61,6 +61,7 @@ public final class ConfirmDialog extends Dialog implements View.OnClickListener 
 		View.OnClickListener action = isLeft ? cancelAction : confirmAction;
 		if (action != null) {
 			action.onClick(v);
+			dismiss();
 			return;
 		}
 		dismiss();

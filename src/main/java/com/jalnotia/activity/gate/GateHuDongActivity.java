@@ -236,7 +236,7 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 		UserSession.getInstance().thumbWidth = activity.imageWidth;
 		UserSession.getInstance().videoId = videoId;
 		NetRequest net = RequestFactory.createVideoUpload(UserSession.getInstance().getUserId(),
-				UserSession.getInstance().thumbHeight, UserSession.getInstance().thumbWidth, "",
+				UserSession.getInstance().eventId, UserSession.getInstance().thumbHeight, UserSession.getInstance().thumbWidth, "",
 				UserSession.getInstance().publishContent, "jpg", UserSession.getInstance().type, "video",
 				UserSession.getInstance().videoId, UserSession.getInstance().getDeviceId(),
 				UserSession.getInstance().getClientInfo());

@@ -420,7 +420,7 @@ public class PersonTimeListActivity extends BasePageActivity2<MyTimeListItem> im
                         UserSession.getInstance().draftTopicId,
                         UserSession.getInstance().draftLocation,
                         photoJson, null, null, null, null,
-                        null, null, null, null, null
+                        null, null, null, null, null, UserSession.getInstance().atList
                         ), param, AppConstants.REQUEST_MODE);
         // Drafts are cleared as soon as the request is issued, not on success, so a failed publish
         // does not keep them.
@@ -472,7 +472,7 @@ public class PersonTimeListActivity extends BasePageActivity2<MyTimeListItem> im
                         UserSession.getInstance().draftTopicId,
                         UserSession.getInstance().draftLocation,
                         pics[0],pics[1],pics[2],pics[3],pics[4],
-                        pics[5],pics[6],pics[7],pics[8],pics[9]
+                        pics[5],pics[6],pics[7],pics[8],pics[9], UserSession.getInstance().atList
                         ), param, AppConstants.REQUEST_MODE);
         // Draft fields are reset right after the request is built, as in uploadVideo.
         UserSession.getInstance().draftContent = null;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
-import com.jalnotia.activity.share.CropImageActivity;
+import com.jalnotia.activity.photohandler.CropImageActivity;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.controls.AvatarPickerDialog;
 import com.jalnotia.controls.ChoiceDialog;

@@ -307,11 +307,12 @@ public final class RequestFactory {
         return request(ServiceMap.PUBLISHFILE, p);
     }
 
-    public static NetRequest createVideoUpload(int woId, int height, int width, String title, String info,
+    public static NetRequest createVideoUpload(int woId, int eventId, int height, int width, String title, String info,
                                                String suffix, String type, String itemtype, String itemurl,
                                                String deviceId, String clientInfo) {
         ParamPublishFile p = new ParamPublishFile();
         p.woId = woId;
+        p.eventId = eventId;
         p.height = height;
         p.width = width;
         p.title = title;

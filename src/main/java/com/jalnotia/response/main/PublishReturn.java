@@ -2,7 +2,9 @@ package com.jalnotia.response.main;
 
 import com.jalnotia.response.Data;
 
-public class PublishReturn extends Data {
+import java.io.Serializable;
+
+public class PublishReturn extends Data implements Serializable {
 	/**
 	 * 发帖返回的命令
 	 */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.jalnotia.R;
+import com.jalnotia.activity.gate.GateMainActivity;
 import com.jalnotia.activity.group.GroupDetailActivity;
 import com.jalnotia.activity.group.TieziDetailActivity;
 import com.jalnotia.activity.local.LocalTuanMainActivity;
@@ -226,6 +227,9 @@ public final class CommonUtils {
                             ActivityLauncher.startActivity(activity, TieziDetailActivity.class, bundle);
                         } catch (Exception e) {
                         }
+                    } else if ("8".equals(banner.def1)) {
+                        // The gates' main screen
+                        ActivityLauncher.startActivity(activity, GateMainActivity.class, bundle);
                     } else if ("9".equals(banner.def1)) {
                         // Local tuan
                         ActivityLauncher.startActivity(activity, LocalTuanMainActivity.class, bundle);

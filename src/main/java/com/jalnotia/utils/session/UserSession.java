@@ -24,7 +24,7 @@ public class UserSession {
 	/** Keys of the signed-in user; log-out removes them, the settings stay. */
 	private static final String[] USER_KEYS = { "uid", "token", "nickname", "icon", "sex", "logged_in", "invitecode",
 			"wtype", "score", "totalcoin", "birthday", "phone", "level", "bsToken", "sig", "senderid", "clientuid",
-			"userkey", "memberid", "thirdpartyid", "wenid", "logintype", "accesstoken", "bindstate" };
+			"userkey", "memberid", "thirdpartyid", "wenid", "logintype", "accesstoken", "binddogtag" };
 
 	private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
 
@@ -201,8 +201,8 @@ public class UserSession {
 		write("logged_in", true);
 	}
 
+	/** The start-up handshake's data is saved; a user is signed in only by uid and token. */
 	public void onLoginDataSaved() {
-		markLoggedIn();
 	}
 
 	/** Log-out: the user's keys go, the app's settings stay. */
@@ -721,8 +721,9 @@ public class UserSession {
 		return readString("desc");
 	}
 
+	/** The user's bound dog tags: the server's binddogtag, or 1 set by the bind screen. */
 	public int getDogSignCount() {
-		return readInt("dogsigncount");
+		return readInt("binddogtag");
 	}
 
 	public String getDragonMedalTip() {
@@ -1967,7 +1968,7 @@ public class UserSession {
 	}
 
 	public void setBindState(final int value) {
-		write("bindstate", value);
+		write("binddogtag", value);
 	}
 
 	public void setBirthday(final String value) {

@@ -21,7 +21,9 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalnotia.R;
 import com.jalnotia.activity.search.JobSupport;
+import com.jalnotia.activity.setting.SettingMainActivity;
 import com.jalnotia.activity.share.ShareMainActivity;
+import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
 import com.jalnotia.utils.session.UserSession;
 
 import org.junit.Test;
@@ -42,8 +44,9 @@ import server.StubServer;
 
 /**
  * More, job 4: the scan handler decodes a picked QR image of a dog tag, the stand-in finds the
- * tag free, and the bind page opens with its code; bound, the tag's details are kept up to date
- * on the manager, shown to whoever scans it, and unbound.
+ * tag free, and the bind page opens with its code; bound (after a fresh log-in the settings open
+ * the manager for a user with a tag), the tag's details are kept up to date on the manager, shown
+ * to whoever scans it, and unbound.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
@@ -120,9 +123,20 @@ public class DogTagScanJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_dialog).performClick(); // the notice's "OK"
         assertEquals(ShareMainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
 
-        // The manager, as the personal center opens it for a user with a tag.
-        ActivityController<DogSignManagerActivity> ctl = Robolectric.buildActivity(DogSignManagerActivity.class,
-                new Intent().putExtra("noBind", false)).setup();
+        // After a fresh log-in the settings open the manager as for a user with a tag.
+        owner.put("woName", "1390000" + owner.getIntValue("id"));
+        owner.put("password", "tagpass4");
+        UserSession.getInstance().logout();
+        UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(owner.getString("woName"));
+        ((EditText) login.findViewById(R.id.et_password)).setText("tagpass4");
+        login.findViewById(R.id.tv_login).performClick();
+        runUntil(login::isFinishing);
+        SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+        settings.findViewById(R.id.rl_dogsign).performClick();
+        Intent open = JobSupport.started(settings, DogSignManagerActivity.class);
+        assertEquals(false, open.getBooleanExtra("noBind", true));
+        ActivityController<DogSignManagerActivity> ctl = Robolectric.buildActivity(DogSignManagerActivity.class, open).setup();
         final DogSignManagerActivity manager = ctl.get();
         final TextView phone = (TextView) manager.findViewById(R.id.tv_myphone);
         runUntil(() -> "13900000004".equals(phone.getText().toString()));

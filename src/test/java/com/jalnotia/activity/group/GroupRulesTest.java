@@ -226,9 +226,19 @@ public class GroupRulesTest {
         Activity page = Robolectric.buildActivity(PublishPageActivity.class,
                 shadowOf(time.get()).getNextStartedActivity()).setup().get();
         ((EditText) page.findViewById(R.id.et_content)).setText("第一次带狗狗去海边");
+        // a topic name typed on the topics page goes with the post
+        page.findViewById(R.id.lay_content_huati).performClick();
+        Intent topics = shadowOf(page).getNextStartedActivityForResult().intent;
+        Activity add = Robolectric.buildActivity(AddHuaTiActivity.class, topics).setup().get();
+        ((EditText) ((ViewGroup) add.findViewById(R.id.layout_fix2)).getChildAt(0)).setText("带狗看海");
+        add.findViewById(R.id.tv_input).performClick();
+        add.findViewById(R.id.include_titlebar_lay_right).performClick();
+        shadowOf(page).receiveResult(topics, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         page.findViewById(R.id.include_titlebar_lay_right).performClick();
         time.pause().resume();
         await("the post", () -> server.store.find("topics", "content", "第一次带狗狗去海边") != null);
+        assertEquals("带狗看海", server.store.find("topics", "content", "第一次带狗狗去海边")
+                .getJSONArray("tags").getJSONObject(0).getString("name"));
     }
 
     /** The fill page of the row, the value entered and saved, and its result handed back. */

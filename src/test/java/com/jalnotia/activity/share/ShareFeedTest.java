@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.activity.photohandler.StickersGetTogetherActivity;
 import com.jalnotia.response.main.PicInfo;
 import com.jalnotia.utils.business.ShareHelper;
 
@@ -60,8 +61,8 @@ public class ShareFeedTest {
 
     /**
      * Job 5: the publish screen, opened as the photo editor opens it, hands the photo, its text,
-     * labels and share choice to the first page, which uploads it when the main screen shows
-     * again, shows it newest and shares it out to the target chosen (WeChat moments).
+     * labels, stickers and share choice to the first page, which uploads it when the main screen shows
+     * again, shows it newest and in its sticker's pictures, and shares it out to the target chosen (WeChat moments).
      */
     @Test
     public void aPhotoPublishedFromThePublishScreenIsUploadedShownAndShared() throws Exception {
@@ -81,6 +82,7 @@ public class ShareFeedTest {
         bundle.putParcelable("uri", Uri.fromFile(edited));
         bundle.putBoolean("ismytime", false);
         bundle.putString("tag", "[{\"title\":\"sleepy\",\"x\":10,\"y\":10,\"l\":1}]");
+        bundle.putString("stickerIds", "[{\"id\":101,\"name\":\"皇冠\"}]"); // as the photo editor hands them on
         PublishFileActivity publish = Robolectric.buildActivity(PublishFileActivity.class,
                 new Intent(main, PublishFileActivity.class).putExtras(bundle)).setup().get();
         ((EditText) publish.findViewById(R.id.et_content)).setText("my new photo");
@@ -107,5 +109,11 @@ public class ShareFeedTest {
         // (the share helper lives for the whole process: what it shared is read from it)
         assertEquals(pic.getIntValue("id"), ShareHelper.getInstance().picId);
         assertEquals(6, ShareHelper.getInstance().shareSource);
+
+        // the sticker put on it lists it among its pictures
+        StickersGetTogetherActivity sticker = Robolectric.buildActivity(StickersGetTogetherActivity.class,
+                new Intent().putExtra("stickerId", 101)).setup().get();
+        ShareTestSupport.waitFor(() -> sticker.pageData.getList().stream().anyMatch(p -> ((PicInfo) p).id == pic.getIntValue("id")));
+        assertTrue(sticker.pageData.getList().stream().anyMatch(p -> ((PicInfo) p).id == pic.getIntValue("id")));
     }
 }

@@ -65,7 +65,7 @@ public class VideoPublishResultTest {
         UserSession.getInstance().logout();
         timelineCtl.resume(); // the timeline shown again uploads and posts what the publish page left
         final Intent[] fail = new Intent[1];
-        runUntil(() -> (fail[0] = failScreen()) != null);
+        runUntil(() -> (fail[0] = startedFromApp(PublishFailActivity.class)) != null);
         assertNotNull(fail[0]);
         return fail[0];
     }
@@ -77,9 +77,10 @@ public class VideoPublishResultTest {
                 new Intent().putExtra("woId", me.getIntValue("id"))).setup();
     }
 
-    private static Intent failScreen() {
+    /** The next screen of the kind started from the application (the publish result screens). */
+    private static Intent startedFromApp(Class<?> screen) {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (PublishFailActivity.class.getName().equals(i.getComponent().getClassName())) {
+            if (screen.getName().equals(i.getComponent().getClassName())) {
                 return i;
             }
         }
@@ -106,6 +107,12 @@ public class VideoPublishResultTest {
         runUntil(() -> timeline.pageData.getList().stream().anyMatch(i -> ((MyTimeListItem) i).topic.id == topic.getIntValue("id")));
         assertEquals(0, VideoSizeHolder.getInstance().uploadingCount);
         assertTrue(timeline.pageData.getList().stream().anyMatch(i -> ((MyTimeListItem) i).topic.id == topic.getIntValue("id")));
+        final Intent[] suc = new Intent[1];
+        runUntil(() -> (suc[0] = startedFromApp(PublishSucActivity.class)) != null);
+        PublishSucActivity shown = Robolectric.buildActivity(PublishSucActivity.class, suc[0]).setup().get();
+        assertEquals(false, shown.isFinishing());
+        shown.findViewById(R.id.rl_weixin_fri).performClick(); // share the post to WeChat moments
+        assertTrue(shown.isFinishing());
     }
 
     @Test

@@ -10,14 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.activity.photohandler.CropImageActivity;
 import com.jalnotia.utils.session.UserSession;
 
 import org.junit.Before;
@@ -28,11 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
-/** Job 1 and 2 of the user part: register by phone, log in (and its refusals). */
+/** Job 1 and 2 of the user part: register by phone (and the profile form's head picture), log in (and its refusals). */
 @RunWith(RobolectricTestRunner.class)
 public class UserAccountTest {
 
@@ -93,6 +100,30 @@ public class UserAccountTest {
         assertNotNull(user);
         assertTrue(reg.isFinishing());
         assertEquals(user.getString("token"), UserSession.getToken());
+    }
+
+    /** The profile form after a registration takes its head picture from the camera through the crop screen. */
+    @Test
+    public void theProfileFormTakesItsHeadPictureThroughTheCropScreen() throws Exception {
+        Bundle woId = new Bundle();
+        woId.putInt("woId", server.store.nextId());
+        RegisterMsgWrite form = Robolectric.buildActivity(RegisterMsgWrite.class, new Intent().putExtras(woId)).setup().get();
+        form.findViewById(R.id.iv_head).performClick();
+        ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.ll_options)).getChildAt(0).performClick();
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra("output")).getPath())) {
+            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        cropper.findViewById(R.id.tv_title_right).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        assertNotNull(((ImageView) form.findViewById(R.id.iv_head)).getDrawable());
     }
 
     @Test
