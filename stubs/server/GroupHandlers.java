@@ -695,6 +695,28 @@ public final class GroupHandlers {
             return Answers.ok();
         }));
 
+        // The find hub's head: the newest offline activity still signing up, a recommended expert
+        // and the expert count, and the banners.
+        Answers.on(s, "api/v01/find/main", r -> {
+            JSONObject data = new JSONObject(true);
+            data.put("banners", store.dataArray("expert", "banners"));
+            for (JSONObject e : newestFirst(store.list("events"))) {
+                if (eventView(store, e, 0, false).getIntValue("eventstatus") == 1) {
+                    data.put("eventname", e.getString("title"));
+                    break;
+                }
+            }
+            JSONArray experts = store.dataArray("expert", "experts");
+            data.put("profnums", experts.size());
+            for (Object o : experts) {
+                if (((JSONObject) o).getIntValue("isrec") == 1) {
+                    data.put("profdesc", ((JSONObject) o).getString("name") + "：" + ((JSONObject) o).getString("sign"));
+                    break;
+                }
+            }
+            return Answers.ok("data", data);
+        });
+
         Answers.on(s, "api/v01/onlineactivitylist", r ->
                 Answers.ok("data", ExpertHandlers.page(newestFirst(new ArrayList<JSONObject>(
                         store.dataArray("groups", "onlineEvents").toJavaList(JSONObject.class))), r)));

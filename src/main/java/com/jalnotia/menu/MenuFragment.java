@@ -14,10 +14,11 @@ import android.widget.TextView;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.mytimelist.PersonalCenterFragment;
+import com.jalnotia.activity.share.FindMainFragment;
 import com.jalnotia.utils.session.UserSession;
 
 /**
- * 左侧滑动菜单：上方是个人中心（PersonalCenterFragment），下方的列表进入时间轴、消息、金币、
+ * 左侧滑动菜单：上方是个人中心（PersonalCenterFragment），中间是发现（FindMainFragment），下方的列表进入时间轴、消息、金币、
  * 商城、领养、宠物家族、搜索和设置等页面。列表的页面按类名打开。
  */
 public class MenuFragment extends Fragment implements AdapterView.OnItemClickListener {
@@ -45,9 +46,10 @@ public class MenuFragment extends Fragment implements AdapterView.OnItemClickLis
 		menuList.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1,
 				getResources().getStringArray(R.array.ui_menu_items)));
 		menuList.setOnItemClickListener(this);
-		// 个人中心（购物车、订单、特惠购、勋章、狗牌、设置、消息……）在菜单上方
+		// 个人中心（购物车、订单、特惠购、勋章、狗牌、设置、消息……）在菜单上方，其下是发现（活动、专家、周边、领养、狗牌）
 		if (getChildFragmentManager().findFragmentById(R.id.fl_menu_center) == null) {
 			getChildFragmentManager().beginTransaction().add(R.id.fl_menu_center, new PersonalCenterFragment())
+					.add(R.id.fl_menu_find, new FindMainFragment())
 					.commitAllowingStateLoss();
 		}
 		showProgressBar();

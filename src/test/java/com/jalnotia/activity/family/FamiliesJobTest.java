@@ -2,12 +2,14 @@ package com.jalnotia.activity.family;
 
 import static com.jalnotia.activity.search.JobSupport.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.search.JobSupport;
+import com.jalnotia.activity.share.ShareMainActivity;
 import com.jalnotia.net.response.FamilyInfo;
 
 import org.junit.Test;
@@ -19,8 +21,9 @@ import org.robolectric.annotation.Config;
 import server.StubServer;
 
 /**
- * Diary, job 5: the families page opens on the dogs; its cat tab ranks the cat families by the
- * users who keep one (British shorthairs here), and by IQ (ragdolls first) on the second order.
+ * Diary, job 5: the families page, opened from the slide menu, opens on the dogs; its cat tab
+ * ranks the cat families by the users who keep one (British shorthairs here), and by IQ (ragdolls
+ * first) on the second order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
@@ -32,7 +35,14 @@ public class FamiliesJobTest {
         for (int i = 0; i < 3; i++) {
             JobSupport.login(server, "Cat keeper " + i).put("familyid", 201);
         }
-        FamilyMainActivity families = Robolectric.buildActivity(FamilyMainActivity.class).setup().get();
+        // the slide menu's "Pet families" entry opens the families page
+        ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class).setup().get();
+        main.findViewById(R.id.rl_left1).performClick();
+        ListView menu = (ListView) main.findViewById(R.id.lv_menu);
+        int entry = java.util.Arrays.asList(main.getResources().getStringArray(R.array.ui_menu_items)).indexOf("Pet families");
+        menu.performItemClick(menu, entry, entry);
+        FamilyMainActivity families = Robolectric.buildActivity(FamilyMainActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         families.findViewById(R.id.ib_family_cat).performClick();
         assertEquals(1, families.getTabHost().getCurrentTab());
         // The tab's screen, started with the intent the families page builds for it.

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.R;
+import com.jalnotia.activity.share.ShareMainActivity;
 import com.jalnotia.utils.session.UserSession;
 
 import org.junit.Before;
@@ -70,6 +71,18 @@ public class GroupJobsTest {
             intent.putExtras(extras);
         }
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The main screen as the door opens it, its slide menu opened by the avatar: the find hub shows in it. */
+    private static Activity menuOpen() {
+        Intent door = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
+        Activity main = Robolectric.buildActivity(ShareMainActivity.class, door).setup().get();
+        main.findViewById(R.id.rl_left1).performClick();
+        return main;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Bundle extra(String key, int value) {
@@ -348,8 +361,10 @@ public class GroupJobsTest {
         s.setCardNumber(10);
         s.setActivityFee(20);
         s.setActivityTel("13900000000");
+        Activity main = menuOpen();
+        main.findViewById(R.id.lay_activity).performClick(); // the find hub's offline activities
         org.robolectric.android.controller.ActivityController<OfflineActivityActivity> listCtl =
-                Robolectric.buildActivity(OfflineActivityActivity.class).setup();
+                Robolectric.buildActivity(OfflineActivityActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         Activity list = listCtl.get();
         list.findViewById(R.id.include_titlebar_lay_right).performClick();
         org.robolectric.android.controller.ActivityController<PublishPageActivity> pageCtl =
@@ -378,6 +393,9 @@ public class GroupJobsTest {
         assertEquals("13900000000", event.getString("contphone"));
         listCtl.get().reloadData();
         await("the activity in the list", () -> rowsShow(list.getWindow().getDecorView(), "遛狗大会"));
+        // the find hub names the newest activity still signing up
+        Activity again = menuOpen();
+        await("the hub's activity", () -> "\"遛狗大会\"正在报名中".equals(text(again, R.id.tv_activity)));
 
         // another user signs up with one pet picked from the breeds
         signInAs("Mimi");
@@ -441,7 +459,12 @@ public class GroupJobsTest {
     public void anOnlineActivityShowsThePostsPublishedIntoItTheirAuthorsAndAPostsDetail() {
         JSONObject post = seedPost("我家猫最会卖萌");
         post.put("topicid", 901); // published into the activity, as the time list sends it
-        Activity online = open(OnlineActivityListActivity.class, null);
+        Activity main = menuOpen();
+        // the hub's head: a recommended expert from the stand-in's data
+        await("the hub's expert", () -> "李医生：猫狗内科与疫苗".equals(text(main, R.id.tv_expert)));
+        main.findViewById(R.id.lay_online).performClick(); // the find hub's online activities
+        Activity online = Robolectric.buildActivity(OnlineActivityListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         await("the online activities", () -> rowsShow(online.getWindow().getDecorView(), "萌宠卖萌大赛"));
         android.widget.ListView list = findList(online.getWindow().getDecorView());
         int row = list.getHeaderViewsCount();
