@@ -12,10 +12,10 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Store {
@@ -29,9 +29,9 @@ public final class Store {
         return ids.incrementAndGet();
     }
 
-    /** The named list, made empty on first use. */
+    /** The named list, made empty on first use; safe to read while the server's thread adds to it. */
     public synchronized List<JSONObject> list(String name) {
-        return lists.computeIfAbsent(name, k -> new ArrayList<>());
+        return lists.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>());
     }
 
     /** The first record of the named list whose field equals the value, or null. */

@@ -69,8 +69,8 @@ public class DoorActivityTest {
         int ads = server.store.list("ads").size();
         // the folder's path is fixed once per run, so earlier tests may have left the images there:
         // the handshake has been saved once the session holds the ads too
-        for (int i = 0; i < 200 && (dir.list() == null || dir.list().length < ads
-                || com.jalnotia.utils.session.UserSession.getInstance().getAdListJson().isEmpty()); i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && (dir.list() == null || dir.list().length < ads
+                || com.jalnotia.utils.session.UserSession.getInstance().getAdListJson().isEmpty()); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }

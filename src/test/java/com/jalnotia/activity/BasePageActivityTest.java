@@ -36,7 +36,7 @@ import server.StubServer;
 public class BasePageActivityTest {
 
     static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300 && !done.call(); i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && !done.call(); ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

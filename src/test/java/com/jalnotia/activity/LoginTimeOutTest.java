@@ -51,7 +51,7 @@ public class LoginTimeOutTest {
         WebActivity screen = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
 
         Dialog dialog = null;
-        for (int i = 0; i < 300 && dialog == null; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && dialog == null; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             dialog = ShadowDialog.getLatestDialog();

@@ -168,7 +168,7 @@ public class NetLayerTest {
             }
         };
         request.send(handler);
-        for (int i = 0; i < 200 && got[0] == null; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && got[0] == null; ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -233,7 +233,7 @@ public class NetLayerTest {
             }
         };
         release.countDown();
-        for (int i = 0; i < 200 && got[0] == null; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && got[0] == null; ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -43,7 +43,7 @@ import server.StubServer;
 public class NetPathsTest {
 
     private static void waitFor(AtomicReference<?> got) throws InterruptedException {
-        for (int i = 0; i < 200 && got.get() == null; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && got.get() == null; ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

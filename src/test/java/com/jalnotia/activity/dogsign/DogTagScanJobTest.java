@@ -96,7 +96,7 @@ public class DogTagScanJobTest {
         field(type, "imagePath").set(scan, qrImage("http://www.petsite.example/dogtag?code=" + code));
         ((Handler) field(type, "scanHandler").get(scan)).sendEmptyMessage(700);
         Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && next == null; ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             next = shadowOf(scan).getNextStartedActivity();
@@ -126,6 +126,7 @@ public class DogTagScanJobTest {
         // After a fresh log-in the settings open the manager as for a user with a tag.
         owner.put("woName", "1390000" + owner.getIntValue("id"));
         owner.put("password", "tagpass4");
+        owner.put("hasProfile", 1); // so the log-in screen closes on its answer (no profile page first)
         UserSession.getInstance().logout();
         UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText(owner.getString("woName"));

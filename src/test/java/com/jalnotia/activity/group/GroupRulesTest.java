@@ -73,7 +73,7 @@ public class GroupRulesTest {
     }
 
     private static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
@@ -189,8 +189,9 @@ public class GroupRulesTest {
     public void sortingAGroupByBestKeepsOnlyItsBestPosts() {
         post(307, "兔兔吃草", 0);
         post(307, "仓鼠跑轮", 1);
-        Activity detail = open(GroupDetailActivity.class, "groupId", 307);
-        await("both posts", () -> rows(detail) == 2);
+        GroupDetailActivity detail = (GroupDetailActivity) open(GroupDetailActivity.class, "groupId", 307);
+        // the title's sort waits for the group's own answer too (GroupTitleClickListener)
+        await("both posts and the group", () -> rows(detail) == 2 && detail.loaded && detail.groupDetail != null);
 
         detail.findViewById(R.id.tv_title_name).performClick();
         PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

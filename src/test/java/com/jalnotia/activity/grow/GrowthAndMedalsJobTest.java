@@ -54,7 +54,7 @@ public class GrowthAndMedalsJobTest {
         award.findViewById(R.id.ll_xunzhang).performClick();
         final XunZhangItemView firstRow = (XunZhangItemView) ((MyXunZhangFragment) JobSupport
                 .field(award, "xunZhangFragment")).getView().findViewById(R.id.item1);
-        runUntil(() -> firstRow.text1.getText().length() > 0);
+        runUntil(() -> "初来乍到".equals(firstRow.text1.getText().toString())); // not the layout's "Tv text1"
         assertEquals("初来乍到", firstRow.text1.getText().toString());
         firstRow.text2.performClick();
         Intent detail = shadowOf(award).getNextStartedActivity();

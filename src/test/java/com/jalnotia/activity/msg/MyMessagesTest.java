@@ -42,7 +42,7 @@ public class MyMessagesTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && !done.getAsBoolean(); ) {
             Thread.sleep(25);
             // the lists load after a delay of the app's own (BasePageFragment)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));

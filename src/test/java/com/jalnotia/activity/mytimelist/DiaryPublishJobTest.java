@@ -59,14 +59,14 @@ public class DiaryPublishJobTest {
         assertEquals("生日", sent.getString("title"));
         assertEquals("Two years old today", sent.getString("content"));
 
-        runUntil(() -> timeline.pageData != null && !timeline.pageData.getList().isEmpty());
+        runUntil(() -> timeline.pageData.getList().get(0).entity.id == sent.getIntValue("id"));
         MyTimeListItem first = timeline.pageData.getList().get(0);
         assertEquals(sent.getIntValue("id"), first.entity.id);
         ((MyTimeListAdapter) timeline.listAdapter).onItemClickListener.onItemClick(0);
         final MyTimeDetailActivity detail = Robolectric
                 .buildActivity(MyTimeDetailActivity.class, JobSupport.started(timeline, MyTimeDetailActivity.class)).setup().get();
         final TextView words = (TextView) detail.findViewById(R.id.tv_des);
-        runUntil(() -> words.getText().length() > 0);
+        runUntil(() -> "Two years old today".equals(words.getText().toString())); // not the layout's "Tv des"
         assertEquals("Two years old today", words.getText().toString());
     }
 

@@ -4,6 +4,7 @@ import static com.jalnotia.activity.search.JobSupport.runUntil;
 import static com.jalnotia.activity.search.JobSupport.started;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
@@ -35,7 +36,10 @@ public class MedicationJobTest {
         final JSONObject user = JobSupport.login(server, "Dosed");
         ActivityController<MyTimeListActivity> timelineCtl = Robolectric.buildActivity(MyTimeListActivity.class).setup();
         final MyTimeListActivity timeline = timelineCtl.get();
-        runUntil(() -> timeline.findViewById(R.id.v_tojilu).isShown());
+        // the header (its "record" button) shows once the timeline's first page is in; the
+        // list of the small test screen lays out no row, so the header is never on screen
+        runUntil(() -> timeline.headerView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, timeline.headerView.getVisibility());
         timeline.findViewById(R.id.v_tojilu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_yongyao).performClick();
         timelineCtl.pause();

@@ -1,10 +1,9 @@
 package com.jalnotia.activity.mytimelist;
 
+import static com.jalnotia.activity.search.JobSupport.runUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.params.AbsParam;
@@ -20,7 +19,6 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import server.Answers;
 import server.StubServer;
@@ -46,31 +44,23 @@ public class MyTimeListJobTest {
         throw new NoSuchFieldException(name);
     }
 
-    private static void runUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-    }
-
     @Test
     public void aPublishedEntryShowsOnMyTimeline() throws Exception {
         final StubServer server = StubServer.start();
-        JSONObject user = new JSONObject();
+        final JSONObject user = new JSONObject();
         user.put("id", server.store.nextId());
         user.put("name", "Wang Cai");
         server.store.list("users").add(user);
         Answers.login(server.store, user);
         UserSession.getInstance().setUser(user);
-        final int before = server.store.list("diaryEntities").size();
 
         Activity timeline = Robolectric.buildActivity(MyTimeListActivity.class).setup().get();
         AbsParam entry = ParamFactory.myTimeAdd(1, 1, "First walk", "Went to the park", "", "0", "0",
                 System.currentTimeMillis(), UserSession.getToken(), UserSession.getUserId(), null, null);
         timeline.getClass().getMethod("startStringRequest", ServiceMap.class, AbsParam.class, int[].class)
                 .invoke(timeline, ServiceMap.MYTIMEADD1, entry, new int[] {0});
-        runUntil(() -> server.store.list("diaryEntities").size() == before + 1);
-        assertEquals("First walk", server.store.list("diaryEntities").get(before).getString("title"));
+        runUntil(() -> server.store.find("diaryEntities", "createrid", user.getIntValue("id")) != null);
+        assertEquals("First walk", server.store.find("diaryEntities", "createrid", user.getIntValue("id")).getString("title"));
 
         final Activity again = Robolectric.buildActivity(MyTimeListActivity.class).setup().get();
         runUntil(() -> {

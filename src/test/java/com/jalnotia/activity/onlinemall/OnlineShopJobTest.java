@@ -1,10 +1,9 @@
 package com.jalnotia.activity.onlinemall;
 
+import static com.jalnotia.activity.search.JobSupport.runUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.params.AbsParam;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
 
 import server.Answers;
 import server.StubServer;
@@ -36,13 +34,6 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
 public class OnlineShopJobTest {
-
-    private static void runUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-    }
 
     private static void send(Activity from, ServiceMap service, AbsParam param) throws Exception {
         from.getClass().getMethod("startStringRequest", ServiceMap.class, AbsParam.class, int[].class)

@@ -55,7 +55,7 @@ public class ExpertJobsTest {
     }
 
     private static void runUntil(Callable<Boolean> done) throws Exception {
-        runUntil(done, 200);
+        com.jalnotia.activity.search.JobSupport.runUntil(done);
     }
 
     private static void runUntil(Callable<Boolean> done, int times) throws Exception {
@@ -123,15 +123,17 @@ public class ExpertJobsTest {
             hot += ((JSONObject) o).getIntValue("isrec");
         }
         assertEquals(hot, experts.getChildCount());
-        // the banner of the Q&A group shows above them
-        assertEquals(View.VISIBLE, ((View) field(field(tab, "headView"), "bannerLayout")).getVisibility());
+        // the banner of the Q&A group shows above them (it comes with an answer of its own)
+        final View banner = (View) field(field(tab, "headView"), "bannerLayout");
+        runUntil(() -> banner.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
     /** Job 2: a short question is held back, a filled one is published and its detail opens. */
     @Test
     public void aQuestionIsCheckedThenPublishedAndOpened() throws Exception {
         final StubServer server = loggedIn();
-        final int before = server.store.list("questions").size();
+        final int me = UserSession.getUserId(); // only the questions the test's user asks are counted
         Bundle b = new Bundle();
         b.putInt("groupId", 10007);
         b.putString("typeOfQA", "训练师");
@@ -140,12 +142,12 @@ public class ExpertJobsTest {
         content.setText("不听话");
         ask.findViewById(R.id.ll_publish).performClick();
         idle(40);
-        assertEquals(before, server.store.list("questions").size());
+        assertEquals(null, server.store.find("questions", "createrid", me));
 
         content.setText("狗狗一出门就拉绳子，要怎么训练才好");
         ask.findViewById(R.id.ll_publish).performClick();
-        runUntil(() -> server.store.list("questions").size() > before);
-        JSONObject sent = server.store.list("questions").get(before);
+        runUntil(() -> server.store.find("questions", "createrid", me) != null);
+        JSONObject sent = server.store.find("questions", "createrid", me);
         assertTrue(sent.getString("content").contains("狗狗一出门就拉绳子"));
         assertEquals(10007, sent.getIntValue("groupid"));
         runUntil(() -> shadowOf(ask).peekNextStartedActivity() != null);
@@ -204,12 +206,12 @@ public class ExpertJobsTest {
         }
         assertTrue(listed);
 
-        JSONObject expert = server.store.data("expert").getJSONArray("experts").getJSONObject(0);
+        final JSONObject expert = server.store.data("expert").getJSONArray("experts").getJSONObject(0);
         Bundle b = new Bundle();
         b.putInt("expertId", expert.getIntValue("id"));
         Activity centre = open(ExpertPersonalCenterActivity.class, b);
         final TextView store = (TextView) field(field(centre, "headView"), "hospitalText");
-        runUntil(() -> store.getText().length() > 0);
+        runUntil(() -> expert.getString("storename").equals(store.getText().toString()));
         assertEquals(expert.getString("storename"), store.getText().toString());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.jalnotia.R;
+import com.jalnotia.config.AppConfig;
 import com.jalnotia.utils.photo.PhotoItem;
 import com.jalnotia.utils.photo.PhotoSelection;
 
@@ -45,6 +46,8 @@ public class AlbumPickTest {
 
     @Test
     public void aPickedPhotoIsCountedAndOpensTheEditor() throws Exception {
+        // no start-up handshake: its save thread resets the selection (LoginSaveThread)
+        AppConfig.isMobileLoggedIn = true;
         PhotoSelection album = PhotoSelection.getInstance();
         album.reset();
         album.allPhotos.clear();

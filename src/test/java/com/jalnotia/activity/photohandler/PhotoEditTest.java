@@ -38,7 +38,7 @@ public class PhotoEditTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && !done.getAsBoolean(); ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -61,7 +61,7 @@ public class PhotoEditTest {
         intent.putExtra("type", PhotoHandleColorOriginActivity.SHAREMAIN);
         PhotoHandleColorOriginActivity edit = Robolectric.buildActivity(PhotoHandleColorOriginActivity.class, intent).setup().get();
         ViewGroup strip = (ViewGroup) edit.findViewById(R.id.ll_sticker);
-        waitFor(() -> strip.getChildCount() > 0);
+        waitFor(() -> strip.getChildCount() >= 4);
         assertTrue(strip.getChildCount() >= 4);
 
         ImageDragLayout layer = (ImageDragLayout) edit.findViewById(R.id.il_imagedrag);

@@ -34,9 +34,27 @@ public final class JobSupport {
         return user;
     }
 
-    /** Runs the main looper until done (at most about 10 s). */
+    /**
+     * Runs the main looper until done, for at most 30 s of real time (a loaded machine answers
+     * slowly); ends as soon as done holds. Until then an exception of done counts as "not yet";
+     * the last try's is thrown.
+     */
     public static void runUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
+        long end = System.nanoTime() + 30_000_000_000L;
+        while (true) {
+            try {
+                if (done.call()) {
+                    return;
+                }
+            } catch (Exception | AssertionError notYet) {
+                if (System.nanoTime() > end) {
+                    throw notYet;
+                }
+            }
+            if (System.nanoTime() > end) {
+                new Throwable("DBGWAIT gave up").printStackTrace();
+                return;
+            }
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
@@ -55,16 +73,26 @@ public final class JobSupport {
         throw new NoSuchFieldException(name);
     }
 
-    /** The intent the activity started last for the given screen (others started before are passed over). */
+    /**
+     * The intent the activity started last for the given screen (others started before are passed
+     * over); where the app starts it on an answer, waits for it (runUntil's bound).
+     */
     public static android.content.Intent started(android.app.Activity from, Class<?> screen) {
-        android.content.Intent found = null;
-        for (android.content.Intent i = shadowOf(from).getNextStartedActivity(); i != null;
-                i = shadowOf(from).getNextStartedActivity()) {
-            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                found = i;
-            }
+        final android.content.Intent[] found = new android.content.Intent[1];
+        try {
+            runUntil(() -> {
+                for (android.content.Intent i = shadowOf(from).getNextStartedActivity(); i != null;
+                        i = shadowOf(from).getNextStartedActivity()) {
+                    if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                        found[0] = i;
+                    }
+                }
+                return found[0] != null;
+            });
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
-        return found;
+        return found[0];
     }
 
     /** Picks the row of the list dialog shown last (ShareListDialog and the like). */

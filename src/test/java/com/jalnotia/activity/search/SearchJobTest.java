@@ -1,5 +1,6 @@
 package com.jalnotia.activity.search;
 
+import static com.jalnotia.activity.search.JobSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,13 +45,6 @@ public class SearchJobTest {
         throw new NoSuchFieldException(name);
     }
 
-    private static void runUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-    }
-
     @Test
     public void aTypedWordIsSearchedAndTheEmptyBoxSendsNothing() throws Exception {
         final StubServer server = StubServer.start();
@@ -62,7 +56,10 @@ public class SearchJobTest {
         EditText box = (EditText) search.findViewById(R.id.et_search);
         box.setText("");
         search.findViewById(R.id.ll_search).performClick();
-        runUntil(() -> false);
+        for (int i = 0; i < 200; i++) { // time for a request to arrive, were one sent
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
         assertEquals(before, server.store.list("searches").size());
 
         box.setText("皇家");

@@ -55,7 +55,7 @@ public class LocalJobsTest {
     }
 
     private static void runUntil(Callable<Boolean> done) throws Exception {
-        runUntil(done, 200);
+        com.jalnotia.activity.search.JobSupport.runUntil(done);
     }
 
     private static void runUntil(Callable<Boolean> done, int times) throws Exception {
@@ -98,7 +98,7 @@ public class LocalJobsTest {
 
         final Activity tuan = open(com.jalnotia.activity.local.LocalTuanMainActivity.class, null);
         final TextView stock = (TextView) tuan.findViewById(R.id.tv_left);
-        runUntil(() -> stock.getText().length() > 0);
+        runUntil(() -> "限量 50".equals(stock.getText().toString()));
         assertEquals("限量 50", stock.getText().toString());
         assertTrue(((TextView) tuan.findViewById(R.id.tv_content)).getText().toString().contains("同城团购"));
 
@@ -143,7 +143,8 @@ public class LocalJobsTest {
 
         final Activity detail = Robolectric.buildActivity(StoreDetailActivity.class, detailIntent).setup().get();
         final TextView addressText = (TextView) detail.findViewById(R.id.tv_address);
-        runUntil(() -> addressText.getText().length() > 0);
+        final String shownAddress = address;
+        runUntil(() -> addressText.getText().toString().equals(shownAddress));
         assertEquals(address, addressText.getText().toString());
 
         // the address row opens the store on the map, which marks it with its pop-up

@@ -42,7 +42,7 @@ public class SettingsTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && !done.getAsBoolean(); ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -94,7 +94,7 @@ public class SettingsTest {
         }
         assertNotNull(server.store.find("sessions", "token", token));
         settings.findViewById(R.id.btn_loginout).performClick();
-        waitFor(() -> server.store.find("sessions", "token", token) == null);
+        waitFor(() -> server.store.find("sessions", "token", token) == null && settings.progressDialog == null);
         assertNull(server.store.find("sessions", "token", token));
         assertFalse(UserSession.isLogin());
     }

@@ -3,7 +3,6 @@ package com.jalnotia.activity.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.activity.photohandler.StickersGetTogetherActivity;
 import com.jalnotia.response.main.PicInfo;
 import com.jalnotia.utils.business.ShareHelper;
@@ -74,6 +74,7 @@ public class ShareFeedTest {
             Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ShareHelper.getInstance().picId = 0;
+        ShareHelper.getInstance().shareSource = 0;
         ActivityController<ShareMainActivity> mainController = Robolectric.buildActivity(ShareMainActivity.class).setup();
         ShareMainActivity main = mainController.get();
         mainController.pause();
@@ -88,8 +89,9 @@ public class ShareFeedTest {
         ((EditText) publish.findViewById(R.id.et_content)).setText("my new photo");
         publish.findViewById(R.id.tv_weixinfris).performClick();
         publish.findViewById(R.id.ll_publish).performClick();
+        // (a coin page the publish may open on the way is passed over)
         assertEquals(ShareMainActivity.class.getName(),
-                shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
+                JobSupport.started(publish, ShareMainActivity.class).getComponent().getClassName());
         mainController.resume();
 
         final int woid = me.getIntValue("id");
@@ -104,7 +106,8 @@ public class ShareFeedTest {
         assertEquals(2, first.tabIndex);
         ShareTestSupport.waitFor(() -> first.starsPetNewFragment.pageData != null
                 && first.starsPetNewFragment.pageData.getList().size() > 0
-                && ((PicInfo) first.starsPetNewFragment.pageData.getList().get(0)).id == pic.getIntValue("id"));
+                && ((PicInfo) first.starsPetNewFragment.pageData.getList().get(0)).id == pic.getIntValue("id")
+                && ShareHelper.getInstance().picId == pic.getIntValue("id"));
         // the share choice of the publish screen goes out once the answer is in
         // (the share helper lives for the whole process: what it shared is read from it)
         assertEquals(pic.getIntValue("id"), ShareHelper.getInstance().picId);

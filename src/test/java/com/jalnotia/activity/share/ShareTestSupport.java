@@ -71,9 +71,10 @@ public final class ShareTestSupport {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Runs the main looper (its clock too) until the condition holds; answers come from other threads. */
+    /** Runs the main looper (its clock too) until the condition holds, at most 30 s of real time;
+     *  answers come from other threads. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.call()) {
                 return;

@@ -104,7 +104,8 @@ public class VideoPublishResultTest {
         assertNotNull(topic);
         assertEquals(VideoSizeHolder.getInstance().videoUrl, topic.getJSONArray("pics").getJSONObject(0).getString("itemurl"));
         final PersonTimeListActivity timeline = timelineCtl.get();
-        runUntil(() -> timeline.pageData.getList().stream().anyMatch(i -> ((MyTimeListItem) i).topic.id == topic.getIntValue("id")));
+        runUntil(() -> timeline.pageData.getList().stream().anyMatch(i -> ((MyTimeListItem) i).topic.id == topic.getIntValue("id"))
+                && VideoSizeHolder.getInstance().uploadingCount == 0);
         assertEquals(0, VideoSizeHolder.getInstance().uploadingCount);
         assertTrue(timeline.pageData.getList().stream().anyMatch(i -> ((MyTimeListItem) i).topic.id == topic.getIntValue("id")));
         final Intent[] suc = new Intent[1];

@@ -43,7 +43,7 @@ public class ShareRankTest {
         // opened as the stars page opens it
         final SharePaiHangActivity rank = Robolectric.buildActivity(SharePaiHangActivity.class).setup().get();
         final TextView firstText = (TextView) rank.findViewById(R.id.tv_first);
-        ShareTestSupport.waitFor(() -> firstText.getText().length() > 0);
+        ShareTestSupport.waitFor(() -> rank.getString(R.string.share_zan_count, 9).equals(firstText.getText().toString()));
         assertEquals(rank.getString(R.string.share_zan_count, 9), firstText.getText().toString());
         rank.findViewById(R.id.iv_first).performClick();
         Intent detail = shadowOf(rank).getNextStartedActivity();

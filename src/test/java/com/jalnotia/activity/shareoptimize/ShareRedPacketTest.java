@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import server.CoinHandlers;
 import server.StubServer;
 
@@ -29,10 +31,17 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShareRedPacketTest {
 
-    /** The answer's dialog, not the loading dialog that the request shows first, nor the one before. */
-    private static boolean answerShown(Dialog before) {
-        Dialog latest = ShadowDialog.getLatestDialog();
-        return latest != null && latest != before && latest.isShowing() && latest.findViewById(R.id.tv_content) != null;
+    /** The answer's dialog: the last one shown after the given one that shows a text, not a loading
+     *  dialog (the request's, or one a request of the main screen shows meanwhile); null while none. */
+    private static Dialog answer(Dialog before) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        Dialog found = null;
+        for (int i = shown.indexOf(before) + 1; i < shown.size(); i++) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.tv_content) != null) {
+                found = shown.get(i);
+            }
+        }
+        return found;
     }
 
     @Test
@@ -57,9 +66,10 @@ public class ShareRedPacketTest {
         assertEquals(screen.getString(R.string.hongbao_code_length_notice), ShadowToast.getTextOfLatestToast());
 
         code.setText(" REDPACK001 ");
+        final Dialog before = ShadowDialog.getLatestDialog();
         screen.findViewById(R.id.tv_sure).performClick();
-        ShareTestSupport.waitFor(() -> answerShown(null));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        ShareTestSupport.waitFor(() -> answer(before) != null);
+        final Dialog dialog = answer(before);
         assertEquals("You got 50 coins", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(50, CoinHandlers.balance(server.store, me.getIntValue("id")));
         dialog.findViewById(R.id.ll_dialog).performClick();
@@ -69,9 +79,9 @@ public class ShareRedPacketTest {
         // the same code a second time counts nothing
         dialog.dismiss();
         screen.findViewById(R.id.tv_sure).performClick();
-        ShareTestSupport.waitFor(() -> answerShown(dialog));
+        ShareTestSupport.waitFor(() -> answer(dialog) != null);
         assertEquals("This code has been used",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+                ((TextView) answer(dialog).findViewById(R.id.tv_content)).getText().toString());
         assertEquals(50, CoinHandlers.balance(server.store, me.getIntValue("id")));
     }
 }

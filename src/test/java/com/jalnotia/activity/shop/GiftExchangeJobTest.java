@@ -1,5 +1,6 @@
 package com.jalnotia.activity.shop;
 
+import static com.jalnotia.activity.search.JobSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.params.AbsParam;
 import com.jalnotia.params.shop.ParamShopDuiHuan;
 import com.jalnotia.response.shop.ShopDetail;
@@ -29,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import server.Answers;
 import server.CoinHandlers;
@@ -45,11 +45,9 @@ import server.StubServer;
 @Config(application = com.jalnotia.JalnoTiaApp.class)
 public class GiftExchangeJobTest {
 
-    private static void runUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
+    /** The gift exchanges the user made (other tests make theirs). */
+    private static long exchanges(StubServer server, int woid) {
+        return server.store.list("giftExchanges").stream().filter(x -> x.getIntValue("woid") == woid).count();
     }
 
     /** The app's own request: BaseActivity.startStringRequest, as the screens send it. */
@@ -87,7 +85,6 @@ public class GiftExchangeJobTest {
         Answers.login(server.store, user);
         UserSession.getInstance().setUser(user);
         final int me = user.getIntValue("id");
-        final int exchanges = server.store.list("giftExchanges").size();
 
         Activity list = Robolectric.buildActivity(ShopListMainActivity.class).setup().get();
         send(list, ServiceMap.USCOREADD, ParamFactory.createScoreType("regist"));
@@ -100,14 +97,14 @@ public class GiftExchangeJobTest {
         first.findViewById(R.id.iv_title_right_icon).performClick();
         runUntil(() -> CoinHandlers.balance(server.store, me) == 20 && first.isFinishing());
         assertEquals(20, CoinHandlers.balance(server.store, me));
-        assertEquals(exchanges + 1, server.store.list("giftExchanges").size());
+        assertEquals(1, exchanges(server, me));
         assertTrue(first.isFinishing());
 
         final Activity second = exchange(902, "30", 1);
         second.findViewById(R.id.iv_title_right_icon).performClick();
-        runUntil(() -> false);
+        runUntil(() -> ((BaseActivity) second).progressDialog == null); // the refusal is in
         assertEquals(20, CoinHandlers.balance(server.store, me));
-        assertEquals(exchanges + 1, server.store.list("giftExchanges").size());
+        assertEquals(1, exchanges(server, me));
         assertFalse(second.isFinishing());
     }
 
@@ -156,7 +153,7 @@ public class GiftExchangeJobTest {
         Intent back = shadowOf(answer).getNextStartedActivity();
         assertEquals(WeiXinPayActivity.class.getName(), back.getComponent().getClassName());
         controller.newIntent(back);
-        runUntil(() -> false);
+        runUntil(() -> pay.progressDialog == null); // an answer the unpaid payment might have asked for
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
         List<JSONObject> exchanges = server.store.list("giftExchanges");
         JSONObject mine = null;

@@ -61,7 +61,7 @@ public class InviteTest {
     }
 
     private static void waitFor(InviteActivity a, int id, String text) throws InterruptedException {
-        for (int i = 0; i < 200 && !((TextView) a.findViewById(id)).getText().toString().equals(text); i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && !((TextView) a.findViewById(id)).getText().toString().equals(text); ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -50,6 +50,7 @@ public class BannerAdapterTest {
         c_2 defaults = new c_2.a().a(R.drawable.default_icon).b(R.drawable.default_icon)
                 .c(R.drawable.default_icon).b().a(true).c().e();
         d_2.a().a(new e_2.a(app).a().b().a(new c()).c().a(QueueProcessingType.LIFO).a(defaults).d());
+        d_2.a().d(); // loading goes on (a list scrolled in an earlier test may have paused it)
     }
 
     private static ImageView bind(String path) {
@@ -62,7 +63,7 @@ public class BannerAdapterTest {
     }
 
     private static Drawable awaitBitmap(ImageView view) throws InterruptedException {
-        for (int i = 0; i < 200 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && !(view.getDrawable() instanceof BitmapDrawable); ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

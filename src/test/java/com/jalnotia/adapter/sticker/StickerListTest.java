@@ -76,8 +76,9 @@ public class StickerListTest {
         assertEquals(View.VISIBLE, last.findViewById(R.id.rl_sticker1).getVisibility());
         assertEquals(View.INVISIBLE, last.findViewById(R.id.rl_sticker2).getVisibility());
 
+        ImageLoader.getInstance().d(); // loading goes on (a list scrolled in an earlier test may have paused it)
         View first = adapter.getChildView(0, 0, false, null, parent);
-        for (int i = 0; i < 200 && !ImageLoader.getInstance().a(group.stickers.get(0).icon); i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && !ImageLoader.getInstance().a(group.stickers.get(0).icon); ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -45,7 +45,7 @@ public class NetworkManagerTest {
     }
 
     private static void await(Sink sink) throws InterruptedException {
-        for (int i = 0; i < 200 && sink.thread == null; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && sink.thread == null; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
