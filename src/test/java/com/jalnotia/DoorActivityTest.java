@@ -17,6 +17,7 @@ import com.jalnotia.activity.search.SearchMainActivity;
 import com.jalnotia.activity.share.ShareMainActivity;
 import com.jalnotia.config.AppConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,21 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoorActivityTest {
+
+    /**
+     * The splash's own threads (device facts, ad images) end before the test does: run on into the
+     * test's end, they read a display that it has dropped (NullPointerException in
+     * DeviceInfoThread), and the app's uncaught-exception handler ends the whole test JVM.
+     */
+    @After
+    public void awaitTheSplashThreads() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String type = thread.getClass().getName();
+            if (type.equals("com.jalnotia.DeviceInfoThread") || type.equals("com.jalnotia.image.ImageCacheWorker")) {
+                thread.join(30000);
+            }
+        }
+    }
 
     private static Intent launch() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);

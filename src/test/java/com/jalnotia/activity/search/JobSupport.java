@@ -52,7 +52,6 @@ public final class JobSupport {
                 }
             }
             if (System.nanoTime() > end) {
-                new Throwable("DBGWAIT gave up").printStackTrace();
                 return;
             }
             Thread.sleep(25);
