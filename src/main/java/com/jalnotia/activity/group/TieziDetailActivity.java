@@ -892,7 +892,7 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 		case R.id.rl_layout2: // header
 			// The dimension check guards the division below. Video frames with no recorded size
 			// play at a square of screen width.
-			if ("video".equals(detail.data.pics.get(0).suffix)) {
+			if ("video".equals(detail.data.pics.get(0).itemtype)) {
 				if (detail.data.pics.get(0).status == 4) {
 					showToast(getResources().getString(
 							R.string.share_video_verifying));

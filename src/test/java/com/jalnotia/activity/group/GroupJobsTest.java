@@ -331,6 +331,54 @@ public class GroupJobsTest {
         await("the ranking", () -> rowsShow(ranking.getWindow().getDecorView(), text));
     }
 
+    @Test
+    public void aPostsVideoOpensThePlayerWhichPlaysAndPauses() throws Exception {
+        // the video as the app's uploader puts it on the video host; the post names it by its id
+        java.io.File file = java.io.File.createTempFile("swim", ".mp4");
+        file.deleteOnExit();
+        String[] id = new String[1];
+        com.jalnotia.utils.business.VideoUploadManager.getInstance().uploader.a(file.getPath(), null,
+                new com.iqiyi.sdk.android.vcop.api.d() {
+                    public void a() { }
+                    public void a(int progress) { }
+                    public void a(String videoId, Bundle result) {
+                        id[0] = videoId;
+                    }
+                });
+        await("the upload", () -> id[0] != null);
+        JSONObject post = seedPost("金毛游泳的视频");
+        JSONObject video = new JSONObject();
+        video.put("itemtype", "video");
+        video.put("suffix", "mp4");
+        video.put("itemurl", "iqiyi:" + id[0]);
+        video.put("width", 640);
+        video.put("height", 480);
+        post.getJSONArray("pics").add(video);
+        String path = "file://" + file.getAbsolutePath();
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(path),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+
+        Activity topic = open(TieziDetailActivity.class, extra("topicId", post.getIntValue("id")));
+        await("the post's detail", () -> shows(topic, "金毛游泳的视频"));
+        topic.findViewById(R.id.rl_layout2).performClick();
+        Intent play = shadowOf(topic).getNextStartedActivity();
+        assertEquals(GroupVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("iqiyi:" + id[0], play.getStringExtra("itemurl"));
+        assertEquals(topic.getResources().getDisplayMetrics().widthPixels * 480 / 640, play.getIntExtra("height", 0));
+
+        GroupVideoPlayActivity player = Robolectric.buildActivity(GroupVideoPlayActivity.class, play).setup().get();
+        assertTrue(!player.isFinishing());
+        assertEquals(path, player.videoPath);
+        for (android.view.SurfaceHolder.Callback c : shadowOf(player.videoSurface).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(player.surfaceHolder); // the surface comes up: the player prepares and starts
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.mediaPlayer.isPlaying());
+        player.playButton.performClick();
+        assertTrue(!player.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.video_play, shadowOf(player.playButton.getBackground()).getCreatedFromResId());
+    }
+
     /** A second user of the stand-in, signed in in place of the first. */
     private JSONObject signInAs(String name) {
         JSONObject other = new JSONObject();
