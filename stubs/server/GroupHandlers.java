@@ -305,14 +305,42 @@ public final class GroupHandlers {
                 tag.put("name", ExpertHandlers.param(r, "", "tagName", "tagname", "tag"));
                 t.put("tag", tag);
             }
+            // The items as sent: slot 0 is the one file "file_pic" described by the top-level
+            // fields (ParamPublishTieziFile); slot n the file "file_picN" described by the JSON text
+            // data_picN (ParamTieziPhoto). A description: itemtype "pic" or "video", suffix, width,
+            // height and, for a video, itemurl (the video host's id, "iqiyi:<id>").
             JSONArray pics = new JSONArray();
-            for (String field : r.files.keySet()) {
-                String path = "/upload/topic/" + id + "_" + field + ".jpg";
-                store.files.put(r.host + path, r.files.get(field));
+            for (int n = 0; n <= 9; n++) {
+                String field = n == 0 ? "file_pic" : "file_pic" + n;
+                byte[] file = r.files.get(field);
+                JSONObject sent = new JSONObject();
+                if (n == 0) {
+                    for (String key : new String[] {"itemtype", "suffix", "itemurl", "width", "height"}) {
+                        sent.put(key, r.params.get(key));
+                    }
+                    if (file == null && ExpertHandlers.param(r, "", "itemurl").isEmpty()) {
+                        continue;
+                    }
+                } else {
+                    String text = ExpertHandlers.param(r, "", "data_pic" + n);
+                    sent = text.trim().startsWith("{") ? JSONObject.parseObject(text) : sent;
+                    if (file == null && sent.isEmpty()) {
+                        continue;
+                    }
+                }
                 JSONObject pic = new JSONObject();
                 pic.put("id", store.nextId());
-                pic.put("path", "http://" + r.host + path);
-                pic.put("picPath", "http://" + r.host + path);
+                pic.put("itemtype", sent.getString("itemtype") == null ? "pic" : sent.getString("itemtype"));
+                pic.put("suffix", sent.getString("suffix") == null ? "jpg" : sent.getString("suffix"));
+                pic.put("itemurl", sent.getString("itemurl"));
+                pic.put("width", sent.getIntValue("width"));
+                pic.put("height", sent.getIntValue("height"));
+                if (file != null) {
+                    String path = "/upload/topic/" + id + "_" + field + "." + pic.getString("suffix");
+                    store.files.put(r.host + path, file);
+                    pic.put("path", "http://" + r.host + path);
+                    pic.put("picPath", "http://" + r.host + path);
+                }
                 pic.put("groupid", groupId);
                 pics.add(pic);
             }

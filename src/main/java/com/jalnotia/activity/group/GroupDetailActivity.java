@@ -153,6 +153,8 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
             p.height = VideoUploadManager.getInstance().thumbHeight;
             p.width = VideoUploadManager.getInstance().thumbWidth;
             p.itemtype = "video";
+            // the id the video host gave the upload ("iqiyi:<id>"), which the post detail plays
+            p.itemurl = VideoUploadManager.getInstance().videoUrl;
             files[0] = JSON.toJSONString(p);
         } else {
             extFiles = null;
@@ -160,13 +162,13 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
         ServiceMap order = ServiceMap.TIEZIADD;
         activity.upLoadPic(order,
                 ParamFactory.a(
-                        UserSession.getInstance().categoryId,
-                        UserSession.getInstance().tagId,
-                        UserSession.getInstance().sortId,
-                        UserSession.getInstance().getUserType(),
-                        UserSession.getInstance().getNickname(),
+                        UserSession.getInstance().groupId,
+                        UserSession.getInstance().tagCount,
+                        UserSession.getInstance().jalnotiaShare,
+                        UserSession.getInstance().getUserId(),
+                        UserSession.getInstance().getToken(),
                         UserSession.getInstance().title,
-                        UserSession.getInstance().mediaPath,
+                        UserSession.getInstance().content,
                         files[0], files[1], files[2], files[3], files[4], files[5], files[6], files[7], files[8]),
                 extFiles, AppConfig.indicatorOffsets);
     }

@@ -3,7 +3,7 @@ package com.jalnotia.activity.group;
 import com.jalnotia.callback.ItemClickListener;
 
 /**
- * 刷新回调
+ * 视频上传完成后发出帖子 (the post's answer then reloads the list)
  */
 final class GroupRefreshListener implements ItemClickListener {
     final GroupDetailActivity activity;
@@ -13,10 +13,10 @@ final class GroupRefreshListener implements ItemClickListener {
     }
 
     /**
-     * Refreshes for any dialogId; the index is ignored.
+     * The video host has the video (VideoUploadManager.videoUrl): publishes the post naming it.
      */
     @Override
     public final void onItemClick(int dialogId) {
-        activity.refresh();
+        GroupDetailActivity.uploadVideo(activity);
     }
 }

@@ -333,38 +333,55 @@ public class GroupJobsTest {
 
     @Test
     public void aPostsVideoOpensThePlayerWhichPlaysAndPauses() throws Exception {
-        // the video as the app's uploader puts it on the video host; the post names it by its id
+        // the group's publish screen picks a local video, the group screen uploads it to the video
+        // host and then posts it naming the video's id
         java.io.File file = java.io.File.createTempFile("swim", ".mp4");
         file.deleteOnExit();
-        String[] id = new String[1];
-        com.jalnotia.utils.business.VideoUploadManager.getInstance().uploader.a(file.getPath(), null,
-                new com.iqiyi.sdk.android.vcop.api.d() {
-                    public void a() { }
-                    public void a(int progress) { }
-                    public void a(String videoId, Bundle result) {
-                        id[0] = videoId;
-                    }
-                });
-        await("the upload", () -> id[0] != null);
-        JSONObject post = seedPost("金毛游泳的视频");
-        JSONObject video = new JSONObject();
-        video.put("itemtype", "video");
-        video.put("suffix", "mp4");
-        video.put("itemurl", "iqiyi:" + id[0]);
-        video.put("width", 640);
-        video.put("height", 480);
-        post.getJSONArray("pics").add(video);
+        org.robolectric.android.controller.ActivityController<? extends Activity> group =
+                Robolectric.buildActivity(GroupDetailActivity.class, new Intent(
+                        RuntimeEnvironment.getApplication(), GroupDetailActivity.class).putExtras(extra("groupId", 305)));
+        Activity detail = group.setup().get();
+        await("the group", () -> shows(detail, "金毛俱乐部"));
+        detail.findViewById(R.id.iv_title_icon).performClick();
+        Activity publish = Robolectric.buildActivity(TieziPublishActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("金毛游泳的视频来看看吧");
+        publish.findViewById(R.id.tv_tag).performClick();
+        android.widget.ListView tags = (android.widget.ListView) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().findViewById(android.R.id.list);
+        tags.performItemClick(tags.getChildAt(0), 0, 0);
+        publish.findViewById(R.id.rl_add).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_video_local).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
+        assertEquals(5445, pick.requestCode);
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(file)));
+        publish.findViewById(R.id.ll_publish).performClick();
+        assertEquals(GroupDetailActivity.class.getName(),
+                shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
+        group.pause().resume();
+        await("the post", () -> server.store.find("topics", "content", "金毛游泳的视频来看看吧") != null);
+        JSONObject post = server.store.find("topics", "content", "金毛游泳的视频来看看吧");
+        assertEquals(305, post.getIntValue("groupid"));
+        com.jalnotia.utils.business.VideoUploadManager upload = com.jalnotia.utils.business.VideoUploadManager.getInstance();
+        JSONObject video = post.getJSONArray("pics").getJSONObject(0);
+        assertEquals("video", video.getString("itemtype"));
+        assertEquals("mp4", video.getString("suffix"));
+        assertEquals("iqiyi:" + upload.videoId, video.getString("itemurl"));
+        assertEquals(upload.thumbWidth, video.getIntValue("width"));
+        assertEquals(upload.thumbHeight, video.getIntValue("height"));
         String path = "file://" + file.getAbsolutePath();
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(path),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
 
         Activity topic = open(TieziDetailActivity.class, extra("topicId", post.getIntValue("id")));
-        await("the post's detail", () -> shows(topic, "金毛游泳的视频"));
+        await("the post's detail", () -> shows(topic, "金毛游泳的视频来看看吧"));
         topic.findViewById(R.id.rl_layout2).performClick();
         Intent play = shadowOf(topic).getNextStartedActivity();
         assertEquals(GroupVideoPlayActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("iqiyi:" + id[0], play.getStringExtra("itemurl"));
-        assertEquals(topic.getResources().getDisplayMetrics().widthPixels * 480 / 640, play.getIntExtra("height", 0));
+        assertEquals("iqiyi:" + upload.videoId, play.getStringExtra("itemurl"));
+        assertEquals(topic.getResources().getDisplayMetrics().widthPixels * upload.thumbHeight / upload.thumbWidth,
+                play.getIntExtra("height", 0));
 
         GroupVideoPlayActivity player = Robolectric.buildActivity(GroupVideoPlayActivity.class, play).setup().get();
         assertTrue(!player.isFinishing());
