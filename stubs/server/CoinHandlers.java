@@ -177,6 +177,8 @@ public final class CoinHandlers {
         JSONObject current = new JSONObject();
         for (Object o : st.dataArray("coin", "tasks")) {
             JSONObject t = (JSONObject) ((JSONObject) o).clone();
+            // The app reads "once" as the coins of one action (as in myGrowth).
+            t.put("once", t.getIntValue("value"));
             t.put("score", earnedToday(st, userId, t.getString("type")));
             current.put(t.getString("type"), t);
         }

@@ -146,6 +146,14 @@ public class UserSession {
 	/** The coin state of a log-in: its keys are noted so that resetCurrent can drop them. */
 	private void writeCurrent(final Object current) {
 		write("current_keys", readString("current_keys") + writeFields(current));
+		write("logincoin", once(current, "login"));
+	}
+
+	/** The "once" (what one action gives) of a task of a server object (CurrentCoreData, MyGrowth). */
+	private static int once(final Object data, final String task) {
+		final Object json = data == null ? null : JSON.toJSON(data);
+		final JSONObject item = json instanceof JSONObject ? ((JSONObject) json).getJSONObject(task) : null;
+		return item == null ? 0 : item.getIntValue("once");
 	}
 
 	private static String key(final String name) {
@@ -280,6 +288,7 @@ public class UserSession {
 
 	public void setGrowth(final Object growth) {
 		writeFields(growth);
+		write("logingrowth", once(growth, "logingrowth"));
 	}
 
 	/**
@@ -2428,7 +2437,16 @@ public class UserSession {
 		flush();
 	}
 
+	/**
+	 * The log-in's gains (current.login.once coins, growth.logingrowth.once growth) for the coin
+	 * screen; a pending level when that growth reaches the next level's start in the level table.
+	 */
 	public void applyCurrent() {
+		coinGain = readInt("logincoin");
+		growGain = readInt("logingrowth");
+		final int next = getLevel() + 1;
+		write("pendinglevel", next <= 12 && prefs.contains("levelthreshold" + next)
+				&& readInt("growthvalue") + growGain >= readInt("levelthreshold" + next) ? next : 0);
 		flush();
 	}
 

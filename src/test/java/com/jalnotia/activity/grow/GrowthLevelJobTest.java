@@ -2,9 +2,11 @@ package com.jalnotia.activity.grow;
 
 import static com.jalnotia.activity.search.JobSupport.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
+import com.jalnotia.activity.coin.CoinShowActivity;
 import com.jalnotia.activity.coin.GrowRuleActivity;
 import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
@@ -30,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import server.CoinHandlers;
 import server.StubServer;
@@ -93,6 +98,49 @@ public class GrowthLevelJobTest {
         assertEquals(String.valueOf(level2.getIntValue("grows") - 1), text(rule, R.id.tv_end));
         assertEquals(rule.getString(R.string.grow_rule1, level1.getString("grows") + "~"
                 + (level2.getIntValue("grows") - 1), level1.getString("score")), text(rule, R.id.tv_des));
+    }
+
+    /** A user 5 growth below level 1 logs in; the login brings 5 growth (growth.logingrowth.once). */
+    @Test
+    public void aLoginThatReachesTheNextLevelShowsItsGrowthAndOpensTheLevelUpgrade() throws Exception {
+        final StubServer server = StubServer.start();
+        JSONObject user = JobSupport.login(server, "Nearly");
+        final int me = user.getIntValue("id");
+        int loginGrow = 0;
+        for (Object t : server.store.dataArray("coin", "tasks")) {
+            loginGrow = "login".equals(((JSONObject) t).getString("type")) ? ((JSONObject) t).getIntValue("value") : loginGrow;
+        }
+        int level1 = server.store.dataArray("coin", "levels").getJSONObject(1).getIntValue("grows");
+        JSONObject earned = new JSONObject(); // coins of an earlier day: growth just below level 1
+        earned.put("userId", me);
+        earned.put("type", "picrelease");
+        earned.put("value", level1 - loginGrow);
+        earned.put("ctime", 0L);
+        server.store.list("coinLedger").add(earned);
+        user.put("woName", "138" + String.format("%08d", me));
+        user.put("password", "near12");
+        user.put("hasProfile", 1);
+        UserSession.getInstance().logout();
+
+        final UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(user.getString("woName"));
+        ((EditText) login.findViewById(R.id.et_password)).setText("near12");
+        login.findViewById(R.id.tv_login).performClick();
+        runUntil(login::isFinishing);
+        assertEquals(0, UserSession.getInstance().getLevel());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        Intent coin = null;
+        Intent upgrade = null;
+        for (Intent i = shadowOf(login).getNextStartedActivity(); i != null; i = shadowOf(login).getNextStartedActivity()) {
+            String screen = i.getComponent() == null ? "" : i.getComponent().getClassName();
+            coin = CoinShowActivity.class.getName().equals(screen) ? i : coin;
+            upgrade = LevelUpgradeActivity.class.getName().equals(screen) ? i : upgrade;
+        }
+        CoinShowActivity shown = Robolectric.buildActivity(CoinShowActivity.class, coin).setup().get();
+        assertEquals(String.format(shown.getString(R.string.coin_add_notice), loginGrow), text(shown, R.id.tv_grow_login));
+        LevelUpgradeActivity notice = Robolectric.buildActivity(LevelUpgradeActivity.class, upgrade).setup().get();
+        assertEquals("LV 1", text(notice, R.id.tv_level));
     }
 
     private static GrowRuleActivity rulePage(int pos, int currentGrow) {
