@@ -10,9 +10,9 @@ import android.widget.AdapterView;
 import com.jalnotia.utils.common.MiscUtils;
 
 /**
- * 第一页表情点击：最后一项为删除，其余把表情标记连同图片交给选择回调
+ * 表情页点击（两页共用）：最后一项为删除，其余把表情标记连同图片交给选择回调
  */
-final class FaceItemClickListener implements AdapterView.OnItemClickListener {
+class FaceItemClickListener implements AdapterView.OnItemClickListener {
 	final CommonFaceFragment fragment;
 
 	FaceItemClickListener(CommonFaceFragment fragment) {
@@ -20,11 +20,11 @@ final class FaceItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (position < fragment.firstFaceAdapter.getCount() - 1) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position < parent.getAdapter().getCount() - 1) {
 			String tagText = view.getTag().toString();
 			SpannableString face = new SpannableString(tagText);
-			Drawable d = fragment.getResources().getDrawable((int) fragment.firstFaceAdapter.getItemId(position));
+			Drawable d = fragment.getResources().getDrawable((int) parent.getAdapter().getItemId(position));
 			d.setBounds(0, 0, (int) MiscUtils.dpToPx(20.0F), (int) MiscUtils.dpToPx(20.0F));
 			face.setSpan(new ImageSpan(d, ImageSpan.ALIGN_BOTTOM), 0, tagText.length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -7,7 +7,7 @@ import android.view.View;
  * Drags a left-anchored tag by the finger's raw steps; a release close to where it was
  * pressed is a tap, which asks whether to delete the tag.
  */
-final class LeftTagTouchListener implements View.OnTouchListener {
+class LeftTagTouchListener implements View.OnTouchListener {
 
 	final TagImageView tagImageView;
 	int lastX, lastY;
@@ -25,7 +25,7 @@ final class LeftTagTouchListener implements View.OnTouchListener {
 			lastY = downY = (int) event.getRawY();
 			break;
 		case MotionEvent.ACTION_MOVE:
-			tagImageView.clampLeftTag(view, (int) event.getRawX() - lastX, (int) event.getRawY() - lastY);
+			drag(view, (int) event.getRawX() - lastX, (int) event.getRawY() - lastY);
 			lastX = (int) event.getRawX();
 			lastY = (int) event.getRawY();
 			break;
@@ -38,5 +38,9 @@ final class LeftTagTouchListener implements View.OnTouchListener {
 			break;
 		}
 		return true;
+	}
+
+	void drag(View view, int dx, int dy) {
+		tagImageView.clampLeftTag(view, dx, dy);
 	}
 }
