@@ -25,7 +25,7 @@ import server.StubServer;
 /**
  * More, job 3: a gate picked on the gate grid asks its questions; a wrong answer is marked, the
  * right ones go to the stand-in, the coin card of a right answer leads on to the next question,
- * and the last right answer opens the success page with the gate's score.
+ * and the last right answer opens the success page, which shows the gate's score.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
@@ -62,6 +62,8 @@ public class GateJobTest {
         Intent success = shadowOf(play).getNextStartedActivity();
         assertEquals(GateSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(20, success.getIntExtra("score", 0));
+        GateSuccessActivity done = Robolectric.buildActivity(GateSuccessActivity.class, success).setup().get();
+        assertTrue(((TextView) done.findViewById(R.id.tv_text2)).getText().toString().contains("20"));
         assertEquals(2, answers(server, user));
     }
 
