@@ -35,11 +35,11 @@ public class FamiliesJobTest {
         for (int i = 0; i < 3; i++) {
             JobSupport.login(server, "Cat keeper " + i).put("familyid", 201);
         }
-        // the slide menu's "Pet families" entry opens the families page
+        // the slide menu's "宠物家族" entry opens the families page
         ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class).setup().get();
         main.findViewById(R.id.rl_left1).performClick();
         ListView menu = (ListView) main.findViewById(R.id.lv_menu);
-        int entry = java.util.Arrays.asList(main.getResources().getStringArray(R.array.ui_menu_items)).indexOf("Pet families");
+        int entry = java.util.Arrays.asList(main.getResources().getStringArray(R.array.ui_menu_items)).indexOf("宠物家族");
         menu.performItemClick(menu, entry, entry);
         FamilyMainActivity families = Robolectric.buildActivity(FamilyMainActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();

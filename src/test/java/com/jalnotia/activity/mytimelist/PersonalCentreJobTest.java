@@ -36,10 +36,10 @@ public class PersonalCentreJobTest {
         ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class).setup().get();
         main.findViewById(R.id.rl_left1).performClick();
         final TextView following = (TextView) main.findViewById(R.id.tv_follow_count);
-        runUntil(() -> "Following 0".equals(following.getText().toString()));
-        assertEquals("Following 0", following.getText().toString());
-        assertEquals("Friends 0", ((TextView) main.findViewById(R.id.tv_friend_count)).getText().toString());
-        assertEquals("Pet ID " + me.getIntValue("id"), ((TextView) main.findViewById(R.id.tv_wenid)).getText().toString());
+        runUntil(() -> "关注 0".equals(following.getText().toString()));
+        assertEquals("关注 0", following.getText().toString());
+        assertEquals("好友 0", ((TextView) main.findViewById(R.id.tv_friend_count)).getText().toString());
+        assertEquals("闻闻号：" + me.getIntValue("id"), ((TextView) main.findViewById(R.id.tv_wenid)).getText().toString());
 
         main.findViewById(R.id.lay_login).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
