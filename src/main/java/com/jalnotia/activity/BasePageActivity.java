@@ -106,9 +106,12 @@ public abstract class BasePageActivity<T> extends BaseActivity {
 			if (emptyAdapter == null) {
 				emptyAdapter = new EmptyAdapter(this);
 			}
+			// the page sets its header's listeners in createAdapter
+			createAdapter();
 			listView.setAdapter(emptyAdapter);
 			listAdapter = null;
 		} else if (listAdapter == null) {
+			emptyAdapter = null;
 			createAdapter();
 			listView.setAdapter(listAdapter);
 		} else {

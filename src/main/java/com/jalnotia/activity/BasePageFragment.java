@@ -114,7 +114,10 @@ public abstract class BasePageFragment<T> extends BaseFragment {
 			}
 			listView.setAdapter(emptyAdapter);
 			listAdapter = null;
-		} else if (listAdapter == null) {
+		} else if (listAdapter == null || needsReload) {
+			// needsReload: the list was made again (the view re-created) and has no adapter yet
+			needsReload = false;
+			emptyAdapter = null;
 			createAdapter();
 			listView.setAdapter(listAdapter);
 		} else {

@@ -3,6 +3,7 @@ package com.jalnotia.activity;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.jalnotia.adapter.task.PendingLoadTask;
 import com.jalnotia.response.BasePageData;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.common.ConnectionChecker;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Paged staggered grid without pull-to-refresh. offset is 0 for the first page and grows by
@@ -73,7 +75,8 @@ public abstract class BasePageNoRefreshFragmentForStaggeredGridView<T> extends B
 		noticeText = (TextView) rootView.findViewById(R.id.tv_notice);
 		gridView = (StaggeredGridView2) rootView.findViewById(R.id.staggeredgridview);
 		gridView.setOnItemClickListener(new GridItemClickListener(this));
-				if (ConnectionChecker.isConnected()) {
+		gridView.setOnScrollListener1(new PageScrollListener(this));
+		if (ConnectionChecker.isConnected()) {
 			gridView.setAdapter(adapter);
 		}
 		if (!TextUtils.isEmpty(null)) {
@@ -137,6 +140,28 @@ public abstract class BasePageNoRefreshFragmentForStaggeredGridView<T> extends B
 	protected abstract void onItemClick(int position);
 
 	private Handler handler = new PageMessageHandler(this);
+
+	/**
+	 * The grid's scroll listener: image loads pause while the grid is touched or flung and go on
+	 * when it rests (the next page comes through the load-more listener).
+	 */
+	static final class PageScrollListener implements AbsListView.OnScrollListener {
+		PageScrollListener(BasePageNoRefreshFragmentForStaggeredGridView<?> fragment) {
+		}
+
+		@Override
+		public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		}
+
+		@Override
+		public void onScrollStateChanged(AbsListView view, int scrollState) {
+			if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+				ImageLoader.a().d();
+			} else {
+				ImageLoader.a().c();
+			}
+		}
+	}
 
 	@Override
 	public final void onErrorResponse(ServiceMap serviceMap) {

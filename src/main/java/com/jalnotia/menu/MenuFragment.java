@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,17 @@ public class MenuFragment extends Fragment implements AdapterView.OnItemClickLis
 		}
 		Intent intent = new Intent();
 		intent.setClassName(getActivity(), SCREENS[position]);
+		if (SCREENS[position].endsWith(".SettingMainActivity") && !UserSession.isLoggedIn()) {
+			// 未登录时的设置页，同 PersonalCenterFragment
+			intent.setClassName(getActivity(), "com.jalnotia.activity.setting.SettingNoUserMainActivity");
+		} else if (SCREENS[position].endsWith(".LingYangMainActivity")) {
+			// 同周边的领养入口（LocalMainFragment，当前城市）和发现的领养入口（FindMainFragment）
+			String city = UserSession.getInstance().getCityName();
+			intent.putExtra("fromWhat", 0).putExtra("cityId", 2).putExtra("isChageCity", false)
+					.putExtra("cityName", TextUtils.isEmpty(city) ? getString(R.string.local_beijing) : city)
+					.putExtra("geolat", UserSession.getInstance().getGeoLat())
+					.putExtra("geolong", UserSession.getInstance().getGeoLong());
+		}
 		try {
 			startActivity(intent);
 		} catch (ActivityNotFoundException e) {

@@ -150,11 +150,11 @@ public class WXEntryActivity extends BaseActivity implements b {
                 } else {
                     // The flag is cleared before the cast, so a response of another type still
                     // ends the pending state and leaves accessTokenUrl unchanged.
-                    if (UserSession.getInstance().pendingWeixinLogin > 0) { // if
+                    if (UserSession.getInstance().loginType > 0) { // if
                         // pending
                         // weixin
                         // login
-                        UserSession.getInstance().pendingWeixinLogin = 0;
+                        UserSession.getInstance().loginType = 0;
                         try {
                             com.tencent.mm.sdk.modelmsg.c.b weiXin = (c.b) resp;
                             String mvalue = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="

@@ -89,10 +89,10 @@ public class CoinRuleActivity extends BaseActivity {
 				everytimeText.setText("+" + coin);
 			}
 
-			if (from.equals("special") || from.equals("special_collect") || from.equals("special_level")) {
+			if ("special".equals(from) || "special_collect".equals(from) || "special_level".equals(from)) {
 				topText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0,R.drawable.growrule_special);
 			}
-			else if(from.equals("punishment"))
+			else if("punishment".equals(from))
 			{
 				topText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.growrule_punish);
 			}else
@@ -107,7 +107,7 @@ public class CoinRuleActivity extends BaseActivity {
 				
 				// For special_level, tipText must take twelve arguments, filled in order from rule
 				// values 0 to 11.
-				if(from.equals("special_level"))
+				if("special_level".equals(from))
 				{
 					countLayout.setVisibility(View.GONE);
 					desText.setText(String.format(tipText, 
@@ -128,7 +128,7 @@ public class CoinRuleActivity extends BaseActivity {
 				{
 					// special_collect hides the count row but still formats its text with coin and
 					// coinAll.
-					if(from.equals("special_collect"))
+					if("special_collect".equals(from))
 					{
 						countLayout.setVisibility(View.GONE);
 					}

@@ -452,7 +452,9 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
 
                 // The empty adapter is refreshed first if there is one, so the filled-in header is
                 // redrawn even when the list has no posts.
-                if (listAdapter != null) {
+                if (emptyAdapter != null) {
+                    emptyAdapter.notifyDataSetChanged();
+                } else if (listAdapter != null) {
                     listAdapter.notifyDataSetChanged();
                 }
             }

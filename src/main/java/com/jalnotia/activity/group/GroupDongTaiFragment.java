@@ -49,7 +49,9 @@ public class GroupDongTaiFragment extends BaseGroupPostsFragment {
 	 */
 	private void updateHeader(MyTimeGroups myGroups) {
 		header.bindGroups(myGroups.data);
-		if (listAdapter != null){
+		if (emptyAdapter != null){
+			emptyAdapter.notifyDataSetChanged();
+		} else if (listAdapter != null){
             listAdapter.notifyDataSetChanged();
 		}
 	}

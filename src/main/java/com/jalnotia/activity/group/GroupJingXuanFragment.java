@@ -66,7 +66,9 @@ public class GroupJingXuanFragment extends BaseGroupPostsFragment {
 					topBanner.image2);
 			topBanner.image2.setOnClickListener(this);
 		}
-		if (listAdapter != null){
+		if (emptyAdapter != null){
+			emptyAdapter.notifyDataSetChanged();
+		} else if (listAdapter != null){
             listAdapter.notifyDataSetChanged();
 		}
 	}

@@ -759,7 +759,9 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 			// This lets onListScroll start placing the top bar. It should be set only after the
 			// header is laid out and visible.
 			headerReady = true;
-			if (listAdapter != null)
+			if (emptyAdapter != null) {
+				emptyAdapter.notifyDataSetChanged();
+			} else if (listAdapter != null)
 				listAdapter.notifyDataSetChanged();
 		} else if (serviceMap == ServiceMap.TIEZIGETCOMMENT) {
 			TieziComment bresult = (TieziComment) result;

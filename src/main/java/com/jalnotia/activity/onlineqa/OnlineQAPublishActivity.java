@@ -769,6 +769,26 @@ public class OnlineQAPublishActivity extends BaseActivity {
 		}
 	}
 
+	/** The pet family was picked in its dialog. */
+	static void updateFamilyState(OnlineQAPublishActivity activity) {
+		activity.familyChosen = true;
+	}
+
+	/** The deworming question was answered. */
+	static void yuqi(OnlineQAPublishActivity activity) {
+		activity.duplicateChosen = true;
+	}
+
+	/** The vaccine question was answered. */
+	static void yubei(OnlineQAPublishActivity activity) {
+		activity.vaccineChosen = true;
+	}
+
+	/** The neutering question was answered. */
+	static void yun(OnlineQAPublishActivity activity) {
+		activity.refuseChosen = true;
+	}
+
 	private static final int DATE_DIALOG_ID = 1;
 
 	@Override

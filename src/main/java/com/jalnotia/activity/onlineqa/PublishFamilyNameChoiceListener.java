@@ -14,6 +14,8 @@ final class PublishFamilyNameChoiceListener implements ItemClickListener {
 
     @Override // com.jalnotia.callback.ItemClickListener
     public final void onItemClick(int i) {
+        // Runs before familyName is replaced with the new choice.
+        OnlineQAPublishActivity.updateFamilyState(this.parent.activity);
         this.parent.activity.familyName = this.parent.activity.familyNames.get(i);
         this.parent.activity.familyText.setSelected(true);
         this.parent.activity.familyIcon.setSelected(true);

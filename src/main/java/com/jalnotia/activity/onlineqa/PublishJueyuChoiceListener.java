@@ -16,6 +16,8 @@ final class PublishJueyuChoiceListener implements PubChoiceDialog.Callback {
 
     @Override // com.jalnotia.view.onlineqa.PubChoiceDialog.Callback
     public final void onResult(boolean z) {
+        // Runs before refuseYes is overwritten with the new answer.
+        OnlineQAPublishActivity.yun(this.activity);
         this.activity.refuseYes = z;
         this.activity.refuseText.setSelected(true);
         this.activity.refuseIcon.setSelected(true);

@@ -16,6 +16,8 @@ final class PublishQuchongChoiceListener implements PubChoiceDialog.Callback {
 
     @Override // com.jalnotia.view.onlineqa.PubChoiceDialog.Callback
     public final void onResult(boolean z) {
+        // Runs before duplicateYes is overwritten with the new answer.
+        OnlineQAPublishActivity.yuqi(this.activity);
         this.activity.duplicateYes = z;
         this.activity.duplicateText.setSelected(true);
         this.activity.duplicateIcon.setSelected(true);

@@ -16,6 +16,8 @@ final class PublishYimiaoChoiceListener implements PubChoiceDialog.Callback {
 
     @Override // com.jalnotia.view.onlineqa.PubChoiceDialog.Callback
     public final void onResult(boolean z) {
+        // Runs before vaccineYes is overwritten with the new answer.
+        OnlineQAPublishActivity.yubei(this.activity);
         this.activity.vaccineYes = z;
         this.activity.vaccineText.setSelected(true);
         this.activity.vaccineIcon.setSelected(true);

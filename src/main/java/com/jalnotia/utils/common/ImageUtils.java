@@ -682,6 +682,32 @@ public final class ImageUtils {
     loadImage(context, view, url, tag);
   }
 
+  /** Shows the picture in the view; the listener hears when it is there or cannot be had. */
+  public static void displayImage(Context context, ImageView view, String url,
+      com.nostra13.universalimageloader.core.d.a listener, String tag) {
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, view, listener);
+  }
+
+  /** Shows the picture in the view at no more than width x height (a very large picture at a reduced size). */
+  public static void displayImage(Context context, final ImageView view, String url, final int width, final int height,
+      final com.nostra13.universalimageloader.core.d.a listener, String tag) {
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url, null,
+        new com.nostra13.universalimageloader.core.d.a() {
+          @Override
+          public void a(Bitmap loaded) {
+            Bitmap shown = loaded.getWidth() > width || loaded.getHeight() > height
+                ? Bitmap.createScaledBitmap(loaded, width, height, true) : loaded;
+            view.setImageBitmap(shown);
+            listener.a(shown);
+          }
+
+          @Override
+          public void b() {
+            listener.b();
+          }
+        });
+  }
+
   public static void display(Context context, ImageView view, String url, String tag) {
     loadImage(context, view, url, tag);
   }

@@ -143,10 +143,33 @@ public class UserSession {
 		return keys.toString();
 	}
 
-	/** The coin state of a log-in: its keys are noted so that resetCurrent can drop them. */
+	/**
+	 * The coin state of a log-in: its keys are noted so that resetCurrent can drop them. Each task's
+	 * coins (once: one action, limit: a day's most, score: today's) go to the fields of the coin
+	 * screens' rows; a gate's egg coins are addCoin as well as caidanCoin.
+	 */
 	private void writeCurrent(final Object current) {
 		write("current_keys", readString("current_keys") + writeFields(current));
 		write("logincoin", once(current, "login"));
+		final Object json = current == null ? null : JSON.toJSON(current);
+		final JSONObject c = json instanceof JSONObject ? (JSONObject) json : new JSONObject();
+		loginCoin = task(c, "login", "once");
+		onlineCoin = task(c, "duration", "limit"); onlineCoinCurrent = task(c, "duration", "score");
+		publishCoin = task(c, "picrelease", "once"); publishCoinAll = task(c, "picrelease", "limit"); publishCoinCurrent = task(c, "picrelease", "score");
+		commentCoin = task(c, "piccomment", "once"); commentCoinAll = task(c, "piccomment", "limit"); commentCoinCurrent = task(c, "piccomment", "score");
+		praiseCoin = task(c, "picpraise", "once"); praiseCoinAll = task(c, "picpraise", "limit"); praiseCoinCurrent = task(c, "picpraise", "score");
+		shareCoin = task(c, "picshare", "once"); shareCoinAll = task(c, "picshare", "limit"); shareCoinCurrent = task(c, "picshare", "score");
+		caidanCoin = addCoin = task(c, "gateeggs", "once"); caidanCoinAll = task(c, "gateeggs", "limit"); caidanCoinCurrent = task(c, "gateeggs", "score");
+		goodReleaseCoin = task(c, "mgoodscomment", "once"); goodReleaseCoinAll = task(c, "mgoodscomment", "limit"); goodReleaseCoinCurrent = task(c, "mgoodscomment", "score");
+		addFriendCoin = task(c, "followuser", "once"); addFriendCoinAll = task(c, "followuser", "limit"); addFriendCoinCurrent = task(c, "followuser", "score");
+		bljnrCoin = task(c, "bljnrrelease", "once"); bljnrCoinAll = task(c, "bljnrrelease", "limit"); bljnrCoinCurrent = task(c, "bljnrrelease", "score");
+		topicReleaseCoin = task(c, "topicrelease", "once"); topicReleaseCoinAll = task(c, "topicrelease", "limit"); topicReleaseCoinCurrent = task(c, "topicrelease", "score");
+		topicCommentCoin = task(c, "topiccomment", "once"); topicCommentCoinAll = task(c, "topiccomment", "limit"); topicCommentCoinCurrent = task(c, "topiccomment", "score");
+	}
+
+	private static int task(final JSONObject current, final String task, final String key) {
+		final JSONObject item = current.getJSONObject(task);
+		return item == null ? 0 : item.getIntValue(key);
 	}
 
 	/** The "once" (what one action gives) of a task of a server object (CurrentCoreData, MyGrowth). */
@@ -1737,7 +1760,6 @@ public class UserSession {
 	public boolean pendingRefresh;
 	public String pendingText;
 	public String pendingType;
-	public int pendingWeixinLogin;
 	public String petAge;
 	public int petDeworm;
 	public int petFamilyId;
@@ -2181,16 +2203,19 @@ public class UserSession {
 		write("topicsofacoinearned", value);
 	}
 
+	/** The user's coins, which the screens read as coin, coins, usableCoin, coinCount and totalCoin. */
 	public void setTotal(final int value) {
 		write("total", value);
+		write("totalcoin", value);
+		coin = coins = usableCoin = coinCount = totalCoin = value;
 	}
 
 	public void setTotalCoin(final int value) {
-		write("totalcoin", value);
+		setTotal(value);
 	}
 
 	public void setTotalCoinTask(final int value) {
-		write("totalcointask", value);
+		setTotal(value);
 	}
 
 	public void setUnreadRecDatNum(final int value) {

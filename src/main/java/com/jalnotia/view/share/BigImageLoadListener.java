@@ -7,7 +7,7 @@ import android.view.View;
  * Load listener of a PicViewPage's full picture: once it is there the preview and the loading
  * view go; when it cannot be had the preview stays and only the loading view goes.
  */
-final class BigImageLoadListener implements com.nostra13.universalimageloader.core.d.a {
+class BigImageLoadListener implements com.nostra13.universalimageloader.core.d.a {
 	private final PicViewPage page;
 
 	BigImageLoadListener(PicViewPage page) {

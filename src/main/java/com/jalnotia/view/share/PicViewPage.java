@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.jalnotia.R;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnotia.config.AppConstants;
 import com.jalnotia.response.main.PicInfo;
 import com.jalnotia.utils.common.ImageUtils;
@@ -60,8 +59,14 @@ public class PicViewPage extends FrameLayout {
 		layoutParams.gravity = Gravity.CENTER;
 		smallImage.setLayoutParams(layoutParams);
 		ImageUtils.loadImage(context, smallImage, pic.opath, picLoadTag);
-		// Very large pictures are loaded at a reduced size: the loader decodes at most at the
-		// view's or the screen's size. The listener swaps the preview for the loaded picture.
-		ImageLoader.getInstance().displayImage(pic.path, bigImage, new BigImageLoadListener(this));
+		// Very large pictures are loaded at a reduced size
+		if (pic.height * pic.width  > 1500000){
+			// k shrinks both sides by the same factor so the request is about 1,500,000 pixels. A
+			// 3000x2000 picture gives k = 2 and a 1500x1000 request.
+			double k = Math.sqrt(pic.height * pic.width / 1500000);
+			ImageUtils.displayImage(context, bigImage, pic.path, (int)(pic.width/k),(int) (pic.height/k),new AdapterItemClickListener(this), picLoadTag);
+		}else{
+			ImageUtils.displayImage(context, bigImage, pic.path,new BigImageLoadListener(this), picLoadTag);
+		}
 	}
 }
