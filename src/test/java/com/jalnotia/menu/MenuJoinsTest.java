@@ -1,0 +1,140 @@
+package com.jalnotia.menu;
+
+import static com.jalnotia.activity.search.JobSupport.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.R;
+import com.jalnotia.activity.coin.CoinRuleActivity;
+import com.jalnotia.activity.coin.MyCoinActivity;
+import com.jalnotia.activity.lingyang.LingYangMainActivity;
+import com.jalnotia.activity.search.JobSupport;
+import com.jalnotia.activity.setting.SettingNoUserMainActivity;
+import com.jalnotia.activity.share.ShareMainActivity;
+import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
+import com.jalnotia.utils.session.UserSession;
+import com.jalnotia.wxapi.WXEntryActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.StubServer;
+
+/**
+ * Joins of the slide menu's screens: the coins a login brings show in My coins and its rule rows
+ * open; WeChat's sign-in answer reaches the login screen; signed out, Settings opens the page
+ * for no user; Adoption opens with the city the local tab passes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.jalnotia.JalnoTiaApp.class)
+public class MenuJoinsTest {
+
+    @After
+    public void noWeChatAnswer() {
+        com.tencent.mm.sdk.f.c.testAuthCode = null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The main screen as the door opens it, its slide menu's row tapped; the screen it opens. */
+    private static <T extends Activity> T fromMenu(int row, Class<T> screen) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
+        ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class, open).setup().get();
+        main.findViewById(R.id.rl_left1).performClick();
+        ListView menu = (ListView) main.findViewById(R.id.lv_menu);
+        menu.performItemClick(menu, row, row);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    @Test
+    public void theCoinsOfALoginShowInMyCoins() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject user = JobSupport.login(server, "Rich");
+        int me = user.getIntValue("id");
+        earned(server, me, "picrelease", 50, 0L); // an earlier day's
+        earned(server, me, "login", 5, System.currentTimeMillis()); // today's login: 55 in all
+        user.put("woName", "139" + String.format("%08d", me));
+        user.put("password", "rich12");
+        user.put("hasProfile", 1);
+        UserSession.getInstance().logout();
+        UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(user.getString("woName"));
+        ((EditText) login.findViewById(R.id.et_password)).setText("rich12");
+        login.findViewById(R.id.tv_login).performClick();
+        runUntil(login::isFinishing);
+
+        MyCoinActivity coins = fromMenu(2, MyCoinActivity.class);
+        assertEquals(String.format(coins.getString(R.string.coin_can_use), 55), text(coins, R.id.tv_coin_added));
+        String plusFive = String.format(coins.getString(R.string.coin_add_notice), 5);
+        assertEquals(plusFive, ((TextView) coins.findViewById(R.id.ci_login).findViewById(R.id.tv_coin_one)).getText().toString());
+        assertEquals(plusFive, ((TextView) coins.findViewById(R.id.ci_publish).findViewById(R.id.tv_coin_one)).getText().toString());
+        assertEquals("25", ((TextView) coins.findViewById(R.id.ci_publish).findViewById(R.id.tv_coin_all)).getText().toString());
+    }
+
+    private static void earned(StubServer server, int userId, String type, int value, long ctime) {
+        JSONObject e = new JSONObject();
+        e.put("userId", userId);
+        e.put("type", type);
+        e.put("value", value);
+        e.put("ctime", ctime);
+        server.store.list("coinLedger").add(e);
+    }
+
+    @Test
+    public void aRuleRowOfMyCoinsOpensItsRule() {
+        StubServer.start();
+        UserSession.getInstance().logout();
+        MyCoinActivity coins = fromMenu(2, MyCoinActivity.class);
+        coins.findViewById(R.id.ci_login).performClick();
+        Intent rule = shadowOf(coins).getNextStartedActivity();
+        assertEquals(CoinRuleActivity.class.getName(), rule.getComponent().getClassName());
+        CoinRuleActivity page = Robolectric.buildActivity(CoinRuleActivity.class, rule).setup().get();
+        assertEquals(page.getString(R.string.coin_login_title), text(page, R.id.tv_top));
+    }
+
+    @Test
+    public void weChatsSignInAnswerReachesTheLoginScreen() {
+        StubServer.start();
+        UserSession.getInstance().logout();
+        com.tencent.mm.sdk.f.c.testAuthCode = "wx-code-7";
+        UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class).setup().get();
+        login.findViewById(R.id.lay_weixin).performClick();
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+        assertTrue(UserSession.getInstance().accessTokenUrl.contains("code=wx-code-7"));
+    }
+
+    @Test
+    public void signedOutTheSettingsRowOpensThePageForNoUser() {
+        StubServer.start();
+        UserSession.getInstance().logout();
+        fromMenu(8, SettingNoUserMainActivity.class);
+    }
+
+    @Test
+    public void theAdoptionRowOpensTheAdoptionsOfTheCity() throws Exception {
+        StubServer.start();
+        LingYangMainActivity adoption = fromMenu(5, LingYangMainActivity.class);
+        assertEquals(adoption.getString(R.string.local_beijing), text(adoption, R.id.tv_title1));
+        runUntil(() -> adoption.listView.getRefreshableView().getAdapter() != null);
+        assertTrue(adoption.listView.getRefreshableView().getAdapter() != null);
+    }
+}
