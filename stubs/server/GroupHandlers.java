@@ -98,12 +98,40 @@ public final class GroupHandlers {
         return store.find("topics", "id", ExpertHandlers.intParam(r, 0, "topicId", "topicid", "id", "tId"));
     }
 
+    /** The post named by its id, else the post holding the comment commtId (a picture's item). */
+    static JSONObject topicOrItsComments(Store store, Request r) {
+        JSONObject t = ExpertHandlers.intParam(r, 0, "topicId", "topicid", "id", "tId") > 0 ? topic(store, r) : null;
+        JSONObject c = t == null ? store.find("topicComments", "id", ExpertHandlers.intParam(r, 0, "commtId")) : null;
+        return c == null ? t : store.find("topics", "id", c.getIntValue("topicid"));
+    }
+
     static List<JSONObject> newestFirst(List<JSONObject> list) {
         return ExpertHandlers.newestFirst(list);
     }
 
-    static String page(List<JSONObject> all, Request r) {
-        return Answers.ok("data", ExpertHandlers.page(all, r));
+    static String page(Store store, List<JSONObject> all, Request r) {
+        int me = woId(store, r);
+        List<JSONObject> shown = new ArrayList<>();
+        for (JSONObject o : all) {
+            shown.add(fresh(store, o, me));
+        }
+        return Answers.ok("data", ExpertHandlers.page(shown, r));
+    }
+
+    /** The record as the viewer sees it: its people ("creater", "cuser", "user") with their profile as it stands now. */
+    static JSONObject fresh(Store store, JSONObject rec, int me) {
+        JSONObject v = (JSONObject) rec.clone();
+        for (String key : new String[] {"creater", "cuser", "user"}) {
+            if (rec.get(key) instanceof JSONObject) {
+                JSONObject who = (JSONObject) rec.getJSONObject(key).clone();
+                JSONObject u = ShareHandlers.user(store, who.getIntValue("id"));
+                if (u != null) {
+                    who.putAll(ShareHandlers.profile(store, u, me));
+                }
+                v.put(key, who);
+            }
+        }
+        return v;
     }
 
     public static void register(StubServer s) {
@@ -123,7 +151,7 @@ public final class GroupHandlers {
                     list.add(view(store, g, woId));
                 }
             }
-            return page(list, r);
+            return page(store, list, r);
         });
 
         // The groups the user joined.
@@ -183,17 +211,31 @@ public final class GroupHandlers {
                     list.add(m);
                 }
             }
-            return page(list, r);
+            return page(store, list, r);
         });
 
         Answers.on(s, "group/getPics", r -> {
+            // each picture names what it opens: ptype 1, the post (itemid); 2, the comment holding it
+            int groupId = r.getInt("groupId", 0);
             List<JSONObject> pics = new ArrayList<>();
-            for (JSONObject t : newestFirst(topicsOf(store, r.getInt("groupId", 0)))) {
+            for (JSONObject t : newestFirst(topicsOf(store, groupId))) {
                 for (Object p : t.getJSONArray("pics")) {
-                    pics.add((JSONObject) p);
+                    JSONObject pic = (JSONObject) ((JSONObject) p).clone();
+                    pic.put("itemid", t.getIntValue("id"));
+                    pic.put("ptype", 1);
+                    pics.add(pic);
+                }
+                for (JSONObject c : newestFirst(store.list("topicComments"))) {
+                    for (int i = 0; c.getIntValue("topicid") == t.getIntValue("id") && i < c.getJSONArray("pics").size(); i++) {
+                        JSONObject pic = (JSONObject) c.getJSONArray("pics").getJSONObject(i).clone();
+                        pic.put("itemid", c.getIntValue("id"));
+                        pic.put("ptype", 2);
+                        pic.put("groupid", groupId);
+                        pics.add(pic);
+                    }
                 }
             }
-            return page(pics, r);
+            return page(store, pics, r);
         });
 
         Answers.on(s, "banner/getGrupBanners", r -> {
@@ -212,15 +254,20 @@ public final class GroupHandlers {
             for (JSONObject t : store.list("topics")) {
                 if ((groupId == 0 || t.getIntValue("groupid") == groupId)
                         && (tagId == 0 || t.getJSONObject("tag") != null && t.getJSONObject("tag").getIntValue("id") == tagId)
-                        && (!"best".equals(type) || t.getIntValue("isbest") == 1 || groupId == 0)) {
+                        && (!"best".equals(type) || t.getIntValue("isbest") == 1)) {
                     list.add(t);
                 }
             }
-            if ("commnum".equals(r.get("order", ""))) {
-                list.sort(Comparator.comparingInt(t -> -t.getIntValue("commnum")));
-                return page(list, r);
+            // ctime: newest published first; reply: last replied first (posts without replies
+            // after them); sorttime and mtime: last changed (published or replied) first
+            String order = r.get("order", "");
+            list = newestFirst(list);
+            if ("reply".equals(order)) {
+                list.sort(Comparator.comparingLong(t -> -t.getLongValue("lastreply")));
+            } else if (!"ctime".equals(order)) {
+                list.sort(Comparator.comparingLong(t -> -Math.max(t.getLongValue("ctime"), t.getLongValue("lastreply"))));
             }
-            return page(newestFirst(list), r);
+            return page(store, list, r);
         });
 
         // The feed: posts of the groups the user joined.
@@ -232,7 +279,7 @@ public final class GroupHandlers {
                     list.add(t);
                 }
             }
-            return page(newestFirst(list), r);
+            return page(store, newestFirst(list), r);
         });
 
         Answers.on(s, "topic/userTopics", r -> {
@@ -243,7 +290,7 @@ public final class GroupHandlers {
                     list.add(t);
                 }
             }
-            return page(newestFirst(list), r);
+            return page(store, newestFirst(list), r);
         });
 
         // Today's ranking: posts of today by comments then views; the history: all posts.
@@ -258,21 +305,38 @@ public final class GroupHandlers {
                 }
             }
             list.sort(Comparator.comparingInt((JSONObject t) -> -t.getIntValue("commnum")).thenComparingInt(t -> -t.getIntValue("viewnum")));
-            return page(list, r);
+            return page(store, list, r);
         });
+        // The history: each day's five most commented (then viewed) posts, newest day first, each
+        // with its day (rankday, the day's first ms).
         Answers.on(s, "rank/topic/history", r -> {
-            List<JSONObject> list = new ArrayList<>(store.list("topics"));
-            list.sort(Comparator.comparingInt((JSONObject t) -> -t.getIntValue("commnum")).thenComparingInt(t -> -t.getIntValue("viewnum")));
-            return page(list, r);
+            java.util.TreeMap<Long, List<JSONObject>> days = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+            for (JSONObject t : store.list("topics")) {
+                Calendar c = Calendar.getInstance();
+                c.setTimeInMillis(t.getLongValue("ctime"));
+                c.set(Calendar.HOUR_OF_DAY, 0);
+                c.set(Calendar.MINUTE, 0);
+                c.set(Calendar.SECOND, 0);
+                c.set(Calendar.MILLISECOND, 0);
+                JSONObject ranked = (JSONObject) t.clone();
+                ranked.put("rankday", c.getTimeInMillis());
+                days.computeIfAbsent(c.getTimeInMillis(), d -> new ArrayList<>()).add(ranked);
+            }
+            List<JSONObject> list = new ArrayList<>();
+            for (List<JSONObject> day : days.values()) {
+                day.sort(Comparator.comparingInt((JSONObject t) -> -t.getIntValue("commnum")).thenComparingInt(t -> -t.getIntValue("viewnum")));
+                list.addAll(day.subList(0, Math.min(5, day.size())));
+            }
+            return page(store, list, r);
         });
 
         Answers.on(s, "topic/getOne", r -> {
-            JSONObject t = topic(store, r);
+            JSONObject t = topicOrItsComments(store, r);
             if (t == null) {
                 return Answers.fail("no such post");
             }
             t.put("viewnum", t.getIntValue("viewnum") + 1);
-            return Answers.ok("data", t);
+            return Answers.ok("data", fresh(store, t, woId(store, r)));
         });
 
         Answers.on(s, "api/v01/topic/add", Answers.checked(store, r -> {
@@ -302,8 +366,14 @@ public final class GroupHandlers {
             if (tagId != 0) {
                 JSONObject tag = new JSONObject();
                 tag.put("id", tagId);
-                tag.put("name", ExpertHandlers.param(r, "", "tagName", "tagname", "tag"));
+                JSONArray tags = g == null ? null : g.getJSONArray("topictags");
+                for (int i = 0; tags != null && i < tags.size(); i++) {
+                    if (tags.getJSONObject(i).getIntValue("id") == tagId) {
+                        tag.put("name", tags.getJSONObject(i).getString("name"));
+                    }
+                }
                 t.put("tag", tag);
+                t.put("tagid", tagId);
             }
             // The items as sent: slot 0 is the one file "file_pic" described by the top-level
             // fields (ParamPublishTieziFile); slot n the file "file_picN" described by the JSON text
@@ -409,6 +479,7 @@ public final class GroupHandlers {
             c.put("floor", floor + 1);
             store.list("topicComments").add(c);
             t.put("commnum", t.getIntValue("commnum") + 1);
+            t.put("lastreply", c.getLongValue("ctime"));
             JSONObject answer = new JSONObject();
             answer.put("comment", c);
             return Answers.ok(answer);
@@ -417,15 +488,27 @@ public final class GroupHandlers {
         Answers.on(s, "topic/addCommentNoPic", comment);
 
         Answers.on(s, "topic/getComments", r -> {
-            int topicId = ExpertHandlers.intParam(r, 0, "topicId", "topicid");
-            int onlyOf = ExpertHandlers.intParam(r, 0, "commtId");
+            // default: by floor; latest: last floor first; owner: the post's author's alone;
+            // rec: the most replied first
+            JSONObject t = topicOrItsComments(store, r);
+            String order = r.get("order", "");
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject c : store.list("topicComments")) {
-                if (c.getIntValue("topicid") == topicId && (onlyOf == 0 || c.getIntValue("woid") == onlyOf)) {
+                if (t != null && c.getIntValue("topicid") == t.getIntValue("id")
+                        && (!"owner".equals(order) || c.getIntValue("woid") == t.getIntValue("createrid"))) {
                     list.add(c);
                 }
             }
-            return page("desc".equals(r.get("order", "")) ? newestFirst(list) : list, r);
+            if ("latest".equals(order)) {
+                list = newestFirst(list);
+            } else if ("rec".equals(order)) {
+                java.util.Map<Integer, Integer> replies = new java.util.HashMap<>();
+                for (JSONObject c : list) {
+                    replies.merge(c.getIntValue("pcmid"), 1, Integer::sum);
+                }
+                list.sort(Comparator.comparingInt(c -> -replies.getOrDefault(c.getIntValue("id"), 0)));
+            }
+            return page(store, list, r);
         });
 
         Answers.on(s, "topic/delComment", Answers.checked(store, r -> {
@@ -502,6 +585,7 @@ public final class GroupHandlers {
             status = now < e.getLongValue("etime") ? 4 : 10;
         }
         v.put("innum", innum);
+        v.put("outnum", innum);
         v.put("members", members);
         v.put("eventstatus", status);
         v.put("memberstatus", memberStatus(store, e, woId));
@@ -588,12 +672,12 @@ public final class GroupHandlers {
                     list.add(eventView(store, e, woId, false));
                 }
             }
-            return page(list, r);
+            return page(store, list, r);
         });
 
         Answers.on(s, "api/v01/groupactivitydetail", r -> {
             JSONObject e = event(store, r);
-            return e == null ? Answers.fail("no such activity") : Answers.ok("data", eventView(store, e, woId(store, r), true));
+            return e == null ? Answers.fail("no such activity") : Answers.ok("data", fresh(store, eventView(store, e, woId(store, r), true), woId(store, r)));
         });
 
         Answers.on(s, "api/v01/groupjoinactivity", Answers.checked(store, r -> {
@@ -656,7 +740,7 @@ public final class GroupHandlers {
                     list.add(m);
                 }
             }
-            return page(list, r);
+            return page(store, list, r);
         });
 
         Answers.on(s, "api/v01/offlinerefusesomeone", Answers.checked(store, r -> {
@@ -675,7 +759,7 @@ public final class GroupHandlers {
         Answers.on(s, "api/v01/groupactivitycomment", r -> {
             JSONObject e = event(store, r);
             List<JSONObject> list = e == null ? new ArrayList<>() : newestFirst(comments(store, e.getIntValue("id")));
-            return page(list, r);
+            return page(store, list, r);
         });
 
         Answers.on(s, "api/v01/groupactivityaddcomment", Answers.checked(store, r -> {
@@ -745,9 +829,15 @@ public final class GroupHandlers {
             return Answers.ok("data", data);
         });
 
-        Answers.on(s, "api/v01/onlineactivitylist", r ->
-                Answers.ok("data", ExpertHandlers.page(newestFirst(new ArrayList<JSONObject>(
-                        store.dataArray("groups", "onlineEvents").toJavaList(JSONObject.class))), r)));
+        // each with the number of posts published into it
+        Answers.on(s, "api/v01/onlineactivitylist", r -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject e : store.dataArray("groups", "onlineEvents").toJavaList(JSONObject.class)) {
+                e.put("showpicnum", together(store, "event", e.getIntValue("id")).size());
+                list.add(e);
+            }
+            return Answers.ok("data", ExpertHandlers.page(newestFirst(list), r));
+        });
     }
 
     /** Whether the post was published under the tag ("tag"), sticker or online event. */
@@ -898,14 +988,18 @@ public final class GroupHandlers {
                 if (!"ctime".equals(r.get("order", ""))) {
                     posts.sort(Comparator.comparingInt(t -> -t.getIntValue("prisenum")));
                 }
-                JSONObject data = ExpertHandlers.page(posts, r);
+                List<JSONObject> shown = new ArrayList<>();
+                for (JSONObject t : posts) {
+                    shown.add(fresh(store, t, woId(store, r)));
+                }
+                JSONObject data = ExpertHandlers.page(shown, r);
                 data.put("start", r.getInt("start", 0));
                 data.put("num", r.getInt("num", 20));
                 data.put(kind, head);
                 return Answers.ok("data", data);
             });
             Answers.on(s, "api/v01/" + kind + "/user/list", r ->
-                    page(authors(together(store, kind, r.getInt("id", 0))), r));
+                    page(store, authors(together(store, kind, r.getInt("id", 0))), r));
         }
     }
 }

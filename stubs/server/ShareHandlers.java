@@ -248,6 +248,84 @@ public final class ShareHandlers {
         return icon != null ? icon : u.getString("icon") == null ? "" : u.getString("icon");
     }
 
+    /** The pet's age in whole months from the user's birthday ("2010-3-7" as the app sends it, or ms); 0 without one. */
+    static int ageMonth(JSONObject u) {
+        String b = u == null ? null : u.getString("birthday");
+        if (b == null || b.trim().isEmpty()) {
+            return 0;
+        }
+        java.util.Calendar born = java.util.Calendar.getInstance();
+        String[] ymd = b.trim().split("-");
+        if (ymd.length == 3) {
+            born.set(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2].split(" ")[0]));
+        } else {
+            born.setTimeInMillis(Long.parseLong(b.trim()));
+        }
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int months = (now.get(java.util.Calendar.YEAR) - born.get(java.util.Calendar.YEAR)) * 12
+                + now.get(java.util.Calendar.MONTH) - born.get(java.util.Calendar.MONTH)
+                - (now.get(java.util.Calendar.DAY_OF_MONTH) < born.get(java.util.Calendar.DAY_OF_MONTH) ? 1 : 0);
+        return Math.max(0, months);
+    }
+
+    /** The name of the user's pet family (data/diary.json's families), or "". */
+    static String familyName(Store st, JSONObject u) {
+        int id = u == null ? 0 : u.getIntValue("familyId");
+        for (Object o : st.dataArray("diary", "families")) {
+            if (id > 0 && ((JSONObject) o).getIntValue("id") == id) {
+                return ((JSONObject) o).getString("name");
+            }
+        }
+        return "";
+    }
+
+    /** The city's name: the one the user set, else that of the city id (data/local.json). */
+    static String cityName(Store st, JSONObject u) {
+        String name = u == null ? null : u.getString("cityname");
+        if (name != null && !name.isEmpty()) {
+            return name;
+        }
+        int id = u == null ? 0 : u.getIntValue("cityId");
+        for (Object o : st.dataArray("local", "cities")) {
+            if (id > 0 && ((JSONObject) o).getIntValue("areaId") == id) {
+                return ((JSONObject) o).getString("title");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The fields that the readers of a user show, worked out from the user's record: the pet's
+     * family and age in months, the city, the level's title from the growth booked, the star
+     * title of a star type (wtype, data/share.json's starnames) and whether the viewer follows.
+     */
+    static JSONObject profile(Store st, JSONObject u, int me) {
+        int id = u == null ? 0 : woid(u);
+        JSONObject p = new JSONObject(true);
+        p.put("id", id);
+        p.put("name", name(u, id));
+        p.put("icon", icon(u));
+        p.put("sex", u == null ? 0 : u.getIntValue("sex"));
+        p.put("wenid", id);
+        p.put("raceId", u == null ? 0 : u.getIntValue("raceId"));
+        p.put("familyId", u == null ? 0 : u.getIntValue("familyId"));
+        p.put("familyname", familyName(st, u));
+        p.put("familyName", p.getString("familyname"));
+        p.put("agemonth", ageMonth(u));
+        p.put("birthday", u == null ? null : u.getString("birthday"));
+        p.put("cityname", cityName(st, u));
+        p.put("cityName", p.getString("cityname"));
+        int wtype = u == null ? 0 : u.getIntValue("wtype");
+        p.put("wtype", wtype);
+        String star = st.data("share").getJSONObject("starnames").getString(String.valueOf(wtype));
+        p.put("starname", star == null ? "" : star);
+        JSONObject grow = CoinHandlers.growUser(st, id);
+        p.put("level", grow.getIntValue("level"));
+        p.put("leveltitle", grow.getString("leveltitle"));
+        p.put("isfriend", follows(st, me).contains(id) ? 1 : 0);
+        return p;
+    }
+
     /** Puts the author's fields into a record under the names the response classes read. */
     static void author(Store st, JSONObject rec, int woid) {
         JSONObject u = user(st, woid);

@@ -214,7 +214,7 @@ public class GroupJobsTest {
             more.put("groupid", groupId);
             server.store.list("groupMembers").add(more);
         }
-        seedPost("金毛第一次下水");
+        seedPost("金毛第一次下水").put("isbest", 1); // featured, as the site's editors mark it
 
         // the main screen shows the tab this way as its second page
         android.support.v4.app.FragmentActivity screen = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
@@ -275,6 +275,10 @@ public class GroupJobsTest {
 
     @Test
     public void aPostWithAFacePublishedFromItsGroupIsSharedCommentedRepliedAndListedInMyPostsAndTheRanking() {
+        java.util.Calendar born = java.util.Calendar.getInstance();
+        born.add(java.util.Calendar.MONTH, -25);
+        user.put("birthday", born.get(java.util.Calendar.YEAR) + "-" + (born.get(java.util.Calendar.MONTH) + 1) + "-1");
+        user.put("familyId", 101); // 金毛
         org.robolectric.android.controller.ActivityController<? extends Activity> group =
                 Robolectric.buildActivity(GroupDetailActivity.class, new Intent(
                         RuntimeEnvironment.getApplication(), GroupDetailActivity.class).putExtras(extra("groupId", 305)));
@@ -305,9 +309,11 @@ public class GroupJobsTest {
         JSONObject post = server.store.find("topics", "content", text + "[可怜]");
         assertEquals(305, post.getIntValue("groupid"));
         assertEquals(3051, post.getJSONObject("tag").getIntValue("id"));
+        await("the post's tag in the group", () -> rowsShow(detail.getWindow().getDecorView(), "#日常#"));
 
         Activity topic = open(TieziDetailActivity.class, extra("topicId", post.getIntValue("id")));
         await("the post's detail", () -> shows(topic, text));
+        await("the author's pet", () -> shows(topic, "金毛 | 2岁"));
         topic.findViewById(R.id.iv_title_icon).performClick(); // share the post
         android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("ShareDialog", share.getClass().getSimpleName());
@@ -329,6 +335,7 @@ public class GroupJobsTest {
         await("my posts", () -> rowsShow(mine.getWindow().getDecorView(), text));
         Activity ranking = open(TieZiPaiHangHistoryActivity.class, null);
         await("the ranking", () -> rowsShow(ranking.getWindow().getDecorView(), text));
+        assertTrue(rowsShow(ranking.getWindow().getDecorView(), (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1) + "月"));
     }
 
     @Test
@@ -531,6 +538,7 @@ public class GroupJobsTest {
         Activity online = Robolectric.buildActivity(OnlineActivityListActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         await("the online activities", () -> rowsShow(online.getWindow().getDecorView(), "萌宠卖萌大赛"));
+        assertTrue(texts(rowWith(online.getWindow().getDecorView(), "萌宠卖萌大赛"), new ArrayList<String>(), false).contains("1 entries"));
         android.widget.ListView list = findList(online.getWindow().getDecorView());
         int row = list.getHeaderViewsCount();
         while (!texts(list.getAdapter().getView(row, null, list), new ArrayList<String>(), false).contains("萌宠卖萌大赛")) {
