@@ -32,10 +32,21 @@ public final class ShareHandlers {
         Answers.on(s, "api/v01/publish/topic/video", Answers.checked(st, r -> publishVideoTopic(st, r)));
         Answers.on(s, "share/delPic", Answers.checked(st, r -> deletePic(st, r)));
         // feeds
-        Answers.on(s, "api/v01/pic/new/list", r -> Answers.ok("data",
-                page(r, pics(st, p -> true, "id"), false)));
-        Answers.on(s, "api/v01/pic/best/list", r -> Answers.ok("data",
-                page(r, pics(st, p -> true, "praise"), true)));
+        // the newest of the kinds sent (itemtype "pic,gif,video"), of the race and family sent (0: any)
+        Answers.on(s, "api/v01/pic/new/list", r -> {
+            List<String> kinds = java.util.Arrays.asList(r.get("itemtype", "pic,gif,video").split(","));
+            int raceId = r.getInt("raceId", 0);
+            int familyId = r.getInt("familyId", 0);
+            return Answers.ok("data", page(r, pics(st, p -> kinds.contains(p.getString("itemtype"))
+                    && (raceId <= 0 || p.getIntValue("raceId") == raceId)
+                    && (familyId <= 0 || p.getIntValue("familyId") == familyId), "id"), false));
+        });
+        // the most praised, of the authors of the city sent (0: any)
+        Answers.on(s, "api/v01/pic/best/list", r -> {
+            int cityId = r.getInt("cityId", 0);
+            return Answers.ok("data", page(r, pics(st, p -> true, "praise").stream()
+                    .filter(p -> cityId <= 0 || p.getIntValue("cityId") == cityId).collect(java.util.stream.Collectors.toList()), true));
+        });
         Answers.on(s, "pic/newFeeds", Answers.checked(st, r -> {
             int me = me(st, r);
             List<Integer> follows = follows(st, me);
@@ -51,7 +62,7 @@ public final class ShareHandlers {
         Answers.on(s, "rank/pic/today", r -> Answers.ok("data", page(r, pics(st, p -> true, "praise"), true)));
         Answers.on(s, "api/v01/user/photo/list", r -> {
             int woId = r.getInt("woId", me(st, r));
-            return Answers.ok("data", page(r, pics(st, p -> p.getIntValue("woid") == woId, "id"), false));
+            return Answers.ok("data", photos(r, pics(st, p -> p.getIntValue("woid") == woId, "id")));
         });
         Answers.on(s, "api/v01/user/favorite/list", r -> {
             int woId = r.getInt("woId", me(st, r));
@@ -61,7 +72,7 @@ public final class ShareHandlers {
                     ids.add(f.getIntValue("picid"));
                 }
             }
-            return Answers.ok("data", page(r, pics(st, p -> ids.contains(p.getIntValue("id")), "id"), false));
+            return Answers.ok("data", photos(r, pics(st, p -> ids.contains(p.getIntValue("id")), "id")));
         });
         Answers.on(s, "pic/randomUserPics", r -> {
             int woId = r.getInt("woId", 0);
@@ -120,8 +131,13 @@ public final class ShareHandlers {
             st.list("shares").add(share);
             return Answers.ok();
         });
-        Answers.on(s, "api/v01/pic/mate/list", r -> Answers.ok("data",
-                page(r, pics(st, p -> p.getIntValue("datatype") == 8, "id"), false)));
+        Answers.on(s, "api/v01/pic/mate/list", r -> {
+            JSONObject page = page(r, pics(st, p -> p.getIntValue("datatype") == 8, "id"), false);
+            for (Object o : page.getJSONArray("list")) {
+                ((JSONObject) o).put("user", profile(st, user(st, ((JSONObject) o).getIntValue("woid")), me(st, r)));
+            }
+            return Answers.ok("data", page);
+        });
         Answers.on(s, "pic/randomFamilyPics", r -> {
             int familyId = r.getInt("familyId", 0);
             return Answers.ok("data", page(r, pics(st, p -> p.getIntValue("familyId") == familyId, "id"), false)
@@ -135,7 +151,7 @@ public final class ShareHandlers {
         });
         Answers.on(s, "api/v01/pic/admin/detail/list", r -> Answers.ok("data",
                 page(r, pics(st, p -> "video".equals(p.getString("itemtype")), "id"), true)));
-        Answers.on(s, "rank/pic/history", r -> Answers.ok("data", page(r, pics(st, p -> true, "praise"), true)));
+        Answers.on(s, "rank/pic/history", r -> Answers.ok("data", page(r, byDay(pics(st, p -> true, "praise")), true)));
         Answers.on(s, "adopt/setAdopted", Answers.checked(st, r -> {
             JSONObject pic = st.find("pics", "adoptid", r.getInt("adoptId", 0));
             if (pic == null || pic.getIntValue("woid") != me(st, r)) {
@@ -464,7 +480,7 @@ public final class ShareHandlers {
         synchronized (st) {
             for (JSONObject p : st.list("pics")) {
                 if (test.test(p)) {
-                    out.add(p);
+                    out.add(shown(st, p));
                 }
             }
         }
@@ -478,11 +494,67 @@ public final class ShareHandlers {
         return out;
     }
 
+    /** A copy of the photo with its author's profile as it stands now (family, age, city, level, star title). */
+    static JSONObject shown(Store st, JSONObject pic) {
+        JSONObject p = (JSONObject) pic.clone();
+        JSONObject u = user(st, pic.getIntValue("woid"));
+        if (u != null) {
+            JSONObject a = profile(st, u, 0);
+            for (String key : new String[] {"sex", "familyName", "agemonth", "cityName", "wtype", "starname", "level", "leveltitle"}) {
+                p.put(key, a.get(key));
+            }
+            p.put("cityId", u.getIntValue("cityId"));
+        }
+        return p;
+    }
+
+    /** The photos of a user's list (PhotoData items): the photo's id, title and text under their own names. */
+    static JSONObject photos(Request r, List<JSONObject> pics) {
+        JSONObject page = page(r, pics, false);
+        for (Object o : page.getJSONArray("list")) {
+            JSONObject p = (JSONObject) o;
+            p.put("picId", p.getIntValue("id"));
+            p.put("picTitle", p.getString("title"));
+            p.put("picInfo", p.getString("info"));
+            p.put("picIcon", p.getString("smallpath"));
+        }
+        page.put("totalNum", pics.size());
+        return page;
+    }
+
+    /** The photos by day (rankday, the day's first ms, with its day of month and month), each day's most praised first, newest day first. */
+    static List<JSONObject> byDay(List<JSONObject> pics) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject p : pics) {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            try {
+                String made = p.getString("createtime");
+                c.setTime(made == null ? new Date() : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(made));
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException(e);
+            }
+            c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            c.set(java.util.Calendar.MINUTE, 0);
+            c.set(java.util.Calendar.SECOND, 0);
+            c.set(java.util.Calendar.MILLISECOND, 0);
+            JSONObject d = new JSONObject();
+            d.put("obj", p);
+            d.put("rankday", c.getTimeInMillis());
+            d.put("day1", c.get(java.util.Calendar.DAY_OF_MONTH));
+            d.put("month", c.get(java.util.Calendar.MONTH) + 1);
+            out.add(d);
+        }
+        out.sort(Comparator.comparingLong((JSONObject d) -> -d.getLongValue("rankday")));
+        return out;
+    }
+
     /** One page of photos; as detail records ({"obj": ...}) where the response reads PicDetail. */
     static JSONObject page(Request r, List<JSONObject> pics, boolean asDetail) {
         List<JSONObject> items = new ArrayList<>();
         for (JSONObject p : pics) {
-            if (asDetail) {
+            if (asDetail && p.containsKey("rankday")) {
+                items.add(p);
+            } else if (asDetail) {
                 JSONObject d = new JSONObject();
                 d.put("obj", p);
                 items.add(d);
@@ -493,7 +565,8 @@ public final class ShareHandlers {
         JSONObject page = slice(r, items);
         page.put("totalnum", pics.size());
         page.put("shownum", r.getInt("shownum", 0));
-        page.put("showtime", System.currentTimeMillis());
+        String showtime = r.get("showtime", "0");
+        page.put("showtime", showtime.matches("[1-9]\\d*") ? Long.parseLong(showtime) : System.currentTimeMillis());
         page.put("hastop", 0);
         return page;
     }
@@ -529,7 +602,7 @@ public final class ShareHandlers {
         log.put("meng", praised(st, pic, me, 1));
         log.put("love", praised(st, pic, me, 2));
         log.put("favorite", st.find("favorites", "key", me + ":" + pic.getIntValue("id")) != null);
-        JSONObject obj = (JSONObject) pic.clone();
+        JSONObject obj = shown(st, pic);
         JSONArray plist = new JSONArray();
         JSONArray clist = new JSONArray();
         synchronized (st) {
@@ -823,7 +896,11 @@ public final class ShareHandlers {
         for (Object o : st.dataArray("share", "tags")) {
             JSONObject t = (JSONObject) ((JSONObject) o).clone();
             String title = t.getString("title");
-            t.put("picnum", pics(st, p -> labelled(p, title), "id").size());
+            List<JSONObject> under = pics(st, p -> labelled(p, title), "id");
+            t.put("picnum", under.size());
+            if (!under.isEmpty()) {
+                t.put("icon", under.get(0).getString("smallpath"));
+            }
             list.add(t);
         }
         return slice(r, list);
@@ -852,28 +929,74 @@ public final class ShareHandlers {
         return Answers.ok("data", slice(r, out));
     }
 
-    /** The registered users but the caller, with whether the caller follows each. */
+    /** Where the user is: the place the app last sent for the user, else the centre of the user's city; null if unknown. */
+    static double[] place(Store st, JSONObject u) {
+        if (u == null) {
+            return null;
+        }
+        double lat = LocalHandlers.parse(u.getString("geolat"));
+        double lng = LocalHandlers.parse(u.getString("geolong"));
+        for (Object o : st.dataArray("local", "cities")) {
+            if (Double.isNaN(lat) && ((JSONObject) o).getIntValue("areaId") == u.getIntValue("cityId")) {
+                lat = LocalHandlers.parse(((JSONObject) o).getString("geolat"));
+                lng = LocalHandlers.parse(((JSONObject) o).getString("geolong"));
+            }
+        }
+        return Double.isNaN(lat) || Double.isNaN(lng) ? null : new double[] {lat, lng};
+    }
+
+    /**
+     * The registered users but the caller, with whether the caller follows each: of the sex (0
+     * female, 1 male), race, family and user type (wtype) sent, each filter left out when -1 or 0;
+     * within the distance range "min,max" in metres ("-1,-1": any) of the place sent (kept as the
+     * caller's place), nearest first.
+     */
     static String users(Store st, Request r) {
         int me = me(st, r);
-        List<Integer> follows = follows(st, me);
+        JSONObject caller = user(st, me);
+        if (caller != null && !r.get("geolat", "").isEmpty() && !r.get("geolong", "").isEmpty()) {
+            caller.put("geolat", r.get("geolat", ""));
+            caller.put("geolong", r.get("geolong", ""));
+        }
+        double[] here = place(st, caller);
+        if (!r.get("geolat", "").isEmpty() && !r.get("geolong", "").isEmpty()) {
+            here = new double[] {LocalHandlers.parse(r.get("geolat", "")), LocalHandlers.parse(r.get("geolong", ""))};
+        }
+        int sex = r.getInt("sex", -1);
+        int raceId = r.getInt("raceId", -1);
+        int familyId = r.getInt("familyId", -1);
+        int wtype = r.getInt("wtype", 0);
+        String[] range = r.get("distance", "-1,-1").split(",");
+        double min = range.length == 2 ? LocalHandlers.parse(range[0]) : -1;
+        double max = range.length == 2 ? LocalHandlers.parse(range[1]) : -1;
         List<JSONObject> out = new ArrayList<>();
         synchronized (st) {
             for (JSONObject u : st.list("users")) {
                 int id = woid(u);
-                if (id == me) {
+                if (id == me || sex >= 0 && u.getIntValue("sex") != sex || raceId > 0 && u.getIntValue("raceId") != raceId
+                        || familyId > 0 && u.getIntValue("familyId") != familyId || wtype > 0 && u.getIntValue("wtype") != wtype) {
                     continue;
                 }
-                JSONObject a = new JSONObject(true);
-                a.put("id", id);
-                a.put("name", name(u, id));
+                double[] there = place(st, u);
+                int d = here == null || there == null ? -1 : LocalHandlers.distance(here[0], here[1], there[0], there[1]);
+                if (max >= 0 && (d < 0 || d < min || d > max)) {
+                    continue;
+                }
+                JSONObject a = profile(st, u, me);
                 a.put("woname", name(u, id));
-                a.put("icon", icon(u));
-                a.put("sex", u.getIntValue("sex"));
-                a.put("agemonth", u.getIntValue("age"));
-                a.put("cityname", u.getString("cityname"));
-                a.put("isfriend", follows.contains(id) ? 1 : 0);
+                a.put("raceid", u.getIntValue("raceId"));
+                a.put("hasprofile", u.getIntValue("hasProfile"));
+                a.put("distance", Math.max(0, d));
+                a.put("known", d >= 0);
                 out.add(a);
             }
+        }
+        if (r.path.contains("nearby")) {
+            out.sort(Comparator.comparingInt((JSONObject a) -> a.getBooleanValue("known") ? 0 : 1)
+                    .thenComparingInt(a -> a.getIntValue("distance")));
+        }
+        for (JSONObject a : out) {
+            a.remove("known");
         }
         return Answers.ok("data", slice(r, out));
     }

@@ -61,6 +61,25 @@ public final class ShareTestSupport {
         return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
 
+    /** The texts that the view shows, with those of the rows that its lists' adapters build. */
+    public static String texts(android.view.View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof android.widget.TextView && v.getVisibility() == android.view.View.VISIBLE) {
+            out.append(((android.widget.TextView) v).getText()).append('\n');
+        }
+        if (v instanceof android.widget.ListView && ((android.widget.ListView) v).getAdapter() != null) {
+            android.widget.ListAdapter rows = ((android.widget.ListView) v).getAdapter();
+            for (int i = 0; i < rows.getCount(); i++) {
+                out.append(texts(rows.getView(i, null, (android.view.ViewGroup) v)));
+            }
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
     /** The first fragment of the type that the activity shows. */
     public static <T> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> type) {
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {

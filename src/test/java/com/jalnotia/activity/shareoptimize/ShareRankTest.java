@@ -56,6 +56,9 @@ public class ShareRankTest {
         final RankHistoryActivity history = Robolectric.buildActivity(RankHistoryActivity.class, opened).setup().get();
         ShareTestSupport.waitFor(() -> history.pageData.getList().size() > 0);
         assertEquals(picId, ((PicDetail) history.pageData.getList().get(0)).obj.id);
+        // the day's head: today's day and month
+        String month = (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1) + "月";
+        ShareTestSupport.waitFor(() -> ShareTestSupport.texts(history.getWindow().getDecorView()).contains(month));
 
         // the history's help icon explains the ranking
         history.findViewById(R.id.iv_title_right_icon).performClick();
