@@ -193,6 +193,44 @@ public final class ShareHandlers {
             }
             return Answers.ok();
         }));
+        // the older photo-feed screens (issue 25)
+        registerOlder(s);
+    }
+
+    /** The endpoints that only the older photo-feed screens call. */
+    static void registerOlder(StubServer s) {
+        Store st = s.store;
+        // week stars: the authors of the most praised photos, each once, with that photo
+        Answers.on(s, "rank/darens", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            List<Integer> seen = new ArrayList<>();
+            for (JSONObject p : pics(st, p -> true, "praise")) {
+                if (!seen.contains(p.getIntValue("woid"))) {
+                    seen.add(p.getIntValue("woid"));
+                    JSONObject d = new JSONObject(true);
+                    d.put("woid", p.getIntValue("woid"));
+                    d.put("picpath", p.getString("path"));
+                    out.add(d);
+                }
+            }
+            JSONObject page = slice(r, out);
+            page.put("totalNum", out.size());
+            return Answers.ok("data", page);
+        });
+        // users of one kind: the registered users, under the names SearchAroundData reads
+        Answers.on(s, "wenwen/userList", r -> {
+            JSONObject page = JSONObject.parseObject(users(st, r)).getJSONObject("data");
+            page.put("users", page.remove("list"));
+            int me = me(st, r);
+            int total = 0;
+            synchronized (st) {
+                for (JSONObject u : st.list("users")) {
+                    total += woid(u) == me ? 0 : 1;
+                }
+            }
+            page.put("totalNum", total);
+            return Answers.ok("data", page);
+        });
     }
 
     // ---- users

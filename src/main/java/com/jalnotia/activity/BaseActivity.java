@@ -830,4 +830,9 @@ public abstract class BaseActivity extends FragmentActivity implements
 			showProgressBar();
 		fileTask.execute();
 	}
+
+	/** The category the opener passed in the "category" extra, 0 without one. */
+	public int getCategory() {
+		return extras == null ? 0 : extras.getInt("category");
+	}
 }

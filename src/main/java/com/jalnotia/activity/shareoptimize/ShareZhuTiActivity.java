@@ -287,14 +287,14 @@ public class ShareZhuTiActivity extends BaseActivity {
             starView7.setUserInfo(picTag.data.stars.get(6).name, picTag.data.stars.get(6).starname);
             starView8.setUserInfo(picTag.data.stars.get(7).name, picTag.data.stars.get(7).starname);
 
-            ImageLoader.getInstance().displayImage(picTag.data.stars.get(0).icon, starView1.iconImage);
-            ImageLoader.getInstance().displayImage(picTag.data.stars.get(1).icon, starView2.iconImage);
-            ImageLoader.getInstance().displayImage(picTag.data.stars.get(2).icon, starView3.iconImage);
-            ImageLoader.getInstance().displayImage(picTag.data.stars.get(3).icon, starView4.iconImage);
-            ImageLoader.getInstance().displayImage(picTag.data.stars.get(4).icon, starView5.iconImage);
-            ImageLoader.getInstance().displayImage(picTag.data.stars.get(5).icon, starView6.iconImage);
-            ImageLoader.getInstance().displayImage(picTag.data.stars.get(6).icon, starView7.iconImage);
-            ImageLoader.getInstance().displayImage(picTag.data.stars.get(7).icon, starView8.iconImage);
+            ImageLoader.getInstance().displayImage(picTag.data.stars.get(0).icon, starView1.headImage);
+            ImageLoader.getInstance().displayImage(picTag.data.stars.get(1).icon, starView2.headImage);
+            ImageLoader.getInstance().displayImage(picTag.data.stars.get(2).icon, starView3.headImage);
+            ImageLoader.getInstance().displayImage(picTag.data.stars.get(3).icon, starView4.headImage);
+            ImageLoader.getInstance().displayImage(picTag.data.stars.get(4).icon, starView5.headImage);
+            ImageLoader.getInstance().displayImage(picTag.data.stars.get(5).icon, starView6.headImage);
+            ImageLoader.getInstance().displayImage(picTag.data.stars.get(6).icon, starView7.headImage);
+            ImageLoader.getInstance().displayImage(picTag.data.stars.get(7).icon, starView8.headImage);
 
             starView1.setOnClickListener(this);
             starView2.setOnClickListener(this);
@@ -326,14 +326,14 @@ public class ShareZhuTiActivity extends BaseActivity {
             darenView7.setUserInfo(picTag.data.daren.get(6).name, null);
             darenView8.setUserInfo(picTag.data.daren.get(7).name, null);
 
-            ImageLoader.getInstance().displayImage(picTag.data.daren.get(0).icon, darenView1.iconImage);
-            ImageLoader.getInstance().displayImage(picTag.data.daren.get(1).icon, darenView2.iconImage);
-            ImageLoader.getInstance().displayImage(picTag.data.daren.get(2).icon, darenView3.iconImage);
-            ImageLoader.getInstance().displayImage(picTag.data.daren.get(3).icon, darenView4.iconImage);
-            ImageLoader.getInstance().displayImage(picTag.data.daren.get(4).icon, darenView5.iconImage);
-            ImageLoader.getInstance().displayImage(picTag.data.daren.get(5).icon, darenView6.iconImage);
-            ImageLoader.getInstance().displayImage(picTag.data.daren.get(6).icon, darenView7.iconImage);
-            ImageLoader.getInstance().displayImage(picTag.data.daren.get(7).icon, darenView8.iconImage);
+            ImageLoader.getInstance().displayImage(picTag.data.daren.get(0).icon, darenView1.headImage);
+            ImageLoader.getInstance().displayImage(picTag.data.daren.get(1).icon, darenView2.headImage);
+            ImageLoader.getInstance().displayImage(picTag.data.daren.get(2).icon, darenView3.headImage);
+            ImageLoader.getInstance().displayImage(picTag.data.daren.get(3).icon, darenView4.headImage);
+            ImageLoader.getInstance().displayImage(picTag.data.daren.get(4).icon, darenView5.headImage);
+            ImageLoader.getInstance().displayImage(picTag.data.daren.get(5).icon, darenView6.headImage);
+            ImageLoader.getInstance().displayImage(picTag.data.daren.get(6).icon, darenView7.headImage);
+            ImageLoader.getInstance().displayImage(picTag.data.daren.get(7).icon, darenView8.headImage);
 
             darenView1.setVisibility(View.VISIBLE);
             darenView2.setVisibility(View.VISIBLE);

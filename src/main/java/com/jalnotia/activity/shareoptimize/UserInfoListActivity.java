@@ -52,7 +52,7 @@ public class UserInfoListActivity extends BaseActivity implements RefreshListene
 		if (followState == 0) {
 			RequestFactory.addFollow(UserSession.getInstance().getUserId(), targetId).send(networkHandler);
 			// Only the follow path shows the loading indicator; cancelling does not.
-			showLoading();
+			showProgressBar();
 		} else {
 			RequestFactory.cancelFollow(UserSession.getInstance().getUserId(), targetId).send(networkHandler);
 		}

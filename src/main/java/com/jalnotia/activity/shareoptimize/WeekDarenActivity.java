@@ -136,7 +136,7 @@ public class WeekDarenActivity extends BaseActivity implements RefreshListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.zhuti_main_list);
-		initTitleWithRightButton(getResources().getString(R.string.share_notice_daren_title), R.drawable.shop_help,
+		setTitleBar(getResources().getString(R.string.share_notice_daren_title), R.drawable.shop_help,
 		        new HelpClickListener(this));
 		category = getCategory();
 		adapter = new DarenAdapter(this, category);
