@@ -217,6 +217,44 @@ public final class ShareHandlers {
             page.put("totalNum", out.size());
             return Answers.ok("data", page);
         });
+        // a picture's comments, newest first, under the names CommentListData reads
+        Answers.on(s, "pic/commentList", r -> {
+            int picId = r.getInt("picId", 0);
+            List<JSONObject> list = new ArrayList<>();
+            synchronized (st) {
+                for (JSONObject c : st.list("comments")) {
+                    if (c.getIntValue("picid") == picId) {
+                        list.add(0, c);
+                    }
+                }
+            }
+            JSONObject page = slice(r, list);
+            page.put("items", page.remove("list"));
+            page.put("totalNum", list.size());
+            return Answers.ok("data", page);
+        });
+        // the articles of the data file (data/share_older.json)
+        Answers.on(s, "article/getList", r -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (Object o : st.dataArray("share_older", "articles")) {
+                JSONObject a = (JSONObject) ((JSONObject) o).clone();
+                a.remove("content");
+                a.remove("author");
+                list.add(a);
+            }
+            JSONObject page = slice(r, list);
+            page.put("items", page.remove("list"));
+            page.put("totalNum", list.size());
+            return Answers.ok("data", page);
+        });
+        Answers.on(s, "article/detail", r -> {
+            for (Object o : st.dataArray("share_older", "articles")) {
+                if (((JSONObject) o).getIntValue("id") == r.getInt("articleId", 0)) {
+                    return Answers.ok("data", o);
+                }
+            }
+            return Answers.fail("no such article");
+        });
         // users of one kind: the registered users, under the names SearchAroundData reads
         Answers.on(s, "wenwen/userList", r -> {
             JSONObject page = JSONObject.parseObject(users(st, r)).getJSONObject("data");

@@ -7,7 +7,7 @@ import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.response.Data;
 import com.jalnotia.utils.business.ServiceMap;
-import com.jalnotia.view.FaceEdittext;
+import com.jalnotia.controls.FaceEdittext;
 
 /**
  * Reply screen for comment cmId. The hint names the person being replied to.

@@ -23,14 +23,14 @@ class QuickReplySendListener implements ViewClickListener {
 		// submit flags.
 		if (activity.type == 1)
 			activity.startStringRequest(ServiceMap.COMMENTREPLY, ParamFactory
-					.createCommentReply(UserSession.getInstance().getWoId(), activity.faceEdit.getText(),
+					.createCommentReply(UserSession.getInstance().getWoId(), activity.faceEdit.getContent(),
 							activity.cmId, UserSession.getInstance()
 									.getToken(), UserSession
 									.getInstance().getTid()),
 					AppConfig.REQUEST_FLAGS_SUBMIT);
 		else if (activity.type == 2)
 			activity.startStringRequest(ServiceMap.COMMENTREPLY, ParamFactory
-					.createTieziComment(0, 0, null, activity.faceEdit.getText(),
+					.createTieziComment(0, 0, null, activity.faceEdit.getContent(),
 							null, 0, activity.cmId, 0,
 							UserSession.getInstance().getToken(),
 							UserSession.getInstance().getTid(), null, null),

@@ -42,7 +42,7 @@ public class AddCommentActivity extends BaseActivity {
         }
         setContentView(R.layout.add_comment);
         contentEdit = (FaceEdittext) findViewById(R.id.fe_face);
-        setTitleWithRightButton(
+        setTitleBar(
                 getResources().getString(R.string.msg_comment),
                 R.drawable.photo_handle_top_btn, new CommentSubmitListener(this));
     }

@@ -37,7 +37,7 @@ public class AddCommentReplyActivity extends BaseActivity {
             picId =extras.getInt("picId");
             woId = extras.getInt("woId");
             index = extras.getInt("index");
-            setTitleWithRightButton(
+            setTitleBar(
                     getResources().getString(
                             R.string.msg_commentreply),
                     R.drawable.photo_handle_top_btn, new ReplySubmitListener(this));

@@ -132,7 +132,7 @@ public class ShareArticleListActivity extends BaseActivity implements RefreshLis
         super.onCreate(savedInstanceState);
 
         this.setContentView(R.layout.article_list);
-        setTitleWithRightButton(this.getResources().getString(R.string.share_class_title), R.drawable.refresh, new ArticleRightButtonListener(ShareArticleListActivity.this));
+        setTitleBar(this.getResources().getString(R.string.share_class_title), R.drawable.refresh, new ArticleRightButtonListener(ShareArticleListActivity.this));
         this.listView = (ListView) this.findViewById(android.R.id.list);
         this.adapter = new ArticleListAdapter(this, this.getScreenWidth());
         footerView = new ProgressbarItemView(this);

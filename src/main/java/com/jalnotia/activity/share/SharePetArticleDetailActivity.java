@@ -53,10 +53,10 @@ public class SharePetArticleDetailActivity extends BaseActivity {
 		timeText = (TextView) findViewById(R.id.tv_time);
 
 		contentImage = (ZhuaYinImageView) findViewById(R.id.iv_content);
-		// The picture is a square of getImageSize() on each side, and FIT_XY stretches it to fill
+		// The picture is a square of getScreenWidth() on each side, and FIT_XY stretches it to fill
 		// that square.
 		contentImage.setLayoutParams(new LinearLayout.LayoutParams(
-				getImageSize(), getImageSize()));
+				getScreenWidth(), getScreenWidth()));
 		contentImage.setScaleType(ImageView.ScaleType.FIT_XY);
 		if (null != intentExtras) {
 			setTitleBarText(getResources().getString(R.string.share_article_title));

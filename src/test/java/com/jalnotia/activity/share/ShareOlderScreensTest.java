@@ -3,7 +3,9 @@ package com.jalnotia.activity.share;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +14,8 @@ import com.jalnotia.R;
 import com.jalnotia.activity.shareoptimize.ShareZhuTiActivity;
 import com.jalnotia.activity.shareoptimize.UserInfoListActivity;
 import com.jalnotia.activity.shareoptimize.WeekDarenActivity;
+import com.jalnotia.net.response.CommentInfo1;
+import com.jalnotia.net.response.GetArticleItemInfo;
 import com.jalnotia.net.response.shareoptimize.WeekDarenItem;
 
 import org.junit.Test;
@@ -54,5 +58,60 @@ public class ShareOlderScreensTest {
         ListView list = (ListView) stars.findViewById(R.id.listview);
         ShareTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals(owner.getIntValue("woid"), ((WeekDarenItem) list.getAdapter().getItem(0)).woid);
+    }
+
+    /** A comment written on a picture comes back to its opener, the comment list shows it, and a
+     *  reply from the list makes the list load again with the reply. */
+    @Test
+    public void aCommentAndItsReplyShowInTheCommentList() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Kiki");
+        int picId = ShareTestSupport.publish(server, owner, "at the park");
+        JSONObject me = ShareTestSupport.user(server, "Momo");
+        ShareTestSupport.signIn(me);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddCommentActivity.class);
+        intent.putExtra("picId", picId);
+        intent.putExtra("woId", owner.getIntValue("woid"));
+        AddCommentActivity add = Robolectric.buildActivity(AddCommentActivity.class, intent).setup().get();
+        ((EditText) add.findViewById(R.id.et_content)).setText("so cute");
+        add.findViewById(R.id.iv_title_right_icon).performClick();
+        ShareTestSupport.waitFor(add::isFinishing);
+        assertEquals("so cute", ((CommentInfo1) shadowOf(add).getResultIntent().getSerializableExtra("comment")).content);
+
+        Intent listIntent = new Intent(add, CommentListActivity.class).putExtra("picId", picId);
+        CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class, listIntent).setup().get();
+        ListView rows = (ListView) list.findViewById(android.R.id.list);
+        ShareTestSupport.waitFor(() -> rows.getAdapter().getCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 2000);
+        assertEquals("so cute", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.tv_reply).performClick();
+        Intent replyIntent = shadowOf(list).getNextStartedActivity();
+        AddCommentReplyActivity reply = Robolectric.buildActivity(AddCommentReplyActivity.class, replyIntent).setup().get();
+        ((EditText) reply.findViewById(R.id.et_content)).setText("thanks");
+        reply.findViewById(R.id.iv_title_right_icon).performClick();
+        ShareTestSupport.waitFor(reply::isFinishing);
+        shadowOf(list).receiveResult(replyIntent, Activity.RESULT_FIRST_USER, shadowOf(reply).getResultIntent());
+        ShareTestSupport.waitFor(() -> rows.getAdapter().getCount() == 2);
+        assertEquals("thanks", ((CommentInfo1) rows.getAdapter().getItem(0)).content);
+    }
+
+    /** The article list shows the articles; a tapped one opens its detail with its text. */
+    @Test
+    public void anArticleOpensFromTheList() throws Exception {
+        StubServer server = StubServer.start();
+        ShareArticleListActivity articles = Robolectric.buildActivity(ShareArticleListActivity.class).setup().get();
+        ListView rows = (ListView) articles.findViewById(android.R.id.list);
+        ShareTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 4000);
+        GetArticleItemInfo first = (GetArticleItemInfo) rows.getAdapter().getItem(0);
+        assertEquals(first.title, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        rows.getChildAt(0).performClick();
+        Intent next = shadowOf(articles).getNextStartedActivity();
+        SharePetArticleDetailActivity detail = Robolectric.buildActivity(SharePetArticleDetailActivity.class, next).setup().get();
+        TextView content = (TextView) detail.findViewById(R.id.tv_content);
+        ShareTestSupport.waitFor(() -> content.getText().length() > 0);
+        assertEquals("宠物小编", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
     }
 }
