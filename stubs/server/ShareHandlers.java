@@ -209,6 +209,82 @@ public final class ShareHandlers {
             }
             return Answers.ok();
         }));
+        // the older photo-feed screens (issue 25)
+        registerOlder(s);
+    }
+
+    /** The endpoints that only the older photo-feed screens call. */
+    static void registerOlder(StubServer s) {
+        Store st = s.store;
+        // week stars: the authors of the most praised photos, each once, with that photo
+        Answers.on(s, "rank/darens", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            List<Integer> seen = new ArrayList<>();
+            for (JSONObject p : pics(st, p -> true, "praise")) {
+                if (!seen.contains(p.getIntValue("woid"))) {
+                    seen.add(p.getIntValue("woid"));
+                    JSONObject d = new JSONObject(true);
+                    d.put("woid", p.getIntValue("woid"));
+                    d.put("picpath", p.getString("path"));
+                    out.add(d);
+                }
+            }
+            JSONObject page = slice(r, out);
+            page.put("totalNum", out.size());
+            return Answers.ok("data", page);
+        });
+        // a picture's comments, newest first, under the names CommentListData reads
+        Answers.on(s, "pic/commentList", r -> {
+            int picId = r.getInt("picId", 0);
+            List<JSONObject> list = new ArrayList<>();
+            synchronized (st) {
+                for (JSONObject c : st.list("comments")) {
+                    if (c.getIntValue("picid") == picId) {
+                        list.add(0, c);
+                    }
+                }
+            }
+            JSONObject page = slice(r, list);
+            page.put("items", page.remove("list"));
+            page.put("totalNum", list.size());
+            return Answers.ok("data", page);
+        });
+        // the articles of the data file (data/share_older.json)
+        Answers.on(s, "article/getList", r -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (Object o : st.dataArray("share_older", "articles")) {
+                JSONObject a = (JSONObject) ((JSONObject) o).clone();
+                a.remove("content");
+                a.remove("author");
+                list.add(a);
+            }
+            JSONObject page = slice(r, list);
+            page.put("items", page.remove("list"));
+            page.put("totalNum", list.size());
+            return Answers.ok("data", page);
+        });
+        Answers.on(s, "article/detail", r -> {
+            for (Object o : st.dataArray("share_older", "articles")) {
+                if (((JSONObject) o).getIntValue("id") == r.getInt("articleId", 0)) {
+                    return Answers.ok("data", o);
+                }
+            }
+            return Answers.fail("no such article");
+        });
+        // users of one kind: the registered users, under the names SearchAroundData reads
+        Answers.on(s, "wenwen/userList", r -> {
+            JSONObject page = JSONObject.parseObject(users(st, r)).getJSONObject("data");
+            page.put("users", page.remove("list"));
+            int me = me(st, r);
+            int total = 0;
+            synchronized (st) {
+                for (JSONObject u : st.list("users")) {
+                    total += woid(u) == me ? 0 : 1;
+                }
+            }
+            page.put("totalNum", total);
+            return Answers.ok("data", page);
+        });
     }
 
     // ---- users

@@ -77,6 +77,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 	public final Handler networkCallback = networkHandler;
 	public final Handler netCallback = networkHandler;
 	public final Handler netRequest = networkHandler;
+	public final Handler netClient = networkHandler;
+	public final Handler responseListener = networkHandler;
 	/** 打开本页时带来的参数，同 myBundle */
 	protected Bundle extras;
 	protected Bundle intentExtras;
@@ -829,5 +831,10 @@ public abstract class BaseActivity extends FragmentActivity implements
 		if (isShow == null || isShow.length < 1 || isShow[0] > 0)
 			showProgressBar();
 		fileTask.execute();
+	}
+
+	/** The category the opener passed in the "category" extra, 0 without one. */
+	public int getCategory() {
+		return extras == null ? 0 : extras.getInt("category");
 	}
 }
