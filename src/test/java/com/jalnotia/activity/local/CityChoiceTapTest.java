@@ -1,0 +1,50 @@
+package com.jalnotia.activity.local;
+
+import static com.jalnotia.activity.search.JobSupport.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.jalnotia.JalnoTiaApp;
+import com.jalnotia.R;
+import com.jalnotia.Taps;
+import com.jalnotia.activity.search.JobSupport;
+import com.jalnotia.activity.share.ShareMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.StubServer;
+
+/** The local tab's city opens the city choice; its list shows beside the letters and a city tapped there goes back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = JalnoTiaApp.class)
+public class CityChoiceTapTest {
+
+    @Test
+    public void aCityTappedInTheListGoesBack() throws Exception {
+        StubServer.start();
+        Intent door = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
+        ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class, door).setup().get();
+        main.findViewById(R.id.ll_layout5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View city = Taps.shown(main.getWindow().getDecorView(), R.id.tv_title1);
+        Taps.tap(city);
+        Intent toChoice = JobSupport.started(main, CityLocChoiceActivity.class);
+        CityLocChoiceActivity choice = Robolectric.buildActivity(CityLocChoiceActivity.class, toChoice).setup().get();
+        View screen = choice.getWindow().getDecorView();
+        runUntil(() -> Taps.text(screen, "上海") != null);
+
+        Taps.tap(Taps.text(screen, "上海"));
+        assertTrue(choice.isFinishing());
+        assertEquals("上海", shadowOf(choice).getResultIntent().getStringExtra("cityName"));
+    }
+}
