@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
+import com.jalnotia.activity.coin.CoinRuleActivity;
 import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.activity.share.PetHisListActivity;
 import com.jalnotia.activity.share.ShareMainActivity;
@@ -68,6 +69,12 @@ public class AwardsJobTest {
         final TextView coins = text(JobSupport.field(award, "coinFragment"), R.id.tv_totalcoin);
         runUntil(() -> "50".equals(coins.getText().toString()));
         assertEquals("50", coins.getText().toString());
+
+        // the photo task's rule names its coins per photo and per day (stand-in: 5 and 25)
+        ((Fragment) JobSupport.field(award, "coinFragment")).getView().findViewById(R.id.ci_publish).performClick();
+        CoinRuleActivity rule = Robolectric.buildActivity(CoinRuleActivity.class,
+                JobSupport.started(award, CoinRuleActivity.class)).setup().get();
+        assertEquals("每发布一张图片得5闻闻币，每天最多25闻闻币", ((TextView) rule.findViewById(R.id.tv_des)).getText().toString());
     }
 
     @Test
