@@ -118,23 +118,54 @@ public final class MallShopHandlers {
         image.put("thumbnail", g.getString("thumbnail"));
         images.add(image);
         v.put("productImages", images);
+        v.put("cateId", g.getIntValue("cateId"));
+        v.put("brandId", g.getIntValue("brandId"));
+        JSONArray intro = g.getJSONArray("introductionImages");
+        v.put("introductionImages", intro == null ? new JSONArray() : intro);
+        v.putAll(score(st, id));
         List<JSONObject> reviews = reviewsOf(st, id);
-        v.put("reviewCount", reviews.size());
-        int sum = 0;
-        for (JSONObject rv : reviews) {
-            sum += rv.getIntValue("score");
-        }
-        v.put("score", reviews.isEmpty() ? 5f : sum / (float) reviews.size());
+        java.util.Collections.reverse(reviews);
+        v.put("reviews", new ArrayList<>(reviews.subList(0, Math.min(3, reviews.size()))));
         return v;
     }
 
+    /** The goods' score on the app's scale (10-50: stars x 10, the reviews' average), its review
+     *  count and the share of good reviews (4 stars and up) in percent; 0 without reviews. */
+    static JSONObject score(Store st, int goodsId) {
+        List<JSONObject> reviews = reviewsOf(st, goodsId);
+        int sum = 0;
+        int good = 0;
+        for (JSONObject rv : reviews) {
+            sum += rv.getIntValue("score");
+            good += rv.getIntValue("score") >= 40 ? 1 : 0;
+        }
+        float score = reviews.isEmpty() ? 0 : sum / (float) reviews.size();
+        JSONObject v = new JSONObject();
+        v.put("reviewCount", reviews.size());
+        v.put("score", score);
+        int tenths = (int) score; // as the app writes a score: 45 is "4.5", 40 is "4"
+        v.put("scoreStr", tenths % 10 > 0 ? tenths / 10 + "." + tenths % 10 : String.valueOf(tenths / 10));
+        v.put("scoreRate", String.valueOf(reviews.isEmpty() ? 0 : Math.round(good * 100f / reviews.size())));
+        return v;
+    }
+
+    /** The goods of the keyword, category and brand sent (0: any), in the order sent (price_asc, price_desc, score). */
     static String goodsList(Store st, Request r) {
         String keyword = r.get("keyword", "");
+        int cateId = r.getInt("cateId", 0);
+        int brandId = r.getInt("brandId", 0);
         List<JSONObject> all = new ArrayList<>();
         for (JSONObject g : shopGoods(st)) {
-            if (keyword.isEmpty() || g.getString("name").contains(keyword)) {
+            if ((keyword.isEmpty() || g.getString("name").contains(keyword))
+                    && (cateId <= 0 || g.getIntValue("cateId") == cateId) && (brandId <= 0 || g.getIntValue("brandId") == brandId)) {
                 all.add(goodsView(st, g));
             }
+        }
+        String order = r.get("order", "");
+        if (order.startsWith("price")) {
+            all.sort(java.util.Comparator.comparingDouble(g -> (order.endsWith("desc") ? -1 : 1) * g.getFloatValue("price")));
+        } else if (order.startsWith("score")) {
+            all.sort(java.util.Comparator.comparingDouble(g -> -g.getFloatValue("score")));
         }
         JSONObject data = MallHandlers.page(all, r);
         data.put("banners", r.getInt("start", 0) == 0 ? st.dataArray("mall", "shopBanners") : new JSONArray());
@@ -163,11 +194,28 @@ public final class MallShopHandlers {
         return Answers.status(new JSONObject(), OFF_SALE, "商品已下架");
     }
 
+    /** The reviews of the goods, oldest first, each with its reviewer's pet (family, race, age in months) as it stands now. */
     static List<JSONObject> reviewsOf(Store st, int goodsId) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject rv : st.list("shopReviews")) {
             if (rv.getIntValue("goodsId") == goodsId) {
-                out.add(rv);
+                JSONObject v = (JSONObject) rv.clone();
+                JSONObject u = ShareHandlers.user(st, rv.getJSONObject("user").getIntValue("id"));
+                JSONObject p = ShareHandlers.profile(st, u, 0);
+                JSONObject user = new JSONObject();
+                user.put("id", p.getIntValue("id"));
+                user.put("name", p.getString("name"));
+                user.put("icon", p.getString("icon"));
+                user.put("agemonth", p.getIntValue("agemonth"));
+                JSONObject family = new JSONObject();
+                family.put("id", p.getIntValue("familyId"));
+                family.put("name", p.getString("familyname"));
+                user.put("family", family);
+                JSONObject race = new JSONObject();
+                race.put("id", p.getIntValue("raceId"));
+                user.put("race", race);
+                v.put("user", user);
+                out.add(v);
             }
         }
         return out;
@@ -176,10 +224,10 @@ public final class MallShopHandlers {
     static String reviews(Store st, Request r) {
         int goodsId = r.getInt("id", r.getInt("type", 0));
         List<JSONObject> list = reviewsOf(st, goodsId);
-        JSONObject data = MallHandlers.page(list, r);
-        JSONObject goods = new JSONObject();
-        goods.put("reviewCount", list.size());
-        data.put("goods", goods);
+        List<JSONObject> newest = new ArrayList<>(list);
+        java.util.Collections.reverse(newest);
+        JSONObject data = MallHandlers.page(newest, r);
+        data.put("goods", score(st, goodsId));
         data.put("totalnum", list.size());
         return Answers.ok("data", data);
     }
@@ -356,22 +404,37 @@ public final class MallShopHandlers {
             return Answers.fail("请填写完整的收货信息");
         }
         List<JSONObject> mine = addressesOf(st, userId);
-        boolean isDefault = mine.isEmpty() || "true".equals(r.get("isdefault", r.get("isDefault", "false")));
-        if (isDefault) {
-            for (JSONObject a : mine) {
-                a.put("isDefault", false);
+        JSONObject a = null;
+        for (JSONObject old : mine) {
+            if (old.getIntValue("id") == r.getInt("id", 0)) {
+                a = old; // an edit of one of the user's addresses
             }
         }
-        JSONObject a = new JSONObject();
-        a.put("id", st.nextId());
+        boolean isDefault = mine.isEmpty() || "true".equals(r.get("isdefault", r.get("isDefault", "false")))
+                || a != null && a.getBooleanValue("isDefault") && mine.size() == 1;
+        if (isDefault) {
+            for (JSONObject o : mine) {
+                o.put("isDefault", false);
+            }
+        }
+        if (a == null) {
+            a = new JSONObject();
+            a.put("id", st.nextId());
+            st.list("shopAddresses").add(a);
+        }
         a.put("userId", userId);
         a.put("consignee", consignee);
         a.put("phone", phone);
         a.put("address", address);
         a.put("areaid", r.getInt("areaid", 0));
-        a.put("areaName", r.get("areaName", ""));
+        String area = "";
+        for (Object o : st.dataArray("local", "cities")) {
+            if (((JSONObject) o).getIntValue("areaId") == r.getInt("areaid", 0)) {
+                area = ((JSONObject) o).getString("title");
+            }
+        }
+        a.put("areaName", area);
         a.put("isDefault", isDefault);
-        st.list("shopAddresses").add(a);
         return Answers.ok("data", addressView(a));
     }
 
@@ -513,7 +576,6 @@ public final class MallShopHandlers {
         order.put("status", "pendingPayment");
         order.put("type", "general");
         order.put("createDate", System.currentTimeMillis());
-        order.put("paySurplusTime", 30 * 60 * 1000L);
         order.put("consignee", receiver.getString("consignee"));
         order.put("phone", receiver.getString("phone"));
         order.put("address", receiver.getString("address"));
@@ -525,9 +587,11 @@ public final class MallShopHandlers {
         return Answers.ok("data", view(order));
     }
 
+    /** The order as the app reads it: the time left to pay is 30 minutes from its creation. */
     static JSONObject view(JSONObject order) {
         JSONObject v = (JSONObject) order.clone();
         v.remove("userId");
+        v.put("paySurplusTime", Math.max(0, 30 * 60 * 1000L - (System.currentTimeMillis() - order.getLongValue("createDate"))));
         return v;
     }
 
@@ -547,6 +611,13 @@ public final class MallShopHandlers {
         if (o == null || !"pendingPayment".equals(o.getString("status"))) {
             return Answers.fail("订单不能支付");
         }
+        // coins used take 1 from the amount per 100; the user must hold them
+        int points = r.getInt("points", 0);
+        if (points > 0 && CoinHandlers.balance(st, me(st, r)) < points) {
+            return Answers.fail("积分不足");
+        }
+        o.put("points", points);
+        o.put("amountPayable", o.getFloatValue("amount") - points / 100f);
         String plugin = r.get("paymentId", "wechatPaymentPlugin");
         JSONObject data = new JSONObject();
         data.put("flag", plugin.startsWith("alipay") ? "alipaymobile" : "wechat");
@@ -630,7 +701,7 @@ public final class MallShopHandlers {
         JSONObject rv = new JSONObject();
         rv.put("id", st.nextId());
         rv.put("goodsId", line.getIntValue("goodsid"));
-        rv.put("score", Math.round(Float.parseFloat(r.get("starNum", "50")) / 10f));
+        rv.put("score", Math.round(Float.parseFloat(r.get("starNum", "50"))));
         rv.put("content", r.get("content", ""));
         rv.put("createDate", System.currentTimeMillis());
         JSONObject user = new JSONObject();
@@ -638,7 +709,21 @@ public final class MallShopHandlers {
         user.put("id", userId);
         user.put("name", u == null ? "" : u.getString("name"));
         rv.put("user", user);
-        rv.put("pics", new JSONArray());
+        JSONArray pics = new JSONArray();
+        for (int n = 0; n < 9; n++) {
+            // the picture file_picN is described by the JSON text data_pic(N+1)
+            byte[] file = r.files.get("file_pic" + n);
+            String sent = r.get("data_pic" + (n + 1), "");
+            if (file != null) {
+                JSONObject pic = sent.trim().startsWith("{") ? JSONObject.parseObject(sent) : new JSONObject();
+                String path = "/upload/review/" + rv.getIntValue("id") + "_" + n + ".jpg";
+                st.files.put(r.host + path, file);
+                pic.put("path", "http://" + r.host + path);
+                pic.put("itemtype", "pic");
+                pics.add(pic);
+            }
+        }
+        rv.put("pics", pics);
         st.list("shopReviews").add(rv);
         line.put("isReviewed", 1);
         boolean all = true;
@@ -649,8 +734,15 @@ public final class MallShopHandlers {
             order.put("status", "completed");
             order.put("isReviewed", 1);
         }
+        // the review's coins, as the coin task of reviewing goods allows today
+        JSONObject t = CoinHandlers.task(st, "mgoodscomment");
+        int coins = Math.min(t.getIntValue("value"), t.getIntValue("limit") - CoinHandlers.earnedToday(st, userId, "mgoodscomment"));
+        if (coins > 0) {
+            CoinHandlers.book(st, userId, "mgoodscomment", coins);
+        }
         JSONObject data = new JSONObject();
         data.put("id", rv.getIntValue("id"));
+        data.put("isAddscore", coins > 0 ? 1 : 0);
         return Answers.ok("data", data);
     }
 }

@@ -42,6 +42,7 @@ public class GoodsReviewJobTest {
     public void aReceivedGoodsIsReviewedAndTheReviewListed() throws Exception {
         final StubServer server = StubServer.start();
         JSONObject user = JobSupport.login(server, "Reviewer");
+        user.put("familyId", 102); // 泰迪
         final MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         final JSONObject order = placeOrder(server, orders, user, 80012);
         order.put("status", "pendingEvaluate"); // shipped, and its receipt confirmed
@@ -68,7 +69,7 @@ public class GoodsReviewJobTest {
         JSONObject review = server.store.list("shopReviews").stream()
                 .filter(r -> "Crunchy, the dog loves it".equals(r.getString("content"))).findFirst().get();
         assertEquals(8001, review.getIntValue("goodsId"));
-        assertEquals(4, review.getIntValue("score"));
+        assertEquals(40, review.getIntValue("score")); // stars x 10, as the app sends and reads it
         runUntil(() -> detail.findViewById(R.id.tv_look2).getVisibility() == View.VISIBLE);
         assertTrue(detail.findViewById(R.id.tv_look2).getVisibility() == View.VISIBLE);
 
@@ -83,6 +84,10 @@ public class GoodsReviewJobTest {
                 .anyMatch(c -> "Crunchy, the dog loves it".equals(c.content)));
         GoodCommentItem listed = comments.pageData.getList().stream()
                 .filter(c -> "Crunchy, the dog loves it".equals(c.content)).findFirst().get();
-        assertEquals(4, listed.score);
+        assertEquals(40, listed.score);
+        // the list shows the reviewer's pet and the head the goods' score and its share of good reviews
+        runUntil(() -> com.jalnotia.activity.share.ShareTestSupport.texts(goodsPage.getWindow().getDecorView()).contains("泰迪"));
+        String shown = com.jalnotia.activity.share.ShareTestSupport.texts(goodsPage.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("\n4\n好评率 100%"));
     }
 }
