@@ -255,6 +255,23 @@ public final class ShareHandlers {
             }
             return Answers.fail("no such article");
         });
+        // a user's photos and favourites as the older feeds read them (MyPhoto, MyFavorite)
+        Answers.on(s, "share/myPhotos", r -> {
+            int woId = r.getInt("woId", 0);
+            return photos(r, pics(st, p -> p.getIntValue("woid") == woId, "id"));
+        });
+        Answers.on(s, "share/myFavorite", r -> {
+            int woId = r.getInt("woId", 0);
+            List<Integer> ids = new ArrayList<>();
+            synchronized (st) {
+                for (JSONObject f : st.list("favorites")) {
+                    if (f.getIntValue("woid") == woId) {
+                        ids.add(f.getIntValue("picid"));
+                    }
+                }
+            }
+            return photos(r, pics(st, p -> ids.contains(p.getIntValue("id")), "id"));
+        });
         // users of one kind: the registered users, under the names SearchAroundData reads
         Answers.on(s, "wenwen/userList", r -> {
             JSONObject page = JSONObject.parseObject(users(st, r)).getJSONObject("data");
@@ -269,6 +286,30 @@ public final class ShareHandlers {
             page.put("totalNum", total);
             return Answers.ok("data", page);
         });
+    }
+
+    /** One page of photos under the names Photo reads, with the total. */
+    static String photos(Request r, List<JSONObject> pics) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject p : pics) {
+            JSONObject o = new JSONObject(true);
+            o.put("picId", p.getIntValue("id"));
+            o.put("smallPath", p.getString("smallpath"));
+            o.put("picPath", p.getString("path"));
+            o.put("suffix", p.getString("suffix"));
+            o.put("width", String.valueOf(p.getIntValue("width")));
+            o.put("height", String.valueOf(p.getIntValue("height")));
+            o.put("picTitle", p.getString("title"));
+            o.put("picInfo", p.getString("info"));
+            o.put("itemtype", p.getString("itemtype"));
+            o.put("status", p.getIntValue("status"));
+            o.put("adoptstatus", p.getIntValue("adoptstatus"));
+            out.add(o);
+        }
+        JSONObject f = new JSONObject();
+        f.put("photos", slice(r, out).getJSONArray("list"));
+        f.put("totalNum", out.size());
+        return Answers.ok(f);
     }
 
     // ---- users

@@ -64,7 +64,7 @@ public class PetStarActivity extends BaseActivity implements RefreshListener, Ga
 	static void openPicDetail(PetStarActivity activity, int picId) {
 		Bundle bundle = new Bundle();
 		bundle.putInt("picId", picId);
-		activity.openActivity(SharePetDetail.class, bundle);
+		activity.openActivity(SharePetDetailActivity.class, bundle);
 	}
 
 	/**

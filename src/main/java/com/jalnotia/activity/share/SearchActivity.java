@@ -52,7 +52,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 		if (UserSession.getInstance().isLoggedIn()) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("picId", picId);
-			activity.openActivity(SharePetDetail.class, bundle);
+			activity.openActivity(SharePetDetailActivity.class, bundle);
 		} else {
 			// ask the user to log in before opening the detail page
 			activity.showConfirmDialog(activity.getString(R.string.login_notice), activity.getString(R.string.cancleBtn),

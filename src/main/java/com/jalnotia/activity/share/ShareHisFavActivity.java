@@ -47,7 +47,7 @@ public class ShareHisFavActivity extends BaseActivity {
 		if (UserSession.getInstance().isLoggedIn()) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("picId", picId);
-			this.launchActivity(SharePetDetail.class, bundle);
+			this.launchActivity(SharePetDetailActivity.class, bundle);
 		} else {
 			this.showConfirmDialog(this.getString(R.string.login_notice), this.getString(R.string.cancleBtn),
 					this.getString(R.string.login_quick), new FavLoginCancelListener(this),

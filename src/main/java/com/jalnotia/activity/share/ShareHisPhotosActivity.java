@@ -76,7 +76,7 @@ public class ShareHisPhotosActivity extends BaseActivity {
 			// Logged-in users go straight to the photo's detail page. Otherwise a dialog offers
 			// quick login, with picId handed to its listener.
 			bundle.putInt("picId", picId);
-			activity.openActivity(SharePetDetail.class, bundle);
+			activity.openActivity(SharePetDetailActivity.class, bundle);
 		} else {
 			activity.showConfirmDialog(activity.getString(R.string.login_notice),
 					activity.getString(R.string.cancleBtn),
@@ -139,7 +139,7 @@ public class ShareHisPhotosActivity extends BaseActivity {
 							photoListLayout.removeView(loadingView);
 						}
 					}
-					photoWaterFall.addItems(pics);
+					photoWaterFall.addPics(pics);
 				}
 			} else {
 				// Only a failed status switches to the empty view.

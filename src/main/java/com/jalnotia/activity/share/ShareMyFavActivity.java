@@ -73,7 +73,7 @@ public class ShareMyFavActivity extends BaseActivity{
 		if(UserSession.getInstance().isLoggedIn()){
 			Bundle bundle = new Bundle();
 			bundle.putInt("picId", picId);
-			startActivityWithLoginCheck(SharePetDetail.class, bundle);
+			startActivityWithLoginCheck(SharePetDetailActivity.class, bundle);
 		}else{
 			showConfirmDialog(getString(R.string.login_notice),
 					getString(R.string.cancleBtn), getString(R.string.login_quick),

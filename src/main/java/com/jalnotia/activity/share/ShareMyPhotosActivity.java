@@ -120,7 +120,7 @@ public class ShareMyPhotosActivity extends BaseSlideFragmentActivity {
 		if (UserSession.isLogin()) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("picId", picId);
-			activity.openActivity(SharePetDetail.class, bundle);
+			activity.openActivity(SharePetDetailActivity.class, bundle);
 		} else {
 			activity.showConfirmDialog(activity.getString(R.string.login_notice), activity.getString(R.string.cancleBtn),
 					activity.getString(R.string.login_quick), new MyPhotosDetailLoginCancelListener(activity),

@@ -114,4 +114,28 @@ public class ShareOlderScreensTest {
         ShareTestSupport.waitFor(() -> content.getText().length() > 0);
         assertEquals("宠物小编", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
     }
+
+    /** A user's photos and favourites, and another's favourites, show in their waterfalls. */
+    @Test
+    public void photosAndFavouritesShowInTheirWaterfalls() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Bobo");
+        int picId = ShareTestSupport.publish(server, owner, "in the snow");
+        JSONObject me = ShareTestSupport.user(server, "Nana");
+        ShareTestSupport.signIn(me);
+        JSONObject fav = new JSONObject();
+        fav.put("token", me.getString("token"));
+        fav.put("picId", picId);
+        ShareTestSupport.post(server, "/share/favorite.json", fav);
+
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        ShareHisPhotosActivity photos = Robolectric.buildActivity(ShareHisPhotosActivity.class,
+                new Intent(app, ShareHisPhotosActivity.class).putExtra("woId", owner.getIntValue("woid"))).setup().get();
+        ShareMyFavActivity mine = Robolectric.buildActivity(ShareMyFavActivity.class).setup().get();
+        ShareHisFavActivity his = Robolectric.buildActivity(ShareHisFavActivity.class,
+                new Intent(app, ShareHisFavActivity.class).putExtra("woId", me.getIntValue("woid"))).setup().get();
+        ShareTestSupport.waitFor(() -> photos.photoWaterFall.getChildCount() == 1
+                && mine.waterFallLayout.getChildCount() == 1 && his.waterFallLayout.getChildCount() == 1);
+        assertEquals(picId, mine.myFavorite.photos.get(0).picId);
+    }
 }
