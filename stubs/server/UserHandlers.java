@@ -132,6 +132,43 @@ public final class UserHandlers {
             st.list("chatRecords").add(rec);
             return Answers.ok();
         }));
+
+        // @ messages (activity/msg/ShareAtFragment): the posts that name the signed-in user as
+        // "@name", newest first
+        Answers.on(s, "api/v01/atmessagelist", Answers.checked(st, r -> {
+            JSONObject u = signedIn(st, r);
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject t : st.list("topics")) {
+                String content = t.getString("content");
+                if (u != null && content != null && content.contains("@" + u.getString("name"))) {
+                    list.add(t);
+                }
+            }
+            return Answers.ok("data", ExpertHandlers.page(GroupHandlers.newestFirst(list), r));
+        }));
+        // recommended users (activity/usercenter/WenWenReCommentActivity and the register screens):
+        // the other users, each with whether the asker (woId) follows them
+        Answers.on(s, "wenwen/wenwenList", r -> {
+            int me = r.getInt("woId", 0);
+            List<Integer> followed = ShareHandlers.follows(st, me);
+            JSONArray list = new JSONArray();
+            for (JSONObject u : st.list("users")) {
+                int id = u.getIntValue("id");
+                if (id == me) {
+                    continue;
+                }
+                JSONObject w = new JSONObject(true);
+                w.put("id", id);
+                w.put("name", ShareHandlers.name(u, id));
+                w.put("icon", ShareHandlers.icon(u));
+                w.put("sex", u.getIntValue("sex"));
+                w.put("cityName", u.getString("cityname") == null ? "" : u.getString("cityname"));
+                w.put("wtype", r.getInt("wType", r.getInt("wtype", 0)));
+                w.put("ifFriend", followed.contains(id) ? 1 : 0);
+                list.add(w);
+            }
+            return Answers.ok("wenwenList", list);
+        });
     }
 
     /** The request's parameters: the form/JSON fields and those of the JSON body "bparam". */

@@ -77,6 +77,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 	public final Handler networkCallback = networkHandler;
 	public final Handler netCallback = networkHandler;
 	public final Handler netRequest = networkHandler;
+	public final Handler listener = networkHandler;
 	/** 打开本页时带来的参数，同 myBundle */
 	protected Bundle extras;
 	protected Bundle intentExtras;

@@ -63,6 +63,12 @@ public abstract class BaseLocationActivity extends BaseActivity implements MKSea
 		MapManager.getInstance().getMapManager().stop();
 	}
 
+	/** 重新定位：清掉已定位的标记，再要一次位置 */
+	public void refreshLocation() {
+		located = false;
+		MapManager.getInstance().getMapManager().getLocationManager().requestLocationUpdates(this);
+	}
+
 	@Override
 	public void onLocationChanged(Location location) {
 		if (location == null || located) {

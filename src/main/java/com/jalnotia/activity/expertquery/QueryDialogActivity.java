@@ -11,6 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
+import com.jalnotia.activity.group.GroupListAdapter;
 import com.jalnotia.controls.ProgressbarItemView;
 import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.NetworkRequest;
@@ -112,7 +113,7 @@ public class QueryDialogActivity extends BaseActivity {
                         }
                     }
 
-                    adapter.setList(this.groups.data.list);
+                    adapter.setData(this.groups.data.list);
                     adapter.notifyDataSetChanged();
 
                     // loading is cleared here only from the second page on (offset 30 or more).
@@ -163,7 +164,7 @@ public class QueryDialogActivity extends BaseActivity {
 
         groups = new UserGroups();
 
-        adapter = new GroupListAdapter(this, this);
+        adapter = new GroupListAdapter(this);
 
         // The list, its listeners and the first request are set up only when extras are present.
         if (extras != null) {
@@ -190,7 +191,7 @@ public class QueryDialogActivity extends BaseActivity {
             listView.setOnLastItemVisibleListener(new GroupLastItemListener(this));
             listView.setOnScrollListener(new GroupScrollListener(this));
 
-            adapter.setCallback(new GroupAdapterCallback(this));
+            adapter.setOnGroupClickListener(new GroupAdapterCallback(this));
 
             refreshList();
         }

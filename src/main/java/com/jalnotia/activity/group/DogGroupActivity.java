@@ -116,8 +116,8 @@ public class DogGroupActivity extends BaseActivity {
                 listView.removeFooterView(listView.findViewWithTag(30000));
         }
         listView.setOnScrollListener(new DogGroupScrollListener(this));
-        adapter.setListener(new DogGroupJoinListener(this));
-        adapter.setListener(new DogGroupDetailListener(this));
+        adapter.setOnJoinClickListener(new DogGroupJoinListener(this));
+        adapter.setOnGroupClickListener(new DogGroupDetailListener(this));
         // After the first page, offset is 15, so the adapter is attached then. Later pages only
         // replace its data. A restore also reattaches it once.
         if (offset <= 15 || restored) {

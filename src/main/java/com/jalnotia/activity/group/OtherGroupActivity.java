@@ -121,8 +121,8 @@ public class OtherGroupActivity extends BaseActivity {
             listView.setAdapter(adapter);
             restored = false;
         }
-        adapter.setListener(new OtherGroupJoinListener(this));
-        adapter.setListener(new OtherGroupDetailListener(this));
+        adapter.setOnJoinClickListener(new OtherGroupJoinListener(this));
+        adapter.setOnGroupClickListener(new OtherGroupDetailListener(this));
         adapter.setData(groups.data.list);
         adapter.notifyDataSetChanged();
     }

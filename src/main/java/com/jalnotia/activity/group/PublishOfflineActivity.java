@@ -111,7 +111,7 @@ public class PublishOfflineActivity extends BaseActivity {
 	private void addPhotoItem(PhotoShowItem item, ImageItem imageItem) {
 		photoContainer.addView(item);
 		CameraImageManager.getInstance().selectedItems.add(imageItem);
-		item.deleteView.setOnClickListener(new PhotoDeleteListener(this, item, imageItem));
+		item.delView.setOnClickListener(new PhotoDeleteListener(this, item, imageItem));
 		// Equality, not >=, so the add button is hidden exactly when the ninth photo is added.
 		if (CameraImageManager.getInstance().selectedItems.size() == 9) {
 			addPhotoView.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class PublishOfflineActivity extends BaseActivity {
 						ImageUtils
 								.displayImage(
 										this,
-										item.photoView,
+										item.photo,
 										"file://"
 												+ CameraImageManager
 														.getInstance().albumItems.get(i).thumbnailPath, tag);
@@ -152,7 +152,7 @@ public class PublishOfflineActivity extends BaseActivity {
 						ImageUtils
 								.displayImage(
 										this,
-										item.photoView,
+										item.photo,
 										"file://"
 												+ CameraImageManager
 														.getInstance().albumItems.get(i)
@@ -175,7 +175,7 @@ public class PublishOfflineActivity extends BaseActivity {
 							(int) DensityUtils.dip2px(60));
 
 					PhotoShowItem item = new PhotoShowItem(this, null);
-					item.photoView.setImageBitmap(thumbnail);
+					item.photo.setImageBitmap(thumbnail);
 					ImageItem imageItem = new ImageItem();
 					imageItem.width = thumbnail.getWidth();
 					imageItem.height = thumbnail.getHeight();

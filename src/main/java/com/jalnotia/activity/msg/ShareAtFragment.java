@@ -31,19 +31,19 @@ public class ShareAtFragment extends BasePageFragment<TieziAddData1> {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     
-        rootView = inflate(R.layout.listview_line);
-        onInitHook();
+        fragmentView = inflateView(R.layout.listview_line);
+        initViews();
         // Reuses existing page data only when it holds items. Otherwise a fresh TieziListData1
         // replaces it and a full refresh runs, so pageData is never null after this.
         if ((pageData != null) && (pageData.getList().size() > 0)) {
-            hasCachedData = true;
-            refreshData();
+            needsReload = true;
+            updateListView();
         } else {
             pageData = new TieziListData1();
             refresh();
         }
       
-        return rootView;
+        return fragmentView;
     }
 
     @Override
@@ -59,19 +59,19 @@ public class ShareAtFragment extends BasePageFragment<TieziAddData1> {
 
     @Override
     protected final void loadData() {
-        startRequest(ServiceMap.ATMESSAGELIST, RequestFactory.buildPageRequest(offset, pageSize), AppConstants.REQUEST_MODE);
+        startStringRequest(ServiceMap.ATMESSAGELIST, RequestFactory.buildPageRequest(loadedCount, pageSize), AppConstants.REQUEST_MODE);
     }
 
     @Override
     protected final void initAdapter() {
-        adapter = new ShareAtAdapter(getAdapterContext(), getActivity(), pageData.getList(), tag);
+        listAdapter = new ShareAtAdapter(getActivity(), getActivity(), pageData.getList(), tag);
         // Runs before the item and user listeners are attached below, so onAdapterReady sees the
         // adapter without them.
         if (callback != null) {
             callback.onAdapterReady();
         }
-        ((ShareAtAdapter) adapter).setItemListener(new ShareAtItemListener(this));
-        ((ShareAtAdapter) adapter).setUserListener(new ShareAtUserListener(this));
+        ((ShareAtAdapter) listAdapter).setItemListener(new ShareAtItemListener(this));
+        ((ShareAtAdapter) listAdapter).setUserListener(new ShareAtUserListener(this));
     }
 
     // Shows the friend menu for the creator of the item at the given position

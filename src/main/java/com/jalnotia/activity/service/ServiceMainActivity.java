@@ -14,7 +14,6 @@ import com.jalnotia.R;
 import com.jalnotia.activity.BaseLocationActivity;
 import com.jalnotia.controls.MenuView;
 import com.jalnotia.controls.ZhuaYinLinearLayout;
-import com.jalnotia.controls.ZhuanPanView;
 import com.jalnotia.controls.animview.GifDrawable;
 import com.jalnotia.net.NetRequest;
 import com.jalnotia.net.NetworkParam;
@@ -25,6 +24,7 @@ import com.jalnotia.utils.DensityUtil;
 import com.jalnotia.utils.SharedPrefs;
 import com.jalnotia.utils.UserInfo;
 import com.jalnotia.utils.net.ServiceMap;
+import com.jalnotia.view.service.ZhuanPanView;
 
 public class ServiceMainActivity extends BaseLocationActivity  implements View.OnTouchListener {
 
@@ -235,7 +235,7 @@ public class ServiceMainActivity extends BaseLocationActivity  implements View.O
             ((GifDrawable)gifDrawable).recycle();
         }
         mainHandler = null;
-        wheelView.release();
+        wheelView.recycle();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class ServiceMainActivity extends BaseLocationActivity  implements View.O
     @Override
     protected void onResume() {
         super.onResume();
-        wheelView.resume();
+        wheelView.reset();
         
         mainHandler.post(locationTask);
         
@@ -264,7 +264,7 @@ public class ServiceMainActivity extends BaseLocationActivity  implements View.O
             GeoPoint point = new GeoPoint(
                     (int) (Double.parseDouble(initialLat) * 1E6),
                     (int) (Double.parseDouble(initialLong) * 1E6));
-            search.reverseGeocode(point);
+            searchManager.reverseGeocode(point);
             locState = 115;
         } else {
             // 第一次定位

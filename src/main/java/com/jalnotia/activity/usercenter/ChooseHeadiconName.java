@@ -53,6 +53,7 @@ public class ChooseHeadiconName extends BaseActivity {
 	private ImageView defaultIcon;
 	
 	private Uri imageUri; // 头像
+	Uri captureUri;
 	private Bitmap headBitmap;
 	private boolean iconSelected;
 	
@@ -107,7 +108,6 @@ public class ChooseHeadiconName extends BaseActivity {
 	}
 	
 	// 复制单个文件，from 为原文件路径，to 为复制后路径；成功返回 0，失败返回 -1
-	@Override
 	public final int copyFile(String from, String to) {
         int byteread = 0;
         try {
@@ -188,7 +188,7 @@ public class ChooseHeadiconName extends BaseActivity {
 					}
 					imageUri = uri;
 					// Scaled to 80dp. iconSelected is what lets the confirm button upload.
-					headBitmap = ImageUtils.loadBitmap(imageUri, DensityUtils.dip2px(80.0f));
+					headBitmap = ImageUtils.loadScaledUri(imageUri, DensityUtils.dip2px(80.0f));
 					iconSelected = true;
 					headIcon.setImageBitmap(headBitmap);
 					defaultIcon.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class ChooseHeadiconName extends BaseActivity {
 					e.printStackTrace();
 				}
 				UserSession.getInstance();
-				String userKey = UserSession.getUserKey();
+				String userKey = String.valueOf(UserSession.getUserKey());
 				// 上传头像、昵称
 				NetworkRequest request = CommentApi.updateUserInfo(userKey, "icon", params.toString());
 				

@@ -17,7 +17,7 @@ import com.jalnotia.utils.net.ServiceMap;
 public class WenWenReCommentActivity extends BaseActivity {
 
 	private ListView listView;
-	WenWenReCommentAdapter adapter;
+	RecommendAdapter adapter;
 	RecommentWenWenList recommentList;
 	private int wType;
 	@Override
@@ -25,9 +25,9 @@ public class WenWenReCommentActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.register_recomment);
 		listView = (ListView) findViewById(android.R.id.list);
-		adapter = new WenWenReCommentAdapter(this);
+		adapter = new RecommendAdapter(this);
 		listView.setAdapter(adapter);
-		adapter.setItemClickListener(new RecommentAdapterClickListener(this));
+		adapter.setOnAddListener(new RecommentAdapterClickListener(this));
 		if (extras != null) {
 			wType = extras.getInt("wType");
 			setTitleText(extras.getString("title"));
@@ -38,7 +38,7 @@ public class WenWenReCommentActivity extends BaseActivity {
 			// wType 4, which RegisterConfirm passes, gets no row click listener. The adapter's own
 			// item listener is still set.
 			if(wType != 4){
-				listView.setOnItemClickListener(new RecommentItemClickListener(this));
+				listView.setOnItemClickListener(new RecommentAdapterClickListener(this));
 			}
 		}
 	}

@@ -1,0 +1,24 @@
+package com.jalnotia.activity.group;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.jalnotia.net.response.UserGroupInfo;
+
+/**
+ * 点小组打开它的详情
+ */
+final class DogGroupDetailListener implements GroupListAdapter.OnGroupClickListener {
+	final DogGroupActivity activity;
+
+	DogGroupDetailListener(DogGroupActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void doClick(int position, View v) {
+		Bundle bundle = new Bundle();
+		bundle.putInt("groupId", ((UserGroupInfo) activity.groups.data.list.get(position)).id);
+		activity.qStartActivity(GroupDetailActivity.class, bundle);
+	}
+}
