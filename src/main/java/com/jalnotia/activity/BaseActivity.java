@@ -79,6 +79,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 	public final Handler netRequest = networkHandler;
 	public final Handler netClient = networkHandler;
 	public final Handler responseListener = networkHandler;
+	public final Handler listener = networkHandler;
 	/** 打开本页时带来的参数，同 myBundle */
 	protected Bundle extras;
 	protected Bundle intentExtras;
