@@ -44,7 +44,8 @@ public class QuickReplyBoxTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareMyMesActivity.class).putExtra("index", 2);
         ShareMyMesActivity messages = Robolectric.buildActivity(ShareMyMesActivity.class, intent).setup().get();
         View screen = messages.getWindow().getDecorView();
-        runUntil(() -> Taps.shown(screen, R.id.tv_reply) != null);
+        runUntil(() -> Taps.text(screen, "where is she from?") != null);
+        Taps.tap(Taps.text(screen, "where is she from?")); // the row offers its quick actions
         Taps.tap(Taps.shown(screen, R.id.tv_reply));
         QuickReplyActivity reply = Robolectric.buildActivity(QuickReplyActivity.class,
                 shadowOf(messages).getNextStartedActivity()).setup().get();
