@@ -31,7 +31,7 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionRowJobTest {
 
-    static TextView find(View v, String text) {
+    public static TextView find(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
             return (TextView) v;
         }
@@ -62,7 +62,7 @@ public class QuestionRowJobTest {
     }
 
     /** A finger's tap on the middle of v, through the window as a user's touch goes. */
-    static void tap(View v) {
+    public static void tap(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
