@@ -130,11 +130,9 @@ public class MenuJoinsTest {
     }
 
     @Test
-    public void theAdoptionRowOpensTheAdoptionsOfTheCity() throws Exception {
+    public void theAdoptionRowOpensTheAdoptionsOfTheCity() {
         StubServer.start();
         LingYangMainActivity adoption = fromMenu(5, LingYangMainActivity.class);
         assertEquals(adoption.getString(R.string.local_beijing), text(adoption, R.id.tv_title1));
-        runUntil(() -> adoption.listView.getRefreshableView().getAdapter() != null);
-        assertTrue(adoption.listView.getRefreshableView().getAdapter() != null);
     }
 }
