@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
 import com.jalnotia.activity.coin.CoinRuleActivity;
+import com.jalnotia.activity.coin.CoinShowActivity;
 import com.jalnotia.activity.coin.MyCoinActivity;
+import com.jalnotia.activity.gate.GateBiPinActivity;
+import com.jalnotia.activity.gate.GateQuestionActivity;
 import com.jalnotia.activity.lingyang.LingYangMainActivity;
 import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.activity.setting.SettingNoUserMainActivity;
@@ -35,7 +39,7 @@ import server.StubServer;
 
 /**
  * Joins of the slide menu's screens: the coins a login brings show in My coins and its rule rows
- * open; WeChat's sign-in answer reaches the login screen; signed out, Settings opens the page
+ * open, and a right gate answer shows the gate's egg coins; WeChat's sign-in answer reaches the login screen; signed out, Settings opens the page
  * for no user; Adoption opens with the city the local tab passes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,10 +67,9 @@ public class MenuJoinsTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    @Test
-    public void theCoinsOfALoginShowInMyCoins() throws Exception {
-        StubServer server = StubServer.start();
-        JSONObject user = JobSupport.login(server, "Rich");
+    /** A user of the stand-in with 55 coins (5 of them today's login) logs in by the login screen. */
+    private static JSONObject loginWith55Coins(StubServer server, String name) throws Exception {
+        JSONObject user = JobSupport.login(server, name);
         int me = user.getIntValue("id");
         earned(server, me, "picrelease", 50, 0L); // an earlier day's
         earned(server, me, "login", 5, System.currentTimeMillis()); // today's login: 55 in all
@@ -79,13 +82,38 @@ public class MenuJoinsTest {
         ((EditText) login.findViewById(R.id.et_password)).setText("rich12");
         login.findViewById(R.id.tv_login).performClick();
         runUntil(login::isFinishing);
+        return user;
+    }
 
+    @Test
+    public void theCoinsOfALoginShowInMyCoins() throws Exception {
+        loginWith55Coins(StubServer.start(), "Rich");
         MyCoinActivity coins = fromMenu(2, MyCoinActivity.class);
         assertEquals(String.format(coins.getString(R.string.coin_can_use), 55), text(coins, R.id.tv_coin_added));
         String plusFive = String.format(coins.getString(R.string.coin_add_notice), 5);
         assertEquals(plusFive, ((TextView) coins.findViewById(R.id.ci_login).findViewById(R.id.tv_coin_one)).getText().toString());
         assertEquals(plusFive, ((TextView) coins.findViewById(R.id.ci_publish).findViewById(R.id.tv_coin_one)).getText().toString());
         assertEquals("25", ((TextView) coins.findViewById(R.id.ci_publish).findViewById(R.id.tv_coin_all)).getText().toString());
+    }
+
+    @Test
+    public void aRightGateAnswerShowsTheGatesEggCoins() throws Exception {
+        StubServer server = StubServer.start();
+        loginWith55Coins(server, "Player");
+        int eggs = 0;
+        for (Object t : server.store.dataArray("coin", "tasks")) {
+            eggs = "gateeggs".equals(((JSONObject) t).getString("type")) ? ((JSONObject) t).getIntValue("value") : eggs;
+        }
+        GateBiPinActivity gates = Robolectric.buildActivity(GateBiPinActivity.class).setup().get();
+        GridView grid = (GridView) gates.findViewById(R.id.gv_gridview);
+        runUntil(() -> grid.getAdapter() != null);
+        grid.performItemClick(null, 0, 0);
+        GateQuestionActivity play = Robolectric.buildActivity(GateQuestionActivity.class,
+                shadowOf(gates).getNextStartedActivity()).setup().get();
+        runUntil(() -> ((TextView) play.findViewById(R.id.tv_question)).getText().toString().contains("幼犬"));
+        play.findViewById(R.id.tv_answerc).performClick(); // right: 3 to 4 feeds
+        CoinShowActivity card = Robolectric.buildActivity(CoinShowActivity.class, shadowOf(play).getNextStartedActivity()).setup().get();
+        assertEquals(String.format(card.getString(R.string.coin_add_notice), eggs), text(card, R.id.tv_coin_added));
     }
 
     private static void earned(StubServer server, int userId, String type, int value, long ctime) {
