@@ -134,9 +134,14 @@ public final class UserHandlers {
         }));
 
         // @ messages (activity/msg/ShareAtFragment): the posts that name the signed-in user as
-        // "@name", newest first
+        // "@name", newest first; the request names nobody, so the user is the one of the latest
+        // sign-in where no token is sent
         Answers.on(s, "api/v01/atmessagelist", Answers.checked(st, r -> {
             JSONObject u = signedIn(st, r);
+            List<JSONObject> sessions = st.list("sessions");
+            if (u == null && !sessions.isEmpty()) {
+                u = sessions.get(sessions.size() - 1).getJSONObject("user");
+            }
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject t : st.list("topics")) {
                 String content = t.getString("content");
@@ -328,6 +333,10 @@ public final class UserHandlers {
     /** type + JSON value: sex, nickname, birthday, city, race_family, icon (nickname + head file). */
     static String updateInfo(Store st, Request r, boolean withPic) {
         JSONObject u = signedIn(st, r);
+        if (u == null && token(r) == null) {
+            // the older request layer names the user by woId alone (usercenter/ChooseHeadiconName)
+            u = ShareHandlers.user(st, p(r).getIntValue("woId"));
+        }
         if (u == null) {
             return Answers.staleLogin();
         }

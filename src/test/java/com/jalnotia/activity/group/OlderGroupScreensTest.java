@@ -41,7 +41,7 @@ public class OlderGroupScreensTest {
         user = JobSupport.login(server, "Dou Dou");
     }
 
-    static Activity open(Class<? extends Activity> screen, Bundle extras) {
+    public static Activity open(Class<? extends Activity> screen, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (extras != null) {
             intent.putExtras(extras);
@@ -50,7 +50,7 @@ public class OlderGroupScreensTest {
     }
 
     /** The shown TextView holding exactly the text, or null. */
-    static TextView shown(View v, String text) {
+    public static TextView shown(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
             return (TextView) v;
         }
