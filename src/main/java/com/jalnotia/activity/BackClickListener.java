@@ -7,10 +7,10 @@ import com.jalnotia.listener.ViewClickListener;
 /**
  * Finishes the owning activity on click; the clicked view is ignored.
  */
-final class BackClickListener implements ViewClickListener {
+public final class BackClickListener implements ViewClickListener {
 	final BaseActivity activity;
 
-	BackClickListener(BaseActivity activity) {
+	public BackClickListener(BaseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -14,11 +14,12 @@ import android.widget.ImageView;
 
 import com.jalnotia.R;
 import com.jalnotia.JalnoTiaApp;
+import com.jalnotia.activity.BackClickListener;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.coin.CoinShowActivity;
-import com.jalnotia.activity.share.FirstFacePageAdapter;
-import com.jalnotia.activity.share.SecondFacePageAdapter;
-import com.jalnotia.activity.share.ViewListPagerAdapter;
+import com.jalnotia.activity.share.EmojiGridAdapter;
+import com.jalnotia.activity.share.FaceGridAdapter;
+import com.jalnotia.activity.share.FacePagerAdapter;
 import com.jalnotia.config.AppConstants;
 import com.jalnotia.utils.common.BitmapLoader;
 import com.jalnotia.net.NetRequest;
@@ -60,10 +61,10 @@ public class TieziShareActivity extends BaseActivity {
     private ViewPager facePager;
     private GridView faceGrid1, faceGrid2;
     private ImageView faceToggleButton;
-    private ViewListPagerAdapter facePagerAdapter;
+    private FacePagerAdapter facePagerAdapter;
     private ArrayList faceViews;
-    FirstFacePageAdapter faceAdapter1;
-    SecondFacePageAdapter faceAdapter2;
+    FaceGridAdapter faceAdapter1;
+    EmojiGridAdapter faceAdapter2;
     private View faceLayout;
     private ThirdAccountList thirdAccountList;
     private String sinaToken = "";
@@ -113,13 +114,13 @@ public class TieziShareActivity extends BaseActivity {
             }
 
             faceViews = new ArrayList();
-            faceAdapter1 = new FirstFacePageAdapter(this);
-            faceAdapter2 = new SecondFacePageAdapter(this);
+            faceAdapter1 = new FaceGridAdapter(this);
+            faceAdapter2 = new EmojiGridAdapter(this);
             faceGrid1.setAdapter(faceAdapter1);
             faceGrid2.setAdapter(faceAdapter2);
             faceViews.add(faceGrid1);
             faceViews.add(faceGrid2);
-            facePagerAdapter = new ViewListPagerAdapter(faceViews);
+            facePagerAdapter = new FacePagerAdapter(faceViews);
 
             faceLayout.setOnClickListener(this);
             contentEditText.setOnClickListener(this);

@@ -2,6 +2,7 @@ package com.jalnotia.activity.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -84,5 +85,20 @@ public class OlderGroupScreensTest {
         a.findViewById(R.id.ll_publish).performClick();
         assertEquals(a.getString(R.string.offline_publish_emptynotice4), ShadowToast.getTextOfLatestToast());
         assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void sharingAPostShowsItsTextAndAnUnboundPlatformOpensItsBindPage() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putInt("topicId", 1);
+        extras.putInt("woId", user.getIntValue("id"));
+        extras.putString("name", "Dou Dou");
+        extras.putString("info", "来看看豆豆的新帖子");
+        Activity a = open(TieziShareActivity.class, extras);
+        assertEquals("来看看豆豆的新帖子", ((EditText) a.findViewById(R.id.et_content)).getHint().toString());
+        // the platform buttons answer once the stand-in's list of bound accounts has come
+        JobSupport.runUntil(() -> a.findViewById(R.id.ib_sina_weibo).hasOnClickListeners());
+        a.findViewById(R.id.ib_sina_weibo).performClick();
+        JobSupport.runUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
     }
 }
