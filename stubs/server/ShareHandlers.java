@@ -274,7 +274,7 @@ public final class ShareHandlers {
         // a user's photos and favourites as the older feeds read them (MyPhoto, MyFavorite)
         Answers.on(s, "share/myPhotos", r -> {
             int woId = r.getInt("woId", 0);
-            return photos(r, pics(st, p -> p.getIntValue("woid") == woId, "id"));
+            return photoPage(r, pics(st, p -> p.getIntValue("woid") == woId, "id"));
         });
         Answers.on(s, "share/myFavorite", r -> {
             int woId = r.getInt("woId", 0);
@@ -286,7 +286,7 @@ public final class ShareHandlers {
                     }
                 }
             }
-            return photos(r, pics(st, p -> ids.contains(p.getIntValue("id")), "id"));
+            return photoPage(r, pics(st, p -> ids.contains(p.getIntValue("id")), "id"));
         });
         // users of one kind: the registered users, under the names SearchAroundData reads
         Answers.on(s, "wenwen/userList", r -> {
@@ -305,7 +305,7 @@ public final class ShareHandlers {
     }
 
     /** One page of photos under the names Photo reads, with the total. */
-    static String photos(Request r, List<JSONObject> pics) {
+    static String photoPage(Request r, List<JSONObject> pics) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : pics) {
             JSONObject o = new JSONObject(true);

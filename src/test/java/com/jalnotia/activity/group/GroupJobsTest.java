@@ -538,7 +538,7 @@ public class GroupJobsTest {
         Activity online = Robolectric.buildActivity(OnlineActivityListActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         await("the online activities", () -> rowsShow(online.getWindow().getDecorView(), "萌宠卖萌大赛"));
-        assertTrue(texts(rowWith(online.getWindow().getDecorView(), "萌宠卖萌大赛"), new ArrayList<String>(), false).contains("1 entries"));
+        assertTrue(texts(rowWith(online.getWindow().getDecorView(), "萌宠卖萌大赛"), new ArrayList<String>(), false).contains("1张作品"));
         android.widget.ListView list = findList(online.getWindow().getDecorView());
         int row = list.getHeaderViewsCount();
         while (!texts(list.getAdapter().getView(row, null, list), new ArrayList<String>(), false).contains("萌宠卖萌大赛")) {
