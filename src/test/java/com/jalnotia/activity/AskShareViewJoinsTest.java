@@ -104,16 +104,15 @@ public class AskShareViewJoinsTest {
     }
 
     @Test
-    @Config(qualifiers = "w1200dp-h1200dp-mdpi")
     public void aVeryLargePictureIsShownAtAReducedSize() throws Exception {
         StubServer.start();
         File file = File.createTempFile("large", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4000, 3000, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(12000, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
         PicInfo pic = new PicInfo();
         pic.path = "file://" + file.getAbsolutePath();
-        pic.width = 4000;
-        pic.height = 3000;
-        pic.owh = 0.75;
+        pic.width = 12000; // a panorama: no screen makes the loader shrink it
+        pic.height = 300;
+        pic.owh = 0.025;
         ArrayList<PicInfo> pics = new ArrayList<PicInfo>();
         pics.add(pic);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicViewPageActivity.class).putExtra("pics", pics);
@@ -121,6 +120,6 @@ public class AskShareViewJoinsTest {
         View loading = viewer.findViewById(R.id.pb_loading);
         runUntil(() -> loading.getVisibility() == View.GONE);
         Object big = ((com.jalnotia.controls.TouchImageView) viewer.findViewById(R.id.iv_big)).getImage();
-        assertEquals(1414, ((Bitmap) JobSupport.field(big, "bitmap")).getWidth()); // 4000 x 3000 shrunk by the root of 8
+        assertEquals(8485, ((Bitmap) JobSupport.field(big, "bitmap")).getWidth()); // 12000 x 300 shrunk by the root of 2
     }
 }
