@@ -71,27 +71,44 @@ public final class MallHandlers {
         v.put("comparenum", compares.size());
         v.put("hadcompare", compares.size() > 0 ? 1 : 0);
         v.put("persent", compares.size() > 0 ? Math.round(min * 100 / orig) / 10.0 : 0);
+        int cateId = g.getIntValue("cateId");
+        v.put("cateid1", topOf(st, cateId));
+        v.put("cateid2", secondOf(st, cateId));
+        v.put("cateid3", cateId);
+        v.put("cate2", cate(st, secondOf(st, cateId)));
+        v.put("cate3", cate(st, cateId));
         List<JSONObject> comments = commentsOf(st, id);
         v.put("commnum", comments.size());
         int rateSum = 0;
         JSONArray star = new JSONArray();
         int[] stars = new int[5];
+        // the commenters' pets by age: under 1 year, 1-2, 3-5, 6-9, 10 and over
+        int[] ages = new int[5];
+        int aged = 0;
         for (JSONObject c : comments) {
             rateSum += c.getIntValue("rate");
-            int r = Math.max(1, Math.min(5, c.getIntValue("rate")));
+            int r = Math.max(1, Math.min(5, c.getIntValue("rate") / 10));
             stars[5 - r]++;
+            JSONObject u = ShareHandlers.user(st, c.getIntValue("cwoid"));
+            if (u != null && u.getString("birthday") != null) {
+                int years = ShareHandlers.ageMonth(u) / 12;
+                ages[years < 1 ? 0 : years < 3 ? 1 : years < 6 ? 2 : years < 10 ? 3 : 4]++;
+                aged++;
+            }
         }
         for (int n : stars) {
-            star.add(comments.isEmpty() ? 0.0 : n * 100.0 / comments.size());
+            star.add(comments.isEmpty() ? 0.0 : (double) Math.round(n * 100.0 / comments.size()));
         }
-        JSONArray ages = new JSONArray();
-        for (int i = 0; i < 5; i++) {
-            ages.add(0.0);
+        JSONArray byAge = new JSONArray();
+        for (int n : ages) {
+            byAge.add(aged == 0 ? 0.0 : (double) Math.round(n * 100.0 / aged));
         }
         JSONObject stat = new JSONObject();
         stat.put("star", star);
-        stat.put("user", ages);
+        stat.put("user", byAge);
+        stat.put("top5", top5(st, cateId));
         v.put("stat", stat);
+        // on the app's scale: the stars' average times ten
         v.put("rate", comments.isEmpty() ? 0 : rateSum / (float) comments.size());
         v.put("wantnum", count(st, "want", id));
         v.put("ordrnum", count(st, "buy", id));
@@ -107,6 +124,43 @@ public final class MallHandlers {
         pics.add(pic);
         v.put("pics", pics);
         return v;
+    }
+
+    /** The five goods of the category most marked (wanted, bought, used), as MallPaiHang items. */
+    static JSONArray top5(Store st, int cateId) {
+        List<JSONObject> same = new ArrayList<>();
+        for (Object o : st.dataArray("mall", "goods")) {
+            if (secondOf(st, ((JSONObject) o).getIntValue("cateId")) == secondOf(st, cateId)) {
+                same.add((JSONObject) o);
+            }
+        }
+        same.sort(Comparator.comparingLong(g -> -(count(st, "want", g.getIntValue("id"))
+                + count(st, "buy", g.getIntValue("id")) + count(st, "used", g.getIntValue("id")))));
+        JSONArray out = new JSONArray();
+        for (JSONObject g : same.subList(0, Math.min(5, same.size()))) {
+            JSONObject item = new JSONObject();
+            item.put("id", g.getIntValue("id"));
+            item.put("name", g.getString("name"));
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** The category of the id at any level, as MallCateItem reads it. */
+    static JSONObject cate(Store st, int id) {
+        for (Object t : st.dataArray("mall", "cates")) {
+            for (Object c : ((JSONObject) t).getJSONArray("children")) {
+                if (((JSONObject) c).getIntValue("id") == id) {
+                    return copyCate((JSONObject) c);
+                }
+                for (Object sub : ((JSONObject) c).getJSONArray("subcates")) {
+                    if (((JSONObject) sub).getIntValue("id") == id) {
+                        return copyCate((JSONObject) sub);
+                    }
+                }
+            }
+        }
+        return new JSONObject();
     }
 
     static JSONObject brand(Store st, int id) {
@@ -399,8 +453,15 @@ public final class MallHandlers {
         c.put("itemname", g.getString("name"));
         c.put("itemicon", "http://img.petsite.example/mall/goods/" + id + ".jpg");
         c.put("content", r.get("info", r.get("content", "")));
-        c.put("rate", r.getInt("starNum", 0));
-        c.put("score", r.getInt("starNum", 0));
+        c.put("rate", r.getInt("starNum", 0) * 10); // the stars sent, on the app's scale (x 10)
+        // the coins the comment earned, as the coin task of reviewing goods allows today
+        JSONObject t = CoinHandlers.task(st, "mgoodscomment");
+        int coins = Math.max(0, Math.min(t.getIntValue("value"),
+                t.getIntValue("limit") - CoinHandlers.earnedToday(st, user.getIntValue("id"), "mgoodscomment")));
+        if (coins > 0) {
+            CoinHandlers.book(st, user.getIntValue("id"), "mgoodscomment", coins);
+        }
+        c.put("score", coins);
         c.put("ctime", System.currentTimeMillis());
         c.put("cwoid", user.getIntValue("id"));
         c.put("woid", user.getIntValue("id"));
@@ -432,18 +493,27 @@ public final class MallHandlers {
     }
 
     /** A goods' comments (id 0: the newest of all goods), newest first; starNum keeps one star
-     *  rating, onlyFriend the comments of the user's friends (none are friends here but oneself). */
+     *  rating, onlyFriend the comments of those the user follows; each commenter as he stands now. */
     static String comments(Store st, Request r) {
         List<JSONObject> all = commentsOf(st, r.getInt("id", 0));
         int starNum = r.getInt("starNum", 0);
         if (starNum > 0) {
-            all.removeIf(c -> c.getIntValue("rate") != starNum);
+            all.removeIf(c -> c.getIntValue("rate") != starNum * 10);
         }
+        JSONObject me = Answers.user(st, r);
         if (r.getInt("onlyFriend", 0) > 0) {
-            JSONObject user = Answers.user(st, r);
-            all.removeIf(c -> user == null || c.getIntValue("cwoid") != user.getIntValue("id"));
+            List<Integer> follows = me == null ? new ArrayList<>() : ShareHandlers.follows(st, me.getIntValue("id"));
+            all.removeIf(c -> !follows.contains(c.getIntValue("cwoid")));
         }
-        JSONObject data = page(all, r);
+        List<JSONObject> shown = new ArrayList<>();
+        for (JSONObject c : all) {
+            JSONObject v = (JSONObject) c.clone();
+            JSONObject cuser = ShareHandlers.profile(st, ShareHandlers.user(st, c.getIntValue("cwoid")), me == null ? 0 : me.getIntValue("id"));
+            v.put("cuser", cuser);
+            v.put("user", cuser);
+            shown.add(v);
+        }
+        JSONObject data = page(shown, r);
         return Answers.ok("data", data);
     }
 }

@@ -56,11 +56,13 @@ public class MallCommentJobTest {
         runUntil(() -> sent(server) != null);
         JSONObject comment = sent(server);
         assertEquals(5003, comment.getIntValue("itemid"));
-        assertEquals(4, comment.getIntValue("rate"));
+        assertEquals(40, comment.getIntValue("rate")); // four stars, on the app's scale
         assertEquals(user.getIntValue("id"), comment.getIntValue("cwoid"));
         runUntil(() -> detail.comment != null && detail.comment.data.list.stream().anyMatch(c -> WORDS.equals(c.getContent())));
         TieziCommentItem shown = detail.comment.data.list.stream().filter(c -> WORDS.equals(c.getContent())).findFirst().get();
         assertEquals(comment.getIntValue("id"), shown.getId());
+        // the detail's head: the score of the four stars given
+        runUntil(() -> com.jalnotia.activity.share.ShareTestSupport.texts(detail.getWindow().getDecorView()).contains("\n4.0\n"));
     }
 
     private static JSONObject sent(StubServer server) {

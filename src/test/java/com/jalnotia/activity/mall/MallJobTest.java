@@ -243,9 +243,9 @@ public class MallJobTest {
         runUntil(() -> all.pageData.getList().size() == total);
         all.findViewById(R.id.tv_sort).performClick();
         all.findViewById(R.id.tv_sort3).performClick();
-        runUntil(() -> all.pageData.getList().stream().allMatch(c -> c.getRate() == 3));
+        runUntil(() -> all.pageData.getList().stream().allMatch(c -> c.getRate() == 30)); // three stars, x 10
         assertEquals(server.store.list("mallComments").stream()
-                .filter(c -> c.getIntValue("itemid") == 5001 && c.getIntValue("rate") == 3).count(), all.pageData.getList().size());
+                .filter(c -> c.getIntValue("itemid") == 5001 && c.getIntValue("rate") == 30).count(), all.pageData.getList().size());
     }
 
     @Test
