@@ -273,6 +273,10 @@ public final class GroupHandlers {
         // The feed: posts of the groups the user joined.
         Answers.on(s, "topic/newFeeds", r -> {
             int woId = woId(store, r);
+            JSONObject reader = Answers.user(store, r);
+            if (reader != null) {
+                reader.put("groupFeedSeen", System.currentTimeMillis()); // the group news are read
+            }
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject t : store.list("topics")) {
                 if (woId != 0 && member(store, t.getIntValue("groupid"), woId)) {

@@ -419,6 +419,11 @@ public final class ShareHandlers {
             pic.put(key, 0);
         }
         st.list("pics").add(pic);
+        for (JSONObject f : st.list("follows")) {
+            if (f.getIntValue("to") == me) {
+                f.put("status", 0); // news for those who follow the user
+            }
+        }
         return Answers.ok("pic", pic);
     }
 

@@ -53,9 +53,12 @@ public final class UserHandlers {
         Answers.on(s, "api/v01/invitation/confirm", Answers.checked(st, r -> inviteConfirm(st, r)));
         // third-party sign-in: the stand-ins never sign anybody in
         for (String path : new String[] {"api/login/weibo", "api/login/qq", "api/login/wechat",
-                "user/thirdPartyLogin", "user/thirdPartyBind"}) {
+                "user/thirdPartyBind"}) {
             Answers.on(s, path, r -> Answers.fail("未登录第三方账号"));
         }
+        // the web sign-in (douban) starts at the site's sign-in page, which the app opens in a
+        // web view; nothing answers there, so nobody gets signed in
+        Answers.on(s, "user/thirdPartyLogin", r -> Answers.ok("loginUrl", "http://www.petsite.example/login/douban"));
         Answers.on(s, "user/relieveBind", Answers.checked(st, r -> Answers.ok()));
         Answers.on(s, "wenwen/shareList", Answers.checked(st, r -> Answers.ok("data", new JSONObject())));
         Answers.on(s, "feedback/add", Answers.checked(st, r -> {
@@ -313,6 +316,8 @@ public final class UserHandlers {
             u.put("birthday", value.getString("birthday"));
         } else if ("city".equals(type)) {
             u.put("cityId", value.getIntValue("city"));
+            u.remove("cityname");
+            u.put("cityname", ShareHandlers.cityName(st, u)); // the name of the city chosen
         } else if ("race_family".equals(type)) {
             u.put("raceId", value.getIntValue("race"));
             u.put("familyId", value.getIntValue("family"));
@@ -452,8 +457,24 @@ public final class UserHandlers {
         f.put("unreadNmlMsgNum", zan);
         f.put("unreadCmtMsgNum", cmt);
         f.put("unReadMsgCount", sys + zan + cmt);
-        f.put("unreadFriMsgNum", 0);
-        f.put("grupNewsNum", 0);
+        JSONObject u = signedIn(st, r);
+        int me = u == null ? p(r).getIntValue("woId") : u.getIntValue("id");
+        // the followed users with news not yet read (the follow list's status), and the posts
+        // that others put in the user's groups since the user last opened the groups' feed
+        int friends = 0;
+        for (JSONObject fo : st.list("follows")) {
+            friends += fo.getIntValue("from") == me && fo.getIntValue("status") != 1 ? 1 : 0;
+        }
+        int groupNews = 0;
+        long seen = u == null ? 0 : u.getLongValue("groupFeedSeen");
+        for (JSONObject t : st.list("topics")) {
+            groupNews += t.getIntValue("createrid") != me && t.getLongValue("ctime") > seen
+                    && GroupHandlers.member(st, t.getIntValue("groupid"), me) ? 1 : 0;
+        }
+        f.put("unreadFriMsgNum", friends);
+        f.put("grupNewsNum", groupNews);
+        // PersonalCenterFragment reads the counts under "data", the main screen at the top level
+        f.put("data", f.clone());
         return Answers.ok(f);
     }
 

@@ -33,11 +33,19 @@ public class PersonalCentreJobTest {
     public void theCentreShowsMyCountsAndOpensMyTimeline() throws Exception {
         StubServer server = StubServer.start();
         JSONObject me = JobSupport.login(server, "Centre keeper");
+        // I follow a user who then publishes a photo: news of one followed user not yet read
+        JSONObject followed = com.jalnotia.activity.share.ShareTestSupport.user(server, "Busy poster");
+        JSONObject follow = new JSONObject();
+        follow.put("token", me.getString("token"));
+        follow.put("friendWoId", followed.getIntValue("id"));
+        com.jalnotia.activity.share.ShareTestSupport.post(server, "/friend/addFrnd.json", follow);
+        com.jalnotia.activity.share.ShareTestSupport.publish(server, followed, "a new photo");
         ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class).setup().get();
         main.findViewById(R.id.rl_left1).performClick();
         final TextView following = (TextView) main.findViewById(R.id.tv_follow_count);
-        runUntil(() -> "Following 0".equals(following.getText().toString()));
-        assertEquals("Following 0", following.getText().toString());
+        runUntil(() -> "Following 1".equals(following.getText().toString()));
+        final TextView news = (TextView) main.findViewById(R.id.tv_follow_new);
+        runUntil(() -> news.getVisibility() == android.view.View.VISIBLE && "1".equals(news.getText().toString()));
         assertEquals("Friends 0", ((TextView) main.findViewById(R.id.tv_friend_count)).getText().toString());
         assertEquals("Pet ID " + me.getIntValue("id"), ((TextView) main.findViewById(R.id.tv_wenid)).getText().toString());
 
