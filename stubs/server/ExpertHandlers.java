@@ -83,8 +83,84 @@ public final class ExpertHandlers {
         return store.find("questions", "questid", intParam(r, 0, "questid", "questId", "id", "topicid"));
     }
 
+    /**
+     * The expert as the app reads it, with the figures worked out from what was sent: the
+     * questions put to the expert, the expert's answers, the asker's rates of each kind (50 very
+     * good, 30 good, 10 bad) and the share of very good ones in percent (the data file's value
+     * until the first rate).
+     */
+    static JSONObject expertView(Store store, JSONObject e) {
+        JSONObject v = (JSONObject) e.clone();
+        v.remove("password");
+        v.remove("loginPhone");
+        JSONObject stat = (JSONObject) e.getJSONObject("stat").clone();
+        int id = e.getIntValue("id");
+        int topics = 0;
+        int answers = 0;
+        for (JSONObject q : store.list("questions")) {
+            if (q.getIntValue("proid") == id) {
+                topics++;
+                for (Object c : q.getJSONArray("comments")) {
+                    answers += ((JSONObject) c).getIntValue("isprov");
+                }
+            }
+        }
+        int[] rates = new int[3];
+        for (JSONObject rate : store.list("rates")) {
+            if (rate.getIntValue("proid") == id) {
+                rates[rate.getIntValue("rate") == 50 ? 0 : rate.getIntValue("rate") == 30 ? 1 : 2]++;
+            }
+        }
+        int rated = rates[0] + rates[1] + rates[2];
+        stat.put("topicnum", topics);
+        stat.put("exchngnum", answers);
+        stat.put("ratehpnum", rates[0]);
+        stat.put("ratezpnum", rates[1]);
+        stat.put("ratecpnum", rates[2]);
+        if (rated > 0) {
+            stat.put("praiserate", Math.round(rates[0] * 1000.0 / rated) / 10.0);
+        }
+        v.put("stat", stat);
+        return v;
+    }
+
+    /** The question as its detail reads it: the rounds used (loop, the replies so far) and how many similar questions there are. */
+    static JSONObject questionView(Store store, JSONObject q) {
+        JSONObject v = (JSONObject) q.clone();
+        v.put("loop", q.getJSONArray("comments").size());
+        v.put("similarnum", similar(store, q).size());
+        return v;
+    }
+
+    /** The other questions of the question's group, newest first. */
+    static List<JSONObject> similar(Store store, JSONObject q) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject o : newestFirst(store.list("questions"))) {
+            if (q != null && o != q && o.getIntValue("groupid") == q.getIntValue("groupid")) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
     public static void register(StubServer s) {
         Store store = s.store;
+        // Each expert of the data has an account that signs in with its loginPhone and password there.
+        for (Object o : store.dataArray("expert", "experts")) {
+            JSONObject e = (JSONObject) o;
+            JSONObject u = new JSONObject(true);
+            u.put("id", e.getIntValue("id"));
+            u.put("woid", e.getIntValue("id"));
+            u.put("woName", e.getString("loginPhone"));
+            u.put("phone", e.getString("loginPhone"));
+            u.put("password", e.getString("password"));
+            u.put("name", e.getString("name"));
+            u.put("icon", e.getString("icon"));
+            u.put("sex", e.getIntValue("sex"));
+            u.put("cityId", e.getIntValue("cityid"));
+            u.put("hasProfile", 1);
+            store.list("users").add(u);
+        }
 
         Answers.on(s, "api/v01/group/question/new/list",
                 r -> Answers.ok("data", page(newestFirst(store.list("questions")), r)));
@@ -93,7 +169,7 @@ public final class ExpertHandlers {
             List<JSONObject> hot = new ArrayList<>();
             for (Object o : store.data("expert").getJSONArray("experts")) {
                 if (((JSONObject) o).getIntValue("isrec") == 1) {
-                    hot.add((JSONObject) o);
+                    hot.add(expertView(store, (JSONObject) o));
                 }
             }
             return Answers.ok("data", page(hot, r));
@@ -104,7 +180,7 @@ public final class ExpertHandlers {
             List<JSONObject> list = new ArrayList<>();
             for (Object o : store.data("expert").getJSONArray("experts")) {
                 if (wtype == 0 || ((JSONObject) o).getIntValue("wtype") == wtype) {
-                    list.add((JSONObject) o);
+                    list.add(expertView(store, (JSONObject) o));
                 }
             }
             return Answers.ok("data", page(list, r));
@@ -114,7 +190,10 @@ public final class ExpertHandlers {
             List<JSONObject> list = new ArrayList<>();
             for (Object o : store.dataArray("expert", "banners")) {
                 JSONObject b = (JSONObject) o;
-                if (b.getString("type").equals(r.get("type", ""))) {
+                // a banner of every city (cityid 0) or of the city sent
+                int city = intParam(r, 0, "cityid");
+                if (b.getString("type").equals(r.get("type", ""))
+                        && (b.getIntValue("cityid") == 0 || city == 0 || b.getIntValue("cityid") == city)) {
                     list.add(b);
                 }
             }
@@ -173,7 +252,7 @@ public final class ExpertHandlers {
 
         Answers.on(s, "api/v01/group/question/detail", r -> {
             JSONObject q = question(store, r);
-            return q == null ? Answers.fail("no such question") : Answers.ok("data", q);
+            return q == null ? Answers.fail("no such question") : Answers.ok("data", questionView(store, q));
         });
 
         // An answer in the chat of a question: from the asker or from its expert.
@@ -239,14 +318,7 @@ public final class ExpertHandlers {
 
         // Questions of the same group as the one named, other than itself.
         Answers.on(s, "api/v01/group/question/similar/list", r -> {
-            JSONObject q = question(store, r);
-            List<JSONObject> list = new ArrayList<>();
-            for (JSONObject o : newestFirst(store.list("questions"))) {
-                if (q != null && o != q && o.getIntValue("groupid") == q.getIntValue("groupid")) {
-                    list.add(o);
-                }
-            }
-            return Answers.ok("data", page(list, r));
+            return Answers.ok("data", page(similar(store, question(store, r)), r));
         });
 
         Answers.on(s, "api/v01/group/question/keyword/list", r -> {
@@ -262,7 +334,7 @@ public final class ExpertHandlers {
 
         Answers.on(s, "api/v01/group/question/prof/detail", r -> {
             JSONObject e = expert(store, intParam(r, 0, "proid", "id", "woid"));
-            return e == null ? Answers.fail("no such expert") : Answers.ok("data", e);
+            return e == null ? Answers.fail("no such expert") : Answers.ok("data", expertView(store, e));
         });
 
         Answers.on(s, "api/v01/group/question/prof/rate/list", r -> {
@@ -298,12 +370,6 @@ public final class ExpertHandlers {
             q.put("rate", rate.getIntValue("rate"));
             q.put("ratedesc", rate.getString("ratedesc"));
             q.put("issolved", 1);
-            JSONObject e = expert(store, q.getIntValue("proid"));
-            if (e != null) {
-                JSONObject stat = e.getJSONObject("stat");
-                String key = rate.getIntValue("rate") == 50 ? "ratehpnum" : rate.getIntValue("rate") == 30 ? "ratezpnum" : "ratecpnum";
-                stat.put(key, stat.getIntValue(key) + 1);
-            }
             return Answers.ok();
         }));
     }

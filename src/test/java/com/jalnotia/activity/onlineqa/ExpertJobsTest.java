@@ -185,6 +185,58 @@ public class ExpertJobsTest {
                 shadowOf(rating).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /**
+     * Job 5: an expert signs in with the account of the data file and answers a question (the app
+     * has no expert's screen: the expert's side goes to the stand-in directly); the asker's detail
+     * shows the expert with the rounds left and the similar questions' link, and the asker's rate
+     * shows in the expert's centre.
+     */
+    @Test
+    public void anExpertAnswersAndTheAskersRateShowsInTheExpertsCentre() throws Exception {
+        StubServer server = loggedIn();
+        question(server, "狗狗见人就扑怎么办"); // another question of the trainers' group
+        JSONObject ask = new JSONObject();
+        ask.put("token", UserSession.getInstance().getToken());
+        ask.put("content", "狗狗总是乱叫要怎么训练");
+        ask.put("groupid", 10007);
+        final int questid = JSONObject.parseObject(com.jalnotia.activity.share.ShareTestSupport.post(server,
+                "/api/v01/group/question/add/nopic.json", ask)).getJSONObject("data").getIntValue("questid");
+        JSONObject expert = server.store.data("expert").getJSONArray("experts").getJSONObject(1); // 王训练师
+        JSONObject login = new JSONObject();
+        login.put("woName", expert.getString("loginPhone"));
+        login.put("password", expert.getString("password"));
+        JSONObject answer = new JSONObject();
+        answer.put("token", JSONObject.parseObject(com.jalnotia.activity.share.ShareTestSupport.post(server,
+                "/api/login/wwwo.json", login)).getJSONObject("user").getString("token"));
+        answer.put("questid", questid);
+        answer.put("content", "叫的时候不要理它，安静了再奖励");
+        com.jalnotia.activity.share.ShareTestSupport.post(server, "/api/v01/group/question/reply/nopic.json", answer);
+
+        Bundle b = new Bundle();
+        b.putInt("questid", questid);
+        Activity detail = open(QueryDetailActivity.class, b);
+        final TextView rounds = (TextView) detail.findViewById(R.id.tv_restcount);
+        runUntil(() -> rounds.getVisibility() == View.VISIBLE);
+        assertEquals("3", rounds.getText().toString()); // one reply of six: three rounds left
+        String shown = com.jalnotia.activity.share.ShareTestSupport.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("王训练师") && shown.contains("叫的时候不要理它")
+                && shown.contains(detail.getString(R.string.expertdetail_commentnotice3)));
+
+        Bundle r = new Bundle();
+        r.putInt("questid", questid);
+        r.putString("name", "王训练师");
+        Activity rating = open(QueryCommentActivity.class, r);
+        rating.findViewById(R.id.lay_good).performClick(); // "good", not "very good"
+        rating.findViewById(R.id.tv_comment).performClick();
+        runUntil(() -> shadowOf(rating).peekNextStartedActivity() != null);
+        Bundle c = new Bundle();
+        c.putInt("expertId", expert.getIntValue("id"));
+        Activity centre = open(ExpertPersonalCenterActivity.class, c);
+        final TextView rate = (TextView) field(field(centre, "headView"), "goodRateText");
+        runUntil(() -> "0.0%".equals(rate.getText().toString())); // no "very good" among its rates
+        assertTrue(Integer.parseInt(((TextView) field(field(centre, "headView"), "goodCountText")).getText().toString()) > 0);
+    }
+
     /** Job 4: all experts are listed, and an expert's centre shows the expert's store. */
     @Test
     public void expertsAreListedAndTheCentreShowsTheExpert() throws Exception {
