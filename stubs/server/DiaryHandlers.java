@@ -129,6 +129,9 @@ public final class DiaryHandlers {
         data.put("name", u == null ? "" : u.getString("name"));
         data.put("woname", u == null ? "" : u.getString("name"));
         data.put("sex", u == null ? 0 : u.getIntValue("sex"));
+        if (u != null) {
+            data.putAll(pet(st, u));
+        }
         data.put("jibingnum", entities(st, woId, 1).size());
         data.put("yongyaonum", entities(st, woId, 2).size());
         data.put("yimiaonum", entities(st, woId, 3).size());
@@ -222,11 +225,38 @@ public final class DiaryHandlers {
         JSONObject data = MallHandlers.page(items, r);
         JSONObject u = st.find("users", "id", woId);
         if (u != null) {
+            // the pet (race, family, birthday in ms and age in months), level and medals of the
+            // user, worked out from the records
+            JSONObject p = ShareHandlers.profile(st, u, 0);
             data.put("name", u.getString("name"));
             data.put("icon", u.getString("icon"));
             data.put("sex", u.getIntValue("sex"));
             data.put("wtype", u.getIntValue("wtype"));
-            data.put("cityname", u.getString("cityname"));
+            data.put("starname", p.getString("starname"));
+            data.put("cityname", p.getString("cityname"));
+            data.putAll(pet(st, u));
+            data.put("level", p.getIntValue("level"));
+            data.put("leveltitle", p.getString("leveltitle"));
+            // the medals, those earned first; dragon / wisdom: whether one of that kind is earned
+            JSONArray medals = new JSONArray();
+            int[] earned = new int[2];
+            for (Object o : st.dataArray("coin", "medals")) {
+                JSONObject m = (JSONObject) o;
+                boolean got = CoinHandlers.medalScore(st, woId, m.getString("group")) >= m.getIntValue("need");
+                JSONObject item = new JSONObject();
+                item.put("id", m.getIntValue("id"));
+                item.put("name", m.getString("name"));
+                item.put("mtype", m.getIntValue("mtype"));
+                item.put("flag", got ? 1 : -1);
+                item.put("isprompt", 0);
+                medals.add(got ? earned[0] + earned[1] : medals.size(), item);
+                earned["dragon".equals(m.getString("group")) ? 0 : 1] += got ? 1 : 0;
+            }
+            data.put("medal", medals);
+            data.put("dragon", earned[0] > 0 ? 1 : 0);
+            data.put("wisdom", earned[1] > 0 ? 1 : 0);
+            data.put("isdragon", 0); // no medal notice is pending: the stand-in keeps none
+            data.put("iswisdom", 0);
         }
         data.put("wenid", woId);
         data.put("totalnum", items.size());
@@ -244,6 +274,29 @@ public final class DiaryHandlers {
         data.put("statnum", stat);
         data.put("score", CoinHandlers.balance(st, woId));
         return Answers.ok("data", data);
+    }
+
+    /** The user's pet: race and family (ids and names), birthday in ms and age in months. */
+    static JSONObject pet(Store st, JSONObject u) {
+        JSONObject data = new JSONObject();
+        data.put("agemonth", ShareHandlers.ageMonth(u));
+        String birthday = u.getString("birthday");
+        if (birthday != null && birthday.matches("\\d+-\\d+-\\d+")) {
+            String[] ymd = birthday.split("-");
+            data.put("birthday", new java.util.GregorianCalendar(Integer.parseInt(ymd[0]),
+                    Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2])).getTimeInMillis());
+        }
+        data.put("raceid", u.getIntValue("raceId"));
+        data.put("familyid", u.getIntValue("familyId"));
+        data.put("familyname", ShareHandlers.familyName(st, u));
+        String race = "";
+        for (Object o : st.dataArray("diary", "races")) {
+            if (((JSONObject) o).getIntValue("id") == u.getIntValue("raceId")) {
+                race = ((JSONObject) o).getString("name");
+            }
+        }
+        data.put("racename", race);
+        return data;
     }
 
     /** A record's time: "ctime" in milliseconds, or the photo's "createTime" text. */
@@ -288,7 +341,7 @@ public final class DiaryHandlers {
         for (Object o : st.dataArray("diary", "families")) {
             JSONObject f = (JSONObject) ((JSONObject) o).clone();
             if (f.getIntValue("raceId") == raceId) {
-                f.put("popular", st.list("users").stream().filter(u -> u.getIntValue("familyid") == f.getIntValue("id")).count());
+                f.put("popular", st.list("users").stream().filter(u -> u.getIntValue("familyId") == f.getIntValue("id")).count());
                 list.add(f);
             }
         }

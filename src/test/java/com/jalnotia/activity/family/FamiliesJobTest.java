@@ -22,8 +22,8 @@ import server.StubServer;
 
 /**
  * Diary, job 5: the families page, opened from the slide menu, opens on the dogs; its cat tab
- * ranks the cat families by the users who keep one (British shorthairs here), and by IQ (ragdolls
- * first) on the second order.
+ * ranks the cat families by the users who keep one (ragdolls here, though listed second), and by IQ
+ * (ragdolls first as well) on the second order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
@@ -33,7 +33,7 @@ public class FamiliesJobTest {
     public void theCatTabRanksCatFamilies() throws Exception {
         StubServer server = StubServer.start();
         for (int i = 0; i < 3; i++) {
-            JobSupport.login(server, "Cat keeper " + i).put("familyid", 201);
+            JobSupport.login(server, "Cat keeper " + i).put("familyId", 202);
         }
         // the slide menu's "Pet families" entry opens the families page
         ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class).setup().get();
@@ -50,7 +50,7 @@ public class FamiliesJobTest {
                 .buildActivity(FamilyCatActivity.class, new Intent(families, FamilyCatActivity.class)).setup().get();
         final ListView list = (ListView) cats.findViewById(android.R.id.list);
         runUntil(() -> list.getAdapter().getCount() == 2);
-        assertEquals("英国短毛猫", ((FamilyInfo) list.getAdapter().getItem(0)).name);
+        assertEquals("布偶猫", ((FamilyInfo) list.getAdapter().getItem(0)).name);
 
         cats.findViewById(R.id.ll_layout2).performClick();
         runUntil(() -> "布偶猫".equals(((FamilyInfo) list.getAdapter().getItem(0)).name));

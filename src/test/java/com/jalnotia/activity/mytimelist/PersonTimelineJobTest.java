@@ -37,6 +37,8 @@ public class PersonTimelineJobTest {
     public void theTimelineShowsItsOwnerAndEntry() throws Exception {
         final StubServer server = StubServer.start();
         final JSONObject me = JobSupport.login(server, "Neighbour");
+        me.put("sex", 1);
+        me.put("familyId", 103); // 哈士奇
         ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class).setup().get();
         main.startStringRequest(ServiceMap.MYTIMEADD1, ParamFactory.myTimeAdd(1, 1, "Vet visit", "All fine", "",
                 "2", "0", System.currentTimeMillis(), UserSession.getToken(), UserSession.getUserId(), null, null), 0);
@@ -50,6 +52,8 @@ public class PersonTimelineJobTest {
         final TextView title = (TextView) page.findViewById(R.id.tv_title);
         runUntil(() -> "Neighbour".equals(title.getText().toString()));
         assertEquals("Neighbour", title.getText().toString());
+        // the owner's pet under the name
+        runUntil(() -> com.jalnotia.activity.share.ShareTestSupport.texts(page.getWindow().getDecorView()).contains("男 · 哈士奇 · "));
         MyTimeListItem first = (MyTimeListItem) page.pageData.getList().get(0);
         assertEquals("Vet visit", first.entity.title);
     }
