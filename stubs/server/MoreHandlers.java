@@ -166,16 +166,59 @@ public final class MoreHandlers {
         return out;
     }
 
-    /** Adoptions matching the filter (sex, race, family, city, sterilised, vaccinated), newest first. */
+    /**
+     * Adoptions matching the filter (sex: -1 any, 0 female, 1 male; race, family, city,
+     * sterilised, vaccinated and figure: 0 any), within the distance range "min,max" in metres of
+     * the place sent (when one is sent), in the order sent: ctime newest, dist nearest, age
+     * youngest first. Each with its age worked out from the age sent at its release.
+     */
     static String adoptions(Store st, Request r) {
-        List<JSONObject> all = adoptionsOf(st);
-        String[][] filters = {{"sex", "sex"}, {"raceId", "raceid"}, {"familyId", "familyid"}, {"cityId", "cityid"},
-                {"infertility", "jueyu"}, {"vaccine", "yimiao"}};
+        List<JSONObject> all = new ArrayList<>();
+        double lat = LocalHandlers.parse(r.get("geolat", ""));
+        double lng = LocalHandlers.parse(r.get("geolong", ""));
+        long now = System.currentTimeMillis();
+        for (JSONObject a : adoptionsOf(st)) {
+            JSONObject v = (JSONObject) a.clone();
+            double alat = LocalHandlers.parse(a.getString("lat"));
+            double alng = LocalHandlers.parse(a.getString("lng"));
+            boolean known = !Double.isNaN(lat + lng + alat + alng);
+            v.put("distance", known ? LocalHandlers.distance(lat, lng, alat, alng) : -1);
+            int days = (int) ((now - a.getLongValue("birthday")) / 86400000L);
+            v.put("agedays", days);
+            v.put("agemonth", days / 31);
+            JSONObject pet = new JSONObject();
+            pet.put("raceId", a.getIntValue("raceid"));
+            pet.put("familyId", a.getIntValue("familyid"));
+            pet.put("cityId", a.getIntValue("cityid"));
+            JSONObject names = DiaryHandlers.pet(st, pet);
+            v.put("racename", names.getString("racename"));
+            v.put("familyname", names.getString("familyname"));
+            v.put("cityname", ShareHandlers.cityName(st, pet));
+            all.add(v);
+        }
+        int sex = r.getInt("sex", -1);
+        if (sex >= 0) {
+            all.removeIf(a -> a.getIntValue("sex") != sex);
+        }
+        String[][] filters = {{"raceId", "raceid"}, {"familyId", "familyid"}, {"cityId", "cityid"},
+                {"infertility", "jueyu"}, {"vaccine", "yimiao"}, {"figure", "tixing"}};
         for (String[] f : filters) {
             int want = r.getInt(f[0], 0);
             if (want > 0) {
                 all.removeIf(a -> a.getIntValue(f[1]) != want);
             }
+        }
+        String[] range = r.get("distance", "").split(",");
+        if (range.length == 2 && !Double.isNaN(lat + lng)) {
+            double min = LocalHandlers.parse(range[0]);
+            double max = LocalHandlers.parse(range[1]);
+            all.removeIf(a -> max >= 0 && (a.getIntValue("distance") < 0 || a.getIntValue("distance") < min
+                    || a.getIntValue("distance") > max));
+        }
+        if ("dist".equals(r.get("order", ""))) {
+            all.sort(java.util.Comparator.comparingInt(a -> a.getIntValue("distance") < 0 ? Integer.MAX_VALUE : a.getIntValue("distance")));
+        } else if ("age".equals(r.get("order", ""))) {
+            all.sort(java.util.Comparator.comparingInt(a -> a.getIntValue("agedays")));
         }
         return Answers.ok("data", MallHandlers.page(all, r));
     }
@@ -194,16 +237,24 @@ public final class MoreHandlers {
         a.put("id", id);
         a.put("woid", user.getIntValue("id"));
         a.put("ptype", 3);
-        for (String k : new String[] {"name", "address", "contact", "info", "birthday", "geolat", "geolong"}) {
+        for (String k : new String[] {"name", "address", "contact", "info"}) {
             a.put(k, r.get(k, ""));
         }
-        a.put("lat", r.get("geolat", ""));
-        a.put("lng", r.get("geolong", ""));
+        // the app sends the pet's age in days as "birthday": kept as the day of birth (ms)
+        long days = r.get("birthday", "").matches("\\d+") ? Long.parseLong(r.get("birthday", "")) : 0;
+        a.put("birthday", System.currentTimeMillis() - days * 86400000L);
+        // where the pet is: the place sent, else where its sender is
+        double[] at = ShareHandlers.place(st, user);
+        a.put("lat", r.get("geolat", at == null ? "" : String.valueOf(at[0])));
+        a.put("lng", r.get("geolong", at == null ? "" : String.valueOf(at[1])));
         String[][] ints = {{"sex", "sex"}, {"raceId", "raceid"}, {"familyId", "familyid"}, {"cityId", "cityid"},
                 {"tixing", "tixing"}, {"yimiao", "yimiao"}, {"jueyu", "jueyu"}, {"huifang", "huifang"},
                 {"tongcheng", "tongcheng"}};
         for (String[] k : ints) {
             a.put(k[1], r.getInt(k[0], 0));
+        }
+        if (a.getIntValue("cityid") == 0) {
+            a.put("cityid", user.getIntValue("cityId")); // the sender's city
         }
         a.put("status", 1);
         a.put("ctime", System.currentTimeMillis());
@@ -342,6 +393,16 @@ public final class MoreHandlers {
         a.put("answer", r.getInt("answer", -1));
         a.put("status", r.getInt("answer", -1) == question.getIntValue("correct") ? 1 : 0);
         st.list("gateAnswers").add(a);
+        // the gate's coins: successscore for a right answer and gatescore once all are right; a
+        // wrong one takes errorscore, down to no coins at all
+        if (a.getIntValue("status") == 1) {
+            CoinHandlers.book(st, userId, "gate", g.getIntValue("successscore"));
+            if (gateView(st, g, userId).getIntValue("hadpassed") == 1) {
+                CoinHandlers.book(st, userId, "gate", g.getIntValue("gatescore"));
+            }
+        } else if (r.getInt("answer", -1) > 0) {
+            CoinHandlers.book(st, userId, "gate", -Math.min(Math.abs(g.getIntValue("errorscore")), CoinHandlers.balance(st, userId)));
+        }
         JSONObject data = new JSONObject();
         data.put("status", a.getIntValue("status"));
         JSONObject req = new JSONObject();
@@ -440,7 +501,7 @@ public final class MoreHandlers {
         return text != null && text.toLowerCase().contains(keyword.toLowerCase());
     }
 
-    static List<JSONObject> users(Store st, String keyword) {
+    static List<JSONObject> users(Store st, String keyword, int me) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject u : st.list("users")) {
             if (has(u.getString("name"), keyword) || keyword.equals(String.valueOf(u.getIntValue("id")))) {
@@ -453,7 +514,7 @@ public final class MoreHandlers {
                 v.put("wenid", u.getIntValue("id"));
                 v.put("wtype", u.getIntValue("wtype"));
                 v.put("sex", u.getIntValue("sex"));
-                v.put("isfriend", 0);
+                v.put("isfriend", ShareHandlers.follows(st, me).contains(u.getIntValue("id")) ? 1 : 0);
                 out.add(v);
             }
         }
@@ -531,7 +592,7 @@ public final class MoreHandlers {
         JSONObject data;
         switch (sort) {
             case "user":
-                data = MallHandlers.page(users(st, keyword), r);
+                data = MallHandlers.page(users(st, keyword, me(st, r)), r);
                 break;
             case "pic":
             case "video":
@@ -557,7 +618,7 @@ public final class MoreHandlers {
             default: {
                 List<JSONObject> posts = topics(st, keyword);
                 data = MallHandlers.page(posts, r);
-                data.put("users", first(users(st, keyword), 6));
+                data.put("users", first(users(st, keyword, me(st, r)), 6));
                 data.put("pics", first(pics(st, keyword, false), 6));
                 data.put("videos", first(pics(st, keyword, true), 6));
                 data.put("goods", first(goods(st, keyword), 6));

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend (see StubServer): the endpoints of the share part. Photos published
- * (pic/publicPic, adopt/release) go to the list "pics" with their uploaded file served back, an
+ * (pic/publicPic; adoptions are MoreHandlers') go to the list "pics" with their uploaded file served back, an
  * event page's under its event (data/more.json); the
  * feeds (newest, best, following, a user's photos), the photo detail, praises, favourites,
  * comments, replies, shares and follows are all computed from what the app sent before. Banners
@@ -28,7 +28,6 @@ public final class ShareHandlers {
     public static void register(StubServer s) {
         Store st = s.store;
         Answers.on(s, "pic/publicPic", Answers.checked(st, r -> publish(st, r, 0)));
-        Answers.on(s, "adopt/release", Answers.checked(st, r -> publish(st, r, 1)));
         Answers.on(s, "api/v01/publish/topic/video", Answers.checked(st, r -> publishVideoTopic(st, r)));
         Answers.on(s, "share/delPic", Answers.checked(st, r -> deletePic(st, r)));
         // feeds

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import server.CoinHandlers;
 import server.StubServer;
 
 /**
@@ -63,6 +64,9 @@ public class GateJobTest {
         assertEquals(GateSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(20, success.getIntExtra("score", 0));
         assertEquals(2, answers(server, user));
+        // the gate's coins are booked: 5 for each right answer and 20 for the gate; the wrong
+        // answer's 2 came off no coins at all
+        assertEquals(30, CoinHandlers.balance(server.store, user.getIntValue("id")));
     }
 
     private static long answers(StubServer server, JSONObject user) {

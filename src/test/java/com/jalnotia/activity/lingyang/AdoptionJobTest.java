@@ -51,6 +51,7 @@ public class AdoptionJobTest {
     public void aPublishedAdoptionIsListedAndFilteredOut() throws Exception {
         final StubServer server = StubServer.start();
         final JSONObject user = JobSupport.login(server, "Adopter");
+        user.put("cityId", 2); // the sender lives in 北京: the adoption is placed there
         // The adoption main screen as the find page opens it.
         Bundle from = new Bundle();
         from.putInt("fromWhat", 0);
@@ -88,6 +89,7 @@ public class AdoptionJobTest {
         assertEquals("Huahua", sent.getString("name"));
         assertEquals(102, sent.getIntValue("familyid"));
         assertEquals(0, sent.getIntValue("sex"));
+        assertEquals(2, sent.getIntValue("cityid"));
         assertTrue(sent.getString("path"), sent.getString("path").endsWith(".jpg"));
 
         runUntil(() -> names(main).contains("Huahua"));
