@@ -258,8 +258,30 @@ public final class CoinHandlers {
         view.put("giftId", id);
         st.list("giftViews").add(view);
         JSONObject data = (JSONObject) g.clone();
-        // The app takes an isvalid other than 0 as "cannot be exchanged" and shows invalidexplain.
-        data.put("isvalid", g.getIntValue("isvalid"));
+        // The app takes an isvalid other than 0 as "cannot be exchanged" and shows invalidexplain:
+        // the signed-in user's level must reach the gift's, the user live in its province (0: any)
+        // and the pet's age in months lie within its limits (0: none).
+        JSONObject me = Answers.user(st, r);
+        if (me == null && Answers.token(r) == null) {
+            // the detail sends no token: as for the coin tasks, the user signed in last on the device
+            List<JSONObject> sessions = st.list("sessions");
+            me = sessions.isEmpty() ? null : sessions.get(sessions.size() - 1).getJSONObject("user");
+        }
+        String why = "";
+        if (me != null) {
+            JSONObject grow = growUser(st, me.getIntValue("id"));
+            int months = ShareHandlers.ageMonth(me);
+            if (grow.getIntValue("level") < g.getIntValue("level")) {
+                why = "等级不足，达到" + g.getIntValue("level") + "级才能兑换";
+            } else if (g.getIntValue("province") != 0 && me.getIntValue("provid") != g.getIntValue("province")) {
+                why = "该礼品仅限指定地区兑换";
+            } else if (g.getIntValue("agemin") > 0 && months < g.getIntValue("agemin")
+                    || g.getIntValue("agemax") > 0 && months > g.getIntValue("agemax")) {
+                why = "宝贝的年龄不符合兑换条件";
+            }
+        }
+        data.put("isvalid", why.isEmpty() ? 0 : 1);
+        data.put("invalidexplain", why.isEmpty() ? g.getString("invalidexplain") : why);
         data.put("status", 1);
         data.put("exchangenum", exchangedNum(st, id));
         data.put("viewnum", st.list("giftViews").stream().filter(v -> v.getIntValue("giftId") == id).count());

@@ -106,6 +106,15 @@ public class GiftExchangeJobTest {
         assertEquals(20, CoinHandlers.balance(server.store, me));
         assertEquals(1, exchanges(server, me));
         assertFalse(second.isFinishing());
+
+        // a gift of level 2 is beyond the user's level 1 (50 growth): its detail refuses the exchange
+        Bundle b = new Bundle();
+        b.putInt("giftId", 903);
+        final Activity detail = Robolectric.buildActivity(ShopDetailAcivity.class, new Intent().putExtras(b)).setup().get();
+        final android.widget.TextView coins = (android.widget.TextView) detail.findViewById(R.id.tv_coin);
+        runUntil(() -> "200".equals(coins.getText().toString()));
+        detail.findViewById(R.id.tv_duihuan).performClick();
+        assertEquals("等级不足，达到2级才能兑换", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
