@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in backend (see StubServer): the data layer's own endpoint, the start-up
  * handshake "mobile/mobileLogin" that every screen sends with the stored token. It answers the
- * MobileLogin data (no upgrade, the chat account of the signed-in user, the splash ads that
- * StartHandlers loads) under "data" (the
+ * MobileLogin data (the latest version of data/data.json: the app sends no version of its own, so
+ * the upgrade flag is the data file's; the chat account of the signed-in user, today's coins of
+ * each task and the coin total, the splash ads that StartHandlers loads) under "data" (the
  * Volley path's MobileLoginData) and at the top level (the net layer's MobileLogin); a token that is not a
  * live session gets 113 (Answers.staleLogin), which the app answers by asking to log in again.
  * The envelope and the session rules themselves are in Answers.
@@ -26,11 +27,15 @@ public final class DataHandlers {
             chat.put("voipaccount", "");
             chat.put("voipwd", "");
             JSONObject data = new JSONObject();
-            data.put("upgProduct", false);
-            data.put("forceUpg", false);
-            data.put("title", "");
-            data.put("upgNote", "");
+            JSONObject latest = s.store.data("data").getJSONObject("latestVersion");
+            for (String key : new String[] {"upgProduct", "forceUpg", "title", "upgNote", "upgAddress"}) {
+                data.put(key, latest.get(key));
+            }
             data.put("duration", 0);
+            if (user != null) {
+                data.put("current", CoinHandlers.today(s.store, user.getIntValue("id")));
+                data.put("total", CoinHandlers.balance(s.store, user.getIntValue("id")));
+            }
             data.put("chataccount", chat);
             data.put("adradvertisements", s.store.list("ads"));
             if (user != null) {
