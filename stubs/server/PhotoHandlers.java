@@ -25,6 +25,16 @@ public final class PhotoHandlers {
     private PhotoHandlers() {
     }
 
+    /** The views of a sticker's or tag's page, counting this one when it opens the page (start 0). */
+    static long views(Store st, String list, int id, JSONObject q) {
+        if (q.getIntValue("start") == 0) {
+            JSONObject view = new JSONObject();
+            view.put("id", id);
+            st.list(list).add(view);
+        }
+        return st.list(list).stream().filter(v -> v.getIntValue("id") == id).count();
+    }
+
     public static void register(StubServer s) {
         Store st = s.store;
         Answers.on(s, "sticker/stickerLibrary", r -> {
@@ -83,7 +93,9 @@ public final class PhotoHandlers {
             }
             List<JSONObject> pics = ShareHandlers.pics(st, p -> hasSticker(p, id), "id");
             JSONObject data = page(q, pics);
-            sticker.put("viewnum", pics.size());
+            // its page's views (each opening asks for the first page) and its pictures
+            sticker.put("viewnum", views(st, "stickerViews", id, q));
+            sticker.put("picNum", pics.size());
             data.put("sticker", sticker);
             return Answers.ok("data", data);
         });
@@ -128,7 +140,7 @@ public final class PhotoHandlers {
             List<JSONObject> pics = ShareHandlers.pics(st, p -> p.getJSONArray("labels") != null && ShareHandlers.labelled(p, title), "id");
             JSONObject data = page(q, pics);
             tag.put("picnum", pics.size());
-            tag.put("viewNum", pics.size());
+            tag.put("viewNum", views(st, "labelViews", tagId, q));
             data.put("tag", tag);
             return Answers.ok("data", data);
         });

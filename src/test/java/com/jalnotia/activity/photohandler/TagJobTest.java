@@ -86,5 +86,12 @@ public class TagJobTest {
             found |= info.equals(((PicInfo) p).info);
         }
         assertTrue(found);
+        // the head counts the page's views, this one among them, and the label's photos
+        long photos = server.store.list("pics").stream().filter(p -> p.getJSONArray("labels").stream()
+                .anyMatch(l -> "cute".equals(((JSONObject) l).getString("title")))).count();
+        long views = server.store.list("labelViews").stream().filter(v -> v.getIntValue("id") == 1).count();
+        assertTrue(views > 0);
+        String shown = ShareTestSupport.texts(list.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("浏览 " + views + " · 图片 " + photos));
     }
 }
