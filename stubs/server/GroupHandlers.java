@@ -118,6 +118,16 @@ public final class GroupHandlers {
         return Answers.ok("data", ExpertHandlers.page(shown, r));
     }
 
+    /** A user's record of a list (a member, an author) with the user's profile as it stands now. */
+    static JSONObject people(Store store, JSONObject who, int me) {
+        JSONObject v = (JSONObject) who.clone();
+        JSONObject u = ShareHandlers.user(store, who.getIntValue("id"));
+        if (u != null) {
+            v.putAll(ShareHandlers.profile(store, u, me));
+        }
+        return v;
+    }
+
     /** The record as the viewer sees it: its people ("creater", "cuser", "user") with their profile as it stands now. */
     static JSONObject fresh(Store store, JSONObject rec, int me) {
         JSONObject v = (JSONObject) rec.clone();
@@ -208,7 +218,7 @@ public final class GroupHandlers {
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject m : store.list("groupMembers")) {
                 if (m.getIntValue("groupid") == groupId) {
-                    list.add(m);
+                    list.add(people(store, m, woId(store, r)));
                 }
             }
             return page(store, list, r);
@@ -1002,8 +1012,13 @@ public final class GroupHandlers {
                 data.put(kind, head);
                 return Answers.ok("data", data);
             });
-            Answers.on(s, "api/v01/" + kind + "/user/list", r ->
-                    page(store, authors(together(store, kind, r.getInt("id", 0))), r));
+            Answers.on(s, "api/v01/" + kind + "/user/list", r -> {
+                List<JSONObject> users = new ArrayList<>();
+                for (JSONObject u : authors(together(store, kind, r.getInt("id", 0)))) {
+                    users.add(people(store, u, woId(store, r)));
+                }
+                return page(store, users, r);
+            });
         }
     }
 }

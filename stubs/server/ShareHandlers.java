@@ -816,6 +816,16 @@ public final class ShareHandlers {
             f.put("icon", icon(u));
             f.put("sign", u == null ? "" : u.getString("sign"));
             f.put("sex", u == null ? 0 : u.getIntValue("sex"));
+            if (u != null) {
+                // the friend's pet and place as the rows show them
+                JSONObject p = profile(st, u, 0);
+                f.put("wenid", to);
+                f.put("wtype", p.getIntValue("wtype"));
+                f.put("family", p.getString("familyname"));
+                f.put("race", DiaryHandlers.pet(st, u).getString("racename"));
+                f.put("agemonth", p.getIntValue("agemonth"));
+                f.put("cityname", p.getString("cityname"));
+            }
             JSONObject rel = st.find("follows", "key", woId + ">" + to);
             f.put("status", rel == null ? 1 : rel.getIntValue("status"));
             if (key.isEmpty() || f.getString("name").contains(key)) {
