@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend (see StubServer): the endpoints of the share part. Photos published
- * (pic/publicPic, adopt/release) go to the list "pics" with their uploaded file served back, an
+ * (pic/publicPic; adoptions are MoreHandlers') go to the list "pics" with their uploaded file served back, an
  * event page's under its event (data/more.json); the
  * feeds (newest, best, following, a user's photos), the photo detail, praises, favourites,
  * comments, replies, shares and follows are all computed from what the app sent before. Banners
@@ -28,7 +28,6 @@ public final class ShareHandlers {
     public static void register(StubServer s) {
         Store st = s.store;
         Answers.on(s, "pic/publicPic", Answers.checked(st, r -> publish(st, r, 0)));
-        Answers.on(s, "adopt/release", Answers.checked(st, r -> publish(st, r, 1)));
         Answers.on(s, "api/v01/publish/topic/video", Answers.checked(st, r -> publishVideoTopic(st, r)));
         Answers.on(s, "share/delPic", Answers.checked(st, r -> deletePic(st, r)));
         // feeds
@@ -536,6 +535,11 @@ public final class ShareHandlers {
             pic.put(key, 0);
         }
         st.list("pics").add(pic);
+        for (JSONObject f : st.list("follows")) {
+            if (f.getIntValue("to") == me) {
+                f.put("status", 0); // news for those who follow the user
+            }
+        }
         return Answers.ok("pic", pic);
     }
 
@@ -929,6 +933,16 @@ public final class ShareHandlers {
             f.put("icon", icon(u));
             f.put("sign", u == null ? "" : u.getString("sign"));
             f.put("sex", u == null ? 0 : u.getIntValue("sex"));
+            if (u != null) {
+                // the friend's pet and place as the rows show them
+                JSONObject p = profile(st, u, 0);
+                f.put("wenid", to);
+                f.put("wtype", p.getIntValue("wtype"));
+                f.put("family", p.getString("familyname"));
+                f.put("race", DiaryHandlers.pet(st, u).getString("racename"));
+                f.put("agemonth", p.getIntValue("agemonth"));
+                f.put("cityname", p.getString("cityname"));
+            }
             JSONObject rel = st.find("follows", "key", woId + ">" + to);
             f.put("status", rel == null ? 1 : rel.getIntValue("status"));
             if (key.isEmpty() || f.getString("name").contains(key)) {

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import server.CoinHandlers;
 import server.StubServer;
 
 /**
@@ -65,6 +66,9 @@ public class GateJobTest {
         GateSuccessActivity done = Robolectric.buildActivity(GateSuccessActivity.class, success).setup().get();
         assertTrue(((TextView) done.findViewById(R.id.tv_text2)).getText().toString().contains("20"));
         assertEquals(2, answers(server, user));
+        // the gate's coins are booked: 5 for each right answer and 20 for the gate; the wrong
+        // answer's 2 came off no coins at all
+        assertEquals(30, CoinHandlers.balance(server.store, user.getIntValue("id")));
     }
 
     private static long answers(StubServer server, JSONObject user) {
