@@ -272,6 +272,29 @@ public final class ShareHandlers {
             }
             return photos(r, pics(st, p -> ids.contains(p.getIntValue("id")), "id"));
         });
+        // the photos whose text or title holds the key
+        Answers.on(s, "pic/searchPicByRFAndkey", r -> {
+            String key = r.get("key", "");
+            List<JSONObject> found = pics(st, p -> !key.isEmpty() && (p.getString("info").contains(key)
+                    || p.getString("title").contains(key)), "id");
+            JSONObject f = new JSONObject();
+            f.put("list", slice(r, found).getJSONArray("list"));
+            f.put("totalNum", found.size());
+            return Answers.ok(f);
+        });
+        // the chosen pictures by page number ("index"), most praised first
+        Answers.on(s, "pic/getPicByJingPin", r -> {
+            List<JSONObject> all = pics(st, p -> true, "praise");
+            int num = r.getInt("num", 10) > 0 ? r.getInt("num", 10) : 10;
+            JSONArray list = new JSONArray();
+            for (int i = r.getInt("index", 0) * num; i >= 0 && i < all.size() && list.size() < num; i++) {
+                list.add(all.get(i));
+            }
+            JSONObject f = new JSONObject();
+            f.put("list", list);
+            f.put("totalNum", all.size());
+            return Answers.ok(f);
+        });
         // users of one kind: the registered users, under the names SearchAroundData reads
         Answers.on(s, "wenwen/userList", r -> {
             JSONObject page = JSONObject.parseObject(users(st, r)).getJSONObject("data");

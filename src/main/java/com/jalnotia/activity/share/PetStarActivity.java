@@ -101,7 +101,7 @@ public class PetStarActivity extends BaseActivity implements RefreshListener, Ga
 		waterFall = (WaterFallLayout) findViewById(R.id.aw_waterfall);
 		waterFall.setColunms(2, false);
 		bounceLayout = (BounceLayout) findViewById(R.id.aw_bounce);
-		bounceLayout.initRefreshView();
+		bounceLayout.initLayout();
 		bounceLayout.setonRefreshListener(this);
 		waterFall.setWillNotDraw(false);
 		waterFall.setScrollView(scrollView);
@@ -132,10 +132,10 @@ public class PetStarActivity extends BaseActivity implements RefreshListener, Ga
 				// resets page to 1. It then ends the pull animation, or for the title-button
 				// refresh (pendingRefresh true) scrolls to the top.
 				if (!firstLoad) {
-					waterFall.clearItems();
+					waterFall.clear();
 					page = 1;
 					if (bounceLayout != null && !pendingRefresh) {
-						bounceLayout.onRefreshComplete();
+						bounceLayout.hideHeader();
 					} else {
 						scrollView.scrollTo(0, 0);
 					}
@@ -162,7 +162,7 @@ public class PetStarActivity extends BaseActivity implements RefreshListener, Ga
 						progressItem.setTag(30000);
 					}
 				}
-				waterFall.addItems(picData.list);
+				waterFall.addPics(picData.list);
 			}
 
 		} else if (type == ServiceMap.GETPICBYJINGXUANMORE) {
@@ -256,6 +256,6 @@ public class PetStarActivity extends BaseActivity implements RefreshListener, Ga
 		progressItem = null;
 		picList.clear();
 		waterFall = null;
-		bounceLayout.release();
+		bounceLayout.clearCallbacks();
 	}
 }

@@ -64,7 +64,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.search_activity);
-		setTitleWithIcon(JalnoTiaApp.getAppContext().getResources().getString(R.string.search),R.drawable.titlbar_top_forsearch,new SearchTitleBarListener(this));
+		setTitleBarContainTitleIcon(JalnoTiaApp.getAppContext().getResources().getString(R.string.search),R.drawable.titlbar_top_forsearch,new SearchTitleBarListener(this));
 		
 		emptyLayout = findViewById(R.id.ll_layout1);
 		resultLayout = findViewById(R.id.ll_layout2);
@@ -79,7 +79,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
         scrollView=(ScrollView)findViewById(R.id.aw_scroll);
         waterFall=(WaterFallLayout)findViewById(R.id.aw_waterfall);
         bounceLayout=(BounceLayout)findViewById(R.id.aw_bounce);
-        bounceLayout.initRefreshView();
+        bounceLayout.initLayout();
         bounceLayout.setonRefreshListener(this);
         waterFall.setScrollView(scrollView);
 		resultAdapter = new SearchResultAdapter();
@@ -141,7 +141,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 			if (searchPic.bstatus != null && searchPic.bstatus.code == 0) {
 				
 				if(searchPic.list!=null&&searchPic.list.size()>0){
-					waterFall.addItems(searchPic.list);
+					waterFall.addPics(searchPic.list);
 					resultLayout.setVisibility(View.VISIBLE);
 					emptyLayout.setVisibility(View.GONE);
 					emptyHintLayout.setVisibility(View.GONE);

@@ -170,7 +170,7 @@ public enum ServiceMap {
      * apart. Merging them would change any equality check or switch on the constant, such as one
      * separating a first load from a "MORE" load.
      */
-    GETPICBYJINGXUAN("/pic/getPicByJingPin", "pic/getPicByJingPin.json", GetPicList.class), GETPICBYJINGXUANMORE("/pic/getPicByJingPin", "pic/getPicByJingPin.json", GetPicList.class), 
+    GETPICBYJINGXUAN("/pic/getPicByJingPin", "pic/getPicByJingPin.json", GetPicByMeng.class), GETPICBYJINGXUANMORE("/pic/getPicByJingPin", "pic/getPicByJingPin.json", GetPicByMeng.class), 
     /**
      * Both pairs parse into GetPicByPeiDui even though their paths differ. A change to that class
      * affects the pdPics and lyPics replies alike.

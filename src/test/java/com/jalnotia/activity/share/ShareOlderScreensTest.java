@@ -1,6 +1,7 @@
 package com.jalnotia.activity.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -137,5 +138,25 @@ public class ShareOlderScreensTest {
         ShareTestSupport.waitFor(() -> photos.photoWaterFall.getChildCount() == 1
                 && mine.waterFallLayout.getChildCount() == 1 && his.waterFallLayout.getChildCount() == 1);
         assertEquals(picId, mine.myFavorite.photos.get(0).picId);
+    }
+
+    /** A search for a word shows the photos whose text holds it; the chosen pictures show the photos. */
+    @Test
+    public void searchAndChosenPicturesShowThePhotos() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Fifi");
+        ShareTestSupport.signIn(owner);
+        ShareTestSupport.publish(server, owner, "long walk");
+        ShareTestSupport.publish(server, owner, "nap time");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("walk");
+        search.findViewById(R.id.v_search).performClick();
+        ShareTestSupport.waitFor(() -> search.waterFall.getChildCount() > 0);
+        assertEquals(1, search.waterFall.getChildCount());
+        assertEquals("共1条结果", ((TextView) search.findViewById(R.id.tv_count)).getText().toString());
+
+        PetStarActivity stars = Robolectric.buildActivity(PetStarActivity.class).setup().get();
+        ShareTestSupport.waitFor(() -> stars.picData != null && stars.waterFall.getChildCount() == stars.picData.list.size());
+        assertTrue(stars.picData.list.stream().anyMatch(p -> "nap time".equals(p.info)));
     }
 }
