@@ -60,7 +60,7 @@ public class ShareMyPhotosFragmentActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.share_my_photo);
-		setTitleWithRightButton(getResources().getString(R.string.share_my_photos_title1),
+		setTitleBar(getResources().getString(R.string.share_my_photos_title1), R.drawable.camera_top_bg,
 				new AddPhotoTitleListener(this));
 
 		mengtuTab = findViewById(R.id.ll_mengtu);
@@ -123,13 +123,13 @@ public class ShareMyPhotosFragmentActivity extends BaseFragmentActivity {
 		PhotoPickerDialog diag = new PhotoPickerDialog(this);
 		diag.show();
 
-		diag.setButtonListener(new PickImageListener(this));
+		diag.setOnChoosePhotoListener(new PickImageListener(this));
 
-		diag.setButtonListener(new TakePhotoListener(this));
+		diag.setOnTakePhotoListener(new TakePhotoListener(this));
 
-		diag.setButtonListener(new AlbumListener(this));
+		diag.setOnChooseVideoListener(new AlbumListener(this));
 		
-		diag.setButtonListener(new RecordVideoListener(this));
+		diag.setOnTakeVideoListener(new RecordVideoListener(this));
 	}
 
 	// Starts the camera, writing the picture to a new file in the app's photo folder

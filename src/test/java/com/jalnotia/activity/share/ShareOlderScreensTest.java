@@ -159,4 +159,21 @@ public class ShareOlderScreensTest {
         ShareTestSupport.waitFor(() -> stars.picData != null && stars.waterFall.getChildCount() == stars.picData.list.size());
         assertTrue(stars.picData.list.stream().anyMatch(p -> "nap time".equals(p.info)));
     }
+
+    /** The photo pages of another user and of the signed-in user list their photos in the first tab. */
+    @Test
+    public void photoPagesListTheUsersPhotos() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Titi");
+        ShareTestSupport.signIn(owner);
+        ShareTestSupport.publish(server, owner, "by the window");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        ShareHisPhotosFragmentActivity his = Robolectric.buildActivity(ShareHisPhotosFragmentActivity.class,
+                new Intent(app, ShareHisPhotosFragmentActivity.class).putExtra("woId", owner.getIntValue("woid"))).setup().get();
+        ShareMyPhotosFragmentActivity mine = Robolectric.buildActivity(ShareMyPhotosFragmentActivity.class).setup().get();
+        MengtuFragment hisPhotos = ShareTestSupport.fragment(his, MengtuFragment.class);
+        MengtuFragment myPhotos = ShareTestSupport.fragment(mine, MengtuFragment.class);
+        ShareTestSupport.waitFor(() -> hisPhotos.pageData != null && hisPhotos.pageData.getList().size() == 1
+                && myPhotos.pageData != null && myPhotos.pageData.getList().size() == 1);
+    }
 }
