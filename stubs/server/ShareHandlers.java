@@ -295,6 +295,21 @@ public final class ShareHandlers {
             f.put("totalNum", all.size());
             return Answers.ok(f);
         });
+        // the square's twelve tiles (data/share_older.json)
+        Answers.on(s, "common/homepage", r -> Answers.ok("data", st.dataArray("share_older", "homeItems")));
+        // the pets put up for adoption (adopt/release), newest first, under the names GetPicByPeiDuiData reads
+        Answers.on(s, "common/lyPics", r -> {
+            List<JSONObject> all = new ArrayList<>();
+            synchronized (st) {
+                for (JSONObject a : st.list("adoptions")) {
+                    all.add(0, a);
+                }
+            }
+            JSONObject f = new JSONObject();
+            f.put("items", slice(r, all).getJSONArray("list"));
+            f.put("totalNum", all.size());
+            return Answers.ok("data", f);
+        });
         // users of one kind: the registered users, under the names SearchAroundData reads
         Answers.on(s, "wenwen/userList", r -> {
             JSONObject page = JSONObject.parseObject(users(st, r)).getJSONObject("data");

@@ -837,4 +837,14 @@ public abstract class BaseActivity extends FragmentActivity implements
 	public int getCategory() {
 		return extras == null ? 0 : extras.getInt("category");
 	}
+
+	/** Opens the event page of the event whose id the text holds; a text that is no id opens nothing. */
+	public void openEvent(String eventId) {
+		try {
+			Bundle bundle = new Bundle();
+			bundle.putInt("eventId", Integer.parseInt(eventId));
+			qStartActivity(com.jalnotia.activity.gate.GateHuDongActivity.class, bundle);
+		} catch (NumberFormatException e) {
+		}
+	}
 }

@@ -34,6 +34,7 @@ import com.jalnotia.view.LoadingDialog;
 import com.jalnotia.controls.TitleBar;
 import com.jalnotia.net.ErrorListener;
 import com.jalnotia.net.NetClient;
+import com.jalnotia.net.PendingRequest;
 import com.jalnotia.net.NetRegistry;
 import com.jalnotia.net.NetRequest;
 import com.jalnotia.net.NetworkDispatcher;
@@ -84,6 +85,8 @@ public abstract class BaseSlideFragmentActivity extends SlidingFragmentActivity
     protected boolean restored = false;
     public boolean shouldClearSession = true;
     public NetClient netClient;
+    /** The same NetClient as netClient, under the name some screens send their requests to. */
+    protected NetClient listener;
     protected boolean unregisterOnDestroy = true;
     protected boolean reservedFlag = false;
 
@@ -110,6 +113,11 @@ public abstract class BaseSlideFragmentActivity extends SlidingFragmentActivity
     @Override
     public void onNetworkResult(NetworkParam networkParam) {
         handleLoginResponse(networkParam);
+        handleResponse(networkParam);
+    }
+
+    /** A screen's own answers: called for every answer after the log-in answer is handled. */
+    public void handleResponse(NetworkParam networkParam) {
     }
 
     public void handleLoginResponse(NetworkParam networkParam) {
@@ -331,6 +339,7 @@ public abstract class BaseSlideFragmentActivity extends SlidingFragmentActivity
         // The class name plus a random UUID keeps two live instances of the same screen apart in
         // NetRegistry.
         netClient = new NetClient(getClass().getName() + "_" + UUID.randomUUID().toString());
+        listener = netClient;
         netClient.addResultListener(this);
         netClient.addProgressListener(this);
         netClient.addStatusListener(this);
@@ -489,4 +498,69 @@ public abstract class BaseSlideFragmentActivity extends SlidingFragmentActivity
         }
     }
 
+    /** Shows the title with an icon on the right that calls the listener. */
+    public final void initTitleBar(String title, int iconRes, TitleRightListener rightListener) {
+        titleBar.setTitleBar(title, iconRes, rightListener);
+        titleBar.setVisibility(View.VISIBLE);
+    }
+
+    /** An image or a piece of data the screen shows has arrived (its url or id). */
+    public void onDataChanged(String url) {
+    }
+
+    // NetworkListener: the screen's NetClient keeps the pending requests and hands answers,
+    // failures and the loading box to this screen as its ResultListener, ErrorListener and
+    // ProgressListener; a loaded image is told to onDataChanged.
+
+    @Override
+    public String getOwnerName() {
+        return netClient.getOwnerName();
+    }
+
+    @Override
+    public PendingRequest getPendingRequest(String id) {
+        return netClient.getPendingRequest(id);
+    }
+
+    @Override
+    public void releasePendingRequest(PendingRequest request) {
+        netClient.releasePendingRequest(request);
+    }
+
+    @Override
+    public void onComplete(NetworkParam param) {
+    }
+
+    @Override
+    public void onError(int errorCode) {
+    }
+
+    @Override
+    public void showProgressDialog(NetworkParam param) {
+    }
+
+    @Override
+    public void closeProgressDialog() {
+    }
+
+    @Override
+    public void onScrollReady() {
+    }
+
+    @Override
+    public void onTimeReady() {
+    }
+
+    @Override
+    public void onOver() {
+    }
+
+    @Override
+    public void onImageComplete(String url) {
+        onDataChanged(url);
+    }
+
+    @Override
+    public void onImageUploadComplete() {
+    }
 }

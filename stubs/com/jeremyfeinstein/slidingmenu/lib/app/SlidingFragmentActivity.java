@@ -13,11 +13,12 @@ public class SlidingFragmentActivity extends FragmentActivity {
 
 	private SlidingMenu slidingMenu;
 
+	private boolean attached;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		slidingMenu = new SlidingMenu(this);
 		super.onCreate(savedInstanceState);
-		super.setContentView(slidingMenu);
 	}
 
 	@Override
@@ -35,6 +36,12 @@ public class SlidingFragmentActivity extends FragmentActivity {
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		view.setLayoutParams(params);
 		slidingMenu.setContent(view);
+		// the menu goes into the window with the first content, as the library attaches it after
+		// onCreate, so a screen may still request window features before setting its content
+		if (!attached) {
+			attached = true;
+			super.setContentView(slidingMenu);
+		}
 	}
 
 	public void setBehindContentView(int layoutResID) {

@@ -61,7 +61,7 @@ public class PetLingYangActivity extends BaseSlideFragmentActivity implements Re
 	void openPicDetail(int picId) {
 		Bundle bundle = new Bundle();
 		bundle.putInt("picId", picId);
-		this.launchActivity(SharePetDetailActivity.class, bundle);
+		this.startActivityDirect(SharePetDetailActivity.class, bundle);
 	}
 
 	// ==========================================================================

@@ -120,7 +120,7 @@ public class ShareMyPhotosActivity extends BaseSlideFragmentActivity {
 		if (UserSession.isLogin()) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("picId", picId);
-			activity.openActivity(SharePetDetailActivity.class, bundle);
+			activity.startActivityDirect(SharePetDetailActivity.class, bundle);
 		} else {
 			activity.showConfirmDialog(activity.getString(R.string.login_notice), activity.getString(R.string.cancleBtn),
 					activity.getString(R.string.login_quick), new MyPhotosDetailLoginCancelListener(activity),
@@ -157,9 +157,9 @@ public class ShareMyPhotosActivity extends BaseSlideFragmentActivity {
 			if (msgCount != null && msgCount.bstatus.code == 0) {
 				int count = msgCount.unReadMsgCount;
 				if (count > 0) {
-					showMsgCount(count);
+					setMessageCount(count);
 				} else {
-					hideMsgCount();
+					resetTitle();
 				}
 			} 
 		}else if (key == ServiceMap.MYPHOTOS) {// 我的照片
@@ -208,7 +208,7 @@ public class ShareMyPhotosActivity extends BaseSlideFragmentActivity {
 							listLayout.removeView(view);
 						}
 					}
-					waterFallLayout.addItems(infoList);
+					waterFallLayout.addPics(infoList);
 				} 
 			} else {
 				// Any non-zero status shows the empty-state view. Code 113 also asks the user to
@@ -252,7 +252,7 @@ public class ShareMyPhotosActivity extends BaseSlideFragmentActivity {
 	        	if(Activity.RESULT_OK == resultCode){
 	        		Bundle bundle = new Bundle();
 	        		bundle.putParcelable("uri", imageUri);
-	        		openActivity(PhotoHandleColorOriginActivity.class,bundle);
+	        		startActivityDirect(PhotoHandleColorOriginActivity.class,bundle);
 				}
 				break;
 	        // The picked image is resolved to a file path through the MediaStore DATA column. It
@@ -278,7 +278,7 @@ public class ShareMyPhotosActivity extends BaseSlideFragmentActivity {
 							imageUri = Uri.fromFile(file);//将保存的图片路径转化成Uri
 							Bundle bundle = new Bundle();
 			        		bundle.putParcelable("uri", imageUri);
-			        		openActivity(PhotoHandleColorOriginActivity.class,bundle);
+			        		startActivityDirect(PhotoHandleColorOriginActivity.class,bundle);
 						}
 					} 
 				}
@@ -296,7 +296,7 @@ public class ShareMyPhotosActivity extends BaseSlideFragmentActivity {
 						// 把视频的路径发送到发布页面
 						bundle.putParcelable("uri", recordVideoUri);
 						bundle.putString("type", "video");
-						openActivity(PublishFileActivity.class, bundle);
+						startActivityDirect(PublishFileActivity.class, bundle);
 					} else {
 						showConfirmDialog(getString(R.string.login_notice),
 								getString(R.string.cancleBtn),

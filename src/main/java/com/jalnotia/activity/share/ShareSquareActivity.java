@@ -208,7 +208,7 @@ public class ShareSquareActivity extends BaseActivity implements RefreshListener
         setTitleBar(getResources().getString(R.string.share_square_title), R.drawable.refresh,
                 new RefreshClickListener(this));
         bounceLayout = (BounceLayout) findViewById(R.id.aw_bounce);
-        bounceLayout.init();
+        bounceLayout.initLayout();
         bounceLayout.setonRefreshListener(this);
 
         container11 = findViewById(R.id.rl_layout11);
@@ -369,7 +369,7 @@ public class ShareSquareActivity extends BaseActivity implements RefreshListener
             // The pull-to-refresh state is closed on any share-home reply, even one that fails the
             // check below.
             if (refreshing){
-                bounceLayout.refreshComplete();
+                bounceLayout.hideHeader();
                 refreshing = false;
             }
             // Indices 0 to 11 are read without bounds checks, so this size test is what prevents
@@ -611,7 +611,7 @@ public class ShareSquareActivity extends BaseActivity implements RefreshListener
         gallerySmall43 = null;
 
         // Slot messages are already removed in onPause, which runs before onDestroy.
-        bounceLayout.release();
+        bounceLayout.clearCallbacks();
         pendingSlots.clear();
     }
 

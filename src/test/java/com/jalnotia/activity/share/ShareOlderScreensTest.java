@@ -176,4 +176,33 @@ public class ShareOlderScreensTest {
         ShareTestSupport.waitFor(() -> hisPhotos.pageData != null && hisPhotos.pageData.getList().size() == 1
                 && myPhotos.pageData != null && myPhotos.pageData.getList().size() == 1);
     }
+
+    /** The square shows its twelve tiles; the first tile (the stars' show) opens the chosen pictures. */
+    @Test
+    public void squareTileOpensTheChosenPictures() throws Exception {
+        StubServer server = StubServer.start();
+        ShareSquareActivity square = Robolectric.buildActivity(ShareSquareActivity.class).setup().get();
+        TextView first = (TextView) square.findViewById(R.id.tv_square_big11);
+        ShareTestSupport.waitFor(() -> "达人秀".equals(first.getText().toString()) && square.galleryBig11.getSelectedView() != null);
+        assertEquals("萌宠视频", ((TextView) square.findViewById(R.id.tv_square_small43)).getText().toString());
+        square.galleryBig11.getSelectedView().performClick();
+        assertEquals(PetStarActivity.class.getName(), shadowOf(square).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The adoption hall lists a pet put up for adoption. */
+    @Test
+    public void adoptionHallListsThePets() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Pupu");
+        JSONObject p = new JSONObject();
+        p.put("token", owner.getString("token"));
+        p.put("info", "looking for a home");
+        p.put("name", "Pupu");
+        p.put("contact", "13800000000");
+        ShareTestSupport.post(server, "/adopt/release.json", p);
+        PetLingYangActivity hall = Robolectric.buildActivity(PetLingYangActivity.class).setup().get();
+        ListView list = (ListView) hall.findViewById(R.id.listview);
+        ShareTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals("looking for a home", ((com.jalnotia.net.response.PicInfo) list.getAdapter().getItem(0)).info);
+    }
 }

@@ -1,0 +1,20 @@
+package com.jalnotia.activity.share;
+
+import android.view.View;
+
+import com.jalnotia.net.response.HomeItem;
+
+/** A tap on tile 9 of the square opens what that tile's item stands for. */
+final class SquareItemClick33 implements View.OnClickListener {
+    final ShareSquareActivity activity;
+
+    SquareItemClick33(ShareSquareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        HomeItem item = (HomeItem) activity.homeData.data.get(8);
+        ShareSquareActivity.openItem(activity, item.itemtype, item.title, item.link);
+    }
+}
