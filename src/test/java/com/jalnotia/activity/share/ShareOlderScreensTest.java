@@ -1,6 +1,7 @@
 package com.jalnotia.activity.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -137,5 +138,71 @@ public class ShareOlderScreensTest {
         ShareTestSupport.waitFor(() -> photos.photoWaterFall.getChildCount() == 1
                 && mine.waterFallLayout.getChildCount() == 1 && his.waterFallLayout.getChildCount() == 1);
         assertEquals(picId, mine.myFavorite.photos.get(0).picId);
+    }
+
+    /** A search for a word shows the photos whose text holds it; the chosen pictures show the photos. */
+    @Test
+    public void searchAndChosenPicturesShowThePhotos() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Fifi");
+        ShareTestSupport.signIn(owner);
+        ShareTestSupport.publish(server, owner, "long walk");
+        ShareTestSupport.publish(server, owner, "nap time");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("walk");
+        search.findViewById(R.id.v_search).performClick();
+        ShareTestSupport.waitFor(() -> search.waterFall.getChildCount() > 0);
+        assertEquals(1, search.waterFall.getChildCount());
+        assertEquals("共1条结果", ((TextView) search.findViewById(R.id.tv_count)).getText().toString());
+
+        PetStarActivity stars = Robolectric.buildActivity(PetStarActivity.class).setup().get();
+        ShareTestSupport.waitFor(() -> stars.picData != null && stars.waterFall.getChildCount() == stars.picData.list.size());
+        assertTrue(stars.picData.list.stream().anyMatch(p -> "nap time".equals(p.info)));
+    }
+
+    /** The photo pages of another user and of the signed-in user list their photos in the first tab. */
+    @Test
+    public void photoPagesListTheUsersPhotos() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Titi");
+        ShareTestSupport.signIn(owner);
+        ShareTestSupport.publish(server, owner, "by the window");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        ShareHisPhotosFragmentActivity his = Robolectric.buildActivity(ShareHisPhotosFragmentActivity.class,
+                new Intent(app, ShareHisPhotosFragmentActivity.class).putExtra("woId", owner.getIntValue("woid"))).setup().get();
+        ShareMyPhotosFragmentActivity mine = Robolectric.buildActivity(ShareMyPhotosFragmentActivity.class).setup().get();
+        MengtuFragment hisPhotos = ShareTestSupport.fragment(his, MengtuFragment.class);
+        MengtuFragment myPhotos = ShareTestSupport.fragment(mine, MengtuFragment.class);
+        ShareTestSupport.waitFor(() -> hisPhotos.pageData != null && hisPhotos.pageData.getList().size() == 1
+                && myPhotos.pageData != null && myPhotos.pageData.getList().size() == 1);
+    }
+
+    /** The square shows its twelve tiles; the first tile (the stars' show) opens the chosen pictures. */
+    @Test
+    public void squareTileOpensTheChosenPictures() throws Exception {
+        StubServer server = StubServer.start();
+        ShareSquareActivity square = Robolectric.buildActivity(ShareSquareActivity.class).setup().get();
+        TextView first = (TextView) square.findViewById(R.id.tv_square_big11);
+        ShareTestSupport.waitFor(() -> "达人秀".equals(first.getText().toString()) && square.galleryBig11.getSelectedView() != null);
+        assertEquals("萌宠视频", ((TextView) square.findViewById(R.id.tv_square_small43)).getText().toString());
+        square.galleryBig11.getSelectedView().performClick();
+        assertEquals(PetStarActivity.class.getName(), shadowOf(square).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The adoption hall lists a pet put up for adoption. */
+    @Test
+    public void adoptionHallListsThePets() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Pupu");
+        JSONObject p = new JSONObject();
+        p.put("token", owner.getString("token"));
+        p.put("info", "looking for a home");
+        p.put("name", "Pupu");
+        p.put("contact", "13800000000");
+        ShareTestSupport.post(server, "/adopt/release.json", p);
+        PetLingYangActivity hall = Robolectric.buildActivity(PetLingYangActivity.class).setup().get();
+        ListView list = (ListView) hall.findViewById(R.id.listview);
+        ShareTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals("looking for a home", ((com.jalnotia.net.response.PicInfo) list.getAdapter().getItem(0)).info);
     }
 }
