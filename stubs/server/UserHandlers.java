@@ -57,7 +57,13 @@ public final class UserHandlers {
             Answers.on(s, path, r -> Answers.fail("未登录第三方账号"));
         }
         Answers.on(s, "user/relieveBind", Answers.checked(st, r -> Answers.ok()));
-        Answers.on(s, "wenwen/shareList", Answers.checked(st, r -> Answers.ok("data", new JSONObject())));
+        Answers.on(s, "wenwen/shareList", Answers.checked(st, r -> {
+            // the third-party accounts bound for sharing: none, as sign-in there never succeeds
+            JSONObject f = new JSONObject();
+            f.put("data", new JSONObject());
+            f.put("thirdAccounts", new JSONArray());
+            return Answers.ok(f);
+        }));
         Answers.on(s, "feedback/add", Answers.checked(st, r -> {
             String content = p(r).getString("content");
             if (content == null || content.trim().isEmpty()) {

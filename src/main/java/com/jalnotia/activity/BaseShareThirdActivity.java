@@ -250,6 +250,15 @@ OnNetProgressListener, OnNetStartListener, OnNetTimeoutListener, OnNetCompleteLi
 		    		getString(R.string.login_msg_third_party_title), 
 		    		130, Company.SINA);
 		}
+		onNetResponse(param);
+	}
+
+	/** 回应经上面的处理后交给页面，页面覆盖它处理自己的请求 */
+	public void onNetResponse(NetworkParam param) {
+	}
+
+	/** 图片缓存取到一张图后以其地址回调当前页面，页面据此重画 */
+	public void onImageLoaded(String url) {
 	}
 
 	@Override

@@ -5,4 +5,8 @@ package com.jalnotia.controls;
  */
 public interface RefreshListener {
 	void onRefresh();
+
+	/** 滑到底部时加载更多；不分页的页面不用它 */
+	default void onLoadMore() {
+	}
 }

@@ -27,6 +27,7 @@ import com.jalnotia.activity.share.FacePagerAdapter;
 import com.jalnotia.activity.share.FaceGridAdapter;
 import com.jalnotia.activity.share.ShareMainActivity;
 import com.jalnotia.controls.PhotoPickerDialog;
+import com.jalnotia.activity.onlineqa.OnlineQADetailActivity;
 import com.jalnotia.activity.photohandler.PhotoHandleColorOriginActivity;
 import com.jalnotia.net.NetRequest;
 import com.jalnotia.net.NetworkParam;
@@ -134,7 +135,7 @@ public class CommentPublishActivity extends BaseActivity {
 		bundle.putInt("topicId", topicId);
 		if(isOnlineQa)
 			ActivityLauncher.launch(CommentPublishActivity.this,
-					TieziDetailActivity.class, bundle);
+					OnlineQADetailActivity.class, bundle);
 		else
 			ActivityLauncher.launch(CommentPublishActivity.this,
 				TieziDetailActivity.class, bundle);
@@ -204,7 +205,7 @@ public class CommentPublishActivity extends BaseActivity {
 				bundle.putInt("topicId", topicId);
 				if(isOnlineQa)
 					ActivityLauncher.launch(CommentPublishActivity.this,
-							TieziDetailActivity.class, bundle);
+							OnlineQADetailActivity.class, bundle);
 				else
 					ActivityLauncher.launch(CommentPublishActivity.this,
 						TieziDetailActivity.class, bundle);
@@ -319,7 +320,7 @@ public class CommentPublishActivity extends BaseActivity {
 		bundle.putInt("topicId", topicId);
 		if(isOnlineQa)
 			ActivityLauncher.launch(CommentPublishActivity.this,
-					TieziDetailActivity.class, bundle);
+					OnlineQADetailActivity.class, bundle);
 		else
 			ActivityLauncher.launch(CommentPublishActivity.this,
 				TieziDetailActivity.class, bundle);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.iqiyi.sdk.android.vcop.api.DataRate;
 import com.iqiyi.sdk.android.vcop.authorize.Authorize2AccessToken;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalnotia.R;
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.activity.BaseShareThirdActivity;
@@ -173,7 +174,7 @@ public class OnlineQADetailActivity extends BaseShareThirdActivity implements Me
     }
 
     static void startShareToTimeline(OnlineQADetailActivity activity, String s, String s1, String s2, String s3) {
-        activity.shareToTimeline(s, s1, 1000.0F, s2, s3);
+        activity.shareWebpageWithCacheToTimeline(s, s1, 1000.0F, s2, s3);
     }
 
     // 视频上传完成后发表带视频的评论
@@ -202,7 +203,7 @@ public class OnlineQADetailActivity extends BaseShareThirdActivity implements Me
     }
 
     static void startShareToFriends(OnlineQADetailActivity activity, String s, String s1, String s2, String s3) {
-        activity.shareToFriends(s, s1, 1000.0F, s2, s3);
+        activity.shareWebpageWithCacheToSession(s, s1, 1000.0F, s2, s3);
     }
 
     // 读取爱奇艺Token
@@ -274,7 +275,7 @@ public class OnlineQADetailActivity extends BaseShareThirdActivity implements Me
                 sortPopView = findViewById(R.id.ll_sort_pop);
                 sortToggleView = findViewById(R.id.ll_layout11);
                 sortLabel = (TextView) findViewById(R.id.tv_title1);
-                commentListView = (ListView) this.findViewById(R.id.listview);
+                commentListView = (ListView) ((PullToRefreshListView) this.findViewById(R.id.listview)).getRefreshableView();
                 sortAllView = findViewById(R.id.tv_sort_all);
                 sortNewView = findViewById(R.id.tv_sort_new);
                 sortOwnerView = findViewById(R.id.tv_sort_louzhu);
@@ -821,7 +822,7 @@ public class OnlineQADetailActivity extends BaseShareThirdActivity implements Me
                 }
                 // The uploading flag is set before the upload call starts.
                 UserSession.getInstance().uploading = true;
-                ShareMainActivity.vcopClient.a(mediaPath, info, new VideoUploadListener(this));
+                ShareMainActivity.vcopClient.a(mediaPath, (Map) info, new VideoUploadListener(this));
             } else if ("photo".equals(UserSession.getInstance().publishType)) {
                 UserSession.getInstance().publishType = "";
                 if (UserSession.getInstance().photoUri != null) {
