@@ -7,11 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import com.jalnotia.R;
+import com.jalnotia.activity.photohandler.PhotoTagActivity;
 import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.utils.session.UserSession;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import server.StubServer;
 
-/** Issue 21: the photo publish page (opened by the tag screen's "next") shows its publish button. */
+/** Issue 21: the photo publish page, opened by the tag screen's "next", shows its publish button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
 public class PublishPageLayoutTest {
@@ -51,12 +51,11 @@ public class PublishPageLayoutTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Bundle extras = new Bundle();
-        extras.putParcelable("uri", Uri.fromFile(photo));
-        extras.putBoolean("ismytime", false);
-        extras.putString("tag", "[]");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PhotoTagActivity.class).putExtra("uri", Uri.fromFile(photo));
+        PhotoTagActivity tagging = Robolectric.buildActivity(PhotoTagActivity.class, open).setup().visible().get();
+        tap(tagging.findViewById(R.id.tv_next));
         PublishFileActivity page = Robolectric.buildActivity(PublishFileActivity.class,
-                new Intent().putExtras(extras)).setup().visible().get();
+                started(tagging, PublishFileActivity.class)).setup().visible().get();
         assertEquals(View.GONE, page.findViewById(R.id.vp_face).getVisibility());
 
         EditText words = (EditText) page.findViewById(R.id.et_content);
