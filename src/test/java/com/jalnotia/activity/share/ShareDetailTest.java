@@ -63,4 +63,23 @@ public class ShareDetailTest {
         assertEquals(picId, comment.getIntValue("picid"));
         assertEquals(me.getIntValue("id"), comment.getIntValue("cwoid"));
     }
+
+    /** My photos, as the timeline's photo count opens them: a photo tapped opens its own detail. */
+    @Test
+    public void myPhotosOpenTheirDetail() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject me = ShareTestSupport.user(server, "Lulu");
+        int picId = ShareTestSupport.publish(server, me, "my only photo");
+        ShareTestSupport.signIn(me);
+        Bundle bundle = new Bundle();
+        bundle.putInt("woId", me.getIntValue("id"));
+        bundle.putString("title", "My photos");
+        final SharePhotosFragmentActivity photos = Robolectric.buildActivity(SharePhotosFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SharePhotosFragmentActivity.class).putExtras(bundle)).setup().get();
+        ShareTestSupport.waitFor(() -> photos.findViewById(R.id.iv_content) != null && photos.findViewById(R.id.iv_content).isShown());
+        photos.findViewById(R.id.iv_content).performClick();
+        Intent opened = org.robolectric.Shadows.shadowOf(photos).getNextStartedActivity();
+        assertEquals(SharePetDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(picId, opened.getIntExtra("picId", 0));
+    }
 }
