@@ -132,6 +132,14 @@ public final class ExpertHandlers {
         return v;
     }
 
+    static List<JSONObject> questionViews(Store store, List<JSONObject> questions) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject q : questions) {
+            out.add(questionView(store, q));
+        }
+        return out;
+    }
+
     /** The other questions of the question's group, newest first. */
     static List<JSONObject> similar(Store store, JSONObject q) {
         List<JSONObject> list = new ArrayList<>();
@@ -163,7 +171,7 @@ public final class ExpertHandlers {
         }
 
         Answers.on(s, "api/v01/group/question/new/list",
-                r -> Answers.ok("data", page(newestFirst(store.list("questions")), r)));
+                r -> Answers.ok("data", page(questionViews(store, newestFirst(store.list("questions"))), r)));
 
         Answers.on(s, "api/v01/group/question/prof/hots", r -> {
             List<JSONObject> hot = new ArrayList<>();
@@ -318,7 +326,7 @@ public final class ExpertHandlers {
 
         // Questions of the same group as the one named, other than itself.
         Answers.on(s, "api/v01/group/question/similar/list", r -> {
-            return Answers.ok("data", page(similar(store, question(store, r)), r));
+            return Answers.ok("data", page(questionViews(store, similar(store, question(store, r))), r));
         });
 
         Answers.on(s, "api/v01/group/question/keyword/list", r -> {
@@ -329,7 +337,7 @@ public final class ExpertHandlers {
                     list.add(o);
                 }
             }
-            return Answers.ok("data", page(list, r));
+            return Answers.ok("data", page(questionViews(store, list), r));
         });
 
         Answers.on(s, "api/v01/group/question/prof/detail", r -> {
