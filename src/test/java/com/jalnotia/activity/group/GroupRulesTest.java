@@ -202,6 +202,33 @@ public class GroupRulesTest {
         await("the best post alone", () -> rows(detail) == 1);
     }
 
+    private static String firstTitle(Activity a) {
+        ListView list = postList(a.getWindow().getDecorView());
+        return ((com.jalnotia.response.main.TieziAddData) list.getAdapter().getItem(list.getHeaderViewsCount())).title;
+    }
+
+    @Test
+    public void sortingAGroupByNewestOrLastReplyOrdersItsPosts() throws Exception {
+        signIn(); // the reply's writer
+        JSONObject older = post(306, "泰迪洗澡", 0);
+        older.put("ctime", System.currentTimeMillis() - 60000);
+        post(306, "泰迪散步", 0);
+        JSONObject reply = new JSONObject();
+        reply.put("token", UserSession.getInstance().getToken());
+        reply.put("topicId", older.getIntValue("id"));
+        reply.put("content", "洗得真干净");
+        com.jalnotia.activity.share.ShareTestSupport.post(server, "/topic/addCommentNoPic.json", reply);
+        GroupDetailActivity detail = (GroupDetailActivity) open(GroupDetailActivity.class, "groupId", 306);
+        await("both posts and the group", () -> rows(detail) == 2 && detail.loaded && detail.groupDetail != null);
+
+        detail.findViewById(R.id.tv_title_name).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sort_new).performClick();
+        await("the newest post first", () -> rows(detail) == 2 && "泰迪散步".equals(firstTitle(detail)));
+        detail.findViewById(R.id.tv_title_name).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sort_reply).performClick();
+        await("the replied post first", () -> rows(detail) == 2 && "泰迪洗澡".equals(firstTitle(detail)));
+    }
+
     @Test
     public void theActivitysFeeAndPhoneAreKeptApartFromTheUsersScoreAndPhone() {
         signIn();
