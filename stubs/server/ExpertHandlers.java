@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in backend (see StubServer): the expert Q&A endpoints. Experts and their
- * groups come from data/expert.json; questions, answers, comments and rates are what the app
+ * groups come from data/expert.json, each expert with an account that signs in with the
+ * loginPhone and password there; questions, answers, comments and rates are what the app
  * sent before.
  */
 package server;

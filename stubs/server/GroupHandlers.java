@@ -307,7 +307,7 @@ public final class GroupHandlers {
             return page(store, newestFirst(list), r);
         });
 
-        // Today's ranking: posts of today by comments then views; the history: all posts.
+        // Today's ranking: posts of today by comments then views.
         Answers.on(s, "rank/topic/today", r -> {
             Calendar now = Calendar.getInstance();
             List<JSONObject> list = new ArrayList<>();
