@@ -160,7 +160,8 @@ public class ShareOlderScreensTest {
         assertTrue(stars.picData.list.stream().anyMatch(p -> "nap time".equals(p.info)));
     }
 
-    /** The photo pages of another user and of the signed-in user list their photos in the first tab. */
+    /** The photo pages of another user and of the signed-in user list their photos (in the first tab, and in
+     *  the signed-in user's waterfall). */
     @Test
     public void photoPagesListTheUsersPhotos() throws Exception {
         StubServer server = StubServer.start();
@@ -173,8 +174,10 @@ public class ShareOlderScreensTest {
         ShareMyPhotosFragmentActivity mine = Robolectric.buildActivity(ShareMyPhotosFragmentActivity.class).setup().get();
         MengtuFragment hisPhotos = ShareTestSupport.fragment(his, MengtuFragment.class);
         MengtuFragment myPhotos = ShareTestSupport.fragment(mine, MengtuFragment.class);
+        ShareMyPhotosActivity waterfall = Robolectric.buildActivity(ShareMyPhotosActivity.class).setup().get();
         ShareTestSupport.waitFor(() -> hisPhotos.pageData != null && hisPhotos.pageData.getList().size() == 1
-                && myPhotos.pageData != null && myPhotos.pageData.getList().size() == 1);
+                && myPhotos.pageData != null && myPhotos.pageData.getList().size() == 1
+                && waterfall.waterFallLayout.getChildCount() == 1);
     }
 
     /** The square shows its twelve tiles; the first tile (the stars' show) opens the chosen pictures. */
