@@ -310,6 +310,20 @@ public final class ShareHandlers {
             f.put("totalNum", all.size());
             return Answers.ok("data", f);
         });
+        // a photo shared out with a text to the accounts chosen: it counts as a share of the photo
+        Answers.on(s, "share/shareSth", Answers.checked(st, r -> {
+            JSONObject pic = st.find("pics", "id", r.getInt("picId", 0));
+            if (pic == null) {
+                return Answers.fail("no such photo");
+            }
+            pic.put("sharetimes", pic.getIntValue("sharetimes") + 1);
+            JSONObject share = new JSONObject();
+            share.put("woid", me(st, r));
+            share.put("picid", pic.getIntValue("id"));
+            share.put("text", r.get("text", ""));
+            st.list("shares").add(share);
+            return Answers.ok();
+        }));
         // users of one kind: the registered users, under the names SearchAroundData reads
         Answers.on(s, "wenwen/userList", r -> {
             JSONObject page = JSONObject.parseObject(users(st, r)).getJSONObject("data");

@@ -414,6 +414,10 @@ public abstract class BaseActivity extends FragmentActivity implements
 		openThirdPartyShare(url, title, type, company);
 	}
 
+	public void openThirdPartyAuth(String url, String title, int type, java.io.Serializable company) {
+		openThirdPartyShare(url, title, type, company);
+	}
+
 	/** 未登录时去登录，登录后回到本页 */
 	public void goLogin() {
 		toMyLogin(myBundle, getClass(), false);

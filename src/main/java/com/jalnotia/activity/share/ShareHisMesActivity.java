@@ -16,6 +16,9 @@ import com.jalnotia.R;
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.coin.CoinShowActivity;
+import com.jalnotia.adapter.share.EmojiAdapter;
+import com.jalnotia.adapter.share.MyPageAdapter;
+import com.jalnotia.adapter.share.StickerAdapter;
 import com.jalnotia.utils.common.BitmapLoader;
 import com.jalnotia.face.FaceData;
 import com.jalnotia.net.NetworkParam;
@@ -45,9 +48,9 @@ public class ShareHisMesActivity extends BaseActivity {
 	private InputMethodManager inputMethodManager;
 
 	private ArrayList faceGridViews;
-	private FaceViewPagerAdapter faceViewPagerAdapter;
-	FirstFaceGridAdapter firstFaceAdapter;
-	SecondFaceGridAdapter secondFaceAdapter;
+	private MyPageAdapter faceViewPagerAdapter;
+	EmojiAdapter firstFaceAdapter;
+	StickerAdapter secondFaceAdapter;
 
 	int picId;
 	private String imagePath;
@@ -79,7 +82,7 @@ public class ShareHisMesActivity extends BaseActivity {
 		inputMethodManager = (InputMethodManager) this
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		setContentView(R.layout.share_his_mes);
-		initTitleBar(getResources().
+		setTitleBar(getResources().
 				getString(R.string.his_mes_share_title),
 				R.drawable.photo_handle_top_btn,new BackClickListener(this));
 		// Without extras there is no photo to share, so the screen closes at once.
@@ -112,14 +115,14 @@ public class ShareHisMesActivity extends BaseActivity {
 				contentEditText
 						.setHint("[话筒]我在#萌宠家园#发现了[心]" + userName + "[心]的最新靓照，赶快让你的宠物也一起入住萌宠家园吧，你要是不来，我就用弹弓弹你家玻璃哦 [偷笑]");
 			faceGridViews = new ArrayList();
-			firstFaceAdapter = new FirstFaceGridAdapter(this);
-			secondFaceAdapter = new SecondFaceGridAdapter(this);
+			firstFaceAdapter = new EmojiAdapter(this);
+			secondFaceAdapter = new StickerAdapter(this);
 			faceGridFirst.setAdapter(firstFaceAdapter);
 			faceGridSecond.setAdapter(secondFaceAdapter);
 			// The order of insertion is the page order of the face pager.
 			faceGridViews.add(faceGridFirst);
 			faceGridViews.add(faceGridSecond);
-			faceViewPagerAdapter = new FaceViewPagerAdapter(faceGridViews);
+			faceViewPagerAdapter = new MyPageAdapter(faceGridViews);
 			toggleLayout.setOnClickListener(this);
 			contentEditText.setOnClickListener(this);
 			faceGridFirst
@@ -397,7 +400,7 @@ public class ShareHisMesActivity extends BaseActivity {
 		} else if (responseObject.type == ServiceMap.THIRDPARTYBIND) {
 			openThirdPartyAuth(((ThirdPartyBind) responseObject.data).bindUrl,
 					getString(R.string.login_msg_third_party_title), 0,
-					Suite.Company.SINA);
+					Company.SINA);
 		} else if (responseObject.type == ServiceMap.THIRDPARTYSHARE) {
 			Data data = (Data) responseObject.data;
 			// On success or a failure with a status, the screen closes after showing any error.

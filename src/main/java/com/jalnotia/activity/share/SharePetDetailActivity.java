@@ -550,6 +550,29 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
     }
   }
 
+  /** The share menu's "save": opens the picture's save screen, which hands back the favourite (request 2). */
+  static void saveMedia(SharePetDetailActivity activity) {
+    Bundle bundle = new Bundle();
+    bundle.putInt("woId", activity.picDetail.obj.woid);
+    bundle.putInt("picId", activity.picId);
+    bundle.putString("url", activity.picDetail.obj.path);
+    bundle.putInt("width", activity.picDetail.obj.width);
+    bundle.putInt("height", activity.picDetail.obj.height);
+    bundle.putString("smallPath", activity.picDetail.obj.smallpath);
+    bundle.putBoolean("favorite", activity.picDetail.picLog.favorite);
+    com.jalnotia.utils.business.ActivityLauncher.startForResult(activity, SavePhotoActivity.class, bundle, 2);
+  }
+
+  /** The share menus' "share" for a picture. */
+  static void sharePicture(SharePetDetailActivity activity) {
+    activity.sharePic();
+  }
+
+  /** The share menus' "share" for a picture or a video. */
+  static void shareMedia(SharePetDetailActivity activity) {
+    activity.sharePic();
+  }
+
   void sharePic() {
     UserSession.getInstance();
     if (UserSession.isLoggedIn()) {

@@ -208,4 +208,22 @@ public class ShareOlderScreensTest {
         ShareTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals("looking for a home", ((com.jalnotia.net.response.PicInfo) list.getAdapter().getItem(0)).info);
     }
+
+    /** Sharing another user's photo with a text counts as a share of the photo and closes the screen. */
+    @Test
+    public void sharingAPhotoWithATextCountsAsAShare() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Lala");
+        int picId = ShareTestSupport.publish(server, owner, "on the beach");
+        JSONObject me = ShareTestSupport.user(server, "Coco");
+        ShareTestSupport.signIn(me);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShareHisMesActivity.class)
+                .putExtra("picId", picId).putExtra("woId", owner.getIntValue("woid")).putExtra("name", "Lala");
+        ShareHisMesActivity share = Robolectric.buildActivity(ShareHisMesActivity.class, intent).setup().get();
+        ShareTestSupport.waitFor(() -> share.findViewById(R.id.ib_sina_weibo).hasOnClickListeners());
+        ((EditText) share.findViewById(R.id.et_content)).setText("look at this");
+        share.findViewById(R.id.iv_title_right_icon).performClick();
+        ShareTestSupport.waitFor(share::isFinishing);
+        assertEquals(1, server.store.find("pics", "id", picId).getIntValue("sharetimes"));
+    }
 }
