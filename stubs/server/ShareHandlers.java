@@ -324,6 +324,41 @@ public final class ShareHandlers {
             st.list("shares").add(share);
             return Answers.ok();
         }));
+        // the photos of the users one follows, by day, under the names DateFriendNews reads
+        Answers.on(s, "share/friendNew", r -> {
+            List<Integer> follows = follows(st, me(st, r));
+            List<JSONObject> news = new ArrayList<>();
+            for (JSONObject p : pics(st, p -> follows.contains(p.getIntValue("woid")), "id")) {
+                JSONObject n = new JSONObject(true);
+                n.put("friendId", p.getIntValue("woid"));
+                n.put("friendName", p.getString("woName"));
+                n.put("friendIcon", p.getString("woIconUrl"));
+                n.put("picId", p.getIntValue("id"));
+                n.put("picInfo", p.getString("info"));
+                n.put("picTitle", p.getString("title"));
+                n.put("smallPath", p.getString("smallpath"));
+                n.put("itemtype", p.getString("itemtype"));
+                n.put("strCreateTime", p.getString("createtime"));
+                news.add(n);
+            }
+            JSONArray days = new JSONArray();
+            for (Object o : slice(r, news).getJSONArray("list")) {
+                JSONObject n = (JSONObject) o;
+                String date = n.getString("strCreateTime").substring(0, 10);
+                JSONObject day = days.isEmpty() ? null : days.getJSONObject(days.size() - 1);
+                if (day == null || !date.equals(day.getString("date"))) {
+                    day = new JSONObject(true);
+                    day.put("date", date);
+                    day.put("friendNews", new JSONArray());
+                    days.add(day);
+                }
+                day.getJSONArray("friendNews").add(n);
+            }
+            JSONObject f = new JSONObject();
+            f.put("dateFriendNews", days);
+            f.put("totalNum", news.size());
+            return Answers.ok(f);
+        });
         // users of one kind: the registered users, under the names SearchAroundData reads
         Answers.on(s, "wenwen/userList", r -> {
             JSONObject page = JSONObject.parseObject(users(st, r)).getJSONObject("data");

@@ -89,7 +89,7 @@ public class PetAllActivity extends BaseActivity implements RefreshListener{
 
                         nextOffset = pageSize;
                         
-                        refreshLayout.resetPull();
+                        refreshLayout.hideHeader();
                         
                     } else {
                         nextOffset += pageSize;
@@ -187,7 +187,7 @@ public class PetAllActivity extends BaseActivity implements RefreshListener{
     }
 
     @Override
-    public final  void loadData() {
+    public final  void onRefresh() {
         UserInfo.load();
         int userId = UserInfo.getUserId();
         UserInfo.load();
@@ -254,12 +254,12 @@ public class PetAllActivity extends BaseActivity implements RefreshListener{
         footerView.setTag(30000);
 
         refreshLayout = (BounceLayout) findViewById(R.id.aw_bounce);
-        refreshLayout.init();
+        refreshLayout.initLayout();
         refreshLayout.setonRefreshListener(this);
         
         UserInfo.load();
         if (UserInfo.isLoggedIn()) {
-            initTitleWithButton(getResources().getString(R.string.share_all_title),
+            setTitleBar(getResources().getString(R.string.share_all_title),
                     R.drawable.dongtai, new TitleActionListener(this));
 
             contentLayout.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class PetAllActivity extends BaseActivity implements RefreshListener{
         flatItems = null;
         adapter = null;
         listView = null;
-        refreshLayout.release();
+        refreshLayout.clearCallbacks();
     }
 
     @Override

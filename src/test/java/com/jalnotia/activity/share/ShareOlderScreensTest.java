@@ -226,4 +226,24 @@ public class ShareOlderScreensTest {
         ShareTestSupport.waitFor(share::isFinishing);
         assertEquals(1, server.store.find("pics", "id", picId).getIntValue("sharetimes"));
     }
+
+    /** The friends' news show the photos of the users one follows, by day. */
+    @Test
+    public void friendsNewsShowTheFollowedUsersPhotos() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject friend = ShareTestSupport.user(server, "Mumu");
+        ShareTestSupport.publish(server, friend, "first snow");
+        JSONObject me = ShareTestSupport.user(server, "Gugu");
+        ShareTestSupport.signIn(me);
+        JSONObject follow = new JSONObject();
+        follow.put("token", me.getString("token"));
+        follow.put("friendWoId", friend.getIntValue("woid"));
+        ShareTestSupport.post(server, "/friend/addFrnd.json", follow);
+        PetAllActivity news = Robolectric.buildActivity(PetAllActivity.class).setup().get();
+        ShareTestSupport.waitFor(() -> news.listView.getExpandableListAdapter() != null
+                && news.listView.getExpandableListAdapter().getGroupCount() > 0);
+        com.jalnotia.net.response.FriendNew first = (com.jalnotia.net.response.FriendNew) news.listView.getExpandableListAdapter().getChild(0, 0);
+        assertEquals("Mumu", first.friendName);
+        assertEquals("first snow", first.picInfo);
+    }
 }

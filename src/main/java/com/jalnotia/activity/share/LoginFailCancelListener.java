@@ -1,0 +1,17 @@
+package com.jalnotia.activity.share;
+
+import android.content.DialogInterface;
+
+/** The cancel button of the "log-in expired" prompt: closes the prompt. */
+final class LoginFailCancelListener implements DialogInterface.OnClickListener {
+	final PetAllActivity activity;
+
+	LoginFailCancelListener(PetAllActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}
