@@ -160,7 +160,8 @@ public class ShareOlderScreensTest {
         assertTrue(stars.picData.list.stream().anyMatch(p -> "nap time".equals(p.info)));
     }
 
-    /** The photo pages of another user and of the signed-in user list their photos in the first tab. */
+    /** The photo pages of another user and of the signed-in user list their photos (in the first tab, and in
+     *  the signed-in user's waterfall). */
     @Test
     public void photoPagesListTheUsersPhotos() throws Exception {
         StubServer server = StubServer.start();
@@ -173,8 +174,10 @@ public class ShareOlderScreensTest {
         ShareMyPhotosFragmentActivity mine = Robolectric.buildActivity(ShareMyPhotosFragmentActivity.class).setup().get();
         MengtuFragment hisPhotos = ShareTestSupport.fragment(his, MengtuFragment.class);
         MengtuFragment myPhotos = ShareTestSupport.fragment(mine, MengtuFragment.class);
+        ShareMyPhotosActivity waterfall = Robolectric.buildActivity(ShareMyPhotosActivity.class).setup().get();
         ShareTestSupport.waitFor(() -> hisPhotos.pageData != null && hisPhotos.pageData.getList().size() == 1
-                && myPhotos.pageData != null && myPhotos.pageData.getList().size() == 1);
+                && myPhotos.pageData != null && myPhotos.pageData.getList().size() == 1
+                && waterfall.waterFallLayout.getChildCount() == 1);
     }
 
     /** The square shows its twelve tiles; the first tile (the stars' show) opens the chosen pictures. */
@@ -204,5 +207,43 @@ public class ShareOlderScreensTest {
         ListView list = (ListView) hall.findViewById(R.id.listview);
         ShareTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals("looking for a home", ((com.jalnotia.net.response.PicInfo) list.getAdapter().getItem(0)).info);
+    }
+
+    /** Sharing another user's photo with a text counts as a share of the photo and closes the screen. */
+    @Test
+    public void sharingAPhotoWithATextCountsAsAShare() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Lala");
+        int picId = ShareTestSupport.publish(server, owner, "on the beach");
+        JSONObject me = ShareTestSupport.user(server, "Coco");
+        ShareTestSupport.signIn(me);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShareHisMesActivity.class)
+                .putExtra("picId", picId).putExtra("woId", owner.getIntValue("woid")).putExtra("name", "Lala");
+        ShareHisMesActivity share = Robolectric.buildActivity(ShareHisMesActivity.class, intent).setup().get();
+        ShareTestSupport.waitFor(() -> share.findViewById(R.id.ib_sina_weibo).hasOnClickListeners());
+        ((EditText) share.findViewById(R.id.et_content)).setText("look at this");
+        share.findViewById(R.id.iv_title_right_icon).performClick();
+        ShareTestSupport.waitFor(share::isFinishing);
+        assertEquals(1, server.store.find("pics", "id", picId).getIntValue("sharetimes"));
+    }
+
+    /** The friends' news show the photos of the users one follows, by day. */
+    @Test
+    public void friendsNewsShowTheFollowedUsersPhotos() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject friend = ShareTestSupport.user(server, "Mumu");
+        ShareTestSupport.publish(server, friend, "first snow");
+        JSONObject me = ShareTestSupport.user(server, "Gugu");
+        ShareTestSupport.signIn(me);
+        JSONObject follow = new JSONObject();
+        follow.put("token", me.getString("token"));
+        follow.put("friendWoId", friend.getIntValue("woid"));
+        ShareTestSupport.post(server, "/friend/addFrnd.json", follow);
+        PetAllActivity news = Robolectric.buildActivity(PetAllActivity.class).setup().get();
+        ShareTestSupport.waitFor(() -> news.listView.getExpandableListAdapter() != null
+                && news.listView.getExpandableListAdapter().getGroupCount() > 0);
+        com.jalnotia.net.response.FriendNew first = (com.jalnotia.net.response.FriendNew) news.listView.getExpandableListAdapter().getChild(0, 0);
+        assertEquals("Mumu", first.friendName);
+        assertEquals("first snow", first.picInfo);
     }
 }
