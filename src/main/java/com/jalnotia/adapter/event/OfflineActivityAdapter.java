@@ -46,7 +46,7 @@ public final class OfflineActivityAdapter extends ViewHolderAdapter<OfflineActiv
 	protected void bindView(View view, Context context, OfflineActivity item, int position) {
 		EventHolder holder = (EventHolder) view.getTag();
 		holder.title.setText(item.title);
-		holder.detail.setText(dateFormat.format(new Date(item.stime * 1000L)) + "  " + (item.address == null ? "" : item.address));
+		holder.detail.setText(dateFormat.format(new Date(item.stime)) + "  " + (item.address == null ? "" : item.address));
 		holder.count.setText(context.getString(R.string.ui_event_people, item.outnum));
 		holder.state.setText(context.getResources().getStringArray(R.array.ui_event_states)[Math.max(0,
 				Math.min(2, item.eventstatus))]);
