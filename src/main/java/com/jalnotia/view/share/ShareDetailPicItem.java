@@ -98,7 +98,7 @@ public class ShareDetailPicItem extends LinearLayout {
 				TagViewLeft tag = new TagViewLeft(context, null);
 				tag.setText(pic.labels.get(j).title);
 				contentLayout.addView(tag, labLayoutParams);
-				tag.setType(pic.labels.get(j).type);
+				tag.setIconType(pic.labels.get(j).type);
 				tag.setOnClickListener(new TagLeftClickListener(this, pic, labpos));
 			} else if (pic.labels.get(j).r > 0) {
 				RelativeLayout.LayoutParams labLayoutParams = new RelativeLayout.LayoutParams(
@@ -110,7 +110,7 @@ public class ShareDetailPicItem extends LinearLayout {
 						maxWidth - left - AppConstants.LABEL_OFFSET_X, 0);
 				TagViewRight tag = new TagViewRight(context, null);
 				tag.setText(pic.labels.get(j).title);
-				tag.setType(pic.labels.get(j).type);
+				tag.setIconType(pic.labels.get(j).type);
 				contentLayout.addView(tag, labLayoutParams);
 				tag.setOnClickListener(new TagRightClickListener(this, pic, labpos));
 			}
