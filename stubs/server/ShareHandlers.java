@@ -359,6 +359,37 @@ public final class ShareHandlers {
             f.put("totalNum", news.size());
             return Answers.ok(f);
         });
+        // the user's own photos as news, with the counts of follows and friends (DateMyNews)
+        Answers.on(s, "share/myNew", r -> {
+            int me = me(st, r);
+            List<JSONObject> news = new ArrayList<>();
+            for (JSONObject p : pics(st, p -> p.getIntValue("woid") == me, "id")) {
+                JSONObject n = new JSONObject(true);
+                n.put("picId", p.getIntValue("id"));
+                n.put("picPath", p.getString("path"));
+                n.put("picInfo", p.getString("info"));
+                n.put("picTitle", p.getString("title"));
+                n.put("itemtype", p.getString("itemtype"));
+                n.put("status", p.getIntValue("status"));
+                n.put("strCreateTime", p.getString("createtime"));
+                news.add(n);
+            }
+            int followers = 0;
+            synchronized (st) {
+                for (JSONObject f : st.list("follows")) {
+                    followers += f.getIntValue("to") == me ? 1 : 0;
+                }
+            }
+            JSONObject stat = new JSONObject();
+            stat.put("allFsiNum", follows(st, me).size());
+            stat.put("allFrdNum", followers);
+            stat.put("newFsiNum", 0);
+            JSONObject f = new JSONObject();
+            f.put("list", slice(r, news).getJSONArray("list"));
+            f.put("totalNum", news.size());
+            f.put("frdstat", stat);
+            return Answers.ok(f);
+        });
         // users of one kind: the registered users, under the names SearchAroundData reads
         Answers.on(s, "wenwen/userList", r -> {
             JSONObject page = JSONObject.parseObject(users(st, r)).getJSONObject("data");

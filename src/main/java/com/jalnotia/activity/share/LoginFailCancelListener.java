@@ -2,11 +2,13 @@ package com.jalnotia.activity.share;
 
 import android.content.DialogInterface;
 
+import com.jalnotia.activity.BaseActivity;
+
 /** The cancel button of the "log-in expired" prompt: closes the prompt. */
 final class LoginFailCancelListener implements DialogInterface.OnClickListener {
-	final PetAllActivity activity;
+	final BaseActivity activity;
 
-	LoginFailCancelListener(PetAllActivity activity) {
+	LoginFailCancelListener(BaseActivity activity) {
 		this.activity = activity;
 	}
 

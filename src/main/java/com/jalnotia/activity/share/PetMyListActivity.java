@@ -99,7 +99,7 @@ public class PetMyListActivity extends BaseActivity implements RefreshListener {
 
 			if (!isFirstPage) {
 
-				bounceLayout.stopRefresh();
+				bounceLayout.hideHeader();
 			}
 
 			if (myNews.bstatus != null && myNews.bstatus.code == 0) {
@@ -342,7 +342,7 @@ public class PetMyListActivity extends BaseActivity implements RefreshListener {
 
 		bounceLayout = (BounceLayout) findViewById(R.id.aw_bounce);
 
-		bounceLayout.setup();
+		bounceLayout.initLayout();
 
 		bounceLayout.setonRefreshListener(this);
 
@@ -429,7 +429,7 @@ public class PetMyListActivity extends BaseActivity implements RefreshListener {
 		newsAdapter = null;
 		listView = null;
 		// The views were already dropped above; this frees the bounce layout's own resources.
-		bounceLayout.release();
+		bounceLayout.clearCallbacks();
 	}
 
 	@Override
@@ -453,7 +453,7 @@ public class PetMyListActivity extends BaseActivity implements RefreshListener {
 	}
 
 	@Override
-	public final void refreshData() {
+	public final void onRefresh() {
 
 		RequestFactory.getMyPicList(UserInfo.getInstance().getUserId(),
 				0, UserInfo.getInstance().getToken(),

@@ -246,4 +246,18 @@ public class ShareOlderScreensTest {
         assertEquals("Mumu", first.friendName);
         assertEquals("first snow", first.picInfo);
     }
+
+    /** The user's own page lists the user's photos as news; its photos entry opens the photo waterfall. */
+    @Test
+    public void ownPageListsTheNewsAndOpensThePhotos() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject me = ShareTestSupport.user(server, "Xixi");
+        ShareTestSupport.signIn(me);
+        ShareTestSupport.publish(server, me, "my garden");
+        PetMyListActivity page = Robolectric.buildActivity(PetMyListActivity.class).setup().get();
+        ShareTestSupport.waitFor(() -> page.myNews.list.size() == 1);
+        assertEquals("my garden", page.myNews.list.get(0).picInfo);
+        page.findViewById(R.id.ib_photos).performClick();
+        assertEquals(ShareMyPhotosActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
 }
