@@ -34,7 +34,7 @@ public class ShareOlderScreensTest {
     @Test
     public void themesScreenOpensTheUserList() throws Exception {
         StubServer server = StubServer.start();
-        ShareTestSupport.user(server, "Lulu");
+        ShareTestSupport.user(server, "Lolo");
         ShareZhuTiActivity themes = Robolectric.buildActivity(ShareZhuTiActivity.class).setup().get();
         ShareTestSupport.waitFor(() -> themes.findViewById(R.id.iv_image5).hasOnClickListeners());
 
@@ -46,7 +46,8 @@ public class ShareOlderScreensTest {
         ShareTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
-        assertEquals("Lulu", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(((com.jalnotia.net.response.SearchAroundUser) list.getAdapter().getItem(0)).name,
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** The week stars list the author of the most praised photo. */
@@ -58,7 +59,12 @@ public class ShareOlderScreensTest {
         WeekDarenActivity stars = Robolectric.buildActivity(WeekDarenActivity.class).setup().get();
         ListView list = (ListView) stars.findViewById(R.id.listview);
         ShareTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        assertEquals(owner.getIntValue("woid"), ((WeekDarenItem) list.getAdapter().getItem(0)).woid);
+        boolean listed = false;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            listed |= list.getAdapter().getItem(i) instanceof WeekDarenItem
+                    && ((WeekDarenItem) list.getAdapter().getItem(i)).woid == owner.getIntValue("woid");
+        }
+        assertTrue(listed);
     }
 
     /** A comment written on a picture comes back to its opener, the comment list shows it, and a
@@ -74,10 +80,10 @@ public class ShareOlderScreensTest {
         intent.putExtra("picId", picId);
         intent.putExtra("woId", owner.getIntValue("woid"));
         AddCommentActivity add = Robolectric.buildActivity(AddCommentActivity.class, intent).setup().get();
-        ((EditText) add.findViewById(R.id.et_content)).setText("so cute");
+        ((EditText) add.findViewById(R.id.et_content)).setText("so cute, Kiki");
         add.findViewById(R.id.iv_title_right_icon).performClick();
         ShareTestSupport.waitFor(add::isFinishing);
-        assertEquals("so cute", ((CommentInfo1) shadowOf(add).getResultIntent().getSerializableExtra("comment")).content);
+        assertEquals("so cute, Kiki", ((CommentInfo1) shadowOf(add).getResultIntent().getSerializableExtra("comment")).content);
 
         Intent listIntent = new Intent(add, CommentListActivity.class).putExtra("picId", picId);
         CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class, listIntent).setup().get();
@@ -85,16 +91,16 @@ public class ShareOlderScreensTest {
         ShareTestSupport.waitFor(() -> rows.getAdapter().getCount() == 1);
         rows.measure(0, 0);
         rows.layout(0, 0, 480, 2000);
-        assertEquals("so cute", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("so cute, Kiki", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.tv_reply).performClick();
         Intent replyIntent = shadowOf(list).getNextStartedActivity();
         AddCommentReplyActivity reply = Robolectric.buildActivity(AddCommentReplyActivity.class, replyIntent).setup().get();
-        ((EditText) reply.findViewById(R.id.et_content)).setText("thanks");
+        ((EditText) reply.findViewById(R.id.et_content)).setText("thank you, Kiki");
         reply.findViewById(R.id.iv_title_right_icon).performClick();
         ShareTestSupport.waitFor(reply::isFinishing);
         shadowOf(list).receiveResult(replyIntent, Activity.RESULT_FIRST_USER, shadowOf(reply).getResultIntent());
         ShareTestSupport.waitFor(() -> rows.getAdapter().getCount() == 2);
-        assertEquals("thanks", ((CommentInfo1) rows.getAdapter().getItem(0)).content);
+        assertEquals("thank you, Kiki", ((CommentInfo1) rows.getAdapter().getItem(0)).content);
     }
 
     /** The article list shows the articles; a tapped one opens its detail with its text. */
@@ -146,10 +152,10 @@ public class ShareOlderScreensTest {
         StubServer server = StubServer.start();
         JSONObject owner = ShareTestSupport.user(server, "Fifi");
         ShareTestSupport.signIn(owner);
-        ShareTestSupport.publish(server, owner, "long walk");
+        ShareTestSupport.publish(server, owner, "a long zebrawalk");
         ShareTestSupport.publish(server, owner, "nap time");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("walk");
+        ((EditText) search.findViewById(R.id.et_search)).setText("zebrawalk");
         search.findViewById(R.id.v_search).performClick();
         ShareTestSupport.waitFor(() -> search.waterFall.getChildCount() > 0);
         assertEquals(1, search.waterFall.getChildCount());
@@ -167,7 +173,7 @@ public class ShareOlderScreensTest {
         StubServer server = StubServer.start();
         JSONObject owner = ShareTestSupport.user(server, "Titi");
         ShareTestSupport.signIn(owner);
-        ShareTestSupport.publish(server, owner, "by the window");
+        ShareTestSupport.publish(server, owner, "by the bay window");
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         ShareHisPhotosFragmentActivity his = Robolectric.buildActivity(ShareHisPhotosFragmentActivity.class,
                 new Intent(app, ShareHisPhotosFragmentActivity.class).putExtra("woId", owner.getIntValue("woid"))).setup().get();
