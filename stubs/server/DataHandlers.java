@@ -3,7 +3,7 @@
  * handshake "mobile/mobileLogin" that every screen sends with the stored token. It answers the
  * MobileLogin data (the latest version of data/data.json: the app sends no version of its own, so
  * the upgrade flag is the data file's; the chat account of the signed-in user, today's coins of
- * each task and the coin total, the splash ads that StartHandlers loads) under "data" (the
+ * each task, its growth and the coin total, the splash ads that StartHandlers loads) under "data" (the
  * Volley path's MobileLoginData) and at the top level (the net layer's MobileLogin); a token that is not a
  * live session gets 113 (Answers.staleLogin), which the app answers by asking to log in again.
  * The envelope and the session rules themselves are in Answers.
@@ -35,6 +35,7 @@ public final class DataHandlers {
             if (user != null) {
                 data.put("current", CoinHandlers.today(s.store, user.getIntValue("id")));
                 data.put("total", CoinHandlers.balance(s.store, user.getIntValue("id")));
+                data.put("growth", CoinHandlers.myGrowth(s.store, user.getIntValue("id")));
             }
             data.put("chataccount", chat);
             data.put("adradvertisements", s.store.list("ads"));

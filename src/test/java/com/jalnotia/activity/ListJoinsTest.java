@@ -91,7 +91,7 @@ public class ListJoinsTest {
 
     @Test
     public void anEmptyAdoptionListOpensItsFilter() throws Exception {
-        StubServer.start();
+        StubServer.start().store.list("adoptions").clear(); // other tests' adoptions taken back
         ShareMainActivity main = main();
         main.findViewById(R.id.rl_left1).performClick();
         ListView menu = (ListView) main.findViewById(R.id.lv_menu);

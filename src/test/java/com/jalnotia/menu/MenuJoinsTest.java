@@ -24,6 +24,7 @@ import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.activity.setting.SettingNoUserMainActivity;
 import com.jalnotia.activity.share.ShareMainActivity;
 import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
+import com.jalnotia.utils.business.ShareHelper;
 import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.wxapi.WXEntryActivity;
 
@@ -142,6 +143,10 @@ public class MenuJoinsTest {
         StubServer.start();
         UserSession.getInstance().logout();
         com.tencent.mm.sdk.f.c.testAuthCode = "wx-code-7";
+        // no share of an earlier test still waits for WeChat's answer (it would take this one)
+        ShareHelper.getInstance().picId = 0;
+        ShareHelper.getInstance().topicId = 0;
+        ShareHelper.getInstance().shareFlagB = 0;
         UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class).setup().get();
         login.findViewById(R.id.lay_weixin).performClick();
         Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -48,7 +48,11 @@ public class OlderExpertScreensTest {
         extras.putInt("topicId", 1);
         Activity a = OlderGroupScreensTest.open(QueryDialogActivity.class, extras);
         JobSupport.runUntil(() -> OlderGroupScreensTest.shown(a.getWindow().getDecorView(), "北京铲屎官") != null);
-        ((View) OlderGroupScreensTest.shown(a.getWindow().getDecorView(), "北京铲屎官").getParent()).performClick();
+        View row = OlderGroupScreensTest.shown(a.getWindow().getDecorView(), "北京铲屎官");
+        while (!row.isClickable()) { // the tap on the name goes up to the row that takes it
+            row = (View) row.getParent();
+        }
+        row.performClick();
         Intent detail = JobSupport.started(a, GroupDetailActivity.class);
         assertEquals(301, detail.getIntExtra("groupId", 0));
     }

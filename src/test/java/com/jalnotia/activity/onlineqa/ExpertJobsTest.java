@@ -217,7 +217,7 @@ public class ExpertJobsTest {
         Activity detail = open(QueryDetailActivity.class, b);
         final TextView rounds = (TextView) detail.findViewById(R.id.tv_restcount);
         runUntil(() -> rounds.getVisibility() == View.VISIBLE);
-        assertEquals("3", rounds.getText().toString()); // one reply of six: three rounds left
+        assertEquals("还可以追问3次", rounds.getText().toString()); // one reply of six: three rounds left
         String shown = com.jalnotia.activity.share.ShareTestSupport.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("王训练师") && shown.contains("叫的时候不要理它")
                 && shown.contains(detail.getString(R.string.expertdetail_commentnotice3)));

@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +23,7 @@ import com.jalnotia.activity.group.OlderGroupScreensTest;
 import com.jalnotia.activity.msg.ShareAtFragment;
 import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.activity.share.CropImageActivity;
+import com.jalnotia.net.response.ReCommentWenWen;
 import com.jalnotia.utils.session.UserSession;
 
 import org.junit.Before;
@@ -92,9 +94,19 @@ public class OlderUserScreensTest {
         Bundle extras = new Bundle();
         extras.putInt("wType", 1);
         extras.putString("title", "推荐用户");
+        String name = "Mao Mao " + other.getIntValue("id"); // one of the stand-in's many users
+        other.put("name", name);
         Activity a = OlderGroupScreensTest.open(WenWenReCommentActivity.class, extras);
-        JobSupport.runUntil(() -> OlderGroupScreensTest.shown(a.getWindow().getDecorView(), "Mao Mao") != null);
-        ViewGroup row = (ViewGroup) OlderGroupScreensTest.shown(a.getWindow().getDecorView(), "Mao Mao").getParent();
+        ListView list = (ListView) a.findViewById(android.R.id.list);
+        JobSupport.runUntil(() -> { // the user scrolls to the row
+            for (int i = 0; i < list.getCount(); i++) {
+                if (((ReCommentWenWen) list.getItemAtPosition(i)).id == other.getIntValue("id")) {
+                    list.setSelection(i);
+                }
+            }
+            return OlderGroupScreensTest.shown(a.getWindow().getDecorView(), name) != null;
+        });
+        ViewGroup row = (ViewGroup) OlderGroupScreensTest.shown(a.getWindow().getDecorView(), name).getParent();
         row.getChildAt(1).performClick();
         JobSupport.runUntil(() -> follows(other));
     }
