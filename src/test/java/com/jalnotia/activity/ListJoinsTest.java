@@ -42,11 +42,11 @@ public class ListJoinsTest {
         return Robolectric.buildActivity(ShareMainActivity.class, open).setup().get();
     }
 
-    /** The rows a list shows, its headers and footers left out. */
+    /** The rows a list shows, its headers and footers left out (none while it shows its empty row). */
     private static int rows(BasePageFragment<?> page) {
         ListView list = page.listView.getRefreshableView();
         ListAdapter shown = list.getAdapter();
-        return shown == null ? 0 : shown.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+        return shown == null || page.listAdapter == null ? 0 : shown.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     @Test
@@ -74,7 +74,8 @@ public class ListJoinsTest {
         post.put("token", user.getString("token"));
         post.put("groupId", 305);
         post.put("content", "金毛今天学会了握手");
-        ShareTestSupport.post(server, "/api/v01/topic/add", post);
+        int id = JSONObject.parseObject(ShareTestSupport.post(server, "/api/v01/topic/add", post)).getJSONObject("topic").getIntValue("id");
+        server.store.find("topics", "id", id).put("isbest", 1); // featured, as the site's editors mark it
         ShareMainActivity main = main();
         main.findViewById(R.id.ll_layout4).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -81,7 +81,7 @@ public class QuestionRowJobTest {
         q.put("ctime", System.currentTimeMillis());
         q.put("comments", new JSONArray());
         q.put("pics", new JSONArray());
-        server.store.list("questions").add(0, q);
+        server.store.list("questions").add(q); // the newest: the stand-in lists the last added first
         return q.getIntValue("questid");
     }
 
