@@ -214,7 +214,8 @@ public class GroupJobsTest {
             more.put("groupid", groupId);
             server.store.list("groupMembers").add(more);
         }
-        seedPost("金毛第一次下水").put("isbest", 1); // featured, as the site's editors mark it
+        seedPost("金毛第一次下水").fluentPut("isbest", 1) // featured, as the site's editors mark it
+                .put("commnum", 99); // today's most commented, above other tests' posts
 
         // the main screen shows the tab this way as its second page
         android.support.v4.app.FragmentActivity screen = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();

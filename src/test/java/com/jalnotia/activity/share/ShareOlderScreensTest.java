@@ -34,7 +34,7 @@ public class ShareOlderScreensTest {
     @Test
     public void themesScreenOpensTheUserList() throws Exception {
         StubServer server = StubServer.start();
-        ShareTestSupport.user(server, "Lolo");
+        ShareTestSupport.user(server, "Lolo").put("wtype", 2); // a star: "more stars" lists wType 2
         ShareZhuTiActivity themes = Robolectric.buildActivity(ShareZhuTiActivity.class).setup().get();
         ShareTestSupport.waitFor(() -> themes.findViewById(R.id.iv_image5).hasOnClickListeners());
 
