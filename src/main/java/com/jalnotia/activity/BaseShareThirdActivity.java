@@ -554,6 +554,11 @@ OnNetProgressListener, OnNetStartListener, OnNetTimeoutListener, OnNetCompleteLi
     public final void showToast(String msg) {
     	Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
+
+    /** 以字串资源提示 */
+    public void showToastRes(int resId) {
+    	showToast(getString(resId));
+    }
     
     public final void startActivityWithLoginCheck(Class<?> cls, Bundle bundle) {
     	// While checkLogin is true, everything queued on the shared dispatcher is cancelled before

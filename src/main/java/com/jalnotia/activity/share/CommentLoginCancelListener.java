@@ -2,13 +2,13 @@ package com.jalnotia.activity.share;
 
 import android.content.DialogInterface;
 
-import com.jalnotia.activity.BaseActivity;
+import android.app.Activity;
 
 /** The cancel button of a log-in prompt: closes the prompt, the screen stays as it is. */
 final class CommentLoginCancelListener implements DialogInterface.OnClickListener {
-    final BaseActivity activity;
+    final Activity activity;
 
-    CommentLoginCancelListener(BaseActivity activity) {
+    CommentLoginCancelListener(Activity activity) {
         this.activity = activity;
     }
 

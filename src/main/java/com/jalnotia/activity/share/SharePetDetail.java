@@ -420,11 +420,11 @@ public class SharePetDetail extends BaseShareThirdActivity implements NetworkCal
 			for(int i=0;i<commentPreviewCount;i++){
 				cList.add(picDetail.obj.clist.get(i));
 			}
-			commentAdapter.setData(cList);
+			commentAdapter.setItems(cList);
 			bottomView.showAllView.setVisibility(View.VISIBLE);
 			bottomView.showAllView.setOnClickListener(this);
 		}else{
-			commentAdapter.setData(picDetail.obj.clist);
+			commentAdapter.setItems(picDetail.obj.clist);
 		}
 		commentAdapter.notifyDataSetChanged();
 		commentAdapter.setOnItemClickListener(new CommentItemListener(this));
@@ -553,12 +553,12 @@ public class SharePetDetail extends BaseShareThirdActivity implements NetworkCal
 	}
 	
 	@Override
-	public final void onTimestamp(long timestamp) {
+	public final void onContentLength(long timestamp) {
 		this.timestamp=timestamp;
 	}
 	
 	@Override
-	public final void onResponse(final NetworkParam param) {
+	public final void onNetResponse(final NetworkParam param) {
 		ResponseObject responseObject = param.result;
 		ServiceMap serviceMap = responseObject.type;
 		if (serviceMap == ServiceMap.GETPICBYID) {
@@ -962,7 +962,7 @@ public class SharePetDetail extends BaseShareThirdActivity implements NetworkCal
 			}
 		}
 		// The base class still sees every response, including the types handled above.
-		super.onResponse(param);
+		super.onNetResponse(param);
 	}
 	
 	/**
@@ -1088,7 +1088,7 @@ public class SharePetDetail extends BaseShareThirdActivity implements NetworkCal
 	}
 	
 	@Override
-	public final void onTimeElapsed(int elapsed){
+	public final void onDownloadProgress(int elapsed){
 		// The destroyed flag gates this callback, because elapsed time can still be reported after
 		// onDestroy.
 		if (uiHandler != null && !destroyed) {
@@ -1098,11 +1098,10 @@ public class SharePetDetail extends BaseShareThirdActivity implements NetworkCal
 		}
 	}
 	
-	@Override
 	public final void onPlayEnd(){}
 	
 	@Override
-	public final void onProgressPause(){
+	public final void onDownloadComplete(){
 		// Same guard as onTimeElapsed: no UI message is posted once the activity is destroyed.
 		if (uiHandler!= null && !destroyed) {
 			uiHandler.sendEmptyMessage(MSG_UI_TICK3);
@@ -1215,7 +1214,7 @@ public class SharePetDetail extends BaseShareThirdActivity implements NetworkCal
 			break;
 		case R.id.tv_showall:
 			bottomView.showAllView.setVisibility(View.GONE);
-			commentAdapter.setData(picDetail.obj.clist);
+			commentAdapter.setItems(picDetail.obj.clist);
 			commentAdapter.notifyDataSetChanged();
 			break;
 		case R.id.rl_root11:
@@ -1343,8 +1342,8 @@ public class SharePetDetail extends BaseShareThirdActivity implements NetworkCal
     		
     		commentAdapter = new CommentAdapter(this);
     		listView.setAdapter(commentAdapter);
-    		commentAdapter.setOnFollowListener(new CommentAdapterListener(this));
-			commentAdapter.setOnAddCommentListener(new CommentAdapterCallback(this));
+    		commentAdapter.setOnPraiseListener(new CommentAdapterListener(this));
+			commentAdapter.setOnReplyListener(new CommentAdapterCallback(this));
             
     		imageWidth = getScreenWidth();
     		if (intentExtras != null) {

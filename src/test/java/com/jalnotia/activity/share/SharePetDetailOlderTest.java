@@ -1,0 +1,38 @@
+package com.jalnotia.activity.share;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** The older picture details, opened with the "picId" bundle their first-commit callers build. */
+@RunWith(RobolectricTestRunner.class)
+public class SharePetDetailOlderTest {
+
+    @Test
+    public void olderDetailShowsThePicture() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "OlderDetailOwner");
+        int picId = ShareTestSupport.publish(server, owner, "older detail walk");
+
+        // as PetStarActivity.openPicDetail builds it
+        Bundle bundle = new Bundle();
+        bundle.putInt("picId", picId);
+        final SharePetDetail detail = Robolectric.buildActivity(SharePetDetail.class,
+                new Intent(RuntimeEnvironment.getApplication(), SharePetDetail.class).putExtras(bundle)).setup().get();
+        ShareTestSupport.waitFor(() -> detail.picDetail != null);
+
+        assertEquals("OlderDetailOwner", detail.topView.nameText.getText().toString());
+        assertEquals("older detail walk", detail.topView.contentText.getText().toString());
+    }
+}
