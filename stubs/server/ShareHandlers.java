@@ -842,6 +842,14 @@ public final class ShareHandlers {
         log.put("love", praised(st, pic, me, 2));
         log.put("favorite", st.find("favorites", "key", me + ":" + pic.getIntValue("id")) != null);
         JSONObject obj = shown(st, pic);
+        // the detail's creation time goes out in milliseconds: the older wenwen detail reads it as a number
+        try {
+            String made = pic.getString("createtime");
+            obj.put("createtime", String.valueOf(made == null ? System.currentTimeMillis()
+                    : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(made).getTime()));
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
         JSONArray plist = new JSONArray();
         JSONArray clist = new JSONArray();
         synchronized (st) {

@@ -616,6 +616,21 @@ OnNetProgressListener, OnNetStartListener, OnNetTimeoutListener, OnNetCompleteLi
     }
     
     /**
+     * 显示进度对话框
+     */
+    public final void showProgressDialog() {
+        // Joins the shared loading dialog as a request's onNetStart does, so one
+        // hideProgressDialog balances it.
+        if (!isFinishing()) {
+            if (progressDialog == null) {
+                progressDialog = new LoadingDialog(this);
+                progressDialog.show();
+            }
+            progressCount ++;
+        }
+    }
+
+    /**
      * 隐藏进度对话框
      */
     public final void hideProgressDialog() {

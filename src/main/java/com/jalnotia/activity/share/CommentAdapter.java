@@ -25,6 +25,7 @@ final class CommentAdapter extends ViewHolderAdapter<CommentInfo1> {
     private View.OnClickListener praiseListener;
     private View.OnClickListener replyListener;
     private View.OnClickListener itemClickListener;
+    private View.OnClickListener nameClickListener;
 
     CommentAdapter(Context context) {
         super(context, new ArrayList<CommentInfo1>());
@@ -40,6 +41,10 @@ final class CommentAdapter extends ViewHolderAdapter<CommentInfo1> {
 
     final void setOnReplyListener(View.OnClickListener listener) {
         replyListener = listener;
+    }
+
+    final void setOnNameClickListener(View.OnClickListener listener) {
+        nameClickListener = listener;
     }
 
     final void setOnItemClickListener(View.OnClickListener listener) {
@@ -80,6 +85,11 @@ final class CommentAdapter extends ViewHolderAdapter<CommentInfo1> {
         ImageLoader.getInstance().displayImage(info.woIconUrl, holder.headImage);
         view.setTag(R.id.tag_comment, info);
         view.setOnClickListener(itemClickListener);
+        // only a screen that set a name listener makes the name a button of its own
+        if (nameClickListener != null) {
+            holder.nameText.setTag(R.id.tag_comment, info);
+            holder.nameText.setOnClickListener(nameClickListener);
+        }
         holder.replyButton.setTag(R.id.tag_comment, info);
         holder.replyButton.setOnClickListener(replyListener);
         holder.praiseButton.setTag(R.id.tag_comment, info);

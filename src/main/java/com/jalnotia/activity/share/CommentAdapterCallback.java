@@ -1,5 +1,6 @@
 package com.jalnotia.activity.share;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,12 +8,22 @@ import com.jalnotia.R;
 import com.jalnotia.net.response.CommentInfo1;
 import com.jalnotia.utils.ActivityLauncher;
 
-/** A comment row's reply button on the older picture detail: opens the reply screen (code 1). */
+/** A comment row's reply button on an older picture detail: opens the reply screen (code 1). */
 final class CommentAdapterCallback implements View.OnClickListener {
-	final SharePetDetail activity;
+	final Activity activity;
+	final SharePetDetail petDetail;
+	final SharePetWenWenDetail wenWenDetail;
 
 	CommentAdapterCallback(SharePetDetail activity) {
 		this.activity = activity;
+		this.petDetail = activity;
+		this.wenWenDetail = null;
+	}
+
+	CommentAdapterCallback(SharePetWenWenDetail activity) {
+		this.activity = activity;
+		this.petDetail = null;
+		this.wenWenDetail = activity;
 	}
 
 	@Override
@@ -21,7 +32,7 @@ final class CommentAdapterCallback implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		bundle.putInt("cmId", info.id);
 		bundle.putString("name", info.woName);
-		bundle.putInt("picId", activity.picId);
+		bundle.putInt("picId", petDetail != null ? petDetail.picId : wenWenDetail.picId);
 		bundle.putInt("woId", info.woid);
 		ActivityLauncher.startForResult(activity, AddCommentReplyActivity.class, bundle, 1);
 	}

@@ -1,5 +1,6 @@
 package com.jalnotia.activity.share;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.jalnotia.R;
@@ -8,9 +9,9 @@ import com.jalnotia.utils.business.NavigationHelper;
 
 /** A tapped comment opens its author's timeline. */
 final class CommentItemClickListener implements View.OnClickListener {
-    final CommentListActivity activity;
+    final Activity activity;
 
-    CommentItemClickListener(CommentListActivity activity) {
+    CommentItemClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -93,7 +93,7 @@ public class SharePetWenWenDetail extends BaseShareThirdActivity implements Medi
 
         commentAdapter = new CommentAdapter(this);
         listView.setAdapter(commentAdapter);
-        commentAdapter.setOnCommentClickListener(new CommentItemClickListener(this));
+        commentAdapter.setOnItemClickListener(new CommentItemClickListener(this));
         commentAdapter.setOnNameClickListener(new CommentNameClickListener(this));
 
         displayWidth = getScreenWidth();
@@ -137,7 +137,7 @@ public class SharePetWenWenDetail extends BaseShareThirdActivity implements Medi
     }
 
     @Override
-    public void onDataReceived(NetworkParam param) {
+    public void onNetResponse(NetworkParam param) {
         // Only the GETPICBYID response updates this screen. Every response is still passed to the
         // superclass at the end.
         ResponseObject ro = param.result;
@@ -262,8 +262,8 @@ public class SharePetWenWenDetail extends BaseShareThirdActivity implements Medi
                     topView.videoWebView.setWebChromeClient(new VideoWebChromeClient(this));
 
                     topView.videoWebView.loadUrl(picDetail.obj.itemurl);
-                    // CookieSyncManager.getInstance() in onResume and onPause relies on an
-                    // instance created through createInstance.
+                    // onResume makes the CookieSyncManager instance (createInstance hands back the
+                    // one that exists), so onPause finds it.
                     CookieSyncManager.createInstance(this);
                     CookieManager.getInstance();
                 } else {
@@ -291,7 +291,7 @@ public class SharePetWenWenDetail extends BaseShareThirdActivity implements Medi
 
             }
         }
-        super.onDataReceived(param);
+        super.onNetResponse(param);
     }
 
     @Override
@@ -348,8 +348,8 @@ public class SharePetWenWenDetail extends BaseShareThirdActivity implements Medi
                     bundleAdd.putInt("picId", picId);
                     ActivityLauncher.startForResult(this, AddCommentActivity.class, bundleAdd, 0);
                 } else {
-                    showConfirmDialog(getString(R.string.login_notice), getString(R.string.cancleBtn), getString(R.string.login_quick), new CommentLoginClickListener(this),
-                            new CommentLoginCancelListener(this));
+                    showConfirmDialog(getString(R.string.login_notice), getString(R.string.cancleBtn), getString(R.string.login_quick), new CommentLoginCancelListener(this),
+                            new CommentLoginClickListener(this));
                 }
             }
             break;
@@ -418,7 +418,7 @@ public class SharePetWenWenDetail extends BaseShareThirdActivity implements Medi
     }
 
     void shareTimeline(String title, String description, String linkUrl, String imageUrl) {
-        shareToTimeline(title, description, 1000.0F, linkUrl, imageUrl);
+        shareWebpageWithCacheToTimeline(linkUrl, imageUrl, 1000.0F, linkUrl, title);
     }
 
     /**
@@ -458,7 +458,7 @@ public class SharePetWenWenDetail extends BaseShareThirdActivity implements Medi
     }
 
     void shareFriend(String title, String description, String linkUrl, String imageUrl) {
-        shareToFriend(title, description, 1000.0F, linkUrl, imageUrl);
+        shareWebpageWithCacheToSession(linkUrl, imageUrl, 1000.0F, linkUrl, description);
     }
 
     void showShareDialog() {
@@ -466,10 +466,10 @@ public class SharePetWenWenDetail extends BaseShareThirdActivity implements Medi
         if (UserSession.isLogin()) {
             ShareDialog shareDialog = new ShareDialog(this);
             shareDialog.show();
-            shareDialog.setOnShareListener(new ShareDialogListener(this));
+            shareDialog.setListener(new ShareDialogListener(this));
         } else {
-            showConfirmDialog(getString(R.string.login_notice), getString(R.string.cancleBtn), getString(R.string.login_quick), new ShareLoginClickListener(this),
-                    new ShareLoginCancelListener(this));
+            showConfirmDialog(getString(R.string.login_notice), getString(R.string.cancleBtn), getString(R.string.login_quick), new ShareLoginCancelListener(this),
+                    new ShareLoginClickListener(this));
         }
     }
 
@@ -488,7 +488,7 @@ public class SharePetWenWenDetail extends BaseShareThirdActivity implements Medi
     }
 
     final void showLoginNotice() {
-        showConfirmDialog(getString(R.string.login_notice), getString(R.string.cancleBtn), getString(R.string.login_quick), new LoginClickListener(this), new LoginCancelListener(this));
+        showConfirmDialog(getString(R.string.login_notice), getString(R.string.cancleBtn), getString(R.string.login_quick), new LoginCancelListener(this), new LoginClickListener(this));
     }
 
     /**
@@ -503,9 +503,9 @@ public class SharePetWenWenDetail extends BaseShareThirdActivity implements Medi
         }
         listView.setOnScrollListener(new CommentScrollListener(this));
 
-        commentAdapter.setComments(picDetail.obj.clist);
+        commentAdapter.setItems(picDetail.obj.clist);
         commentAdapter.notifyDataSetChanged();
-        commentAdapter.setCallback(new CommentAdapterCallback(this));
+        commentAdapter.setOnReplyListener(new CommentAdapterCallback(this));
         UserSession.getInstance();
         if (UserSession.isLogin()) {
             UserSession.getInstance();
@@ -698,7 +698,7 @@ public class SharePetWenWenDetail extends BaseShareThirdActivity implements Medi
         super.onResume();
         // 通知native
         WebView.enablePlatformNotifications();
-        CookieSyncManager.getInstance().startSync();
+        CookieSyncManager.createInstance(this).startSync();
     }
 
     // 画面不可见时

@@ -34,5 +34,12 @@ public class SharePetDetailOlderTest {
 
         assertEquals("OlderDetailOwner", detail.topView.nameText.getText().toString());
         assertEquals("older detail walk", detail.topView.contentText.getText().toString());
+
+        // the wenwen copy reads the same "picId" extra (nothing in the first commit opens it)
+        final SharePetWenWenDetail wenWen = Robolectric.buildActivity(SharePetWenWenDetail.class,
+                new Intent(RuntimeEnvironment.getApplication(), SharePetWenWenDetail.class).putExtras(bundle)).setup().get();
+        ShareTestSupport.waitFor(() -> wenWen.picDetail != null);
+        assertEquals("OlderDetailOwner", wenWen.topView.nameText.getText().toString());
+        assertEquals("older detail walk", wenWen.topView.contentText.getText().toString());
     }
 }

@@ -1,0 +1,20 @@
+package com.jalnotia.activity.share;
+
+import android.os.Bundle;
+import android.view.View;
+
+/** The praise count of the older wenwen picture detail: opens the list of who praised it. */
+final class PraiseMoreClickListener implements View.OnClickListener {
+	final SharePetWenWenDetail activity;
+
+	PraiseMoreClickListener(SharePetWenWenDetail activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Bundle bundle = new Bundle();
+		bundle.putInt("picId", activity.picId);
+		activity.startActivityWithLoginCheck(PraiseListActivity.class, bundle);
+	}
+}
