@@ -554,6 +554,11 @@ OnNetProgressListener, OnNetStartListener, OnNetTimeoutListener, OnNetCompleteLi
     public final void showToast(String msg) {
     	Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
+
+    /** 以字串资源提示 */
+    public void showToastRes(int resId) {
+    	showToast(getString(resId));
+    }
     
     public final void startActivityWithLoginCheck(Class<?> cls, Bundle bundle) {
     	// While checkLogin is true, everything queued on the shared dispatcher is cancelled before
@@ -610,6 +615,21 @@ OnNetProgressListener, OnNetStartListener, OnNetTimeoutListener, OnNetCompleteLi
         builder.create().show();
     }
     
+    /**
+     * 显示进度对话框
+     */
+    public final void showProgressDialog() {
+        // Joins the shared loading dialog as a request's onNetStart does, so one
+        // hideProgressDialog balances it.
+        if (!isFinishing()) {
+            if (progressDialog == null) {
+                progressDialog = new LoadingDialog(this);
+                progressDialog.show();
+            }
+            progressCount ++;
+        }
+    }
+
     /**
      * 隐藏进度对话框
      */
