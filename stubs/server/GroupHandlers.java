@@ -522,7 +522,12 @@ public final class GroupHandlers {
                 }
                 list.sort(Comparator.comparingInt(c -> -replies.getOrDefault(c.getIntValue("id"), 0)));
             }
-            return page(store, list, r);
+            // the post itself comes along (TieziCommentData.topic): the older post detail shows it
+            JSONObject answer = JSONObject.parseObject(page(store, list, r));
+            if (t != null) {
+                answer.getJSONObject("data").put("topic", fresh(store, t, woId(store, r)));
+            }
+            return answer.toJSONString();
         });
 
         Answers.on(s, "topic/delComment", Answers.checked(store, r -> {

@@ -210,6 +210,32 @@ public final class ShareHandlers {
         }));
         // the older photo-feed screens (issue 25)
         registerOlder(s);
+        registerOlderLists(s);
+    }
+
+    /** The endpoints of the older post lists: a post's shares. */
+    static void registerOlderLists(StubServer s) {
+        Store st = s.store;
+        // the posts that share the post "id" (their forwardtid), as comment rows: writer, text, time
+        Answers.on(s, "api/v01/tiezisharelist", r -> {
+            int id = r.getInt("id", 0);
+            List<JSONObject> out = new ArrayList<>();
+            synchronized (st) {
+                for (JSONObject t : st.list("topics")) {
+                    if (id != 0 && t.getIntValue("forwardtid") == id) {
+                        JSONObject c = new JSONObject(true);
+                        c.put("id", t.getIntValue("id"));
+                        c.put("topicid", id);
+                        c.put("content", t.getString("content"));
+                        c.put("ctime", t.getLongValue("ctime"));
+                        c.put("cwoid", t.getIntValue("createrid"));
+                        c.put("cuser", t.get("creater"));
+                        out.add(c);
+                    }
+                }
+            }
+            return Answers.ok("data", slice(r, GroupHandlers.newestFirst(out)));
+        });
     }
 
     /** The endpoints that only the older photo-feed screens call. */

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.jalnotia.R;
 import com.jalnotia.callback.ItemClickListener;
+import com.jalnotia.response.main.TieziAddData;
 
 /**
  * 分享对话框
@@ -24,6 +25,8 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
     private boolean weiboHidden;
 
     private ItemClickListener listener;
+    /** The post shared through this dialog. */
+    private TieziAddData data;
 
 
     public ShareDialog(Context context) {
@@ -36,6 +39,11 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
      */
     public void hideWeibo() {
         weiboHidden = true;
+    }
+
+
+    public void setData(TieziAddData data) {
+        this.data = data;
     }
 
 

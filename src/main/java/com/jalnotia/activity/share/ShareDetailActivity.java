@@ -134,7 +134,7 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
         refreshImage = findViewById(R.id.pull_to_refresh_image_new);
         refreshImage1 = findViewById(R.id.pull_to_refresh_image1_new);
         faceButton = (ImageView) findViewById(R.id.iv_face);
-        detailTop.listPosition = intentPosition;
+        detailTop.position = intentPosition;
         shareButton = findViewById(R.id.fl_share);
         commentButton = findViewById(R.id.fl_comment);
         praiseButton = findViewById(R.id.fl_praise);
@@ -153,8 +153,8 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 		refreshAnimation.setRepeatMode(Animation.RESTART);
 		listView.setOnTouchListener(new ListTouchListener(this));
 		inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		detailTop.commentBar.tab1Text.setSelected(true);
-		detailTop.commentBar.tab2Text.setSelected(false);
+		detailTop.commentTop.tab1Text.setSelected(true);
+		detailTop.commentTop.tab2Text.setSelected(false);
 		commentTop.tab1Text.setSelected(true);
 		commentTop.tab2Text.setSelected(false);
         rootView.addOnLayoutChangeListener(this);
@@ -177,7 +177,7 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 			// Before API 19, ListView throws if a header is added after setAdapter, so the header
 			// must go first.
 			listView.addHeaderView(detailTop);
-			detailTop.bindTopic(topic, getScreenWidthPixels());
+			detailTop.bindDetail(topic, getScreenWidthPixels());
 			 updatePraiseIcon();
 			 listView.setAdapter(adapter);
 			 resetPublishing();
@@ -231,8 +231,8 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 			// offset is reset to 0 so the response is handled as page one. Both tab bars, the one
 			// in the header and the pinned one, are kept in sync.
 			if (!"rec".equals(currentTab) && !refreshing2 && pageData.getList().size() > 0) {
-				detailTop.commentBar.tab1Text.setSelected(true);
-				detailTop.commentBar.tab2Text.setSelected(false);
+				detailTop.commentTop.tab1Text.setSelected(true);
+				detailTop.commentTop.tab2Text.setSelected(false);
 				commentTop.tab1Text.setSelected(true);
 				commentTop.tab2Text.setSelected(false);
 				currentTab = "rec";
@@ -245,8 +245,8 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 		case R.id.tab2:
 			hideInputPanels();
 			if (!"default".equals(currentTab) && !refreshing2 && pageData.getList().size() > 0) {
-				detailTop.commentBar.tab1Text.setSelected(false);
-				detailTop.commentBar.tab2Text.setSelected(true);
+				detailTop.commentTop.tab1Text.setSelected(false);
+				detailTop.commentTop.tab2Text.setSelected(true);
 				commentTop.tab1Text.setSelected(false);
 				commentTop.tab2Text.setSelected(true);
 				currentTab = "default";
@@ -391,10 +391,10 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 					sendButton.setOnClickListener(this);
 					commentTop.forwardText.setOnClickListener(this);
 					commentTop.shareText.setOnClickListener(this);
-					detailTop.commentBar.forwardText.setOnClickListener(this);
-					detailTop.commentBar.shareText.setOnClickListener(this);
-					detailTop.commentBar.tab1Text.setOnClickListener(this);
-					detailTop.commentBar.tab2Text.setOnClickListener(this);
+					detailTop.commentTop.forwardText.setOnClickListener(this);
+					detailTop.commentTop.shareText.setOnClickListener(this);
+					detailTop.commentTop.tab1Text.setOnClickListener(this);
+					detailTop.commentTop.tab2Text.setOnClickListener(this);
 					commentTop.tab1Text.setOnClickListener(this);
 					commentTop.tab2Text.setOnClickListener(this);
 					faceButton.setOnClickListener(this);
@@ -430,7 +430,7 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 	                }
 					
 					commentTop.bindCounts(topic);
-					detailTop.bindTopic(tiezicomment.data.topic, getScreenWidthPixels());
+					detailTop.bindDetail(tiezicomment.data.topic, getScreenWidthPixels());
 					// isComment is cleared so the delayed message 0 is posted only for the first
 					// load, not for later tab reloads.
 					if (isComment > 0) {
@@ -448,7 +448,7 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 				((TieziCommentData)pageData).list.add(0, addComment.data);
 				topic.commnum++;
 				commentTop.bindCounts(topic);
-				detailTop.commentBar.bindCounts(topic);
+				detailTop.commentTop.bindCounts(topic);
 				updatePraiseIcon();
 				adapter.notifyDataSetChanged();
 				hideLoading();
@@ -559,7 +559,7 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 	protected final void onListScrolled(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		commentTop.getLocationOnScreen(topLocation);
-		detailTop.headerContent.getLocationOnScreen(listLocation);
+		detailTop.commentTop.getLocationOnScreen(listLocation);
 		// The pinned comment bar shows once the header's own bar reaches its position or scrolls
 		// above it. It is also forced visible once the header is two or more items out of view.
 		if (listLocation[1] <= topLocation[1]) {
@@ -588,14 +588,14 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 			// Pending delayed messages are dropped so they never reach a destroyed activity.
 			handler2.removeCallbacksAndMessages(null);
 		}
-		if (detailTop.headerImage.getVisibility() == View.VISIBLE) {
-			detailTop.headerImage = null;
+		if (detailTop.picsView.getVisibility() == View.VISIBLE) {
+			detailTop.picsView = null;
 		}
-		if (detailTop.headerContainer.getVisibility() == View.VISIBLE) {
-			detailTop.headerContainer.removeAllViews();
+		if (detailTop.contentsLayout.getVisibility() == View.VISIBLE) {
+			detailTop.contentsLayout.removeAllViews();
 		}
-		if (detailTop.headerText.getVisibility() == View.VISIBLE) {
-			detailTop.headerText = null;
+		if (detailTop.contentText.getVisibility() == View.VISIBLE) {
+			detailTop.contentText = null;
 		}
 		topic = null;
 		

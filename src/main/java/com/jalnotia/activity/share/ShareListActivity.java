@@ -38,11 +38,11 @@ public class ShareListActivity extends BasePageActivity<TieziCommentItem> {
                     setTitleBar("转发的闻闻");
                     listServiceMap = ServiceMap.TIEZISHARECOMMENT;
                 }
-                // pageData must exist before initListView, because createAdapter reads
+                // pageData must exist before initViews, because createAdapter reads
                 // pageData.getList().
                 pageData = new TieziCommentData();
-                initListView();
-                refresh();
+                initViews();
+                scheduleLoad();
             }
         }
     }
@@ -57,7 +57,7 @@ public class ShareListActivity extends BasePageActivity<TieziCommentItem> {
 
     @Override
     protected final void requestPage() {
-        startStringRequest(listServiceMap, RequestFactory.buildTieziListParams(tieziId, pageIndex, pageSize), AppConstants.LIST_REQUEST_FLAG);
+        startStringRequest(listServiceMap, RequestFactory.buildTieziListParams(tieziId, loadedCount, pageSize), AppConstants.LIST_REQUEST_FLAG);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ShareListActivity extends BasePageActivity<TieziCommentItem> {
 
     @Override
     protected final void createAdapter() {
-        adapter = new ShareDetailAdapter(this, pageData.getList(), tag);
+        listAdapter = new ShareDetailAdapter(this, pageData.getList(), tag);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ShareListActivity extends BasePageActivity<TieziCommentItem> {
             TieziComment tieziCommnet = (TieziComment) data;
             // A reply with a non-zero code is dropped and adds no page.
             if (tieziCommnet != null && tieziCommnet.bstatus.code == 0) {
-                handlePageData(tieziCommnet.getData());
+                onPageLoaded(tieziCommnet.getData());
             }
         }
     }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import com.jalnotia.R;
 import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.config.AppConfig;
+import com.jalnotia.params.ParamPraisePic;
 import com.jalnotia.params.ParamTopicId;
 import com.jalnotia.response.shop.WeiXinPayItem;
 import com.jalnotia.utils.session.UserSession;
@@ -51,6 +52,25 @@ public final class FavoriteManager {
 	public void shareToQQ(final String text, final String icon, final String url, final Activity activity,
 			final String tag) {
 		ShareHelper.getInstance().showQqShareDialog(icon, text, text, url, activity, tag);
+	}
+
+	/**
+	 * Praises a post of the given author. A guest is asked to sign in first (and comes back to
+	 * loginTarget); else the praise goes out and the callback (1) lets the screen count it at once.
+	 */
+	public void praise(final Activity activity, final String tag, final int woId, final int topicId,
+			final Class<? extends Activity> loginTarget, final ItemClickListener callback) {
+		if (!UserSession.isLoggedIn()) {
+			NavigationHelper.showLoginDialog(null, loginTarget, true, activity);
+			return;
+		}
+		final ParamPraisePic param = new ParamPraisePic();
+		param.picId = topicId;
+		param.pWoId = woId;
+		param.woId = UserSession.getWoId();
+		param.token = UserSession.getToken();
+		ShareHelper.getInstance().sendRequest(activity, tag, ServiceMap.PRAISE, param);
+		callback.onItemClick(1);
 	}
 
 	/** Adds the post to the user's favourites, or takes it out when it is in them. */

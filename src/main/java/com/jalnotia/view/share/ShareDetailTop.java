@@ -35,7 +35,7 @@ public class ShareDetailTop extends LinearLayout {
     NormalHeadInfo headInfo;
     private TextView timeText;
 	private FlatTagsView tagsView;
-	private StaticLayoutView contentText;
+	public StaticLayoutView contentText;
 	private TextView lingyangText;
 	
 	private LinearLayout praiseAvatarLayout;
@@ -59,7 +59,7 @@ public class ShareDetailTop extends LinearLayout {
 	public NormalVideoPlay videoPlay;
 	public int position;
 	private TextView jingText;
-	private String picLoadTag = AppConstants.DEFAULT_LOAD_TAG;
+	String picLoadTag = AppConstants.DEFAULT_LOAD_TAG;
 	private View divider1;
 	
 	public void setPicLoadTag(String picLoadTag) {
