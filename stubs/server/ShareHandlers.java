@@ -236,6 +236,44 @@ public final class ShareHandlers {
             }
             return Answers.ok("data", slice(r, GroupHandlers.newestFirst(out)));
         });
+        // the older first page's tabs, newest first: "" the video posts, any other type
+        // ("recommend", "news", "city") all posts; a first page counts, in unreadRecDatNum and
+        // unreadVidDatNum, the posts and the video posts newer than the viewer's last first page
+        Answers.on(s, "api/v01/sharemainlist", r -> {
+            String type = r.get("type", "");
+            int me = me(st, r);
+            List<JSONObject> out = new ArrayList<>();
+            int unread = 0, unreadVideos = 0;
+            synchronized (st) {
+                JSONObject seen = st.find("shareMainSeen", "woid", me);
+                long since = seen == null ? 0 : seen.getLongValue("ctime");
+                long newest = since;
+                for (JSONObject t : st.list("topics")) {
+                    JSONArray pics = t.getJSONArray("pics");
+                    boolean video = pics != null && !pics.isEmpty() && "video".equals(pics.getJSONObject(0).getString("itemtype"));
+                    if (!type.isEmpty() || video) {
+                        out.add(GroupHandlers.fresh(st, t, me));
+                    }
+                    if (t.getLongValue("ctime") > since) {
+                        unread++;
+                        unreadVideos += video ? 1 : 0;
+                        newest = Math.max(newest, t.getLongValue("ctime"));
+                    }
+                }
+                if (r.getInt("start", 0) == 0 && !type.isEmpty()) {
+                    if (seen == null) {
+                        seen = new JSONObject();
+                        seen.put("woid", me);
+                        st.list("shareMainSeen").add(seen);
+                    }
+                    seen.put("ctime", newest);
+                }
+            }
+            JSONObject page = slice(r, GroupHandlers.newestFirst(out));
+            page.put("unreadRecDatNum", unread);
+            page.put("unreadVidDatNum", unreadVideos);
+            return Answers.ok("data", page);
+        });
     }
 
     /** The endpoints that only the older photo-feed screens call. */

@@ -180,6 +180,16 @@ public class ShareFirstPageFragment extends BaseFragment {
 		ft.commitAllowingStateLoss();
 	}
 
+	/**
+	 * The feed tabs keep their unread posts and videos in UserSession; the page's new-posts badge
+	 * shows while any of them are unread.
+	 */
+	void updateUnreadCounts() {
+		View badge = fragmentView.findViewById(R.id.iv_newpoint);
+		badge.setVisibility(UserSession.getInstance().getUnreadRecommendCount()
+				+ UserSession.getInstance().getUnreadVideoCount() > 0 ? View.VISIBLE : View.INVISIBLE);
+	}
+
 	// Publishes the uploaded video together with its cover picture
 	static void publishVideo(ShareFirstPageFragment fragment) {
 		// file_pic is sent only when a cover picture path exists. Otherwise the upload carries no

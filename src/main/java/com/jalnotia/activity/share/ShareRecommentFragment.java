@@ -27,14 +27,14 @@ import com.jalnotia.response.main.FindMainDataReturn;
 import com.jalnotia.response.main.TieziAddData1;
 import com.jalnotia.response.main.TieziList1;
 import com.jalnotia.response.main.TieziListData1;
-import com.jalnotia.utils.business.FollowHelper;
+import com.jalnotia.utils.business.ShareHelper;
 import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.common.LocalCache;
 import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.video.ListViewItemLocator;
 import com.jalnotia.utils.video.VideoAutoPlayController;
 import com.jalnotia.utils.video.VideoItemLocator;
-import com.jalnotia.view.NoticeDialog;
+import com.jalnotia.view.TwoButtonDialog;
 import com.jalnotia.view.share.ImageCycleView;
 import com.jalnotia.view.share.ShareCityTop;
 
@@ -71,13 +71,13 @@ public class ShareRecommentFragment extends
         super.onCreate(savedInstanceState);
 
         notice = getArguments().getString("notice");
-        if (null == listData || listData.getList().size() == 0) {
+        if (null == pageData || pageData.getList().size() == 0) {
             String response = "";
             if ("recommend".equals(notice)) {
                 response = LocalCache.getInstance()
                         .getString("shareRecommentFragment", "");
 
-                startRequest(ServiceMap.FIND_MAIN,
+                startStringRequest(ServiceMap.FIND_MAIN,
                         RequestFactory.buildFindMainParams(UserSession.getInstance().getCityId()),
                         AppConstants.FIND_MAIN_REQUEST_FLAG);
             } else if ("city".equals(notice)) {
@@ -90,10 +90,10 @@ public class ShareRecommentFragment extends
 
             if (!TextUtils.isEmpty(response)) {
                 try {
-                    listData = (TieziListData1) JSON.parseObject(response,
+                    pageData = (TieziListData1) JSON.parseObject(response,
                             TieziListData1.class);
                 } catch (Exception e) {
-                    listData = null;
+                    pageData = null;
                 }
             }
         }
@@ -104,7 +104,7 @@ public class ShareRecommentFragment extends
     protected final void initViews() {
         super.initViews();
 
-        popCountView = (TextView) rootView
+        popCountView = (TextView) fragmentView
                 .findViewById(R.id.tv_pop_count);
 
         cityId = UserSession.getInstance().getCityId();
@@ -112,20 +112,20 @@ public class ShareRecommentFragment extends
 
     // whether the post at the position carries a playable video
     static boolean isVideoItem(ShareRecommentFragment fragment, int position) {
-        return ((TieziAddData1) ((TieziListData1) fragment.listData).getList().get(position)).pics != null
-                && ((TieziAddData1) ((TieziListData1) fragment.listData).getList().get(position)).pics.size() > 0
-                && "video".equals(((TieziAddData1) ((TieziListData1) fragment.listData).getList().get(position)).pics.get(0).itemtype)
-                && !TextUtils.isEmpty(((TieziAddData1) ((TieziListData1) fragment.listData).getList().get(position)).pics.get(0).videoUrl);
+        return ((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).pics != null
+                && ((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).pics.size() > 0
+                && "video".equals(((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).pics.get(0).itemtype)
+                && !TextUtils.isEmpty(((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).pics.get(0).videoUrl);
     }
 
     // whether the post at the position is a forward of a post with a playable video
     static boolean isForwardedVideoItem(ShareRecommentFragment fragment, int position) {
-        return ((TieziAddData1) ((TieziListData1) fragment.listData).getList().get(position)).datatype1 == AppConstants.DATATYPE_FORWARD
-                && ((TieziAddData1) ((TieziListData1) fragment.listData).getList().get(position)).forward != null
-                && ((TieziAddData1) ((TieziListData1) fragment.listData).getList().get(position)).forward.pics != null
-                && ((TieziAddData1) ((TieziListData1) fragment.listData).getList().get(position)).forward.pics.size() > 0 && "video"
-                .equals(((TieziAddData1) ((TieziListData1) fragment.listData).getList().get(position)).forward.pics.get(0).itemtype)
-                && !TextUtils.isEmpty(((TieziAddData1) ((TieziListData1) fragment.listData).getList().get(position)).forward.pics
+        return ((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).datatype1 == AppConstants.DATATYPE_FORWARD
+                && ((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).forward != null
+                && ((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).forward.pics != null
+                && ((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).forward.pics.size() > 0 && "video"
+                .equals(((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).forward.pics.get(0).itemtype)
+                && !TextUtils.isEmpty(((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).forward.pics
                 .get(0).videoUrl);
     }
 
@@ -135,7 +135,7 @@ public class ShareRecommentFragment extends
 
         this.scrollState = scrollState;
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                && !listData.getList().isEmpty()) {
+                && !pageData.getList().isEmpty()) {
             videoController.onScrollIdle(videoPlayer, view.getFirstVisiblePosition(),
                     view.getLastVisiblePosition());
         }
@@ -151,25 +151,25 @@ public class ShareRecommentFragment extends
         if (!viewCreated || !visibleToUser || dataLoaded) return;
         if ("city".equals(notice) && TextUtils.isEmpty(UserSession.getInstance().getCityName())) {
             pendingCityLogin = true;
-            listData = new TieziListData1();
-            setPageData(new TieziListData1());
+            pageData = new TieziListData1();
+            onPageLoaded(new TieziListData1());
             String text1 = getString(R.string.main_notice1);
             String text2 = getString(R.string.main_notice2);
             String text3 = getString(R.string.main_notice3);
             String text4 = getString(R.string.main_notice4);
             ShareRecommentCityDialogListener loginListener = new ShareRecommentCityDialogListener(this);
-            NoticeDialog dialog = new NoticeDialog(getActivity(), text1, text2,
+            TwoButtonDialog dialog = new TwoButtonDialog(getActivity(), text2,
                     text3, text4);
-            dialog.setOnConfirmListener(loginListener);
+            dialog.setListener(loginListener);
             dialog.show();
             return;
         }
-        if (null != listData && listData.getList().size() > 0) {
+        if (null != pageData && pageData.getList().size() > 0) {
             int delay = "recommend".equals(notice) ? 500 : 200;
             delayHandler.sendEmptyMessageDelayed(11, delay);
         } else {
-            listData = new TieziListData1();
-            reload();
+            pageData = new TieziListData1();
+            refresh();
         }
         videoPlayer = new ListViewItemLocator(listView.getRefreshableView());
         videoController = new VideoAutoPlayController();
@@ -179,17 +179,17 @@ public class ShareRecommentFragment extends
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.listview_line_pop, container,
+        fragmentView = inflater.inflate(R.layout.listview_line_pop, container,
                 false);
         initViews();
         viewCreated = true;
-        if (null != listData && listData.getList().size() > 0) {
+        if (null != pageData && pageData.getList().size() > 0) {
             createAdapter();
-            listView.setAdapter(adapter);
+            listView.setAdapter(listAdapter);
         }
         loadIfReady();
 
-        return rootView;
+        return fragmentView;
     }
 
     @Override
@@ -216,7 +216,7 @@ public class ShareRecommentFragment extends
             bundle.putInt("from", 1);
             bundle.putString("cityname", cityName);
 
-            openActivityForResult(CitySortListActivity.class, bundle,
+            qStartActivityForResult(CitySortListActivity.class, bundle,
                     102);
 
             break;
@@ -231,8 +231,8 @@ public class ShareRecommentFragment extends
     }
 
     public final String serializeList() {
-        if (null != listData && listData.getList().size() > 0) {
-            return JSON.toJSONString((TieziListData1) listData);
+        if (null != pageData && pageData.getList().size() > 0) {
+            return JSON.toJSONString((TieziListData1) pageData);
         } else {
             return "";
         }
@@ -254,8 +254,8 @@ public class ShareRecommentFragment extends
                     cityName = b.getString("cityname");
                     cityTopView.cityText.setText(cityName);
 
-                    this.currentOffset = 0;
-                    reload();
+                    this.loadedCount = 0;
+                    refresh();
                 }
             }
 
@@ -267,15 +267,15 @@ public class ShareRecommentFragment extends
                 if (null != b) {
                     int id = b.getInt("");
 
-                    for (int i = 0; i < listData.getList().size(); i++) {
-                        if (((TieziAddData1) listData.getList().get(i)).id == id) {
-                            listData.getList().remove(i);
-                            adapter.notifyDataSetChanged();
+                    for (int i = 0; i < pageData.getList().size(); i++) {
+                        if (((TieziAddData1) pageData.getList().get(i)).id == id) {
+                            pageData.getList().remove(i);
+                            listAdapter.notifyDataSetChanged();
                             break;
-                        } else if (((TieziAddData1) listData.getList().get(i)).forward != null
-                                && ((TieziAddData1) listData.getList().get(i)).forward.id == id) {
-                            ((TieziAddData1) listData.getList().get(i)).forward.isdelete = 1;
-                            adapter.notifyDataSetChanged();
+                        } else if (((TieziAddData1) pageData.getList().get(i)).forward != null
+                                && ((TieziAddData1) pageData.getList().get(i)).forward.id == id) {
+                            ((TieziAddData1) pageData.getList().get(i)).forward.isdelete = 1;
+                            listAdapter.notifyDataSetChanged();
                             break;
                         }
                     }
@@ -291,8 +291,8 @@ public class ShareRecommentFragment extends
 
     @Override
     protected final void requestPage() {
-        startRequest(ServiceMap.SHAREMAINLIST, RequestFactory
-                .buildShareMainListParams(this.currentOffset, this.pageSize, notice, cityId,
+        startStringRequest(ServiceMap.SHAREMAINLIST, RequestFactory
+                .buildShareMainListParams(this.loadedCount, this.pageSize, notice, cityId,
                         UserSession
                                 .getInstance().getLatitude(),
                         UserSession
@@ -307,30 +307,30 @@ public class ShareRecommentFragment extends
 
     @Override
     protected final void createAdapter() {
-        if (null != listData && !listData.getList().isEmpty()
+        if (null != pageData && !pageData.getList().isEmpty()
                 && getUserVisibleHint()) {
             refreshHandler.sendEmptyMessageDelayed(111, 100L);
         }
 
-        adapter = new ShareListAdapter(getScreenWidth(),
-                getActivity(), listData.getList(), picLoadTag);
+        listAdapter = new ShareListAdapter(getScreenWidth(),
+                getActivity(), pageData.getList(), tag);
 
-        ((ShareListAdapter) adapter)
+        ((ShareListAdapter) listAdapter)
                 .setOnImageClickListener(new ShareRecommentImageClickListener(this));
 
-        ((ShareListAdapter) adapter)
+        ((ShareListAdapter) listAdapter)
                 .setOnCreatorClickListener(new ShareRecommentCreatorClickListener(this));
 
-        ((ShareListAdapter) adapter)
+        ((ShareListAdapter) listAdapter)
                 .setOnActionListener(new ShareRecommentActionListener(this));
     }
 
     // follows or unfollows the creator of the post at the position
     static void changeCreatorFollow(ShareRecommentFragment fragment, int position) {
-        FollowHelper.getInstance()
-                .changeFollow(fragment.getActivity(), fragment.picLoadTag,
-                        ((TieziListData1) fragment.listData).list.get(position).creater.id,
-                        ((TieziListData1) fragment.listData).list.get(position).creater.isfriend > 0,
+        ShareHelper.getInstance()
+                .changeFriend(fragment.getActivity(), fragment.tag,
+                        ((TieziListData1) fragment.pageData).list.get(position).creater.id,
+                        ((TieziListData1) fragment.pageData).list.get(position).creater.isfriend > 0,
                         ShareMainActivity.class,
                         new ShareRecommentFollowCallback(fragment, position));
     }
@@ -344,7 +344,7 @@ public class ShareRecommentFragment extends
                 return;
             }
 
-            if (this.currentOffset == 0) {
+            if (this.loadedCount == 0) {
                 dataLoaded = true;
                 recommendPositions.clear();
                 for (int i = 0; i < ret.data.list
@@ -411,7 +411,7 @@ public class ShareRecommentFragment extends
                                 cityTopView = new ShareCityTop(
                                         getActivity(), null);
                                 cityTopView
-                                        .setPicLoadTag(picLoadTag);
+                                        .setPicLoadTag(tag);
                             }
 
                             listView.getRefreshableView().addHeaderView(cityTopView);
@@ -436,7 +436,7 @@ public class ShareRecommentFragment extends
                     }
                 }
             }
-            setPageData(ret.data);
+            onPageLoaded(ret.data);
         } else if (ServiceMap.FIND_MAIN == sm) {
             FindMainDataReturn fmdr = (FindMainDataReturn) data;
             FindMainData ret = fmdr.data;
@@ -534,7 +534,7 @@ public class ShareRecommentFragment extends
 
     @Override
     public final void refreshData() {
-        reload();
+        refresh();
     }
 
 }

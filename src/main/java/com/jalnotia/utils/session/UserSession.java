@@ -2243,6 +2243,14 @@ public class UserSession {
 		write("unreadrecdatnum", value);
 	}
 
+	public int getUnreadRecommendCount() {
+		return readInt("unreadrecommendcount");
+	}
+
+	public int getUnreadVideoCount() {
+		return readInt("unreadvideocount");
+	}
+
 	public void setUnreadRecommendCount(final int value) {
 		write("unreadrecommendcount", value);
 	}

@@ -10,6 +10,16 @@ import android.view.View;
 public class VideoAutoPlayController {
 
 	private int active = -1;
+	private OnAutoPlayListener autoPlayListener;
+
+	/** Says which items of the list can play; without one, every item can. */
+	public interface OnAutoPlayListener {
+		boolean canAutoPlay(int position);
+	}
+
+	public void setOnAutoPlayListener(final OnAutoPlayListener listener) {
+		autoPlayListener = listener;
+	}
 
 	public void onScrollIdle(final VideoItemLocator items, final int first, final int last) {
 		int best = -1;
@@ -18,7 +28,8 @@ public class VideoAutoPlayController {
 		final Rect rect = new Rect();
 		for (int position = first; position <= last; position++) {
 			final View child = items.getChildAt(position - items.getFirstVisiblePosition());
-			if (child == null || child.getHeight() == 0 || !child.getLocalVisibleRect(rect)) {
+			if (child == null || child.getHeight() == 0 || !child.getLocalVisibleRect(rect)
+					|| (autoPlayListener != null && !autoPlayListener.canAutoPlay(position))) {
 				continue;
 			}
 			final float shown = rect.height() / (float) child.getHeight();

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.response.main.TieziAddData1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +53,48 @@ public class ShareListsOlderTest {
         ShareListActivity shares = Robolectric.buildActivity(ShareListActivity.class, next).setup().get();
         ShareTestSupport.waitFor(() -> shares.findViewById(R.id.ll_noresult).getVisibility() == View.VISIBLE);
         assertTrue(ShareTestSupport.texts(shares.getWindow().getDecorView()).contains("分享的闻闻"));
+    }
+
+    /** The older first page's tabs, hosted by the first page as it hosted them: the recommended
+     *  tab lists the posts and lights the page's new-posts badge, the video tab lists the video posts. */
+    @Test
+    public void firstPageTabsListThePostsAndTheVideos() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Older Mimi");
+        JSONObject post = new JSONObject();
+        post.put("token", owner.getString("token"));
+        post.put("content", "older first page: Mimi naps");
+        ShareTestSupport.post(server, "/api/v01/topic/add.json", post);
+        JSONObject video = new JSONObject();
+        video.put("token", owner.getString("token"));
+        video.put("content", "older video: Mimi jumps");
+        video.put("data_pic0", "{\"itemtype\":\"video\",\"itemurl\":\"iqiyi:older-mimi\",\"width\":640,\"height\":360}");
+        int videoId = JSONObject.parseObject(ShareTestSupport.post(server, "/api/v01/publish/topic/video.json", video))
+                .getJSONObject("data").getIntValue("id");
+        ShareTestSupport.signIn(ShareTestSupport.user(server, "Older Viewer"));
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
+        ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class, open).setup().get();
+        ShareFirstPageFragment first = ShareTestSupport.fragment(main, ShareFirstPageFragment.class);
+        ShareRecommentFragment recommended = ShareRecommentFragment.newInstance("recommend");
+        show(first, recommended);
+        ShareTestSupport.waitFor(() -> recommended.listView.getRefreshableView().getAdapter() != null
+                && ShareTestSupport.texts(recommended.listView).contains("older first page: Mimi naps"));
+        assertEquals(View.VISIBLE, first.getView().findViewById(R.id.iv_newpoint).getVisibility());
+
+        ShareVideoListFragment videos = new ShareVideoListFragment();
+        show(first, videos);
+        ShareTestSupport.waitFor(() -> videos.listData != null && !videos.listData.getList().isEmpty());
+        assertEquals(videoId, ((TieziAddData1) videos.listData.getList().get(0)).id);
+        for (Object o : videos.listData.getList()) {
+            assertTrue(((TieziAddData1) o).pics.get(0).itemtype.equals("video"));
+        }
+    }
+
+    /** Puts the tab into the first page's container and makes it the one the user sees, as the
+     *  first page's tabs do. */
+    private static void show(ShareFirstPageFragment first, Fragment tab) {
+        first.getChildFragmentManager().beginTransaction().replace(R.id.fl_root1, tab).commitNow();
+        tab.setUserVisibleHint(true);
     }
 }
