@@ -274,6 +274,22 @@ public final class ShareHandlers {
             page.put("unreadVidDatNum", unreadVideos);
             return Answers.ok("data", page);
         });
+        // the video posts like the post "id": the other video posts, newest first
+        Answers.on(s, "api/v01/videolistsimilar", r -> {
+            int id = r.getInt("id", 0);
+            int me = me(st, r);
+            List<JSONObject> out = new ArrayList<>();
+            synchronized (st) {
+                for (JSONObject t : st.list("topics")) {
+                    JSONArray pics = t.getJSONArray("pics");
+                    if (t.getIntValue("id") != id && pics != null && !pics.isEmpty()
+                            && "video".equals(pics.getJSONObject(0).getString("itemtype"))) {
+                        out.add(GroupHandlers.fresh(st, t, me));
+                    }
+                }
+            }
+            return Answers.ok("data", slice(r, GroupHandlers.newestFirst(out)));
+        });
     }
 
     /** The endpoints that only the older photo-feed screens call. */

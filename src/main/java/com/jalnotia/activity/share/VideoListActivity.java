@@ -27,7 +27,9 @@ import com.jalnotia.response.main.TieziVideoData;
 import com.jalnotia.response.main.TieziVideoList;
 import com.jalnotia.utils.business.ActionHelper;
 import com.jalnotia.utils.business.AgeTextUtils;
+import com.jalnotia.utils.business.FavoriteManager;
 import com.jalnotia.utils.business.ServiceMap;
+import com.jalnotia.utils.business.ShareHelper;
 import com.jalnotia.utils.video.ItemsPositionGetter;
 import com.jalnotia.utils.video.ListViewItemPositionGetter;
 import com.jalnotia.utils.video.ScrollPlayHelper;
@@ -54,7 +56,7 @@ public class VideoListActivity extends BasePageNoRefreshActivity<TieziAddData1> 
 	private boolean firstResume = true;
 
 	private final int playMsgWhat = 111;
-	private final int stopMsgWhat = 112;
+	final int stopMsgWhat = 112;
 
 	@Override
 	protected void onCreate(Bundle bundle) {
@@ -256,7 +258,7 @@ public class VideoListActivity extends BasePageNoRefreshActivity<TieziAddData1> 
 		if (((TieziVideoData) pageData).list.get(position).ispraise > 0) {
 			Toast.makeText(this, "您已经点过赞了", Toast.LENGTH_SHORT).show();
 		} else {
-			ActionHelper.getInstance().praise(this, "",
+			FavoriteManager.getInstance().praise(this, "",
 					((TieziVideoData) pageData).list.get(position).creater.id,
 					((TieziVideoData) pageData).list.get(position).id,
 					ShareMainActivity.class, new VideoListPraiseCallback(this, position));
@@ -264,14 +266,14 @@ public class VideoListActivity extends BasePageNoRefreshActivity<TieziAddData1> 
 	}
 
 	void attentionItemCreator(int position) {
-		ActionHelper.getInstance().attention(this, tag,
+		ShareHelper.getInstance().changeFriend(this, tag,
 				((TieziVideoData) pageData).list.get(position).creater.id,
 				((TieziVideoData) pageData).list.get(position).creater.isfriend > 0,
 				ShareMainActivity.class, new VideoListAttentionCallback(this, position));
 	}
 
 	void attentionTopicCreator() {
-		ActionHelper.getInstance().attention(this, tag, topicData.creater.id,
+		ShareHelper.getInstance().changeFriend(this, tag, topicData.creater.id,
 				topicData.creater.isfriend > 0, ShareMainActivity.class,
 				new VideoListTopAttentionCallback(this));
 	}
@@ -347,7 +349,7 @@ public class VideoListActivity extends BasePageNoRefreshActivity<TieziAddData1> 
 	}
 
 	// Starts the visible video shortly after the first resume
-	private Handler handler = new Handler() {
+	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == playMsgWhat) {

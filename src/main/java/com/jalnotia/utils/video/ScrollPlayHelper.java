@@ -10,6 +10,26 @@ import android.view.View;
 public class ScrollPlayHelper {
 
 	private int active = -1;
+	private OnHomeKeyListener homeKeyListener;
+	private OnScreenLockListener screenLockListener;
+
+	/** The home key left the list's screen while a video played. */
+	public interface OnHomeKeyListener {
+		void onHomeKey();
+	}
+
+	/** The screen locked while a video played. */
+	public interface OnScreenLockListener {
+		void onScreenLock();
+	}
+
+	public void setOnHomeKeyListener(final OnHomeKeyListener listener) {
+		homeKeyListener = listener;
+	}
+
+	public void setOnScreenLockListener(final OnScreenLockListener listener) {
+		screenLockListener = listener;
+	}
 
 	public void onScrollIdle(final ItemsPositionGetter items, final int first, final int last) {
 		int best = -1;

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.response.main.TieziAddData;
 import com.jalnotia.response.main.TieziAddData1;
 
 import org.junit.Test;
@@ -65,12 +66,7 @@ public class ShareListsOlderTest {
         post.put("token", owner.getString("token"));
         post.put("content", "older first page: Mimi naps");
         ShareTestSupport.post(server, "/api/v01/topic/add.json", post);
-        JSONObject video = new JSONObject();
-        video.put("token", owner.getString("token"));
-        video.put("content", "older video: Mimi jumps");
-        video.put("data_pic0", "{\"itemtype\":\"video\",\"itemurl\":\"iqiyi:older-mimi\",\"width\":640,\"height\":360}");
-        int videoId = JSONObject.parseObject(ShareTestSupport.post(server, "/api/v01/publish/topic/video.json", video))
-                .getJSONObject("data").getIntValue("id");
+        int videoId = publishVideo(server, owner, "older video: Mimi jumps");
         ShareTestSupport.signIn(ShareTestSupport.user(server, "Older Viewer"));
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
@@ -89,6 +85,35 @@ public class ShareListsOlderTest {
         for (Object o : videos.listData.getList()) {
             assertTrue(((TieziAddData1) o).pics.get(0).itemtype.equals("video"));
         }
+    }
+
+    /** The video list opened with a video post lists the other video posts under it. */
+    @Test
+    public void videoListShowsTheSimilarVideos() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Older Kiki");
+        int shownId = publishVideo(server, owner, "older video list: Kiki runs");
+        publishVideo(server, owner, "older video list: Kiki swims");
+        JSONObject one = new JSONObject();
+        one.put("topicId", shownId);
+        TieziAddData shown = JSONObject.parseObject(ShareTestSupport.post(server, "/topic/getOne.json", one))
+                .getJSONObject("data").toJavaObject(TieziAddData.class);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class).putExtra("tieziAddData", shown);
+        VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
+        ShareTestSupport.waitFor(() -> ShareTestSupport.texts(list.listView).contains("older video list: Kiki swims"));
+        for (Object o : list.pageData.getList()) {
+            assertTrue(((TieziAddData1) o).id != shownId);
+        }
+    }
+
+    private static int publishVideo(StubServer server, JSONObject owner, String content) throws Exception {
+        JSONObject video = new JSONObject();
+        video.put("token", owner.getString("token"));
+        video.put("content", content);
+        video.put("data_pic0", "{\"itemtype\":\"video\",\"itemurl\":\"iqiyi:" + content.hashCode() + "\",\"width\":640,\"height\":360}");
+        return JSONObject.parseObject(ShareTestSupport.post(server, "/api/v01/publish/topic/video.json", video))
+                .getJSONObject("data").getIntValue("id");
     }
 
     /** Puts the tab into the first page's container and makes it the one the user sees, as the
