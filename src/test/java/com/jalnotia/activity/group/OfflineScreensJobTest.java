@@ -1,7 +1,7 @@
 package com.jalnotia.activity.group;
 
-import static com.jalnotia.activity.onlineqa.QuestionRowJobTest.find;
-import static com.jalnotia.activity.onlineqa.QuestionRowJobTest.tap;
+import static com.jalnotia.Taps.text;
+import static com.jalnotia.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -64,16 +64,16 @@ public class OfflineScreensJobTest {
         assertEquals(new ArrayList<String>(), idLikeTexts(list.getWindow().getDecorView(), new ArrayList<>()));
         assertEquals(View.GONE, list.findViewById(R.id.ll_seekbar).getVisibility());
 
-        tap(find(list.getWindow().getDecorView(), list.getString(R.string.local_beijing))); // the city shown
+        tap(text(list.getWindow().getDecorView(), list.getString(R.string.local_beijing))); // the city shown
         assertEquals(1, JobSupport.started(list, CitySortListActivity.class).getIntExtra("from", 0));
-        tap(find(list.getWindow().getDecorView(), list.getString(R.string.find_title12))); // publish
+        tap(text(list.getWindow().getDecorView(), list.getString(R.string.find_title12))); // publish
         Activity page = Robolectric.buildActivity(PublishPageActivity.class,
                 JobSupport.started(list, PublishPageActivity.class)).setup().get();
         page.findViewById(R.id.lay_need).performClick();
         Activity fill = Robolectric.buildActivity(ActivityNeedFillActivity.class,
                 JobSupport.started(page, ActivityNeedFillActivity.class)).setup().get();
         assertEquals(new ArrayList<String>(), idLikeTexts(fill.getWindow().getDecorView(), new ArrayList<>()));
-        tap(find(fill.getWindow().getDecorView(), "城市"));
+        tap(text(fill.getWindow().getDecorView(), "城市"));
         assertTrue(JobSupport.started(fill, ProvinceChoiceActivity.class) != null);
     }
 }

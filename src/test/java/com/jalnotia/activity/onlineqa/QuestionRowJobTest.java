@@ -1,12 +1,12 @@
 package com.jalnotia.activity.onlineqa;
 
+import static com.jalnotia.Taps.tap;
+import static com.jalnotia.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -31,21 +31,6 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionRowJobTest {
 
-    public static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     static ListView list(View v) {
         if (v instanceof ListView && v.isShown()) {
             return (ListView) v;
@@ -59,17 +44,6 @@ public class QuestionRowJobTest {
             }
         }
         return null;
-    }
-
-    /** A finger's tap on the middle of v, through the window as a user's touch goes. */
-    public static void tap(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int question(StubServer server, String content, String keywords) {
@@ -100,15 +74,15 @@ public class QuestionRowJobTest {
             ListView list = list(root);
             list.setSelection(list.getHeaderViewsCount());
             shadowOf(Looper.getMainLooper()).idle();
-            return find(root, "狗狗不爱吃饭怎么办呢") != null;
+            return text(root, "狗狗不爱吃饭怎么办呢") != null;
         });
 
-        TextView content = find(root, "狗狗不爱吃饭怎么办呢");
+        TextView content = text(root, "狗狗不爱吃饭怎么办呢");
         ViewGroup row = (ViewGroup) content.getParent();
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_key1).getVisibility());
         assertEquals("挑食", ((TextView) row.findViewById(R.id.tv_key1)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.tv_key2).getVisibility());
-        ViewGroup other = (ViewGroup) find(root, "猫咪总是吐毛球").getParent();
+        ViewGroup other = (ViewGroup) text(root, "猫咪总是吐毛球").getParent();
         assertEquals(View.GONE, other.findViewById(R.id.lay_key).getVisibility());
 
         tap(content);

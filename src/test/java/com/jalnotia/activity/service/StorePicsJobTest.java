@@ -1,6 +1,6 @@
 package com.jalnotia.activity.service;
 
-import static com.jalnotia.activity.onlineqa.QuestionRowJobTest.tap;
+import static com.jalnotia.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
