@@ -496,6 +496,7 @@ public final class GroupHandlers {
             t.put("lastreply", c.getLongValue("ctime"));
             JSONObject answer = new JSONObject();
             answer.put("comment", c);
+            answer.put("data", c);
             return Answers.ok(answer);
         });
         Answers.on(s, "topic/addComment", comment);

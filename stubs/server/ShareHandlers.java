@@ -217,7 +217,7 @@ public final class ShareHandlers {
     static void registerOlderLists(StubServer s) {
         Store st = s.store;
         // the posts that share the post "id" (their forwardtid), as comment rows: writer, text, time
-        Answers.on(s, "api/v01/tiezisharelist", r -> {
+        StubServer.Handler forwards = r -> {
             int id = r.getInt("id", 0);
             List<JSONObject> out = new ArrayList<>();
             synchronized (st) {
@@ -235,7 +235,9 @@ public final class ShareHandlers {
                 }
             }
             return Answers.ok("data", slice(r, GroupHandlers.newestFirst(out)));
-        });
+        };
+        Answers.on(s, "api/v01/tiezisharelist", forwards);
+        Answers.on(s, "api/v01/tieziforwardlist", forwards);
         // the older first page's tabs, newest first: "" the video posts, any other type
         // ("recommend", "news", "city") all posts; a first page counts, in unreadRecDatNum and
         // unreadVidDatNum, the posts and the video posts newer than the viewer's last first page

@@ -36,7 +36,7 @@ public class ShareListActivity extends BasePageActivity<TieziCommentItem> {
                     listServiceMap = ServiceMap.TIEZISHARELIST;
                 } else {
                     setTitleBar("转发的闻闻");
-                    listServiceMap = ServiceMap.TIEZISHARECOMMENT;
+                    listServiceMap = ServiceMap.TIEZIFORWARDLIST;
                 }
                 // pageData must exist before initViews, because createAdapter reads
                 // pageData.getList().

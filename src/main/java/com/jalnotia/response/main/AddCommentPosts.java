@@ -2,7 +2,7 @@ package com.jalnotia.response.main;
 
 import com.jalnotia.response.Data;
 
-public class AddCommentPosts extends Data
+public class AddCommentPosts extends TieziAddComment
 {
 
     /**

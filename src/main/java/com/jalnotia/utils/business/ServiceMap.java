@@ -566,6 +566,7 @@ public enum ServiceMap {
     PEIDUISETTING("/api/v01/peiduisetting", "api/v01/peiduisetting.json", Data.class),
     XUNCHONGSETTING("/api/v01/xunchongsetting", "api/v01/xunchongsetting.json", Data.class),
     TIEZISHARELIST("/api/v01/tiezisharelist", "api/v01/tiezisharelist.json", TieziComment.class),
+    TIEZIFORWARDLIST("/api/v01/tieziforwardlist", "api/v01/tieziforwardlist.json", TieziComment.class),
     SHAREMAINLIST("/api/v01/sharemainlist", "api/v01/sharemainlist.json", TieziList1.class),
     VIDEOLISTSIMILAR("/api/v01/videolistsimilar", "api/v01/videolistsimilar.json", TieziVideoList.class),
     TAG_TOGETHER("/api/v01/tag/together", "api/v01/tag/together.json", TogetherItemReturn.class),

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
 import com.jalnotia.response.main.TieziAddData;
 import com.jalnotia.response.main.TieziAddData1;
 
@@ -26,7 +28,8 @@ import server.StubServer;
 public class ShareListsOlderTest {
 
     /** The older post detail shows the post's author and its comments; its share count opens the
-     *  list of the post's shares, which the stand-in answers. */
+     *  list of the post's shares and its forward count the list of the posts that forward it, which
+     *  the stand-in answers; a comment typed in its box and sent shows at the head of its comments. */
     @Test
     public void postDetailShowsItsCommentsAndOpensItsShares() throws Exception {
         StubServer server = StubServer.start();
@@ -41,6 +44,7 @@ public class ShareListsOlderTest {
         comment.put("topicId", topicId);
         comment.put("content", "older comment on Lulu");
         ShareTestSupport.post(server, "/topic/addComment.json", comment);
+        ShareTestSupport.signIn(owner);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareDetailActivity.class).putExtra("id", topicId);
         ShareDetailActivity detail = Robolectric.buildActivity(ShareDetailActivity.class, intent).setup().get();
@@ -54,6 +58,23 @@ public class ShareListsOlderTest {
         ShareListActivity shares = Robolectric.buildActivity(ShareListActivity.class, next).setup().get();
         ShareTestSupport.waitFor(() -> shares.findViewById(R.id.ll_noresult).getVisibility() == View.VISIBLE);
         assertTrue(ShareTestSupport.texts(shares.getWindow().getDecorView()).contains("分享的闻闻"));
+
+        post.put("content", "Lulu forwarded");
+        int forwardId = JSONObject.parseObject(ShareTestSupport.post(server, "/api/v01/topic/add.json", post))
+                .getJSONObject("topic").getIntValue("id");
+        server.store.find("topics", "id", forwardId).put("forwardtid", topicId);
+        detail.detailTop.commentTop.forwardText.performClick();
+        ShareListActivity forwards = Robolectric.buildActivity(ShareListActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ShareTestSupport.waitFor(() -> ShareTestSupport.texts(forwards.getWindow().getDecorView()).contains("Lulu forwarded"));
+        assertTrue(ShareTestSupport.texts(forwards.getWindow().getDecorView()).contains("转发的闻闻"));
+
+        Taps.tap(detail.findViewById(R.id.fl_yindao)); // the first visit's guide, tapped away
+        Taps.tap(detail.findViewById(R.id.fl_comment));
+        ((EditText) detail.findViewById(R.id.et_content)).setText("Lulu says hi");
+        Taps.tap(detail.findViewById(R.id.tv_send));
+        ShareTestSupport.waitFor(() -> ShareTestSupport.texts(detail.listView).contains("Lulu says hi"));
+        assertEquals("Lulu says hi", server.store.list("topicComments").get(1).getString("content"));
     }
 
     /** The older first page's tabs, hosted by the first page as it hosted them: the recommended
