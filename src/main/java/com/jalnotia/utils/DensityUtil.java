@@ -5,9 +5,9 @@ import android.content.res.Resources;
 /**
  * dp to pixel conversion with the screen's density.
  */
-public final class DensityUtil {
+public class DensityUtil {
 
-	private DensityUtil() {
+	protected DensityUtil() {
 	}
 
 	public static float dpToPx(final float dp) {

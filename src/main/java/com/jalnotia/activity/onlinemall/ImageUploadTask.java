@@ -9,7 +9,7 @@ import com.jalnotia.utils.session.UserSession;
  * Watches the upload of a goods comment of text alone sent from MyOrderDetailActivity: once the
  * session's upload ends, the upload bar of the page goes away.
  */
-final class ImageUploadTask implements Runnable {
+class ImageUploadTask implements Runnable {
 
 	final MyOrderDetailActivity activity;
 

@@ -1,39 +1,12 @@
 package com.jalnotia.activity.onlinemall;
 
-import android.view.View;
-
-import com.jalnotia.R;
-import com.jalnotia.utils.session.UserSession;
-
 /**
  * Watches the upload of a goods comment with photos sent from MyOrderDetailActivity: once the
- * session's upload ends, the upload bar of the page goes away.
+ * session's upload ends, the upload bar of the page goes away (as ImageUploadTask does).
  */
-final class PhotoUploadTask implements Runnable {
-
-	final MyOrderDetailActivity activity;
+final class PhotoUploadTask extends ImageUploadTask {
 
 	PhotoUploadTask(MyOrderDetailActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public final void run() {
-		while (UserSession.getInstance().uploading && !activity.isFinishing()) {
-			try {
-				Thread.sleep(100L);
-			} catch (InterruptedException e) {
-				return;
-			}
-		}
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				View bar = activity.findViewById(R.id.ll_seekbar);
-				if (bar != null) {
-					bar.setVisibility(View.GONE);
-				}
-			}
-		});
+		super(activity);
 	}
 }

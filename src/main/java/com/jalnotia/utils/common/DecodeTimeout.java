@@ -2,28 +2,15 @@ package com.jalnotia.utils.common;
 
 import android.graphics.BitmapFactory;
 
+import com.jalnotia.utils.BitmapTimeoutThread;
+
 /**
- * Cancels a bitmap decode that takes longer than 20 seconds (a stalled download).
+ * Cancels a bitmap decode that takes longer than 20 seconds (a stalled download): the same as
+ * BitmapTimeoutThread, under this name.
  */
-public class DecodeTimeout extends Thread {
-
-	private static final long TIMEOUT = 20000;
-
-	private final BitmapFactory.Options options;
+public class DecodeTimeout extends BitmapTimeoutThread {
 
 	public DecodeTimeout(final String name, final BitmapFactory.Options options) {
-		super(name);
-		this.options = options;
-		setDaemon(true);
-	}
-
-	@Override
-	public void run() {
-		try {
-			Thread.sleep(TIMEOUT);
-			options.requestCancelDecode();
-		} catch (final InterruptedException e) {
-			// stopped: nothing to cancel
-		}
+		super(name, options);
 	}
 }

@@ -1,48 +1,12 @@
 package com.jalnotia.utils.common;
 
-import android.content.res.Resources;
+import com.jalnotia.utils.DensityUtil;
 
 /**
- * dp to pixel conversion with the screen's density.
+ * dp to pixel conversion with the screen's density: the same as com.jalnotia.utils.DensityUtil, under this name.
  */
-public final class DisplayUtils {
+public final class DisplayUtils extends DensityUtil {
 
 	private DisplayUtils() {
-	}
-
-	public static float dpToPx(final float dp) {
-		return dp * Resources.getSystem().getDisplayMetrics().density;
-	}
-
-	public static float dpToPx(final int dp) {
-		return dpToPx((float) dp);
-	}
-
-	public static float dipToPx(final float dp) {
-		return dpToPx(dp);
-	}
-
-	public static float dipToPx(final int dp) {
-		return dpToPx((float) dp);
-	}
-
-	public static float dip2px(final float dp) {
-		return dpToPx(dp);
-	}
-
-	public static float dip2px(final int dp) {
-		return dpToPx((float) dp);
-	}
-
-	public static float dp2px(final float dp) {
-		return dpToPx(dp);
-	}
-
-	public static float dp2px(final int dp) {
-		return dpToPx((float) dp);
-	}
-
-	public static float dp(final float dp) {
-		return dpToPx(dp);
 	}
 }
