@@ -1,16 +1,12 @@
 package com.jalnotia.activity.share;
 
-import android.view.MotionEvent;
-
-import com.jalnotia.controls.FallView;
-import com.jalnotia.controls.FallViewSetupCallback;
-import com.jalnotia.net.response.PicInfo;
+import com.jalnotia.controls.WaterFallLayout;
 
 /**
  * Fills each new picture of the waterfall: its image, its size in the column, its gif or video
  * mark, and a tap that opens the picture's detail.
  */
-final class FavSetupFallViewCallback implements FallViewSetupCallback {
+final class FavSetupFallViewCallback extends PicFallViewCallback {
 	final ShareMyFavActivity activity;
 
 	FavSetupFallViewCallback(ShareMyFavActivity activity) {
@@ -18,16 +14,12 @@ final class FavSetupFallViewCallback implements FallViewSetupCallback {
 	}
 
 	@Override
-	public final void setupFallView(final PicInfo picInfo, FallView view, int index) {
-		view.setImageUrl(picInfo.path);
-		view.setGif("gif".equals(picInfo.suffix));
-		view.setVideo("video".equals(picInfo.itemtype));
-		view.setDimention(activity.waterFallLayout.getColumnWidth(), activity.waterFallLayout.getItemHeight(picInfo));
-		view.setImageTouchListener((v, event) -> {
-			if (event.getAction() == MotionEvent.ACTION_UP) {
-				activity.showPicDetail(picInfo.id);
-			}
-			return true;
-		});
+	final WaterFallLayout waterFall() {
+		return activity.waterFallLayout;
+	}
+
+	@Override
+	final void openDetail(int picId) {
+		activity.showPicDetail(picId);
 	}
 }

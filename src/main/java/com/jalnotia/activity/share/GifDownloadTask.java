@@ -1,5 +1,6 @@
 package com.jalnotia.activity.share;
 
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -21,10 +22,15 @@ final class GifDownloadTask extends AsyncTask<String, Integer, Drawable> {
 
 	@Override
 	protected final Drawable doInBackground(String... names) {
+		return loadAsset(activity, names[0]);
+	}
+
+	/** The picture of the asset of that name; null when it is missing (also for GifPlaceholderTask). */
+	static Drawable loadAsset(Context context, String name) {
 		try {
-			InputStream in = activity.getAssets().open(names[0]);
+			InputStream in = context.getAssets().open(name);
 			try {
-				return new BitmapDrawable(activity.getResources(), BitmapFactory.decodeStream(in));
+				return new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(in));
 			} finally {
 				in.close();
 			}

@@ -1,12 +1,7 @@
 package com.jalnotia.activity.share;
 
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
-
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Shows the loading picture (an asset, by name) in the older wenwen picture detail while the GIF
@@ -21,16 +16,7 @@ final class GifPlaceholderTask extends AsyncTask<String, Integer, Drawable> {
 
 	@Override
 	protected final Drawable doInBackground(String... names) {
-		try {
-			InputStream in = activity.getAssets().open(names[0]);
-			try {
-				return new BitmapDrawable(activity.getResources(), BitmapFactory.decodeStream(in));
-			} finally {
-				in.close();
-			}
-		} catch (IOException e) {
-			return null;
-		}
+		return GifDownloadTask.loadAsset(activity, names[0]);
 	}
 
 	@Override

@@ -1,16 +1,12 @@
 package com.jalnotia.activity.share;
 
-import android.view.MotionEvent;
-
-import com.jalnotia.controls.FallView;
-import com.jalnotia.controls.FallViewSetupCallback;
-import com.jalnotia.net.response.PicInfo;
+import com.jalnotia.controls.WaterFallLayout;
 
 /**
  * Fills each new picture of the chosen pictures: its image, its size in the column, its gif or
  * video mark, and a tap that opens the picture's detail.
  */
-final class PetStarFallViewCallback implements FallViewSetupCallback {
+final class PetStarFallViewCallback extends PicFallViewCallback {
 	final PetStarActivity activity;
 
 	PetStarFallViewCallback(PetStarActivity activity) {
@@ -18,16 +14,12 @@ final class PetStarFallViewCallback implements FallViewSetupCallback {
 	}
 
 	@Override
-	public final void setupFallView(final PicInfo picInfo, FallView view, int index) {
-		view.setImageUrl(picInfo.path);
-		view.setGif("gif".equals(picInfo.suffix));
-		view.setVideo("video".equals(picInfo.itemtype));
-		view.setDimention(activity.waterFall.getColumnWidth(), activity.waterFall.getItemHeight(picInfo));
-		view.setImageTouchListener((v, event) -> {
-			if (event.getAction() == MotionEvent.ACTION_UP) {
-				PetStarActivity.openPicDetail(activity, picInfo.id);
-			}
-			return true;
-		});
+	final WaterFallLayout waterFall() {
+		return activity.waterFall;
+	}
+
+	@Override
+	final void openDetail(int picId) {
+		PetStarActivity.openPicDetail(activity, picId);
 	}
 }

@@ -1,16 +1,12 @@
 package com.jalnotia.activity.share;
 
-import android.view.MotionEvent;
-
-import com.jalnotia.controls.FallView;
-import com.jalnotia.controls.FallViewSetupCallback;
-import com.jalnotia.net.response.PicInfo;
+import com.jalnotia.controls.WaterFallLayout;
 
 /**
  * Fills each new picture of the waterfall: its image, its size in the column, its gif or video
  * mark, and a tap that opens the picture's detail.
  */
-final class PhotoFallViewCallback implements FallViewSetupCallback {
+final class PhotoFallViewCallback extends PicFallViewCallback {
 	final ShareHisPhotosActivity activity;
 
 	PhotoFallViewCallback(ShareHisPhotosActivity activity) {
@@ -18,16 +14,12 @@ final class PhotoFallViewCallback implements FallViewSetupCallback {
 	}
 
 	@Override
-	public final void setupFallView(final PicInfo picInfo, FallView view, int index) {
-		view.setImageUrl(picInfo.path);
-		view.setGif("gif".equals(picInfo.suffix));
-		view.setVideo("video".equals(picInfo.itemtype));
-		view.setDimention(activity.photoWaterFall.getColumnWidth(), activity.photoWaterFall.getItemHeight(picInfo));
-		view.setImageTouchListener((v, event) -> {
-			if (event.getAction() == MotionEvent.ACTION_UP) {
-				ShareHisPhotosActivity.openPhotoDetail(activity, picInfo.id);
-			}
-			return true;
-		});
+	final WaterFallLayout waterFall() {
+		return activity.photoWaterFall;
+	}
+
+	@Override
+	final void openDetail(int picId) {
+		ShareHisPhotosActivity.openPhotoDetail(activity, picId);
 	}
 }
