@@ -1,19 +1,11 @@
 package com.jalnotia.activity;
 
-import android.content.DialogInterface;
-
 /**
  * "Cancel" in the login prompt: the prompt just closes.
  */
-final class LocalLoginCancelClickListener implements DialogInterface.OnClickListener {
-	final BaseShareThirdActivity2 activity;
+final class LocalLoginCancelClickListener extends LoginCancelClickListener {
 
 	LocalLoginCancelClickListener(BaseShareThirdActivity2 activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public final void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
+		super(activity);
 	}
 }

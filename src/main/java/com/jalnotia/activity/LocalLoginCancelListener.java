@@ -1,19 +1,11 @@
 package com.jalnotia.activity;
 
-import android.content.DialogInterface;
-
 /**
  * "Cancel" in the login prompt: the prompt just closes.
  */
-final class LocalLoginCancelListener implements DialogInterface.OnClickListener {
-	final BaseShareThirdActivity activity;
+final class LocalLoginCancelListener extends LoginNoticeCancelListener {
 
 	LocalLoginCancelListener(BaseShareThirdActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public final void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
+		super(activity);
 	}
 }

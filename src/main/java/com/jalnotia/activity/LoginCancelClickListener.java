@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * "Cancel" in the login prompt: the prompt just closes.
  */
-final class LoginCancelClickListener implements DialogInterface.OnClickListener {
+class LoginCancelClickListener implements DialogInterface.OnClickListener {
 	final BaseShareThirdActivity2 activity;
 
 	LoginCancelClickListener(BaseShareThirdActivity2 activity) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * "Cancel" in the login notice: the notice just closes.
  */
-final class LoginNoticeCancelListener implements DialogInterface.OnClickListener {
+class LoginNoticeCancelListener implements DialogInterface.OnClickListener {
 	final BaseShareThirdActivity activity;
 
 	LoginNoticeCancelListener(BaseShareThirdActivity activity) {

@@ -1,19 +1,11 @@
 package com.jalnotia.activity;
 
-import android.content.DialogInterface;
-
 /**
  * The notice of the coins an expert question costs was acknowledged.
  */
-final class OnlineQaConfirmListener implements DialogInterface.OnClickListener {
-	final BaseShareThirdActivity activity;
+final class OnlineQaConfirmListener extends LoginNoticeCancelListener {
 
 	OnlineQaConfirmListener(BaseShareThirdActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public final void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
+		super(activity);
 	}
 }

@@ -3,7 +3,7 @@ package com.jalnotia.browser;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-final class SimpleAlertOkListener implements DialogInterface.OnClickListener {
+class SimpleAlertOkListener implements DialogInterface.OnClickListener {
     final SimpleWebChromeClient chromeClient;
     private final JsResult result;
 

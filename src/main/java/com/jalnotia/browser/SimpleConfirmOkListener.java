@@ -1,20 +1,10 @@
 package com.jalnotia.browser;
 
-import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-final class SimpleConfirmOkListener implements DialogInterface.OnClickListener {
-    final SimpleWebChromeClient chromeClient;
-    private final JsResult result;
+final class SimpleConfirmOkListener extends SimpleAlertOkListener {
 
-    SimpleConfirmOkListener(SimpleWebChromeClient webchromeclient, JsResult jsresult) {
-        super();
-        chromeClient = webchromeclient;
-        result = jsresult;
-    }
-
-    @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        result.confirm();
-    }
+	SimpleConfirmOkListener(SimpleWebChromeClient webchromeclient, JsResult jsresult) {
+		super(webchromeclient, jsresult);
+	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Hands a tap on the left area of the title bar to the bar's left click listener.
  */
-final class TitleCenterBackListener implements View.OnClickListener {
+class TitleCenterBackListener implements View.OnClickListener {
 	final TitleBar titleBar;
 
 	TitleCenterBackListener(TitleBar titleBar) {

@@ -7,7 +7,7 @@ import com.jalnotia.activity.TitleRightListener;
 /**
  * Hands a tap on the right button of the title bar to its listener.
  */
-final class TitleLeftClickListener implements View.OnClickListener {
+class TitleLeftClickListener implements View.OnClickListener {
 	final TitleBar titleBar;
 	private final TitleRightListener listener;
 

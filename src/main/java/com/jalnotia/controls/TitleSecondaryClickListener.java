@@ -1,25 +1,13 @@
 package com.jalnotia.controls;
 
-import android.view.View;
-
 import com.jalnotia.activity.TitleRightListener;
 
 /**
  * Hands a tap on the right button of the title bar to its listener.
  */
-final class TitleSecondaryClickListener implements View.OnClickListener {
-	final TitleBar titleBar;
-	private final TitleRightListener listener;
+final class TitleSecondaryClickListener extends TitleLeftClickListener {
 
 	TitleSecondaryClickListener(TitleBar titleBar, TitleRightListener listener) {
-		this.titleBar = titleBar;
-		this.listener = listener;
-	}
-
-	@Override
-	public final void onClick(View v) {
-		if (listener != null) {
-			listener.onClick(v);
-		}
+		super(titleBar, listener);
 	}
 }

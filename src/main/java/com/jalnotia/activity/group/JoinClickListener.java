@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * 活动详情“报名”
  */
-final class JoinClickListener implements View.OnClickListener {
+class JoinClickListener implements View.OnClickListener {
 	final GroupActivityDetailActivity activity;
 
 	JoinClickListener(GroupActivityDetailActivity activity) {

@@ -1,19 +1,11 @@
 package com.jalnotia.activity.share;
 
-import android.content.DialogInterface;
-
 import android.app.Activity;
 
 /** The cancel button of a log-in prompt: closes the prompt, the screen stays as it is. */
-final class CommentLoginCancelListener implements DialogInterface.OnClickListener {
-    final Activity activity;
+final class CommentLoginCancelListener extends LoginCancelListener {
 
-    CommentLoginCancelListener(Activity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public final void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
-    }
+	CommentLoginCancelListener(Activity activity) {
+		super(activity);
+	}
 }

@@ -1,17 +1,9 @@
 package com.jalnotia.activity.share;
 
-import android.content.DialogInterface;
-
 /** The quick-login button of a log-in prompt on the older picture detail: opens the login. */
-final class CommentLoginQuickListener implements DialogInterface.OnClickListener {
-	final SharePetDetail activity;
+final class CommentLoginQuickListener extends LoginQuickListener {
 
 	CommentLoginQuickListener(SharePetDetail activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public final void onClick(DialogInterface dialog, int which) {
-		activity.startLoginActivity(null);
+		super(activity);
 	}
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.app.Activity;
 
 /** The cancel button of a log-in prompt: closes the prompt. */
-final class LoginCancelListener implements DialogInterface.OnClickListener {
+class LoginCancelListener implements DialogInterface.OnClickListener {
 	final Activity activity;
 
 	LoginCancelListener(Activity activity) {

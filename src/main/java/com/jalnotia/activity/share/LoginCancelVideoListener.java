@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.jalnotia.activity.BaseActivity;
 
 /** The cancel button of a log-in prompt: closes the prompt. */
-final class LoginCancelVideoListener implements DialogInterface.OnClickListener {
+class LoginCancelVideoListener implements DialogInterface.OnClickListener {
 	final BaseActivity activity;
 
 	LoginCancelVideoListener(BaseActivity activity) {

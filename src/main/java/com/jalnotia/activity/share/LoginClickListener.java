@@ -3,7 +3,7 @@ package com.jalnotia.activity.share;
 import android.content.DialogInterface;
 
 /** The quick-login button of a log-in prompt on the older wenwen picture detail: opens the login. */
-final class LoginClickListener implements DialogInterface.OnClickListener {
+class LoginClickListener implements DialogInterface.OnClickListener {
 	final SharePetWenWenDetail activity;
 
 	LoginClickListener(SharePetWenWenDetail activity) {

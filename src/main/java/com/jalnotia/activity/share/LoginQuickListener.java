@@ -3,7 +3,7 @@ package com.jalnotia.activity.share;
 import android.content.DialogInterface;
 
 /** The quick-login button of a log-in prompt on the older picture detail: opens the login. */
-final class LoginQuickListener implements DialogInterface.OnClickListener {
+class LoginQuickListener implements DialogInterface.OnClickListener {
 	final SharePetDetail activity;
 
 	LoginQuickListener(SharePetDetail activity) {

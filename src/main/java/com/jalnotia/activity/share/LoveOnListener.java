@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalnotia.R;
 
 /** A praise the user already gave on the older picture detail: only says so. */
-final class LoveOnListener implements View.OnClickListener {
+class LoveOnListener implements View.OnClickListener {
 	final SharePetDetail activity;
 
 	LoveOnListener(SharePetDetail activity) {

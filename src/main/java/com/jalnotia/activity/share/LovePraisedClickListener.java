@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalnotia.R;
 
 /** A praise the user already gave on the older wenwen picture detail: only says so. */
-final class LovePraisedClickListener implements View.OnClickListener {
+class LovePraisedClickListener implements View.OnClickListener {
 	final SharePetWenWenDetail activity;
 
 	LovePraisedClickListener(SharePetWenWenDetail activity) {

@@ -1,19 +1,9 @@
 package com.jalnotia.activity.share;
 
-import android.view.View;
-
-import com.jalnotia.R;
-
 /** A praise the user already gave on the older picture detail: only says so. */
-final class MengOnListener implements View.OnClickListener {
-	final SharePetDetail activity;
+final class MengOnListener extends LoveOnListener {
 
 	MengOnListener(SharePetDetail activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public final void onClick(View v) {
-		activity.showToast(activity.getString(R.string.share_aready_praise));
+		super(activity);
 	}
 }

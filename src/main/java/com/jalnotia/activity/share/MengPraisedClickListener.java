@@ -1,19 +1,9 @@
 package com.jalnotia.activity.share;
 
-import android.view.View;
-
-import com.jalnotia.R;
-
 /** A praise the user already gave on the older wenwen picture detail: only says so. */
-final class MengPraisedClickListener implements View.OnClickListener {
-	final SharePetWenWenDetail activity;
+final class MengPraisedClickListener extends LovePraisedClickListener {
 
 	MengPraisedClickListener(SharePetWenWenDetail activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public final void onClick(View v) {
-		activity.showToast(activity.getString(R.string.share_aready_praise));
+		super(activity);
 	}
 }

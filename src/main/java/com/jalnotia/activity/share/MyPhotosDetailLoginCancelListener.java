@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 
 /** The cancel button of a log-in prompt: closes the prompt. */
-final class MyPhotosDetailLoginCancelListener implements DialogInterface.OnClickListener {
+class MyPhotosDetailLoginCancelListener implements DialogInterface.OnClickListener {
 	final ShareMyPhotosActivity activity;
 
 	MyPhotosDetailLoginCancelListener(ShareMyPhotosActivity activity) {

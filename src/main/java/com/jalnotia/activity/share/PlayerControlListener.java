@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalnotia.R;
 
 /** The play button of the older picture detail: pauses a playing video, or plays it on. */
-final class PlayerControlListener implements View.OnClickListener {
+class PlayerControlListener implements View.OnClickListener {
 	final SharePetDetail activity;
 
 	PlayerControlListener(SharePetDetail activity) {

@@ -1,28 +1,9 @@
 package com.jalnotia.activity.share;
 
-import android.view.View;
-
-import com.jalnotia.R;
-
 /** The video of the older picture detail: pauses a playing video, or plays it on. */
-final class PlayerSeekListener implements View.OnClickListener {
-	final SharePetDetail activity;
+final class PlayerSeekListener extends PlayerControlListener {
 
 	PlayerSeekListener(SharePetDetail activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public final void onClick(View v) {
-		if (activity.mediaPlayer != null) {
-			if (activity.mediaPlayer.isPlaying()) {
-				activity.updateProgress();
-				activity.topView.playView.setBackgroundResource(R.drawable.video_play);
-			} else {
-				activity.mediaPlayer.start();
-				activity.progressHandler.sendEmptyMessageDelayed(4102, 1000L);
-				activity.topView.playView.setBackgroundResource(R.drawable.video_pause);
-			}
-		}
+		super(activity);
 	}
 }

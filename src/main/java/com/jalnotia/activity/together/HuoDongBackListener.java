@@ -7,7 +7,7 @@ import com.jalnotia.listener.ViewClickListener;
 /**
  * 活动页标题栏右侧“分享”（活动详情到达前）：活动信息未到时不做事
  */
-final class HuoDongBackListener implements ViewClickListener {
+class HuoDongBackListener implements ViewClickListener {
 	final HuoDongTogetherActivity activity;
 
 	HuoDongBackListener(HuoDongTogetherActivity activity) {

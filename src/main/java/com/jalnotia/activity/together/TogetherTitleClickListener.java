@@ -7,7 +7,7 @@ import com.jalnotia.listener.ViewClickListener;
 /**
  * 活动加载后的标题栏右侧“分享”：分享活动详情页
  */
-final class TogetherTitleClickListener implements ViewClickListener {
+class TogetherTitleClickListener implements ViewClickListener {
 	final HuaTiTogetherActivity activity;
 
 	TogetherTitleClickListener(HuaTiTogetherActivity activity) {

@@ -7,7 +7,7 @@ import com.jalnotia.browser.WebActivity;
 import com.jalnotia.utils.business.ActivityLauncher;
 
 /** A link tapped in the post's own text opens in the app's web page. */
-final class ContentLinkClick implements StaticLayoutView.OnLinkClickListener {
+class ContentLinkClick implements StaticLayoutView.OnLinkClickListener {
 	final ShareDetailTop top;
 
 	ContentLinkClick(ShareDetailTop top) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalnotia.utils.video.VideoPlayerManager;
 
 /** Plays the post's video again from its start. */
-final class PlayClickListener implements View.OnClickListener {
+class PlayClickListener implements View.OnClickListener {
 	final NormalVideoPlay player;
 
 	PlayClickListener(NormalVideoPlay player) {

@@ -1,23 +1,9 @@
 package com.jalnotia.view.share;
 
-import android.view.View;
-
-import com.jalnotia.utils.video.VideoPlayerManager;
-
 /** Plays the post's video again from its start. */
-final class ReplayClickListener implements View.OnClickListener {
-	final NormalVideoPlay player;
+final class ReplayClickListener extends PlayClickListener {
 
 	ReplayClickListener(NormalVideoPlay player) {
-		this.player = player;
-	}
-
-	@Override
-	public final void onClick(View v) {
-		player.videoEndView.setVisibility(View.GONE);
-		player.playButton.setVisibility(View.INVISIBLE);
-		player.loadingView.setVisibility(View.VISIBLE);
-		player.setVideoListener();
-		VideoPlayerManager.getInstance().play(player.surfaceView, player.picInfo.videoUrl);
+		super(player);
 	}
 }

@@ -9,7 +9,7 @@ import com.jalnotia.response.main.PicInfo;
 import com.jalnotia.utils.business.ActivityLauncher;
 
 /** A tapped tag on a picture opens the pictures under that tag. */
-final class TagLeftClickListener implements View.OnClickListener {
+class TagLeftClickListener implements View.OnClickListener {
 	final ShareDetailPicItem item;
 	private final PicInfo pic;
 	private final int labelIndex;

@@ -9,7 +9,7 @@ import com.jalnotia.response.main.TieziAddData;
 import com.jalnotia.utils.business.ActivityLauncher;
 
 /** The forwarded text of a post's header opens the forwarded post's own detail. */
-final class TopicContentClick implements View.OnClickListener {
+class TopicContentClick implements View.OnClickListener {
 	final ShareDetailTop top;
 	private final TieziAddData topic;
 

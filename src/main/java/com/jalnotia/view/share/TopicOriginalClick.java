@@ -1,27 +1,11 @@
 package com.jalnotia.view.share;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.view.View;
-
-import com.jalnotia.activity.share.ShareDetailActivity;
 import com.jalnotia.response.main.TieziAddData;
-import com.jalnotia.utils.business.ActivityLauncher;
 
 /** The forwarded post's box of a post's header opens the forwarded post's own detail. */
-final class TopicOriginalClick implements View.OnClickListener {
-	final ShareDetailTop top;
-	private final TieziAddData topic;
+final class TopicOriginalClick extends TopicContentClick {
 
 	TopicOriginalClick(ShareDetailTop top, TieziAddData topic) {
-		this.top = top;
-		this.topic = topic;
-	}
-
-	@Override
-	public final void onClick(View v) {
-		Bundle bundle = new Bundle();
-		bundle.putInt("id", topic.forward.id);
-		ActivityLauncher.startActivity((Activity) top.context, ShareDetailActivity.class, bundle);
+		super(top, topic);
 	}
 }

@@ -1,19 +1,9 @@
 package com.jalnotia.view.share;
 
-import android.view.View;
-
 /** A tapped "followed" mark of a video post's header: hands the post's list position (its tag) to the follow listener. */
-final class VideoWenAlreadyClickListener implements View.OnClickListener {
-	final FlatNormalHeadVideoLayout headLayout;
+final class VideoWenAlreadyClickListener extends VideoWenClickListener {
 
 	VideoWenAlreadyClickListener(FlatNormalHeadVideoLayout headLayout) {
-		this.headLayout = headLayout;
-	}
-
-	@Override
-	public final void onClick(View v) {
-		if (headLayout.wenListener != null) {
-			headLayout.wenListener.onActionCallback((Integer) v.getTag());
-		}
+		super(headLayout);
 	}
 }

@@ -3,7 +3,7 @@ package com.jalnotia.view.share;
 import android.view.View;
 
 /** A tapped follow button of a video post's header: hands the post's list position (its tag) to the follow listener. */
-final class VideoWenClickListener implements View.OnClickListener {
+class VideoWenClickListener implements View.OnClickListener {
 	final FlatNormalHeadVideoLayout headLayout;
 
 	VideoWenClickListener(FlatNormalHeadVideoLayout headLayout) {
