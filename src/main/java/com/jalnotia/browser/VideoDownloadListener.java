@@ -1,28 +1,12 @@
 package com.jalnotia.browser;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
-import android.webkit.DownloadListener;
-
 /**
  * A download link in the page: handed to the system (browser or download manager) as a view of
  * its URL.
  */
-final class VideoDownloadListener implements DownloadListener {
-    final VideoWebActivity activity;
+final class VideoDownloadListener extends WebDownloadListener {
 
     VideoDownloadListener(VideoWebActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public final void onDownloadStart(String url, String userAgent, String contentDisposition,
-            String mimetype, long contentLength) {
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
-        }
+        super(activity);
     }
 }

@@ -1,5 +1,6 @@
 package com.jalnotia.browser;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,10 +10,10 @@ import android.webkit.DownloadListener;
  * A download link in the page: handed to the system (browser or download manager) as a view of
  * its URL.
  */
-final class WebDownloadListener implements DownloadListener {
-    final WebActivity activity;
+class WebDownloadListener implements DownloadListener {
+    final Activity activity;
 
-    WebDownloadListener(WebActivity activity) {
+    WebDownloadListener(Activity activity) {
         this.activity = activity;
     }
 

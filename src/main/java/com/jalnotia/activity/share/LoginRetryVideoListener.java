@@ -1,5 +1,6 @@
 package com.jalnotia.activity.share;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,11 +8,11 @@ import android.os.Bundle;
 import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
 
 /** The log-in button of the prompt: opens the log-in screen, which then publishes the video chosen. */
-final class LoginRetryVideoListener implements DialogInterface.OnClickListener {
-	final ShareHisPhotosFragmentActivity activity;
+class LoginRetryVideoListener implements DialogInterface.OnClickListener {
+	final Activity activity;
 	final Uri uri;
 
-	LoginRetryVideoListener(ShareHisPhotosFragmentActivity activity, Uri uri) {
+	LoginRetryVideoListener(Activity activity, Uri uri) {
 		this.activity = activity;
 		this.uri = uri;
 	}
