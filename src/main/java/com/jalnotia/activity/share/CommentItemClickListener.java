@@ -8,7 +8,7 @@ import com.jalnotia.net.response.CommentInfo1;
 import com.jalnotia.utils.business.NavigationHelper;
 
 /** A tapped comment opens its author's timeline. */
-final class CommentItemClickListener implements View.OnClickListener {
+class CommentItemClickListener implements View.OnClickListener {
     final Activity activity;
 
     CommentItemClickListener(Activity activity) {

@@ -2,11 +2,13 @@ package com.jalnotia.activity.share;
 
 import android.content.DialogInterface;
 
-/** The log-in button of the log-in prompt: opens the log-in screen, which comes back here. */
-final class CommentLoginConfirmListener implements DialogInterface.OnClickListener {
-    final AddCommentActivity activity;
+import com.jalnotia.activity.BaseActivity;
 
-    CommentLoginConfirmListener(AddCommentActivity activity) {
+/** The log-in button of the log-in prompt: opens the log-in screen, which comes back here. */
+class CommentLoginConfirmListener implements DialogInterface.OnClickListener {
+    final BaseActivity activity;
+
+    CommentLoginConfirmListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -1,16 +1,17 @@
 package com.jalnotia.activity.share;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
 
 /** The log-in button of the prompt: opens the log-in screen, which then opens the picture chosen. */
-final class FavLoginListener implements DialogInterface.OnClickListener {
-	final ShareMyFavActivity activity;
+class FavLoginListener implements DialogInterface.OnClickListener {
+	final Activity activity;
 	final int picId;
 
-	FavLoginListener(ShareMyFavActivity activity, int picId) {
+	FavLoginListener(Activity activity, int picId) {
 		this.activity = activity;
 		this.picId = picId;
 	}

@@ -2,11 +2,13 @@ package com.jalnotia.activity.share;
 
 import android.content.DialogInterface;
 
+import com.jalnotia.activity.BaseShareThirdActivity;
+
 /** The quick-login button of a log-in prompt on the older picture detail: opens the login. */
 class LoginQuickListener implements DialogInterface.OnClickListener {
-	final SharePetDetail activity;
+	final BaseShareThirdActivity activity;
 
-	LoginQuickListener(SharePetDetail activity) {
+	LoginQuickListener(BaseShareThirdActivity activity) {
 		this.activity = activity;
 	}
 

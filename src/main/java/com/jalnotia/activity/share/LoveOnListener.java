@@ -3,12 +3,13 @@ package com.jalnotia.activity.share;
 import android.view.View;
 
 import com.jalnotia.R;
+import com.jalnotia.activity.BaseShareThirdActivity;
 
 /** A praise the user already gave on the older picture detail: only says so. */
 class LoveOnListener implements View.OnClickListener {
-	final SharePetDetail activity;
+	final BaseShareThirdActivity activity;
 
-	LoveOnListener(SharePetDetail activity) {
+	LoveOnListener(BaseShareThirdActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,24 +1,9 @@
 package com.jalnotia.activity.share;
 
-import android.content.DialogInterface;
-import android.os.Bundle;
-
-import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
-
 /** The log-in button of the prompt: opens the log-in screen, which then opens the picture chosen. */
-final class MyPhotosDetailLoginConfirmListener implements DialogInterface.OnClickListener {
-	final ShareMyPhotosActivity activity;
-	final int picId;
+final class MyPhotosDetailLoginConfirmListener extends FavLoginListener {
 
 	MyPhotosDetailLoginConfirmListener(ShareMyPhotosActivity activity, int picId) {
-		this.activity = activity;
-		this.picId = picId;
-	}
-
-	@Override
-	public final void onClick(DialogInterface dialog, int which) {
-		Bundle bundle = new Bundle();
-		bundle.putInt("picId", picId);
-		UserCenterLoginActivity.start2(activity, false, SharePetDetailActivity.class, bundle);
+		super(activity, picId);
 	}
 }
