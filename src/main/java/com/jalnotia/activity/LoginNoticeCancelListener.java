@@ -1,14 +1,15 @@
 package com.jalnotia.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
  * "Cancel" in the login notice: the notice just closes.
  */
 class LoginNoticeCancelListener implements DialogInterface.OnClickListener {
-	final BaseShareThirdActivity activity;
+	final Activity activity;
 
-	LoginNoticeCancelListener(BaseShareThirdActivity activity) {
+	LoginNoticeCancelListener(Activity activity) {
 		this.activity = activity;
 	}
 

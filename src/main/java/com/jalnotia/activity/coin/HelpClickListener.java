@@ -3,6 +3,7 @@ package com.jalnotia.activity.coin;
 import android.os.Bundle;
 import android.view.View;
 
+import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.shop.GongLueActivity;
 import com.jalnotia.listener.ViewClickListener;
 
@@ -10,11 +11,11 @@ import com.jalnotia.listener.ViewClickListener;
  * Help button in the title bar of MyCoinActivity: opens GongLueActivity with dtype 1, as the other coin
  * and growth help buttons do.
  */
-final class HelpClickListener implements ViewClickListener {
+class HelpClickListener implements ViewClickListener {
 
-	final MyCoinActivity activity;
+	final BaseActivity activity;
 
-	HelpClickListener(MyCoinActivity activity) {
+	HelpClickListener(BaseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,6 +3,7 @@ package com.jalnotia.activity.grow;
 import android.os.Bundle;
 import android.view.View;
 
+import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.shop.GongLueActivity;
 import com.jalnotia.listener.ViewClickListener;
 
@@ -10,11 +11,11 @@ import com.jalnotia.listener.ViewClickListener;
  * Help button in the title bar of GrowTitleLevelActivity: opens GongLueActivity with dtype 1, as the other coin
  * and growth help buttons do.
  */
-final class GrowTitleLevelHelpListener implements ViewClickListener {
+class GrowTitleLevelHelpListener implements ViewClickListener {
 
-	final GrowTitleLevelActivity activity;
+	final BaseActivity activity;
 
-	GrowTitleLevelHelpListener(GrowTitleLevelActivity activity) {
+	GrowTitleLevelHelpListener(BaseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,27 +1,12 @@
 package com.jalnotia.activity.grow;
 
-import android.os.Bundle;
-import android.view.View;
-
-import com.jalnotia.activity.shop.GongLueActivity;
-import com.jalnotia.listener.ViewClickListener;
-
 /**
  * Help button in the title bar of HisAwardActivity: opens GongLueActivity with dtype 1, as the other coin
  * and growth help buttons do.
  */
-final class HisAwardHelpListener implements ViewClickListener {
-
-	final HisAwardActivity activity;
+final class HisAwardHelpListener extends GrowTitleLevelHelpListener {
 
 	HisAwardHelpListener(HisAwardActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public final void onClick(View v) {
-		Bundle b = new Bundle();
-		b.putInt("dtype", 1);
-		activity.qStartActivity(GongLueActivity.class, b);
+		super(activity);
 	}
 }
