@@ -1,14 +1,15 @@
 package com.jalnotia.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
  * "Cancel" in the login notice: the notice just closes.
  */
-final class LoginNoticeCancelListener implements DialogInterface.OnClickListener {
-	final BaseShareThirdActivity activity;
+class LoginNoticeCancelListener implements DialogInterface.OnClickListener {
+	final Activity activity;
 
-	LoginNoticeCancelListener(BaseShareThirdActivity activity) {
+	LoginNoticeCancelListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,13 @@ package com.jalnotia.activity.share;
 
 import android.content.DialogInterface;
 
-/** The quick-login button of a log-in prompt on the older picture detail: opens the login. */
-final class LoginQuickListener implements DialogInterface.OnClickListener {
-	final SharePetDetail activity;
+import com.jalnotia.activity.BaseShareThirdActivity;
 
-	LoginQuickListener(SharePetDetail activity) {
+/** The quick-login button of a log-in prompt on the older picture detail: opens the login. */
+class LoginQuickListener implements DialogInterface.OnClickListener {
+	final BaseShareThirdActivity activity;
+
+	LoginQuickListener(BaseShareThirdActivity activity) {
 		this.activity = activity;
 	}
 
