@@ -55,7 +55,8 @@ public class AwardsJobTest {
     public void myAwardsOpenFromThePersonalCentreWithTheCoinsMyTasksEarned() throws Exception {
         final StubServer server = StubServer.start();
         final int me = JobSupport.login(server, "Centre").getIntValue("id");
-        earn(server, me, "regist", 50);
+        earn(server, me, "login", 5); // today's login, booked before any handshake can book it
+        earn(server, me, "regist", 55);
         UserSession.getInstance().score = 0;
 
         Intent door = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
@@ -67,8 +68,8 @@ public class AwardsJobTest {
 
         AwardActivity award = Robolectric.buildActivity(AwardActivity.class, open).setup().get();
         final TextView coins = text(JobSupport.field(award, "coinFragment"), R.id.tv_totalcoin);
-        runUntil(() -> "50".equals(coins.getText().toString()));
-        assertEquals("50", coins.getText().toString());
+        runUntil(() -> "55".equals(coins.getText().toString()));
+        assertEquals("55", coins.getText().toString());
 
         // the photo task's rule names its coins per photo and per day (stand-in: 5 and 25)
         ((Fragment) JobSupport.field(award, "coinFragment")).getView().findViewById(R.id.ci_publish).performClick();

@@ -74,7 +74,7 @@ public class ShareListsOlderTest {
         ((EditText) detail.findViewById(R.id.et_content)).setText("Lulu says hi");
         Taps.tap(detail.findViewById(R.id.tv_send));
         ShareTestSupport.waitFor(() -> ShareTestSupport.texts(detail.listView).contains("Lulu says hi"));
-        assertEquals("Lulu says hi", server.store.list("topicComments").get(1).getString("content"));
+        assertEquals(topicId, server.store.find("topicComments", "content", "Lulu says hi").getIntValue("topicid"));
     }
 
     /** The older first page's tabs, hosted by the first page as it hosted them: the recommended
