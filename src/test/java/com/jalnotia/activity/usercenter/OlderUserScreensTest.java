@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -93,6 +94,10 @@ public class OlderUserScreensTest {
         extras.putInt("wType", 1);
         extras.putString("title", "推荐用户");
         Activity a = OlderGroupScreensTest.open(WenWenReCommentActivity.class, extras);
+        ListView list = (ListView) a.findViewById(android.R.id.list);
+        JobSupport.runUntil(() -> list.getCount() > 0);
+        // the users the stand-in knows, Mao Mao the newest: the user scrolls down to it
+        list.setSelection(list.getCount() - 1);
         JobSupport.runUntil(() -> OlderGroupScreensTest.shown(a.getWindow().getDecorView(), "Mao Mao") != null);
         ViewGroup row = (ViewGroup) OlderGroupScreensTest.shown(a.getWindow().getDecorView(), "Mao Mao").getParent();
         row.getChildAt(1).performClick();
