@@ -208,6 +208,19 @@ public final class ShareHandlers {
             }
             return Answers.ok();
         }));
+        // a report (JubaoDialog): who reports, whom or what, and the reason's key and text
+        Answers.on(s, "feedback/other", r -> {
+            if (r.get("fbtype", "").isEmpty()) {
+                return Answers.fail("empty");
+            }
+            JSONObject f = new JSONObject();
+            f.put("woId", r.getInt("woId", 0));
+            f.put("itemId", r.getInt("itemId", 0));
+            f.put("fbtype", r.get("fbtype", ""));
+            f.put("content", r.get("content", ""));
+            st.list("reports").add(f);
+            return Answers.ok();
+        });
         // the older photo-feed screens (issue 25)
         registerOlder(s);
         registerOlderLists(s);

@@ -36,7 +36,7 @@ import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.common.DateUtils;
 import com.jalnotia.utils.common.SdkVersion;
 import com.jalnotia.utils.session.UserSession;
-import com.jalnotia.view.dialog.MenuDialog;
+import com.jalnotia.view.dialog.ChatSetDialog;
 import com.jalnotia.yuntongxun.ChatManager;
 import com.jalnotia.yuntongxun.IMChatMessageDetail;
 import com.jalnotia.yuntongxun.ImManager;
@@ -242,9 +242,9 @@ public class ChatActivity extends BaseActivity {
         // goes to ChatMenuItemListener.
         String title = activity.aReceiveris == 1 ? activity.getString(R.string.share_sixin_unpingbi)
                 : activity.getString(R.string.share_sixin_pingbi);
-        MenuDialog dialog = new MenuDialog(activity, title);
+        ChatSetDialog dialog = new ChatSetDialog(activity, title);
         dialog.show();
-        dialog.setOnMenuClickListener(new ChatMenuItemListener(activity));
+        dialog.setCallback(new ChatMenuItemListener(activity));
     }
 
     /**

@@ -1,16 +1,22 @@
 package com.jalnotia.activity.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.response.usercenter.UserInfo;
 import com.jalnotia.utils.session.UserSession;
@@ -24,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -58,11 +66,10 @@ public class PrivateChatTest {
         return u;
     }
 
-    @Test
-    public void aMessageSentInTheChatIsStoredAndListed() throws Exception {
+    /** Signs me in to the IM stand-in and opens the chat with a new friend as the app's intent does. */
+    private ChatActivity open(int friend) throws Exception {
         // ids of the store's own run: a fixed one could be given to another test's record too
         JSONObject me = user(server.store.nextId(), "Me");
-        final int friend = user(server.store.nextId(), "Friend").getIntValue("id");
         UserInfo info = new UserInfo();
         info.id = me.getIntValue("id");
         info.name = "Me";
@@ -83,9 +90,32 @@ public class PrivateChatTest {
         chat.findViewById(R.id.tv_send).performClick();
         waitFor(() -> ((ListView) chat.chatListview.getRefreshableView()).getAdapter() != null
                 && ((ListView) chat.chatListview.getRefreshableView()).getAdapter().getCount() > 0);
+        return chat;
+    }
+
+    @Test
+    public void aMessageSentInTheChatIsStoredAndListed() throws Exception {
+        final int friend = user(server.store.nextId(), "Friend").getIntValue("id");
+        open(friend);
         ArrayList<IMChatMessageDetail> stored = ChatManager.getInstance().queryMessages("v" + friend, 0);
         assertEquals(1, stored.size());
         assertEquals("woof", stored.get(0).getMessageContent());
         assertTrue(server.store.find("chatRecords", "rwoId", friend) != null);
+    }
+
+    @Test
+    public void theChatMenusDeleteConfirmedEmptiesTheChat() throws Exception {
+        final int friend = user(server.store.nextId(), "Friend").getIntValue("id");
+        ChatActivity chat = open(friend);
+        View screen = chat.getWindow().getDecorView();
+        assertNotNull(Taps.text(screen, "woof"));
+        Taps.tap(chat.findViewById(R.id.iv_title_right_icon));
+        Taps.tap(Taps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除私信"));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除这条私信？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        Taps.tap(Taps.text(confirm.getWindow().getDecorView(), "确定"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(Taps.text(screen, "woof"));
+        assertEquals(0, ChatManager.getInstance().queryMessages("v" + friend, 0).size());
     }
 }

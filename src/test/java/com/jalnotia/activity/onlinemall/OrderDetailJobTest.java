@@ -3,6 +3,7 @@ package com.jalnotia.activity.onlinemall;
 import static com.jalnotia.activity.search.JobSupport.runUntil;
 import static com.jalnotia.activity.search.JobSupport.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.adapter.onlinemall.OrderListAdapter;
@@ -129,9 +131,11 @@ public class OrderDetailJobTest {
         WXPayEntryActivity answer = Robolectric
                 .buildActivity(WXPayEntryActivity.class, started(compute, WXPayEntryActivity.class)).setup().get();
         computeCtl.newIntent(started(answer, GoComputeActivity.class));
+        android.app.Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals(compute.getString(R.string.pay_title2),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_dialog).performClick(); // a tap on it, "ok" included
+                ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
+        Taps.tap(Taps.text(notice.getWindow().getDecorView(), "确定"));
+        assertFalse(notice.isShowing());
         assertEquals("pendingPayment", order.getString("status"));
 
         // Back on the detail, still unpaid; then Alipay, whose stand-in answers unpaid too.

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.R;
+import com.jalnotia.Taps;
 import com.jalnotia.response.main.Friend;
 
 import org.junit.Test;
@@ -15,10 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Job 3: follow a photo's owner from its detail, see the owner in my follows, unfollow. */
+/** Job 3: follow a photo's owner from its detail, see the owner in my follows, unfollow; report a user from his page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFollowTest {
 
@@ -52,5 +57,27 @@ public class ShareFollowTest {
         assertEquals(0, detail.picDetail.isMyFriend);
         assertNull(server.store.find("follows", "key", follow));
         assertNotNull(server.store.find("users", "id", owner.getIntValue("id")));
+    }
+
+    @Test
+    public void hisPagesReportMenuReportsHimForTheReasonTapped() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject him = ShareTestSupport.user(server, "Spammer");
+        JSONObject me = ShareTestSupport.user(server, "Reporter");
+        ShareTestSupport.signIn(me);
+        Bundle bundle = new Bundle();
+        bundle.putInt("itWoid", him.getIntValue("id"));
+        final PetHisListActivity page = Robolectric.buildActivity(PetHisListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PetHisListActivity.class).putExtras(bundle)).setup().get();
+        ShareTestSupport.waitFor(() -> page.header.getVisibility() == View.VISIBLE);
+
+        Taps.tap(page.findViewById(R.id.iv_title_right_icon));
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Taps.tap(Taps.text(menu, "举报"));
+        Taps.tap(Taps.text(menu, "广告"));
+        ShareTestSupport.waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject report = server.store.list("reports").stream()
+                .filter(r -> r.getIntValue("woId") == me.getIntValue("id")).findFirst().get();
+        assertEquals(him.getIntValue("id") + " guanggao", report.getIntValue("itemId") + " " + report.getString("fbtype"));
     }
 }
