@@ -3,9 +3,9 @@
  * the gift shop ("gift"), its help documents, medals and growth, and the coins, growth and level
  * table that a login answer carries (login). The coin rules, gifts,
  * documents, medals and levels are server-owned data (data/coin.json); every user's coins are a
- * ledger of what the app did before (coin tasks add, gift exchanges take). An exchange that
- * costs more coins than the user holds is refused; a gift that also costs money waits for a
- * payment that the WeChat Pay stand-in never makes, so it stays unpaid.
+ * ledger of what the app did before (coin tasks and the levels they reach add, gift exchanges
+ * take). An exchange that costs more coins than the user holds is refused; a gift that also costs
+ * money waits for a payment that the WeChat Pay stand-in never makes, so it stays unpaid.
  */
 package server;
 
@@ -53,7 +53,7 @@ public final class CoinHandlers {
         return sum;
     }
 
-    /** Everything the user earned (growth counts only what was earned). */
+    /** Everything the user earned (of one type, or of all when type is null). */
     static int earned(Store st, int userId, String type) {
         int sum = 0;
         for (JSONObject e : st.list("coinLedger")) {
@@ -88,6 +88,40 @@ public final class CoinHandlers {
         e.put("value", value);
         e.put("ctime", System.currentTimeMillis());
         st.list("coinLedger").add(e);
+    }
+
+    /** A coin task done (data/coin.json's tasks): books the coins of one action, as many as today's
+     *  limit leaves (a once-only task's: its limit ever), and the coins of each level that the
+     *  growth then reaches (levels[].score, which LevelUpgradeActivity announces); the task's coins. */
+    static int earn(Store st, int userId, String type) {
+        JSONObject t = task(st, type);
+        if (t == null || userId <= 0) {
+            return 0;
+        }
+        int done = t.getIntValue("once") == 1 && !"login".equals(type) && !"giftshare".equals(type)
+                ? everEarned(st, userId, type) : earnedToday(st, userId, type);
+        int value = Math.min(t.getIntValue("value"), t.getIntValue("limit") - done);
+        if (value <= 0) {
+            return 0;
+        }
+        int before = growUser(st, userId).getIntValue("level");
+        book(st, userId, type, value);
+        for (Object o : st.dataArray("coin", "levels")) {
+            JSONObject l = (JSONObject) o;
+            if (l.getIntValue("level") > before && growth(st, userId) >= l.getIntValue("grows")) {
+                book(st, userId, "level", l.getIntValue("score"));
+            }
+        }
+        return value;
+    }
+
+    /** The user's growth: the coins the coin tasks brought (not level rewards, codes or gates). */
+    static int growth(Store st, int userId) {
+        int sum = 0;
+        for (Object o : st.dataArray("coin", "tasks")) {
+            sum += earned(st, userId, ((JSONObject) o).getString("type"));
+        }
+        return sum;
     }
 
     static String day(long millis) {
@@ -154,20 +188,13 @@ public final class CoinHandlers {
             return Answers.fail("not logged in");
         }
         String type = r.get("type", "");
-        JSONObject t = task(st, type);
-        if (t == null) {
+        if (task(st, type) == null) {
             return Answers.fail("no such task");
         }
         int userId = me.getIntValue("id");
-        int limit = t.getIntValue("limit");
-        int done = t.getIntValue("once") == 1 && !"login".equals(type) && !"giftshare".equals(type)
-                ? everEarned(st, userId, type) : earnedToday(st, userId, type);
-        int value = Math.min(t.getIntValue("value"), limit - done);
-        if (value > 0) {
-            book(st, userId, type, value);
-        }
+        int value = earn(st, userId, type);
         JSONObject data = new JSONObject();
-        data.put("score", Math.max(value, 0));
+        data.put("score", value);
         data.put("total", balance(st, userId));
         return Answers.ok("data", data);
     }
@@ -321,9 +348,10 @@ public final class CoinHandlers {
         x.put("expphone", r.get("expphone", ""));
         x.put("expaddress", r.get("expaddress", ""));
         x.put("expordernum", "");
-        // A gift with a money part (gtype 2) waits for a WeChat payment: status 0, unpaid.
+        // Not shipped yet: status 0 (the app reads status > 0 as shipped). A gift with a money part
+        // (gtype 2) also waits for a WeChat payment that the stand-in never makes.
         boolean money = g.getDoubleValue("realprice") > 0;
-        x.put("status", money ? 0 : 1);
+        x.put("status", 0);
         x.put("isdeleted", 0);
         x.put("ctime", System.currentTimeMillis());
         x.put("mtime", System.currentTimeMillis());
@@ -420,7 +448,7 @@ public final class CoinHandlers {
 
     static JSONObject growUser(Store st, int userId) {
         JSONObject u = userInfo(st, userId);
-        int grows = earned(st, userId, null);
+        int grows = growth(st, userId);
         u.put("growthvalue", grows);
         u.put("score", balance(st, userId));
         JSONObject level = null;

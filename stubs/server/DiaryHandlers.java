@@ -104,6 +104,7 @@ public final class DiaryHandlers {
         }
         e.put("pics", pics);
         st.list("diaryEntities").add(e);
+        CoinHandlers.earn(st, user.getIntValue("id"), "picrelease");
         return Answers.ok("data", e);
     }
 

@@ -434,6 +434,7 @@ public final class GroupHandlers {
             t.put("viewnum", 0);
             t.put("sharnum", 0);
             store.list("topics").add(t);
+            CoinHandlers.earn(store, user.getIntValue("id"), "topicrelease");
             // TieziAdd reads the post under "topic"; "data" for the readers that use that name.
             JSONObject answer = new JSONObject();
             answer.put("data", t);
@@ -492,6 +493,7 @@ public final class GroupHandlers {
             }
             c.put("floor", floor + 1);
             store.list("topicComments").add(c);
+            CoinHandlers.earn(store, user.getIntValue("id"), "topiccomment");
             t.put("commnum", t.getIntValue("commnum") + 1);
             t.put("lastreply", c.getLongValue("ctime"));
             JSONObject answer = new JSONObject();
@@ -992,6 +994,7 @@ public final class GroupHandlers {
             t.put("sharnum", 0);
             t.put("prisenum", 0);
             store.list("topics").add(t);
+            CoinHandlers.earn(store, user.getIntValue("id"), "picrelease");
             return Answers.ok("data", t);
         }));
 

@@ -455,12 +455,7 @@ public final class MallHandlers {
         c.put("content", r.get("info", r.get("content", "")));
         c.put("rate", r.getInt("starNum", 0) * 10); // the stars sent, on the app's scale (x 10)
         // the coins the comment earned, as the coin task of reviewing goods allows today
-        JSONObject t = CoinHandlers.task(st, "mgoodscomment");
-        int coins = Math.max(0, Math.min(t.getIntValue("value"),
-                t.getIntValue("limit") - CoinHandlers.earnedToday(st, user.getIntValue("id"), "mgoodscomment")));
-        if (coins > 0) {
-            CoinHandlers.book(st, user.getIntValue("id"), "mgoodscomment", coins);
-        }
+        int coins = CoinHandlers.earn(st, user.getIntValue("id"), "mgoodscomment");
         c.put("score", coins);
         c.put("ctime", System.currentTimeMillis());
         c.put("cwoid", user.getIntValue("id"));

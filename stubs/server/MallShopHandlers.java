@@ -735,11 +735,7 @@ public final class MallShopHandlers {
             order.put("isReviewed", 1);
         }
         // the review's coins, as the coin task of reviewing goods allows today
-        JSONObject t = CoinHandlers.task(st, "mgoodscomment");
-        int coins = Math.min(t.getIntValue("value"), t.getIntValue("limit") - CoinHandlers.earnedToday(st, userId, "mgoodscomment"));
-        if (coins > 0) {
-            CoinHandlers.book(st, userId, "mgoodscomment", coins);
-        }
+        int coins = CoinHandlers.earn(st, userId, "mgoodscomment");
         JSONObject data = new JSONObject();
         data.put("id", rv.getIntValue("id"));
         data.put("isAddscore", coins > 0 ? 1 : 0);

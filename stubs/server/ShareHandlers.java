@@ -119,6 +119,10 @@ public final class ShareHandlers {
             return Answers.ok("data", slice(r, list));
         });
         Answers.on(s, "share/addShareTimes", r -> {
+            if (r.getInt("giftId", 0) > 0) { // an exchanged gift shown off (WXEntryActivity's shareFlagB)
+                CoinHandlers.earn(st, me(st, r), "giftshare");
+                return Answers.ok();
+            }
             JSONObject pic = st.find("pics", "id", r.getInt("picId", r.getInt("id", 0)));
             if (pic == null) {
                 return Answers.fail("no such photo");
@@ -128,6 +132,7 @@ public final class ShareHandlers {
             share.put("woid", me(st, r));
             share.put("picid", pic.getIntValue("id"));
             st.list("shares").add(share);
+            CoinHandlers.earn(st, me(st, r), "picshare");
             return Answers.ok();
         });
         Answers.on(s, "api/v01/pic/mate/list", r -> {
@@ -419,6 +424,7 @@ public final class ShareHandlers {
             share.put("picid", pic.getIntValue("id"));
             share.put("text", r.get("text", ""));
             st.list("shares").add(share);
+            CoinHandlers.earn(st, me(st, r), "picshare");
             return Answers.ok();
         }));
         // the photos of the users one follows, by day, under the names DateFriendNews reads
@@ -740,6 +746,7 @@ public final class ShareHandlers {
                 f.put("status", 0); // news for those who follow the user
             }
         }
+        CoinHandlers.earn(st, me, "picrelease");
         return Answers.ok("pic", pic);
     }
 
@@ -778,6 +785,7 @@ public final class ShareHandlers {
             t.put(key, 0);
         }
         st.list("topics").add(t);
+        CoinHandlers.earn(st, user.getIntValue("id"), "picrelease");
         return Answers.ok("data", t);
     }
 
@@ -989,6 +997,7 @@ public final class ShareHandlers {
             p.put("createtime", String.valueOf(System.currentTimeMillis()));
             st.list("praises").add(p);
             pic.put(counter, pic.getIntValue(counter) + 1);
+            CoinHandlers.earn(st, me, "picpraise");
         }
         JSONObject f = new JSONObject();
         f.put("praiseType", type);
@@ -1057,6 +1066,7 @@ public final class ShareHandlers {
         }
         st.list("comments").add(c);
         pic.put("commenttimes", pic.getIntValue("commenttimes") + 1);
+        CoinHandlers.earn(st, me, "piccomment");
         return Answers.ok("data", c);
     }
 
@@ -1100,6 +1110,7 @@ public final class ShareHandlers {
             f.put("from", from);
             f.put("to", to);
             st.list("follows").add(f);
+            CoinHandlers.earn(st, from, "followuser");
         }
     }
 

@@ -271,6 +271,7 @@ public final class UserHandlers {
         u.put("createTime", System.currentTimeMillis());
         st.list("users").add(u);
         st.find("icodes", "ukey", phone).remove("icode");
+        CoinHandlers.earn(st, id, "regist");
         JSONObject welcome = message(st, id, 0, "欢迎加入，快去完善宝贝的资料吧");
         welcome.put("mName", "系统通知");
         Answers.login(st, u);
@@ -391,6 +392,7 @@ public final class UserHandlers {
         }
         if (u.getString("name") != null && !u.getString("name").isEmpty() && u.getIntValue("raceId") > 0) {
             u.put("hasProfile", 1);
+            CoinHandlers.earn(st, u.getIntValue("id"), "registinfo");
         }
         JSONObject data = new JSONObject();
         data.put("user", view(u));
@@ -426,6 +428,7 @@ public final class UserHandlers {
             return Answers.fail("已经填写过邀请码");
         }
         u.put("invitedBy", inviter.getIntValue("id"));
+        CoinHandlers.earn(st, inviter.getIntValue("id"), "userinvitation");
         return Answers.ok();
     }
 

@@ -56,7 +56,7 @@ public class AwardsJobTest {
         final StubServer server = StubServer.start();
         final int me = JobSupport.login(server, "Centre").getIntValue("id");
         earn(server, me, "login", 5); // today's login, booked before any handshake can book it
-        earn(server, me, "regist", 55);
+        earn(server, me, "regist", 65); // 50, and 10 for level 1 (50 growth)
         UserSession.getInstance().score = 0;
 
         Intent door = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
@@ -68,8 +68,8 @@ public class AwardsJobTest {
 
         AwardActivity award = Robolectric.buildActivity(AwardActivity.class, open).setup().get();
         final TextView coins = text(JobSupport.field(award, "coinFragment"), R.id.tv_totalcoin);
-        runUntil(() -> "55".equals(coins.getText().toString()));
-        assertEquals("55", coins.getText().toString());
+        runUntil(() -> "65".equals(coins.getText().toString()));
+        assertEquals("65", coins.getText().toString());
 
         // the photo task's rule names its coins per photo and per day (stand-in: 5 and 25)
         ((Fragment) JobSupport.field(award, "coinFragment")).getView().findViewById(R.id.ci_publish).performClick();
@@ -82,7 +82,7 @@ public class AwardsJobTest {
     public void hisPageOpensHisAwardsWithHisGrowthNotMine() throws Exception {
         final StubServer server = StubServer.start();
         final int him = JobSupport.login(server, "His").getIntValue("id");
-        earn(server, him, "regist", 50);
+        earn(server, him, "regist", 60); // and level 1's 10, which is no growth
         final int me = JobSupport.login(server, "Mine").getIntValue("id");
         earn(server, me, "login", 5);
 

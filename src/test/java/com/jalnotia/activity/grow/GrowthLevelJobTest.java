@@ -42,8 +42,9 @@ import server.StubServer;
 /**
  * Coins, job 3: the title levels and the level upgrade. A user whose growth (the 50 of the
  * register task) reaches level 1 logs in by the login screen; the login answer brings the level
- * table, so the level notice shows level 1 with its coin bonus, and on the growth tab level 1's
- * badge opens its rule page with the table's range and bonus.
+ * table, so the level notice shows level 1 with its coin bonus, which the stand-in booked when the
+ * level was reached (the coin tab counts it), and on the growth tab level 1's badge opens its rule
+ * page with the table's range and bonus.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
@@ -60,7 +61,7 @@ public class GrowthLevelJobTest {
         final int me = user.getIntValue("id");
         BaseActivity any = Robolectric.buildActivity(LevelUpgradeActivity.class).setup().get();
         any.startStringRequest(ServiceMap.USCOREADD, ParamFactory.createScoreType("regist"), 0);
-        runUntil(() -> CoinHandlers.balance(server.store, me) == 50);
+        runUntil(() -> CoinHandlers.balance(server.store, me) == 60); // 50 and level 1's 10
         user.put("woName", "137" + String.format("%08d", me));
         user.put("password", "climb1");
         user.put("hasProfile", 1);
@@ -98,6 +99,13 @@ public class GrowthLevelJobTest {
         assertEquals(String.valueOf(level2.getIntValue("grows") - 1), text(rule, R.id.tv_end));
         assertEquals(rule.getString(R.string.grow_rule1, level1.getString("grows") + "~"
                 + (level2.getIntValue("grows") - 1), level1.getString("score")), text(rule, R.id.tv_des));
+
+        // the coin tab: the 50 coins, the level's bonus the notice announced and today's login's 5
+        award.findViewById(R.id.ll_wenwenbi).performClick();
+        final TextView coins = (TextView) ((Fragment) JobSupport.field(award, "coinFragment")).getView().findViewById(R.id.tv_totalcoin);
+        final String expected = String.valueOf(50 + level1.getIntValue("score") + 5);
+        runUntil(() -> expected.equals(coins.getText().toString()));
+        assertEquals(expected, coins.getText().toString());
     }
 
     /** A user 5 growth below level 1 logs in; the login brings 5 growth (growth.logingrowth.once). */

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.jalnotia.R;
+import com.jalnotia.activity.grow.AwardActivity;
 import com.jalnotia.response.main.Friend;
 
 import org.junit.Test;
@@ -18,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** Job 3: follow a photo's owner from its detail, see the owner in my follows, unfollow. */
+/** Job 3: follow a photo's owner from its detail, see its coin and the owner in my follows, unfollow. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFollowTest {
 
@@ -40,6 +43,15 @@ public class ShareFollowTest {
         detail.topView.friend.performClick();
         ShareTestSupport.waitFor(() -> server.store.find("follows", "key", follow) != null);
         assertEquals(1, detail.picDetail.isMyFriend);
+
+        // the follow's coin (data/coin.json: 1 a follow) on my award page, as the personal centre opens it
+        Bundle mine = new Bundle();
+        mine.putInt("woId", me.getIntValue("id"));
+        AwardActivity award = Robolectric.buildActivity(AwardActivity.class, new Intent().putExtras(mine)).setup().get();
+        final TextView today = (TextView) award.findViewById(R.id.ci_addfri).findViewById(R.id.tv_score);
+        final String one = String.format(award.getString(R.string.coin_add_notice), 1);
+        ShareTestSupport.waitFor(() -> one.equals(today.getText().toString()));
+        assertEquals(one, today.getText().toString());
 
         // my follows, opened as the main screen's menu opens it
         final MyFollowActivity follows = Robolectric.buildActivity(MyFollowActivity.class).setup().get();

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
+import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.params.AbsParam;
 import com.jalnotia.params.shop.ParamShopDuiHuan;
 import com.jalnotia.response.shop.ShopDetail;
@@ -37,9 +41,10 @@ import server.StubServer;
 
 /**
  * Coins, jobs 1 and 2: a coin task adds its coins at the stand-in, and the gift exchange
- * (ShopDuiHuanActivity, opened by the gift detail's exchange button) takes them; an exchange
- * costing more coins than the user holds is refused and the page stays. A gift with a money part
- * goes through the WeChat pay screen, whose payment the stand-in leaves unpaid.
+ * (ShopDuiHuanActivity, opened by the gift detail's exchange button) takes them and lists the
+ * gift in my gifts, not shipped yet; an exchange costing more coins than the user holds is
+ * refused and the page stays. A gift with a money part goes through the WeChat pay screen, whose
+ * payment the stand-in leaves unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
@@ -88,22 +93,30 @@ public class GiftExchangeJobTest {
 
         Activity list = Robolectric.buildActivity(ShopListMainActivity.class).setup().get();
         send(list, ServiceMap.USCOREADD, ParamFactory.createScoreType("regist"));
-        runUntil(() -> CoinHandlers.balance(server.store, me) == 50);
-        assertEquals(50, CoinHandlers.balance(server.store, me));
+        runUntil(() -> CoinHandlers.balance(server.store, me) == 60); // 50 and level 1's 10
+        assertEquals(60, CoinHandlers.balance(server.store, me));
 
         // The page's own check uses the session's coins; the stand-in holds the real ones.
         UserSession.getInstance().coin = 1000;
-        Activity first = exchange(902, "30", 1);
+        Activity first = exchange(901, "50", 1);
         first.findViewById(R.id.iv_title_right_icon).performClick();
-        runUntil(() -> CoinHandlers.balance(server.store, me) == 20 && first.isFinishing());
-        assertEquals(20, CoinHandlers.balance(server.store, me));
+        runUntil(() -> CoinHandlers.balance(server.store, me) == 10 && first.isFinishing());
+        assertEquals(10, CoinHandlers.balance(server.store, me));
         assertEquals(1, exchanges(server, me));
         assertTrue(first.isFinishing());
+        // my gifts, which the exchange opens: the gift just exchanged is not shipped yet
+        Activity mine = Robolectric.buildActivity(ShopMyLiPinActivity.class,
+                JobSupport.started(first, ShopMyLiPinActivity.class)).setup().get();
+        final ListView rows = (ListView) mine.findViewById(R.id.listview);
+        runUntil(() -> rows.getAdapter().getCount() == 1);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("宠物磨牙棒", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(mine.getString(R.string.shop_my_status_no), ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
 
         final Activity second = exchange(902, "30", 1);
         second.findViewById(R.id.iv_title_right_icon).performClick();
         runUntil(() -> ((BaseActivity) second).progressDialog == null); // the refusal is in
-        assertEquals(20, CoinHandlers.balance(server.store, me));
+        assertEquals(10, CoinHandlers.balance(server.store, me));
         assertEquals(1, exchanges(server, me));
         assertFalse(second.isFinishing());
 
@@ -130,7 +143,7 @@ public class GiftExchangeJobTest {
         final int me = user.getIntValue("id");
         Activity list = Robolectric.buildActivity(ShopListMainActivity.class).setup().get();
         send(list, ServiceMap.USCOREADD, ParamFactory.createScoreType("regist"));
-        runUntil(() -> CoinHandlers.balance(server.store, me) == 50);
+        runUntil(() -> CoinHandlers.balance(server.store, me) == 60); // 50 and level 1's 10
 
         ShopDetail gift = new ShopDetail();
         gift.data.id = 904;
@@ -155,7 +168,7 @@ public class GiftExchangeJobTest {
         final Intent[] wechat = new Intent[1];
         runUntil(() -> (wechat[0] = shadowOf(pay).getNextStartedActivity()) != null);
         assertEquals(WXPayEntryActivity.class.getName(), wechat[0].getComponent().getClassName());
-        assertEquals(30, CoinHandlers.balance(server.store, me));
+        assertEquals(40, CoinHandlers.balance(server.store, me));
 
         // WeChat answers through the app's WXPayEntryActivity, which goes back to the pay screen.
         WXPayEntryActivity answer = Robolectric.buildActivity(WXPayEntryActivity.class, wechat[0]).setup().get();
