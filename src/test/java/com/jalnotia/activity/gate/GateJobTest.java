@@ -13,6 +13,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
 import com.jalnotia.activity.coin.CoinShowActivity;
 import com.jalnotia.activity.search.JobSupport;
+import com.jalnotia.request.ParamFactory;
+import com.jalnotia.utils.business.ServiceMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,10 @@ public class GateJobTest {
         final StubServer server = StubServer.start();
         final JSONObject user = JobSupport.login(server, "Player");
         GateBiPinActivity gates = Robolectric.buildActivity(GateBiPinActivity.class).setup().get();
+        // today's login, booked before any handshake can book it in the middle of the gate
+        gates.startStringRequest(ServiceMap.USCOREADD, ParamFactory.createScoreType("login"), 0);
+        runUntil(() -> CoinHandlers.balance(server.store, user.getIntValue("id")) > 0);
+        final int before = CoinHandlers.balance(server.store, user.getIntValue("id"));
         final GridView grid = (GridView) gates.findViewById(R.id.gv_gridview);
         runUntil(() -> grid.getAdapter() != null);
         grid.performItemClick(null, 0, 0);
@@ -68,7 +74,7 @@ public class GateJobTest {
         assertEquals(2, answers(server, user));
         // the gate's coins are booked: 5 for each right answer and 20 for the gate; the wrong
         // answer's 2 came off no coins at all
-        assertEquals(30, CoinHandlers.balance(server.store, user.getIntValue("id")));
+        assertEquals(before + 30, CoinHandlers.balance(server.store, user.getIntValue("id")));
     }
 
     private static long answers(StubServer server, JSONObject user) {
