@@ -1,12 +1,16 @@
 package com.jalnotia.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.jalnotia.JalnoTiaApp;
+import com.jalnotia.Taps;
 import com.jalnotia.config.AppConfig;
 
 import org.junit.Before;
@@ -16,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -51,5 +56,22 @@ public class WebActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", "");
         WebActivity screen = Robolectric.buildActivity(WebActivity.class, intent).create().get();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anEventPageOffersToJoinItsEvent() {
+        StubServer.start();
+        // a banner's page whose navdata names its button "joinevent", opened as a banner opens it
+        String page = AppConfig.baseUrl + "wap/event.html?navdata={\"rightnav\":{\"flag\":\"joinevent\"}}";
+        WebActivity screen = Robolectric.buildActivity(WebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", page)).setup().get();
+        // the page's script calls the bridge (no script runs here)
+        ((WebActivity.JSNotify) shadowOf(screen.webView).getJavascriptInterface("WWWOBRIDGE")).showEventBtn("1", 9);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Taps.tap(Taps.text(screen.getWindow().getDecorView(), "参加活动"));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(Taps.text(picker, "拍照"));
+        assertNotNull(Taps.text(picker, "本地视频"));
     }
 }

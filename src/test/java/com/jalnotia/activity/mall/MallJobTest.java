@@ -14,9 +14,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import android.widget.EditText;
+import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.BasePageActivity;
 import com.jalnotia.activity.mytimelist.MyTimeListActivity;
@@ -279,5 +281,25 @@ public class MallJobTest {
         assertEquals(user.getIntValue("id"), used.getIntValue("cwoid"));
         assertEquals(1, server.store.list("mallMarks").stream().filter(m -> "used".equals(m.getString("kind"))
                 && m.getIntValue("goodsId") == 5006 && m.getIntValue("userId") == user.getIntValue("id")).count());
+    }
+
+    @Test
+    public void aShopsPageOpensUnderItsNameThatATapPutsAway() throws Exception {
+        StubServer.start();
+        // as the goods detail's "more prices" opens them
+        final MallPriceDetailActivity prices = Robolectric.buildActivity(MallPriceDetailActivity.class,
+                new Intent().putExtra("mallDetailId", 5001)).setup().get();
+        runUntil(() -> prices.pageData.getList().size() == 2 && prices.listAdapter != null);
+        // the user scrolls past the goods to the shops
+        ListView rows = prices.listView.getRefreshableView();
+        rows.setSelection(rows.getHeaderViewsCount() + 1);
+        runUntil(() -> Taps.text(prices.getWindow().getDecorView(), "乙商城") != null);
+        Taps.tap(Taps.text(prices.getWindow().getDecorView(), "乙商城"));
+        WebSimpleActivity shop = Robolectric
+                .buildActivity(WebSimpleActivity.class, started(prices, WebSimpleActivity.class)).setup().get();
+        assertEquals("http://shop-b.example/5001", shadowOf((WebView) shop.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        Taps.tap(Taps.text(shop.getWindow().getDecorView(), "乙商城"));
+        assertEquals(View.GONE, shop.findViewById(R.id.ll_dialog).getVisibility());
     }
 }
