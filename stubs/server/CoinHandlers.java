@@ -370,11 +370,85 @@ public final class CoinHandlers {
 
     // ---- medals and growth
 
-    /** Dragon medals come with the coins earned, wisdom medals with the coins of gates and
-     *  goods comments (answers and reviews). */
-    static int medalScore(Store st, int userId, String group) {
-        return "dragon".equals(group) ? earned(st, userId, null)
-                : earned(st, userId, "gateeggs") + earned(st, userId, "mgoodscomment") + earned(st, userId, "topiccomment");
+    /** What a medal's rule (data/coin.json, after the app's medal texts) counts of the user's
+     *  records: praises, comments (by others) and first comments ("sofas") on photos, days in a
+     *  row with a photo up to today, followers, gate questions answered, gates passed (all or the
+     *  one of the medal's title), users praising the user's photos, leading the most praised
+     *  photos (of all, "daren"; of a day, "star"), and the user's own record ("member"). */
+    static int medalScore(Store st, int userId, JSONObject m) {
+        List<Integer> picIds = new ArrayList<>();
+        List<String> days = new ArrayList<>();
+        for (JSONObject p : st.list("pics")) {
+            if (p.getIntValue("woid") == userId) {
+                picIds.add(p.getIntValue("id"));
+                days.add(p.getString("createtime").substring(0, 10));
+            }
+        }
+        switch (m.getString("rule")) {
+        case "praised":
+            return (int) st.list("praises").stream().filter(p -> picIds.contains(p.getIntValue("picid"))).count();
+        case "babies":
+            return (int) st.list("praises").stream().filter(p -> picIds.contains(p.getIntValue("picid"))
+                    && p.getIntValue("pwoid") != userId).map(p -> p.getIntValue("pwoid")).distinct().count();
+        case "commented":
+            return (int) st.list("comments").stream().filter(c -> c.getIntValue("woid") == userId
+                    && c.getIntValue("cwoid") != userId).count();
+        case "sofas": {
+            List<Integer> firsts = new ArrayList<>();
+            int n = 0;
+            for (JSONObject c : st.list("comments")) {
+                if (!firsts.contains(c.getIntValue("picid"))) {
+                    firsts.add(c.getIntValue("picid"));
+                    n += c.getIntValue("cwoid") == userId && c.getIntValue("woid") != userId ? 1 : 0;
+                }
+            }
+            return n;
+        }
+        case "postdays": {
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            int n = 0;
+            while (days.contains(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()))) {
+                n++;
+                day.add(java.util.Calendar.DAY_OF_MONTH, -1);
+            }
+            return n;
+        }
+        case "fans":
+            return (int) st.list("follows").stream().filter(f -> f.getIntValue("to") == userId).count();
+        case "member":
+            return st.find("users", "id", userId) != null ? 1 : 0;
+        case "answers":
+            return (int) st.list("gateAnswers").stream().filter(a -> a.getIntValue("woId") == userId).count();
+        case "gates":
+        case "gate": {
+            int n = 0;
+            for (Object o : st.dataArray("more", "gates")) {
+                JSONObject g = (JSONObject) o;
+                if ((m.getString("gate") == null || m.getString("gate").equals(g.getString("title")))
+                        && MoreHandlers.gateView(st, g, userId).getIntValue("hadpassed") == 1) {
+                    n++;
+                }
+            }
+            return n;
+        }
+        case "daren":
+        case "star": {
+            // the most praised photo of all, or of each day, with one praise at least
+            List<String> led = new ArrayList<>();
+            int n = 0;
+            for (JSONObject p : ShareHandlers.pics(st, p -> true, "praise")) {
+                String day = "daren".equals(m.getString("rule")) ? "" : p.getString("createtime").substring(0, 10);
+                if (!led.contains(day)) {
+                    led.add(day);
+                    n += p.getIntValue("woid") == userId && p.getIntValue("lovetimes") + p.getIntValue("mengtimes")
+                            + p.getIntValue("dashingcount") > 0 ? 1 : 0;
+                }
+            }
+            return n;
+        }
+        default:
+            return 0;
+        }
     }
 
     static String medals(Store st, Request r) {
@@ -383,22 +457,26 @@ public final class CoinHandlers {
         JSONArray dragon = new JSONArray();
         JSONArray wisdom = new JSONArray();
         int mine = 0;
+        int gotDragon = 0;
         for (Object o : st.dataArray("coin", "medals")) {
             JSONObject m = (JSONObject) o;
             JSONObject item = new JSONObject();
             item.put("id", m.getIntValue("id"));
             item.put("name", m.getString("name"));
             item.put("mtype", m.getIntValue("mtype"));
-            boolean got = medalScore(st, userId, m.getString("group")) >= m.getIntValue("need");
+            boolean got = medalScore(st, userId, m) >= m.getIntValue("need");
             item.put("flag", got ? 1 : -1); // the app counts a flag of 0 or more as earned
             item.put("isprompt", 0);
             mine += got ? 1 : 0;
-            ("dragon".equals(m.getString("group")) ? dragon : wisdom).add(item);
+            boolean isDragon = "dragon".equals(m.getString("group"));
+            (isDragon ? dragon : wisdom).add(item);
+            gotDragon += got && isDragon ? 1 : 0;
         }
+        // the titles show the medals earned of each kind ("已集齐N枚")
         data.put("dragon", dragon);
         data.put("wisdom", wisdom);
-        data.put("dragonNum", dragon.size());
-        data.put("wisdomNum", wisdom.size());
+        data.put("dragonNum", gotDragon);
+        data.put("wisdomNum", mine - gotDragon);
         data.put("totalNum", dragon.size() + wisdom.size());
         data.put("mymedalcount", mine);
         return Answers.ok("data", data);
@@ -412,7 +490,7 @@ public final class CoinHandlers {
             JSONObject m = (JSONObject) o;
             if (m.getIntValue("id") == id) {
                 data.put("needNum", m.getIntValue("need"));
-                data.put("nowNum", Math.min(m.getIntValue("need"), medalScore(st, userId, m.getString("group"))));
+                data.put("nowNum", Math.min(m.getIntValue("need"), medalScore(st, userId, m)));
             }
         }
         return Answers.ok("data", data);

@@ -242,7 +242,7 @@ public final class DiaryHandlers {
             int[] earned = new int[2];
             for (Object o : st.dataArray("coin", "medals")) {
                 JSONObject m = (JSONObject) o;
-                boolean got = CoinHandlers.medalScore(st, woId, m.getString("group")) >= m.getIntValue("need");
+                boolean got = CoinHandlers.medalScore(st, woId, m) >= m.getIntValue("need");
                 JSONObject item = new JSONObject();
                 item.put("id", m.getIntValue("id"));
                 item.put("name", m.getString("name"));

@@ -427,15 +427,34 @@ public final class MallShopHandlers {
         a.put("phone", phone);
         a.put("address", address);
         a.put("areaid", r.getInt("areaid", 0));
-        String area = "";
-        for (Object o : st.dataArray("local", "cities")) {
-            if (((JSONObject) o).getIntValue("areaId") == r.getInt("areaid", 0)) {
-                area = ((JSONObject) o).getString("title");
-            }
-        }
-        a.put("areaName", area);
+        a.put("areaName", regionName(JSONArray.parseArray(appAddresses()), r.getInt("areaid", 0), ""));
         a.put("isDefault", isDefault);
         return Answers.ok("data", addressView(a));
+    }
+
+    /** The region picker's data of the app (its asset address.txt): provinces, their cities and
+     *  their districts. */
+    static String appAddresses() {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                    System.getProperty("basedir", "."), "src/main/assets/address.txt")), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A region's name as the picker shows it, from the province down ("上海市 上海 浦东新区");
+     *  "" for an id the regions lack. */
+    static String regionName(JSONArray regions, int areaId, String above) {
+        for (Object o : regions) {
+            JSONObject region = (JSONObject) o;
+            String name = (above.isEmpty() ? "" : above + " ") + region.getString("title");
+            String below = regionName(region.getJSONArray("list"), areaId, name);
+            if (region.getIntValue("areaId") == areaId || !below.isEmpty()) {
+                return region.getIntValue("areaId") == areaId ? name : below;
+            }
+        }
+        return "";
     }
 
     static String addressList(Store st, Request r) {

@@ -27,6 +27,7 @@ public final class ShareHandlers {
 
     public static void register(StubServer s) {
         Store st = s.store;
+        themeIcons(st);
         Answers.on(s, "pic/publicPic", Answers.checked(st, r -> publish(st, r, 0)));
         Answers.on(s, "api/v01/publish/topic/video", Answers.checked(st, r -> publishVideoTopic(st, r)));
         Answers.on(s, "share/delPic", Answers.checked(st, r -> deletePic(st, r)));
@@ -1173,10 +1174,10 @@ public final class ShareHandlers {
         synchronized (st) {
             if (code == null) {
                 f.put("status", 0);
-                f.put("desc", "No such code");
+                f.put("desc", "兑换码不存在");
             } else if (st.find("usedCodes", "excode", code.getString("excode")) != null) {
                 f.put("status", 2);
-                f.put("desc", "This code has been used");
+                f.put("desc", "该兑换码已被使用");
             } else {
                 int me = CoinHandlers.userOf(st, r);
                 JSONObject used = new JSONObject();
@@ -1186,7 +1187,7 @@ public final class ShareHandlers {
                 CoinHandlers.book(st, me, "exchangecode", code.getIntValue("score"));
                 f.put("status", 1);
                 f.put("score", code.getIntValue("score"));
-                f.put("desc", "You got " + code.getIntValue("score") + " coins");
+                f.put("desc", "恭喜你获得" + code.getIntValue("score") + "闻闻币");
             }
         }
         return Answers.ok("data", f);
@@ -1227,6 +1228,25 @@ public final class ShareHandlers {
             }
         }
         return false;
+    }
+
+    /** Each theme's icon (data/share.json) is served at its address: a square of the theme's own colour. */
+    static void themeIcons(Store st) {
+        for (Object o : st.dataArray("share", "tags")) {
+            JSONObject t = (JSONObject) o;
+            java.awt.image.BufferedImage icon = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int rgb = java.awt.Color.HSBtoRGB(t.getIntValue("id") / 5f, 0.45f, 0.9f);
+            for (int i = 0; i < 96 * 96; i++) {
+                icon.setRGB(i % 96, i / 96, rgb);
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(icon, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            st.files.put(t.getString("icon").replaceFirst("^http://", ""), png.toByteArray());
+        }
     }
 
     /** The hot tags, each with the number of photos published under its label. */

@@ -45,13 +45,14 @@ import server.StubServer;
 @Config(application = com.jalnotia.JalnoTiaApp.class)
 public class OrderDetailJobTest {
 
-    /** Puts one of a product in the cart, adds an address and checks out, through the app's requests. */
+    /** Puts one of a product in the cart, adds an address (in the region picker's 上海市 上海 浦东新区) and checks
+     *  out, through the app's requests. */
     static JSONObject placeOrder(StubServer server, BaseActivity from, JSONObject user, int productId) throws Exception {
         final int tid = user.getIntValue("id");
         final String token = user.getString("token");
         from.startStringRequest(ServiceMap.SHOPING_CART_ADD, RequestFactory.buildCartAddParam(tid, token, productId, 1), 0);
         from.startStringRequest(ServiceMap.SHOPING_ADDRESS_ADD,
-                RequestFactory.addShoppingAddress(tid, token, 0, 110101, "Li Lei", "1 Pet Road", "13800000000", true), 0);
+                RequestFactory.addShoppingAddress(tid, token, 0, 302, "Li Lei", "1 Pet Road", "13800000000", true), 0);
         runUntil(() -> first(server, "cartItems", tid) != null && first(server, "shopAddresses", tid) != null);
         ParamMall checkout = new ParamMall();
         checkout.tid = tid;
@@ -117,6 +118,7 @@ public class OrderDetailJobTest {
         assertEquals(order.getString("sn"), ((MallOrder) shown(orders).pageData.getList().get(0)).sn);
         final MyOrderDetailActivity detail = openDetail(orders).get();
         loaded(detail, order);
+        assertEquals("收货地址: 上海市 上海 浦东新区 1 Pet Road", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
         assertTrue(shows(detail, R.id.lay_pay) && !shows(detail, R.id.tv_sure) && !shows(detail, R.id.tv_status));
 
         // WeChat, the way chosen first: its stand-in answers unpaid.

@@ -57,8 +57,7 @@ public class ShareRedPacketTest {
         assertEquals(HongBaoActivity.class.getName(), opened.getComponent().getClassName());
         final HongBaoActivity screen = Robolectric.buildActivity(HongBaoActivity.class, opened).setup().get();
         final TextView description = (TextView) screen.findViewById(R.id.tv_des);
-        final String text = server.store.data("share").getJSONObject("texts").getString("exchangecode");
-        ShareTestSupport.waitFor(() -> text.equals(description.getText().toString()));
+        ShareTestSupport.waitFor(() -> description.getText().toString().startsWith("输入红包里的十位兑换码"));
 
         EditText code = (EditText) screen.findViewById(R.id.et_name);
         code.setText("REDPACK01");
@@ -66,12 +65,13 @@ public class ShareRedPacketTest {
         assertEquals(screen.getString(R.string.hongbao_code_length_notice), ShadowToast.getTextOfLatestToast());
 
         code.setText(" REDPACK001 ");
+        int coins = CoinHandlers.balance(server.store, me.getIntValue("id")); // the day's login coins, booked as the screens opened
         final Dialog before = ShadowDialog.getLatestDialog();
         screen.findViewById(R.id.tv_sure).performClick();
         ShareTestSupport.waitFor(() -> answer(before) != null);
         final Dialog dialog = answer(before);
-        assertEquals("You got 50 coins", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        assertEquals(50, CoinHandlers.balance(server.store, me.getIntValue("id")));
+        assertEquals("恭喜你获得50闻闻币", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(coins + 50, CoinHandlers.balance(server.store, me.getIntValue("id")));
         dialog.findViewById(R.id.ll_dialog).performClick();
         assertEquals(ShopListMainActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -80,8 +80,8 @@ public class ShareRedPacketTest {
         dialog.dismiss();
         screen.findViewById(R.id.tv_sure).performClick();
         ShareTestSupport.waitFor(() -> answer(dialog) != null);
-        assertEquals("This code has been used",
+        assertEquals("该兑换码已被使用",
                 ((TextView) answer(dialog).findViewById(R.id.tv_content)).getText().toString());
-        assertEquals(50, CoinHandlers.balance(server.store, me.getIntValue("id")));
+        assertEquals(coins + 50, CoinHandlers.balance(server.store, me.getIntValue("id")));
     }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.StubServer;
 
-/** Job 4: the themes list opens a theme's pictures, those published under its label. */
+/** Job 4: the themes list shows each theme's icon and opens a theme's pictures, those published under its label. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareThemeTest {
 
     @Test
@@ -34,8 +39,15 @@ public class ShareThemeTest {
         PicTagItem third = (PicTagItem) themes.pageData.getList().get(2);
         assertEquals("sleepy", third.title);
 
-        // the third cell of the first row
+        // the second cell of the first row ("funny", no photo under it) shows the theme's icon the stand-in serves
         ListView list = (ListView) themes.listView.getRefreshableView();
+        final ImageView funny = (ImageView) list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.iv_content1);
+        byte[] served = server.store.files.get("img.petsite.example/theme/funny.png");
+        final int colour = BitmapFactory.decodeByteArray(served, 0, served.length).getPixel(0, 0);
+        ShareTestSupport.waitFor(() -> funny.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) funny.getDrawable()).getBitmap().getPixel(0, 0) == colour);
+
+        // the third cell of the first row
         list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.iv_content2).performClick();
         Intent opened = shadowOf(themes).getNextStartedActivity();
         assertEquals(TagPicActivity.class.getName(), opened.getComponent().getClassName());
