@@ -16,6 +16,7 @@ import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
 import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.response.onlinemall.GoodCommentItem;
 import com.jalnotia.view.onlinemall.GoodItem;
@@ -32,7 +33,8 @@ import server.StubServer;
 /**
  * Mall, job 2 (online shop): after receipt, "to review" in my orders → the order's detail → the
  * goods' "review" button → the comment form; the comment sent back through the detail is kept by
- * the stand-in, the order is done, and the goods' comment tab lists the comment.
+ * the stand-in, the order is done, its goods offer a follow-up review ("追加评论"), and the goods'
+ * comment tab lists the comment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
@@ -47,21 +49,21 @@ public class GoodsReviewJobTest {
         final JSONObject order = placeOrder(server, orders, user, 80012);
         order.put("status", "pendingEvaluate"); // shipped, and its receipt confirmed
 
-        orders.findViewById(R.id.layout5).performClick(); // "to review"
+        Taps.tap(orders.findViewById(R.id.layout5)); // "to review"
         runUntil(lists(orders, 1));
         ActivityController<MyOrderDetailActivity> detailCtl = openDetail(orders);
         final MyOrderDetailActivity detail = detailCtl.get();
         loaded(detail, order);
         final GoodItem goods = (GoodItem) ((android.view.ViewGroup) detail.findViewById(R.id.lay_content)).getChildAt(0);
         assertEquals(View.VISIBLE, goods.commentText.getVisibility());
-        goods.commentText.performClick();
+        Taps.tap(goods.commentText);
         detailCtl.pause();
 
         GoodCommentPublishActivity form = Robolectric
                 .buildActivity(GoodCommentPublishActivity.class, started(detail, GoodCommentPublishActivity.class)).setup().get();
         ((RatingBar) form.findViewById(R.id.ratingbar)).setRating(4);
         ((EditText) form.findViewById(R.id.et_content)).setText("Crunchy, the dog loves it");
-        form.findViewById(R.id.ll_publish).performClick();
+        Taps.tap(form.findViewById(R.id.ll_publish));
         Intent back = started(form, MyOrderDetailActivity.class);
         detailCtl.newIntent(back).resume();
         runUntil(() -> "completed".equals(order.getString("status")));
@@ -72,6 +74,8 @@ public class GoodsReviewJobTest {
         assertEquals(40, review.getIntValue("score")); // stars x 10, as the app sends and reads it
         runUntil(() -> detail.findViewById(R.id.tv_look2).getVisibility() == View.VISIBLE);
         assertTrue(detail.findViewById(R.id.tv_look2).getVisibility() == View.VISIBLE);
+        // the reviewed goods now offer a follow-up review
+        assertTrue(Taps.text(detail.getWindow().getDecorView(), "追加评论") != null);
 
         // The goods' page, comment tab.
         Intent page = new Intent(detail, GoodsDetailMainActivity.class).putExtra("id", 8001);
