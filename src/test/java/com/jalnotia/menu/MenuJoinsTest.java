@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
 import com.jalnotia.activity.coin.CoinRuleActivity;
 import com.jalnotia.activity.coin.CoinShowActivity;
 import com.jalnotia.activity.coin.MyCoinActivity;
@@ -131,6 +133,8 @@ public class MenuJoinsTest {
         StubServer.start();
         UserSession.getInstance().logout();
         MyCoinActivity coins = fromMenu(2, MyCoinActivity.class);
+        View screen = coins.getWindow().getDecorView();
+        assertTrue(Taps.text(screen, "闻闻币商城") != null && Taps.text(screen, "领取闻闻币") != null);
         coins.findViewById(R.id.ci_login).performClick();
         Intent rule = shadowOf(coins).getNextStartedActivity();
         assertEquals(CoinRuleActivity.class.getName(), rule.getComponent().getClassName());

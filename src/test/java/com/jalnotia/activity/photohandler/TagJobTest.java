@@ -93,5 +93,6 @@ public class TagJobTest {
         assertTrue(views > 0);
         String shown = ShareTestSupport.texts(list.getWindow().getDecorView());
         assertTrue(shown, shown.contains("浏览 " + views + " · 图片 " + photos));
+        assertTrue(com.jalnotia.Taps.text(list.getWindow().getDecorView(), "参加") != null); // the button that joins the tag
     }
 }

@@ -198,7 +198,7 @@ public class LocalJobsTest {
         assertEquals("洗得很干净", ((StoreCommentInfo) pageAdapter(list).getItem(0)).content);
     }
 
-    /** Job 4: a suggested store and a correction of a store's data reach the stand-in. */
+    /** Job 4: a suggested store and a correction of a store's data reach the stand-in; their counters show the characters left. */
     @Test
     public void aSuggestionAndACorrectionAreSent() throws Exception {
         final StubServer server = loggedIn();
@@ -206,7 +206,10 @@ public class LocalJobsTest {
         final int corrections = server.store.list("corrections").size();
 
         Activity suggest = open(AddSuggestActivity.class, null);
+        TextView left = (TextView) suggest.findViewById(R.id.tv_count);
+        assertEquals("140", left.getText().toString()); // the characters left, before any typing
         ((EditText) suggest.findViewById(R.id.et_comment)).setText("和平街新开了一家宠物店");
+        assertEquals("129", left.getText().toString());
         suggest.findViewById(R.id.iv_title_right_icon).performClick();
         runUntil(() -> server.store.list("suggestions").size() > suggestions);
         assertEquals("和平街新开了一家宠物店", server.store.list("suggestions").get(suggestions).getString("content"));
@@ -214,6 +217,7 @@ public class LocalJobsTest {
         Bundle b = new Bundle();
         b.putInt("itemId", 701);
         Activity correct = open(AddJiuCuoActivity.class, b);
+        assertEquals("140", ((TextView) correct.findViewById(R.id.tv_count)).getText().toString());
         ((EditText) correct.findViewById(R.id.et_comment)).setText("电话已经换了");
         correct.findViewById(R.id.iv_title_right_icon).performClick();
         runUntil(() -> server.store.list("corrections").size() > corrections);
