@@ -7,12 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
 import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.response.usercenter.UserInfo;
@@ -30,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import server.Answers;
 import server.StubServer;
 
-/** User job 3: the settings screens, signed out and signed in (feedback, log-out). */
+/** User job 3: the settings screens, signed out and signed in (feedback, log-out, pushes). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -97,5 +99,24 @@ public class SettingsTest {
         waitFor(() -> server.store.find("sessions", "token", token) == null && settings.progressDialog == null);
         assertNull(server.store.find("sessions", "token", token));
         assertFalse(UserSession.isLogin());
+    }
+
+    /** Settings → 推送设置: a push turned off there looks off after reopening, the others still look on. */
+    @Test
+    public void theEnabledPushesLookOnAfterReopening() {
+        com.jalnotia.activity.search.JobSupport.login(server, "Pushed");
+        SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+        Taps.tap(Taps.text(settings.getWindow().getDecorView(), "推送设置"));
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        AddTuiSongActivity pushes = Robolectric.buildActivity(AddTuiSongActivity.class, open).setup().get();
+        Taps.tap(pushes.findViewById(R.id.tv_newsixin));
+        AddTuiSongActivity again = Robolectric.buildActivity(AddTuiSongActivity.class, open).setup().get();
+        assertEquals(0xFFBDBDBD, colour(again, R.id.tv_newsixin)); // grey: off
+        assertEquals(0xFF4CAF50, colour(again, R.id.tv_newcomment)); // green: on
+        assertEquals(0xFF4CAF50, colour(again, R.id.tv_newsystem));
+    }
+
+    private static int colour(AddTuiSongActivity screen, int id) {
+        return ((GradientDrawable) screen.findViewById(id).getBackground()).getColor().getDefaultColor();
     }
 }
