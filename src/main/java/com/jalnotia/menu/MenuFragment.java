@@ -79,7 +79,8 @@ public class MenuFragment extends Fragment implements AdapterView.OnItemClickLis
 		} else if (SCREENS[position].endsWith(".LingYangMainActivity")) {
 			// 同周边的领养入口（LocalMainFragment，当前城市）和发现的领养入口（FindMainFragment）
 			String city = UserSession.getInstance().getCityName();
-			intent.putExtra("fromWhat", 0).putExtra("cityId", 2).putExtra("isChageCity", false)
+			intent.putExtra("fromWhat", 0).putExtra("isChageCity", false)
+					.putExtra("cityId", TextUtils.isEmpty(city) ? 2 : UserSession.getInstance().getCityId())
 					.putExtra("cityName", TextUtils.isEmpty(city) ? getString(R.string.local_beijing) : city)
 					.putExtra("geolat", UserSession.getInstance().getGeoLat())
 					.putExtra("geolong", UserSession.getInstance().getGeoLong());

@@ -2,11 +2,14 @@ package com.jalnotia.menu;
 
 import static com.jalnotia.activity.search.JobSupport.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
 import com.jalnotia.activity.coin.CoinRuleActivity;
 import com.jalnotia.activity.coin.CoinShowActivity;
 import com.jalnotia.activity.coin.MyCoinActivity;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.StubServer;
@@ -41,7 +46,7 @@ import server.StubServer;
 /**
  * Joins of the slide menu's screens: the coins a login brings show in My coins and its rule rows
  * open, and a right gate answer shows the gate's egg coins; WeChat's sign-in answer reaches the login screen; signed out, Settings opens the page
- * for no user; Adoption opens with the city the local tab passes.
+ * for no user; Adoption opens with the adoptions of the user's own city.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
@@ -139,6 +144,7 @@ public class MenuJoinsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the sign-in row shows below the login form
     public void weChatsSignInAnswerReachesTheLoginScreen() {
         StubServer.start();
         UserSession.getInstance().logout();
@@ -147,12 +153,16 @@ public class MenuJoinsTest {
         ShareHelper.getInstance().picId = 0;
         ShareHelper.getInstance().topicId = 0;
         ShareHelper.getInstance().shareFlagB = 0;
-        UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class).setup().get();
-        login.findViewById(R.id.lay_weixin).performClick();
+        ActivityController<UserCenterLoginActivity> screen = Robolectric.buildActivity(UserCenterLoginActivity.class).setup();
+        UserCenterLoginActivity login = screen.get();
+        Taps.tap(login.findViewById(R.id.lay_weixin));
         Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        screen.pause();
         Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
         assertTrue(UserSession.getInstance().accessTokenUrl.contains("code=wx-code-7"));
+        screen.resume(); // back on the login screen, which asks WeChat for the token with the code
+        assertTrue(login.findViewById(R.id.lay_weixin).isShown());
     }
 
     @Test
@@ -163,9 +173,32 @@ public class MenuJoinsTest {
     }
 
     @Test
-    public void theAdoptionRowOpensTheAdoptionsOfTheCity() {
-        StubServer.start();
-        LingYangMainActivity adoption = fromMenu(5, LingYangMainActivity.class);
-        assertEquals(adoption.getString(R.string.local_beijing), text(adoption, R.id.tv_title1));
+    public void theAdoptionRowOpensTheAdoptionsOfTheUsersCity() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject user = JobSupport.login(server, "Hu");
+        user.put("cityId", 3); // the login answer's city of the user: 上海
+        user.put("cityname", "上海");
+        UserSession.getInstance().setUser(user);
+        for (int city = 2; city <= 3; city++) {
+            JSONObject pet = new JSONObject();
+            pet.put("id", server.store.nextId());
+            pet.put("name", city == 2 ? "Jingjing" : "Huhu");
+            pet.put("cityid", city);
+            server.store.list("adoptions").add(pet);
+        }
+        UserSession.getInstance().setPublishNoticeShown();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
+        ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class, open).setup().get();
+        Taps.tap(main.findViewById(R.id.rl_left1));
+        ListView menu = (ListView) main.findViewById(R.id.lv_menu);
+        menu.setSelection(5); // scrolled down to the row
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(Taps.text(menu, main.getResources().getStringArray(R.array.ui_menu_items)[5]));
+        LingYangMainActivity adoption = Robolectric.buildActivity(LingYangMainActivity.class,
+                JobSupport.started(main, LingYangMainActivity.class)).setup().get();
+        assertEquals("上海", text(adoption, R.id.tv_title1));
+        runUntil(() -> Taps.text(adoption.getWindow().getDecorView(), "Huhu") != null);
+        assertNotNull(Taps.text(adoption.getWindow().getDecorView(), "Huhu"));
+        assertNull(Taps.text(adoption.getWindow().getDecorView(), "Jingjing"));
     }
 }

@@ -45,7 +45,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.ParseException;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.SystemDefaultHttpClient;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -442,7 +442,7 @@ public class UserCenterLoginActivity extends BaseActivity implements ImManager.R
 			String url=UserSession.getInstance().accessTokenUrl;
 			HttpGet get = new HttpGet(url);
 			try {
-				HttpResponse response = new SystemDefaultHttpClient().execute(get);
+				HttpResponse response = new DefaultHttpClient().execute(get);
 				if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					String strResult = EntityUtils.toString(response.getEntity());
 					if (!TextUtils.isEmpty(strResult)) {

@@ -48,8 +48,11 @@ public final class OfflineActivityAdapter extends ViewHolderAdapter<OfflineActiv
 		holder.title.setText(item.title);
 		holder.detail.setText(dateFormat.format(new Date(item.stime)) + "  " + (item.address == null ? "" : item.address));
 		holder.count.setText(context.getString(R.string.ui_event_people, item.outnum));
-		holder.state.setText(context.getResources().getStringArray(R.array.ui_event_states)[Math.max(0,
-				Math.min(2, item.eventstatus))]);
+		int s = item.eventstatus; // as the activity's detail page reads it
+		holder.state.setText(s == 1 ? R.string.activity_detail_join : s == 2 ? R.string.activity_detail_end
+				: s == 3 ? R.string.activity_detail_full : s == 4 ? R.string.activity_detail_start
+				: s == 10 ? R.string.activity_detail_finish : s == -1 ? R.string.activity_detail_cancel1
+				: R.string.activity_detail_not_pass);
 		holder.state.setOnClickListener(new EventStateClickListener(itemClickListener, position));
 		ImageLoader.getInstance().displayImage(item.icon, holder.pic);
 	}

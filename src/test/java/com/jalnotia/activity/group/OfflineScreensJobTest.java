@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
 import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.activity.shop.ProvinceChoiceActivity;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,5 +77,40 @@ public class OfflineScreensJobTest {
         assertEquals(new ArrayList<String>(), idLikeTexts(fill.getWindow().getDecorView(), new ArrayList<>()));
         tap(text(fill.getWindow().getDecorView(), "城市"));
         assertTrue(JobSupport.started(fill, ProvinceChoiceActivity.class) != null);
+    }
+
+    /** Each row's state reads as the activity's detail page reads it: open for sign-up, under way, over. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a tall phone: the three rows show at once
+    public void theListLabelsEachActivityByItsState() throws Exception {
+        StubServer server = StubServer.start();
+        JobSupport.login(server, "Mao Mao");
+        UserSession.getInstance().setPublishNoticeShown();
+        long now = System.currentTimeMillis(), day = 86400000L;
+        String[] titles = {"湖边野餐", "草地运动会", "夏日泳池"};
+        long[] starts = {now + 2 * day, now - day / 2, now - 3 * day}; // a day after each start it ends
+        for (int i = 0; i < 3; i++) {
+            JSONObject e = new JSONObject();
+            e.put("id", server.store.nextId());
+            e.put("title", titles[i]);
+            e.put("cityid", 2);
+            e.put("stime", starts[i]);
+            e.put("etime", starts[i] + day);
+            e.put("endtime", starts[i] - day / 4); // sign-up closes a few hours before the start
+            server.store.list("events").add(e);
+        }
+        Intent door = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
+        Activity main = Robolectric.buildActivity(ShareMainActivity.class, door).setup().get();
+        tap(main.findViewById(R.id.rl_left1));
+        tap(main.findViewById(R.id.lay_activity));
+        Activity list = Robolectric.buildActivity(OfflineActivityActivity.class,
+                JobSupport.started(main, OfflineActivityActivity.class)).setup().get();
+        String[] states = {"我要报名", "进行中", "已结束"};
+        for (int i = 0; i < 3; i++) {
+            String title = titles[i];
+            JobSupport.runUntil(() -> text(list.getWindow().getDecorView(), title) != null);
+            View row = (View) text(list.getWindow().getDecorView(), title).getParent().getParent();
+            assertEquals(states[i], ((TextView) row.findViewById(R.id.tv_event_state)).getText().toString());
+        }
     }
 }
