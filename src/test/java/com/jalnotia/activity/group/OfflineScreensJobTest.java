@@ -3,6 +3,7 @@ package com.jalnotia.activity.group;
 import static com.jalnotia.Taps.text;
 import static com.jalnotia.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -112,5 +113,6 @@ public class OfflineScreensJobTest {
             View row = (View) text(list.getWindow().getDecorView(), title).getParent().getParent();
             assertEquals(states[i], ((TextView) row.findViewById(R.id.tv_event_state)).getText().toString());
         }
+        assertNull(text(list.getWindow().getDecorView(), list.getString(R.string.together_notice13)));
     }
 }
