@@ -34,7 +34,7 @@ final class LoginCoinHandler extends Handler {
 		// then reports the level.
 		if (msg.what == 904) {
 			BaseActivity.showCoinActivity(activity, 3, loginCoin, loginGrowth);
-			UserSession.getInstance().coins += UserSession.getInstance().loginCoins;
+			UserSession.getInstance().coin += UserSession.getInstance().loginCoins;
 			UserSession.getInstance().growth += UserSession.getInstance().loginCoins;
 			UserSession.getInstance().growthOnLogin += UserSession.getInstance().loginGrowth;
 			CoinRewards.getInstance().reportLevel();

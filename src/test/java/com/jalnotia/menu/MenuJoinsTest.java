@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
 import com.jalnotia.activity.coin.CoinRuleActivity;
 import com.jalnotia.activity.coin.CoinShowActivity;
 import com.jalnotia.activity.coin.MyCoinActivity;
@@ -23,9 +24,14 @@ import com.jalnotia.activity.lingyang.LingYangMainActivity;
 import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.activity.setting.SettingNoUserMainActivity;
 import com.jalnotia.activity.share.ShareMainActivity;
+import com.jalnotia.activity.shop.ShopDetailAcivity;
+import com.jalnotia.activity.shop.ShopDuiHuanActivity;
+import com.jalnotia.activity.shop.ShopListMainActivity;
+import com.jalnotia.activity.shop.ShopMyLiPinActivity;
 import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
 import com.jalnotia.utils.business.ShareHelper;
 import com.jalnotia.utils.session.UserSession;
+import com.jalnotia.view.shop.GiftShareDialog;
 import com.jalnotia.wxapi.WXEntryActivity;
 
 import org.junit.After;
@@ -35,11 +41,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
 /**
- * Joins of the slide menu's screens: the coins a login brings show in My coins and its rule rows
+ * Joins of the slide menu's screens: the coins a login brings show in My coins, less a gift exchanged, and its rule rows
  * open, and a right gate answer shows the gate's egg coins; WeChat's sign-in answer reaches the login screen; signed out, Settings opens the page
  * for no user; Adoption opens with the city the local tab passes.
  */
@@ -86,8 +93,9 @@ public class MenuJoinsTest {
         return user;
     }
 
+    /** The coins of a login show in My coins; a 30-coin gift exchanged from there leaves 25, in its dialog and in My coins. */
     @Test
-    public void theCoinsOfALoginShowInMyCoins() throws Exception {
+    public void theCoinsOfALoginShowInMyCoinsAndAnExchangeTakesItsPrice() throws Exception {
         loginWith55Coins(StubServer.start(), "Rich");
         MyCoinActivity coins = fromMenu(2, MyCoinActivity.class);
         assertEquals(String.format(coins.getString(R.string.coin_can_use), 55), text(coins, R.id.tv_coin_added));
@@ -95,6 +103,24 @@ public class MenuJoinsTest {
         assertEquals(plusFive, ((TextView) coins.findViewById(R.id.ci_login).findViewById(R.id.tv_coin_one)).getText().toString());
         assertEquals(plusFive, ((TextView) coins.findViewById(R.id.ci_publish).findViewById(R.id.tv_coin_one)).getText().toString());
         assertEquals("25", ((TextView) coins.findViewById(R.id.ci_publish).findViewById(R.id.tv_coin_all)).getText().toString());
+
+        Taps.tap(coins.findViewById(R.id.tv_mycoin_shop));
+        Activity shop = Robolectric.buildActivity(ShopListMainActivity.class, JobSupport.started(coins, ShopListMainActivity.class)).setup().get();
+        runUntil(() -> Taps.text(shop.getWindow().getDecorView(), "猫咪逗猫棒") != null);
+        Taps.tap(Taps.text(shop.getWindow().getDecorView(), "猫咪逗猫棒")); // 30 coins
+        Activity gift = Robolectric.buildActivity(ShopDetailAcivity.class, JobSupport.started(shop, ShopDetailAcivity.class)).setup().get();
+        runUntil(() -> "30".equals(text(gift, R.id.tv_coin)));
+        Taps.tap(gift.findViewById(R.id.tv_duihuan));
+        Activity form = Robolectric.buildActivity(ShopDuiHuanActivity.class, JobSupport.started(gift, ShopDuiHuanActivity.class)).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText("Li Lei");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) form.findViewById(R.id.et_address)).setText("1 Pet Road");
+        Taps.tap(form.findViewById(R.id.iv_title_right_icon));
+        Robolectric.buildActivity(ShopMyLiPinActivity.class, JobSupport.started(form, ShopMyLiPinActivity.class)).setup();
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftShareDialog);
+        assertEquals("兑换成功，剩余25闻闻币", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_coin_notice)).getText().toString());
+        MyCoinActivity again = fromMenu(2, MyCoinActivity.class);
+        assertEquals(String.format(again.getString(R.string.coin_can_use), 25), text(again, R.id.tv_coin_added));
     }
 
     @Test

@@ -144,7 +144,7 @@ public class MyCoinActivity extends BaseActivity
             nameView.setText(UserSession.getInstance().getNickName());
             // The usable amount is read straight from the session field, while the earned amount
             // goes through a getter.
-            addedCoinView.setText(String.format(getResources().getString(R.string.coin_can_use),UserSession.getInstance().usableCoin));
+            addedCoinView.setText(String.format(getResources().getString(R.string.coin_can_use),UserSession.getInstance().coin));
             coinGetView.setText(UserSession.getInstance().getEarnedCoin() + "");
             mycoinShopView.setOnClickListener(this);
             

@@ -18,8 +18,8 @@ final class BombConfirmListener implements ItemClickListener {
 	@Override
 	public final void onItemClick(int which) {
 		if (which == 1 && activity.remainingOptions.size() > 0) {
-			UserSession.getInstance().coins -= Math.abs(activity.gateQuestions.data.bombscore);
-			activity.coinAllText.setText(UserSession.getInstance().coins + "");
+			UserSession.getInstance().coin -= Math.abs(activity.gateQuestions.data.bombscore);
+			activity.coinAllText.setText(UserSession.getInstance().coin + "");
 			GateQuestionActivity.markRandomWrongAnswer(activity);
 		}
 	}

@@ -37,7 +37,7 @@ public class GateBiPinActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        coinText.setText(new StringBuilder(String.valueOf(UserSession.getInstance().coinCount)).toString());
+        coinText.setText(new StringBuilder(String.valueOf(UserSession.getInstance().coin)).toString());
     }
 
     /**

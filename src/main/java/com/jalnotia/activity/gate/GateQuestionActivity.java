@@ -147,7 +147,7 @@ public class GateQuestionActivity extends BaseActivity {
 
                 // Shows the coin count cached in the session; it is not reloaded from the server
                 // here.
-                coinAllText.setText(UserSession.getInstance().coins + "");
+                coinAllText.setText(UserSession.getInstance().coin + "");
 
             }
         }
@@ -182,8 +182,8 @@ public class GateQuestionActivity extends BaseActivity {
                 // so its successscore is credited here.
                 bundle.putInt("score", gateQuestions.data.gatescore);
                 launchActivity(GateSuccessActivity.class, bundle);
-                UserSession.getInstance().coins += gateQuestions.data.successscore;
-                UserSession.getInstance().coins += gateQuestions.data.gatescore;
+                UserSession.getInstance().coin += gateQuestions.data.successscore;
+                UserSession.getInstance().coin += gateQuestions.data.gatescore;
                 // Emptying the list makes onKeyDown skip its abandon request while this screen is
                 // finishing.
                 gateQuestions.data.questions.clear();
@@ -296,12 +296,12 @@ public class GateQuestionActivity extends BaseActivity {
         highlightWrongAnswer(answer);
         wrongCount++;
 
-        if (UserSession.getInstance().coins >= Math.abs(gateQuestions.data.errorscore)) {
-            UserSession.getInstance().coins -= Math.abs(gateQuestions.data.errorscore);
+        if (UserSession.getInstance().coin >= Math.abs(gateQuestions.data.errorscore)) {
+            UserSession.getInstance().coin -= Math.abs(gateQuestions.data.errorscore);
         } else {
-            UserSession.getInstance().coins = 0;
+            UserSession.getInstance().coin = 0;
         }
-        coinAllText.setText(UserSession.getInstance().coins + "");
+        coinAllText.setText(UserSession.getInstance().coin + "");
 
         Bundle b = new Bundle();
         b.putInt("type", 5);//错误
@@ -361,8 +361,8 @@ public class GateQuestionActivity extends BaseActivity {
                         wrongCount, retryCount, gateQuestions.data.questions.get(0).correct);
         r.execute(networkHandler);
 
-        UserSession.getInstance().coins += gateQuestions.data.successscore;
-        coinAllText.setText(UserSession.getInstance().coins + "");
+        UserSession.getInstance().coin += gateQuestions.data.successscore;
+        coinAllText.setText(UserSession.getInstance().coin + "");
     }
 
     /**

@@ -131,8 +131,8 @@ public class GroupDongTaiFragment extends BaseGroupPostsFragment {
 
 	@Override
 	public final void refreshData() {
-		// Reuses cached posts or groups when either exists. Otherwise it resets paging and shows
-		// progress if logged in, or shows the login prompt if not.
+		// Reuses cached posts and groups. Without cached posts it resets paging and shows progress
+		// if logged in, or shows the login prompt if not.
 		boolean updated = false;
 		if ((pageData != null && pageData.getList().size() > 0)
 				|| (myTimeGroups != null)) {
@@ -143,7 +143,6 @@ public class GroupDongTaiFragment extends BaseGroupPostsFragment {
 			}
 			if (myTimeGroups != null){
 				updateHeader(myTimeGroups);
-				updated = true;
 			}
 		}
 		if (!updated){

@@ -137,7 +137,7 @@ public class PicCommentListActivity extends BaseFragmentActivity {
 				String sss = getString(R.string.share_comment_suc);
 				showCoinToast(sss, UserSession.getInstance().commentCoinReward);
 				UserSession.getInstance().commentCoinEarned += UserSession.getInstance().commentCoinReward;
-				UserSession.getInstance().coinCount += UserSession.getInstance().commentCoinReward;
+				UserSession.getInstance().coin += UserSession.getInstance().commentCoinReward;
 				UserSession.getInstance().coinBalance += UserSession.getInstance().commentCoinReward;
 			} else if (UserSession.getInstance().commentCoinEarned == UserSession.getInstance().commentCoinLimit
 					- UserSession.getInstance().commentCoinReward) {
@@ -153,7 +153,7 @@ public class PicCommentListActivity extends BaseFragmentActivity {
 				openActivity(
 						CoinShowActivity.class, bundle);
 				UserSession.getInstance().commentCoinEarned += UserSession.getInstance().commentCoinReward;
-				UserSession.getInstance().coinCount += UserSession.getInstance().commentCoinReward;
+				UserSession.getInstance().coin += UserSession.getInstance().commentCoinReward;
 				UserSession.getInstance().coinBalance += UserSession.getInstance().commentCoinReward;
 			} else {
 				String sss = getString(R.string.share_comment_suc);
@@ -198,7 +198,7 @@ public class PicCommentListActivity extends BaseFragmentActivity {
 									UserSession.getInstance().getSofaCoinEarned()
 											+ UserSession.getInstance().getSofaCoinReward());
 
-							UserSession.getInstance().coinCount += UserSession.getInstance()
+							UserSession.getInstance().coin += UserSession.getInstance()
 							.getSofaCoinReward();
 							UserSession.getInstance().coinBalance += UserSession.getInstance()
 							.getSofaCoinReward();
@@ -244,7 +244,7 @@ public class PicCommentListActivity extends BaseFragmentActivity {
 									UserSession.getInstance().getSofaCoinEarned()
 											+ UserSession.getInstance().getSofaCoinReward());
 
-							UserSession.getInstance().coinCount += UserSession.getInstance()
+							UserSession.getInstance().coin += UserSession.getInstance()
 							.getSofaCoinReward();
 							UserSession.getInstance().coinBalance += UserSession.getInstance()
 							.getSofaCoinReward();

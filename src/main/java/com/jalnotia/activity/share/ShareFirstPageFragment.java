@@ -247,7 +247,7 @@ public class ShareFirstPageFragment extends BaseFragment {
 							"jpg",
 							UserSession.getInstance().tagId,
 							"video",
-							VideoUploadManager.getInstance().videoPath,
+							VideoUploadManager.getInstance().videoUrl,
 							UserSession.getInstance().getToken(), UserSession
 									.getInstance().getLoginUserId()),
 					fileParams, AppConfig.mainServer);

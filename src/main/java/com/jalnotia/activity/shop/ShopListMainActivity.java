@@ -41,6 +41,7 @@ public class ShopListMainActivity extends BaseActivity {
 		case R.id.iv_level:
 			Bundle bundle = new Bundle();
 			// Opens AwardActivity on its second tab.
+			bundle.putInt("woId", UserSession.getInstance().getWoId());
 			bundle.putInt("currentTab", 1);
 			qStartActivity(AwardActivity.class, bundle);
 			break;

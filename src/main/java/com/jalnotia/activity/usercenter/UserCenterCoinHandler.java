@@ -39,7 +39,7 @@ final class UserCenterCoinHandler extends Handler {
 			bundle.putInt("coin", UserSession.getInstance().rewardCoin);
 			bundle.putInt("grow", UserSession.getInstance().rewardGrow);
 			UserSession.getInstance().totalCoin += UserSession.getInstance().rewardCoin;
-			UserSession.getInstance().coinCount += UserSession.getInstance().rewardCoin;
+			UserSession.getInstance().coin += UserSession.getInstance().rewardCoin;
 			UserSession.getInstance().growValue += UserSession.getInstance().rewardGrow;
 			this.activity.showLevelUpgrade();
 			coinIntent.putExtras(bundle);

@@ -264,6 +264,7 @@ public class UserSession {
 			editor.remove(k);
 		}
 		editor.apply();
+		coin = 0;
 	}
 
 	public void clear() {
@@ -493,7 +494,6 @@ public class UserSession {
 	public int coinAll;
 	public int coinBalance;
 	public int coinBonus;
-	public int coinCount;
 	public int coinDisplay;
 	public int coinEarned;
 	public int coinGain;
@@ -506,7 +506,6 @@ public class UserSession {
 	public int coinSum;
 	public int coinToday;
 	public int coinTotal;
-	public int coins;
 	public int commentCoin;
 	public int commentCoinAll;
 	public int commentCoinCurrent;
@@ -735,7 +734,7 @@ public class UserSession {
 	}
 
 	public int getCoinCount() {
-		return readInt("coincount");
+		return coin;
 	}
 
 	public static boolean getCommentPush() {
@@ -1540,11 +1539,11 @@ public class UserSession {
 	}
 
 	public int getTotal() {
-		return readInt("total");
+		return coin;
 	}
 
 	public int getTotalCoin() {
-		return readInt("totalcoin");
+		return coin;
 	}
 
 	public int getUid() {
@@ -1592,7 +1591,7 @@ public class UserSession {
 	}
 
 	public String getWenwenbi() {
-		return readString("totalcoin");
+		return String.valueOf(coin);
 	}
 
 	public String getWisdomMedalTip() {
@@ -2224,11 +2223,9 @@ public class UserSession {
 		write("topicsofacoinearned", value);
 	}
 
-	/** The user's coins, which the screens read as coin, coins, usableCoin, coinCount and totalCoin. */
+	/** The user's coins: the one field coin, which every coin getter reads. */
 	public void setTotal(final int value) {
-		write("total", value);
-		write("totalcoin", value);
-		coin = coins = usableCoin = coinCount = totalCoin = value;
+		coin = value;
 	}
 
 	public void setTotalCoin(final int value) {
@@ -2375,7 +2372,6 @@ public class UserSession {
 	public boolean uploadPending;
 	public String uploadType;
 	public boolean uploading;
-	public int usableCoin;
 	public int userId;
 	public int vaccineFlag;
 	public int videoHeight;

@@ -241,6 +241,25 @@ public class GroupJobsTest {
     }
 
     @Test
+    public void theFeedTabShownAgainShowsMyGroupsAndReloadsItsPosts() {
+        JSONObject membership = new JSONObject();
+        membership.put("id", user.getIntValue("id"));
+        membership.put("groupid", 306); // a group no post of any test is in
+        server.store.list("groupMembers").add(membership);
+        UserSession.getInstance().setPublishNoticeShown(); // a returning user: no first-use notice over the screen
+        Intent door = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
+        Activity main = Robolectric.buildActivity(ShareMainActivity.class, door).setup().get();
+        com.jalnotia.Taps.tap(main.findViewById(R.id.ll_layout4)); // 豆萌圈
+        com.jalnotia.Taps.tap(shown(main.getWindow().getDecorView(), R.id.tv_dongtai));
+        await("my group above the empty feed", () -> shows(main, "泰迪乐园"));
+        seedPost("泰迪剪了新发型").put("groupid", 306);
+        com.jalnotia.Taps.tap(shown(main.getWindow().getDecorView(), R.id.tv_jingxuan));
+        com.jalnotia.Taps.tap(shown(main.getWindow().getDecorView(), R.id.tv_dongtai));
+        await("my group again", () -> shows(main, "泰迪乐园"));
+        await("the feed's new post", () -> shows(main, "泰迪剪了新发型"));
+    }
+
+    @Test
     public void groupDetailJoinsAndQuitsAndListsItsMembers() {
         Activity detail = open(GroupDetailActivity.class, extra("groupId", 303));
         await("the group's name", () -> shows(detail, "英短蓝猫"));

@@ -11,11 +11,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalnotia.R;
+import com.jalnotia.Taps;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.coin.CoinRuleActivity;
 import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.activity.share.PetHisListActivity;
 import com.jalnotia.activity.share.ShareMainActivity;
+import com.jalnotia.activity.shop.ShopListMainActivity;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.request.ParamFactory;
 import com.jalnotia.utils.business.ServiceMap;
@@ -76,6 +78,26 @@ public class AwardsJobTest {
         CoinRuleActivity rule = Robolectric.buildActivity(CoinRuleActivity.class,
                 JobSupport.started(award, CoinRuleActivity.class)).setup().get();
         assertEquals("每发布一张图片得5闻闻币，每天最多25闻闻币", ((TextView) rule.findViewById(R.id.tv_des)).getText().toString());
+    }
+
+    @Test
+    public void theShopsLevelBadgeOpensMyGrowth() throws Exception {
+        JobSupport.login(StubServer.start(), "Badge");
+        UserSession.getInstance().setPublishNoticeShown(); // a returning user: no first-use notice over the screen
+        Intent door = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
+        ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class, door).setup().get();
+        Taps.tap(main.findViewById(R.id.rl_left1));
+        Taps.tap(main.findViewById(R.id.layout03)); // 特惠购
+        ShopListMainActivity shop = Robolectric.buildActivity(ShopListMainActivity.class,
+                JobSupport.started(main, ShopListMainActivity.class)).setup().get();
+        // the badge lies below the header's fixed 70dp (shop_list_top stacks it under the texts), so
+        // a tap at its middle lands on a gift: it is clicked instead
+        shop.findViewById(R.id.iv_level).performClick();
+        AwardActivity award = Robolectric.buildActivity(AwardActivity.class,
+                JobSupport.started(shop, AwardActivity.class)).setup().get();
+        View screen = award.getWindow().getDecorView();
+        runUntil(() -> Taps.text(screen, "去兑换") != null);
+        assertEquals(null, Taps.text(screen, "领取问问币"));
     }
 
     @Test

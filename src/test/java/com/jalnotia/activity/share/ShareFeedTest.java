@@ -2,6 +2,7 @@ package com.jalnotia.activity.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
 import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.activity.photohandler.StickersGetTogetherActivity;
 import com.jalnotia.response.main.PicInfo;
@@ -118,5 +120,42 @@ public class ShareFeedTest {
                 new Intent().putExtra("stickerId", 101)).setup().get();
         ShareTestSupport.waitFor(() -> sticker.pageData.getList().stream().anyMatch(p -> ((PicInfo) p).id == pic.getIntValue("id")));
         assertTrue(sticker.pageData.getList().stream().anyMatch(p -> ((PicInfo) p).id == pic.getIntValue("id")));
+    }
+
+    /** A video published from the main screen's publish panel plays in its detail. */
+    @Test
+    public void aVideoPublishedFromTheMainScreenPlaysInItsDetail() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject me = ShareTestSupport.user(server, "Vivi");
+        ShareTestSupport.signIn(me);
+        com.jalnotia.utils.session.UserSession.getInstance().setPublishNoticeShown(); // no first-use notice over the screen
+        com.jalnotia.utils.business.VideoUploadManager.getInstance().uploading = false;
+        File clip = File.createTempFile("jump", ".mp4");
+        clip.deleteOnExit();
+        ActivityController<ShareMainActivity> mainController = Robolectric.buildActivity(ShareMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true)).setup();
+        ShareMainActivity main = mainController.get();
+        Taps.tap(main.findViewById(R.id.iv_image3));
+        Taps.tap(main.findViewById(R.id.tv_video));
+        Taps.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_video_local));
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        mainController.pause();
+        PublishFileActivity publish = Robolectric.buildActivity(PublishFileActivity.class,
+                JobSupport.started(main, PublishFileActivity.class)).setup().get();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("Vivi jumps");
+        Taps.tap(publish.findViewById(R.id.ll_publish));
+        mainController.resume(); // the main screen shown again uploads the video and posts it
+
+        final ShareFirstPageFragment first = ShareTestSupport.fragment(main, ShareFirstPageFragment.class);
+        ShareTestSupport.waitFor(() -> server.store.find("pics", "woid", me.getIntValue("id")) != null
+                && first.starsPetNewFragment.pageData != null && first.starsPetNewFragment.pageData.getList().size() > 0
+                && ((PicInfo) first.starsPetNewFragment.pageData.getList().get(0)).id
+                        == server.store.find("pics", "woid", me.getIntValue("id")).getIntValue("id"));
+        Taps.tap(Taps.shown(main.getWindow().getDecorView(), R.id.iv_content));
+        SharePetDetailActivity detail = Robolectric.buildActivity(SharePetDetailActivity.class,
+                JobSupport.started(main, SharePetDetailActivity.class)).setup().get();
+        ShareTestSupport.waitFor(() -> detail.topView.videoView.isShown());
+        assertEquals("file://" + clip.getAbsolutePath(), detail.videoUrl);
     }
 }
