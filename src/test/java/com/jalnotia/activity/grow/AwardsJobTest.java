@@ -90,9 +90,7 @@ public class AwardsJobTest {
         Taps.tap(main.findViewById(R.id.layout03)); // 特惠购
         ShopListMainActivity shop = Robolectric.buildActivity(ShopListMainActivity.class,
                 JobSupport.started(main, ShopListMainActivity.class)).setup().get();
-        // the badge lies below the header's fixed 70dp (shop_list_top stacks it under the texts), so
-        // a tap at its middle lands on a gift: it is clicked instead
-        shop.findViewById(R.id.iv_level).performClick();
+        Taps.tap(shop.findViewById(R.id.iv_level));
         AwardActivity award = Robolectric.buildActivity(AwardActivity.class,
                 JobSupport.started(shop, AwardActivity.class)).setup().get();
         View screen = award.getWindow().getDecorView();
