@@ -34,8 +34,8 @@ final class LoginCoinHandler extends Handler {
 		// then reports the level.
 		if (msg.what == 904) {
 			BaseActivity.showCoinActivity(activity, 3, loginCoin, loginGrowth);
-			UserSession.getInstance().coin += UserSession.getInstance().loginCoins;
-			UserSession.getInstance().growth += UserSession.getInstance().loginCoins;
+			UserSession.getInstance().coin += UserSession.getInstance().loginCoin;
+			UserSession.getInstance().growth += UserSession.getInstance().loginCoin;
 			UserSession.getInstance().growthOnLogin += UserSession.getInstance().loginGrowth;
 			CoinRewards.getInstance().reportLevel();
 		}

@@ -48,6 +48,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
+import server.CoinHandlers;
 import server.StubServer;
 
 /**
@@ -82,10 +85,17 @@ public class MenuJoinsTest {
 
     /** A user of the stand-in with 55 coins (5 of them today's login) logs in by the login screen. */
     private static JSONObject loginWith55Coins(StubServer server, String name) throws Exception {
+        return loginWith50Coins(server, name, true);
+    }
+
+    /** A user of the stand-in with 50 coins of an earlier day, and today's login's 5 if booked, logs in by the login screen. */
+    private static JSONObject loginWith50Coins(StubServer server, String name, boolean todaysLogin) throws Exception {
         JSONObject user = JobSupport.login(server, name);
         int me = user.getIntValue("id");
         earned(server, me, "picrelease", 50, 0L); // an earlier day's
-        earned(server, me, "login", 5, System.currentTimeMillis()); // today's login: 55 in all
+        if (todaysLogin) {
+            earned(server, me, "login", 5, System.currentTimeMillis());
+        }
         user.put("woName", "139" + String.format("%08d", me));
         user.put("password", "rich12");
         user.put("hasProfile", 1);
@@ -96,6 +106,17 @@ public class MenuJoinsTest {
         login.findViewById(R.id.tv_login).performClick();
         runUntil(login::isFinishing);
         return user;
+    }
+
+    /** The day's first login: the login coins that the app books after the login answer show in My coins. */
+    @Test
+    public void theDaysLoginCoinsBookedAfterTheLoginShowInMyCoins() throws Exception {
+        StubServer server = StubServer.start();
+        int me = loginWith50Coins(server, "Daily", false).getIntValue("id");
+        runUntil(() -> CoinHandlers.balance(server.store, me) == 55);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the login's coin card
+        MyCoinActivity coins = fromMenu(2, MyCoinActivity.class);
+        assertEquals(String.format(coins.getString(R.string.coin_can_use), 55), text(coins, R.id.tv_coin_added));
     }
 
     /** The coins of a login show in My coins; a 30-coin gift exchanged from there leaves 25, in its dialog and in My coins. */

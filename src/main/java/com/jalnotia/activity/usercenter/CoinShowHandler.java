@@ -37,8 +37,8 @@ final class CoinShowHandler extends Handler {
 			
 			// Coin gain goes into both the total and the displayed count, so the two stay in step.
 			UserSession.getInstance().coinTotal += UserSession.getInstance().coinGain;
-			UserSession.getInstance().coinDisplay += UserSession.getInstance().coinGain;
-			UserSession.getInstance().growTotal += UserSession.getInstance().growGain;
+			UserSession.getInstance().coin += UserSession.getInstance().coinGain;
+			UserSession.getInstance().growthValue += UserSession.getInstance().growGain;
 			
 			//登录或注册后，弹出新进信息
 			activity.showLevelUpgrade();

@@ -35,8 +35,8 @@ final class LoginScoreHandler extends Handler {
 			intent.putExtras(bundle);
 			activity.startActivity(intent);
 			UserSession.getInstance().coinTotal += UserSession.getInstance().coinGain;
-			UserSession.getInstance().coinDisplay += UserSession.getInstance().coinGain;
-			UserSession.getInstance().growTotal += UserSession.getInstance().growGain;
+			UserSession.getInstance().coin += UserSession.getInstance().coinGain;
+			UserSession.getInstance().growthValue += UserSession.getInstance().growGain;
 		}
 	}
 }

@@ -406,7 +406,7 @@ public class UserCenterLoginActivity extends BaseActivity implements ImManager.R
 				if(isRegisterIntent){//注册
 					Handler showCoinHandler = new UserCenterCoinHandler(UserCenterLoginActivity.this);
 					UserSession.getInstance().coinTotal += UserSession.getInstance().getRegisterBonus();
-					UserSession.getInstance().coinDisplay += UserSession.getInstance().getRegisterBonus();
+					UserSession.getInstance().coin += UserSession.getInstance().getRegisterBonus();
 					requestUserAdd();
 					showCoinHandler.sendEmptyMessageDelayed(906, 1000L);
 				}

@@ -494,7 +494,6 @@ public class UserSession {
 	public int coinAll;
 	public int coinBalance;
 	public int coinBonus;
-	public int coinDisplay;
 	public int coinEarned;
 	public int coinGain;
 	public int coinGained;
@@ -1630,7 +1629,6 @@ public class UserSession {
 	public int grow;
 	public int growBalance;
 	public int growGain;
-	public int growTotal;
 	public int growValue;
 	public int growth;
 	public int growthOnLogin;
@@ -1725,7 +1723,6 @@ public class UserSession {
 	public String location;
 	public boolean loggedIn;
 	public int loginCoin;
-	public int loginCoins;
 	public int loginGrowth;
 	public static int loginStatus;
 	public int loginType;
