@@ -244,8 +244,9 @@ public class GroupJobsTest {
     public void theFeedTabShownAgainShowsMyGroupsAndReloadsItsPosts() {
         JSONObject membership = new JSONObject();
         membership.put("id", user.getIntValue("id"));
-        membership.put("groupid", 306); // a group no post of any test is in
+        membership.put("groupid", 306);
         server.store.list("groupMembers").add(membership);
+        server.store.list("topics").removeIf(t -> t.getIntValue("groupid") == 306); // its feed starts empty (GroupRulesTest posts there)
         UserSession.getInstance().setPublishNoticeShown(); // a returning user: no first-use notice over the screen
         Intent door = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
         Activity main = Robolectric.buildActivity(ShareMainActivity.class, door).setup().get();

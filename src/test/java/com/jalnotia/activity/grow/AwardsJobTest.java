@@ -90,7 +90,9 @@ public class AwardsJobTest {
         Taps.tap(main.findViewById(R.id.layout03)); // 特惠购
         ShopListMainActivity shop = Robolectric.buildActivity(ShopListMainActivity.class,
                 JobSupport.started(main, ShopListMainActivity.class)).setup().get();
-        Taps.tap(shop.findViewById(R.id.iv_level));
+        final View badge = shop.findViewById(R.id.iv_level);
+        runUntil(() -> badge.getHeight() > 0); // the header shows in the list, with the list's answer
+        Taps.tap(badge);
         AwardActivity award = Robolectric.buildActivity(AwardActivity.class,
                 JobSupport.started(shop, AwardActivity.class)).setup().get();
         View screen = award.getWindow().getDecorView();

@@ -77,9 +77,9 @@ public class CommentRowTapTest {
         ShareTestSupport.waitFor(() -> Taps.text(screen, "typo here") != null);
 
         Taps.tap(Taps.text(screen, "typo here"));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Taps.tap(Taps.text(dialog, "删除"));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog choice = ShadowDialog.getLatestDialog(); // the delete's loading dialog comes after it
+        Taps.tap(Taps.text(choice.getWindow().getDecorView(), "删除"));
+        assertFalse(choice.isShowing());
         ShareTestSupport.waitFor(() -> server.store.list("comments").stream()
                 .noneMatch(c -> "typo here".equals(c.getString("content"))));
         assertNull(Taps.text(screen, "typo here"));
