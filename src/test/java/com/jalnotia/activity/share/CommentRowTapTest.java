@@ -29,25 +29,9 @@ public class CommentRowTapTest {
     @Test
     public void aTapOnACommentOpensTheReplyToIt() throws Exception {
         StubServer server = StubServer.start();
-        JSONObject owner = ShareTestSupport.user(server, "Nini");
-        int picId = ShareTestSupport.publish(server, owner, "new collar");
-        JSONObject other = ShareTestSupport.user(server, "Rara");
-        JSONObject p = new JSONObject();
-        p.put("token", other.getString("token"));
-        p.put("picId", picId);
-        p.put("content", "love it");
-        ShareTestSupport.post(server, "/share/comment.json", p);
-        ShareTestSupport.signIn(ShareTestSupport.user(server, "Kuku"));
-        Bundle bundle = new Bundle();
-        bundle.putInt("picId", picId);
-        SharePetDetailActivity detail = Robolectric.buildActivity(SharePetDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SharePetDetailActivity.class).putExtras(bundle)).setup().get();
+        SharePetDetailActivity detail = openAtComment(server, ShareTestSupport.user(server, "Rara"), "love it",
+                ShareTestSupport.user(server, "Kuku"));
         View screen = detail.getWindow().getDecorView();
-        ShareTestSupport.waitFor(() -> detail.commentAdapter != null && detail.commentAdapter.getCount() == 1);
-        // the user scrolls past the photo to the comments
-        ListView list = (ListView) detail.findViewById(android.R.id.list);
-        list.setSelection(list.getHeaderViewsCount());
-        ShareTestSupport.waitFor(() -> Taps.text(screen, "love it") != null);
 
         Taps.tap(Taps.text(screen, "love it"));
         assertEquals(View.VISIBLE, detail.commentInput.getVisibility());
@@ -58,23 +42,9 @@ public class CommentRowTapTest {
     @Test
     public void aTapOnOnesOwnCommentDeletesIt() throws Exception {
         StubServer server = StubServer.start();
-        int picId = ShareTestSupport.publish(server, ShareTestSupport.user(server, "Mimi"), "sunny nap");
         JSONObject me = ShareTestSupport.user(server, "Titi");
-        JSONObject p = new JSONObject();
-        p.put("token", me.getString("token"));
-        p.put("picId", picId);
-        p.put("content", "typo here");
-        ShareTestSupport.post(server, "/share/comment.json", p);
-        ShareTestSupport.signIn(me);
-        Bundle bundle = new Bundle();
-        bundle.putInt("picId", picId);
-        SharePetDetailActivity detail = Robolectric.buildActivity(SharePetDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SharePetDetailActivity.class).putExtras(bundle)).setup().get();
+        SharePetDetailActivity detail = openAtComment(server, me, "typo here", me);
         View screen = detail.getWindow().getDecorView();
-        ShareTestSupport.waitFor(() -> detail.commentAdapter != null && detail.commentAdapter.getCount() == 1);
-        ListView list = (ListView) detail.findViewById(android.R.id.list);
-        list.setSelection(list.getHeaderViewsCount());
-        ShareTestSupport.waitFor(() -> Taps.text(screen, "typo here") != null);
 
         Taps.tap(Taps.text(screen, "typo here"));
         android.app.Dialog choice = ShadowDialog.getLatestDialog(); // the delete's loading dialog comes after it
@@ -84,5 +54,28 @@ public class CommentRowTapTest {
                 .noneMatch(c -> "typo here".equals(c.getString("content"))));
         assertNull(Taps.text(screen, "typo here"));
         assertEquals("评论 0", detail.topView.commentCount.getText().toString());
+    }
+
+    /** Another user's photo with author's comment, opened by viewer as the app opens it and scrolled to the comment. */
+    private static SharePetDetailActivity openAtComment(StubServer server, JSONObject author, String comment,
+            JSONObject viewer) throws Exception {
+        int picId = ShareTestSupport.publish(server, ShareTestSupport.user(server, "Nini"), "new collar");
+        JSONObject p = new JSONObject();
+        p.put("token", author.getString("token"));
+        p.put("picId", picId);
+        p.put("content", comment);
+        ShareTestSupport.post(server, "/share/comment.json", p);
+        ShareTestSupport.signIn(viewer);
+        Bundle bundle = new Bundle();
+        bundle.putInt("picId", picId);
+        SharePetDetailActivity detail = Robolectric.buildActivity(SharePetDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SharePetDetailActivity.class).putExtras(bundle)).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        ShareTestSupport.waitFor(() -> detail.commentAdapter != null && detail.commentAdapter.getCount() == 1);
+        // the user scrolls past the photo to the comments
+        ListView list = (ListView) detail.findViewById(android.R.id.list);
+        list.setSelection(list.getHeaderViewsCount());
+        ShareTestSupport.waitFor(() -> Taps.text(screen, comment) != null);
+        return detail;
     }
 }
