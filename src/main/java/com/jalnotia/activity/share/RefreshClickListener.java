@@ -2,13 +2,14 @@ package com.jalnotia.activity.share;
 
 import android.view.View;
 
+import com.jalnotia.controls.RefreshListener;
 import com.jalnotia.listener.ViewClickListener;
 
-/** The title bar's refresh button: loads the square again, as a pull does. */
-final class RefreshClickListener implements ViewClickListener {
-    final ShareSquareActivity activity;
+/** The title bar's refresh button: loads the screen (here the square) again, as a pull does. */
+class RefreshClickListener implements ViewClickListener {
+    final RefreshListener activity;
 
-    RefreshClickListener(ShareSquareActivity activity) {
+    RefreshClickListener(RefreshListener activity) {
         this.activity = activity;
     }
 
