@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.CookieSyncManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -125,6 +126,7 @@ public class WebActivity extends BaseActivity implements ImManager.RegistListene
 		public JSNotify() {
 		}
 
+		@JavascriptInterface
 		public void openActivity(String cameraType, String json) {
 			WapData data = null;
 			try {
@@ -146,20 +148,24 @@ public class WebActivity extends BaseActivity implements ImManager.RegistListene
 			}
 		}
 		
+		@JavascriptInterface
 		public void selectPhoto(String photoPath) {
 			WebActivity.this.selectedPhotoPath = photoPath;
 			ImagePickerHelper.getInstance().showAvatarPickerDialog(WebActivity.this);
 		}
 
+		@JavascriptInterface
 		public void setShareInfo(String shareUrl, String shareContent) {
 			WebActivity.this.shareUrl = shareUrl;
 			WebActivity.this.shareContent = shareContent;
 		}
 		
+		@JavascriptInterface
 		public void showToast(String msg) {
 			Toast.makeText(WebActivity.this, msg, Toast.LENGTH_SHORT).show();
 		}
 		
+		@JavascriptInterface
 		public void showEventBtn(String finished, int eventId) {
 			WebActivity.this.eventId = eventId;
 			if ("0".equals(finished)) {
