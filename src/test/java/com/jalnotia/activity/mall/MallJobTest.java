@@ -298,6 +298,7 @@ public class MallJobTest {
         WebSimpleActivity shop = Robolectric
                 .buildActivity(WebSimpleActivity.class, started(prices, WebSimpleActivity.class)).setup().get();
         assertEquals("http://shop-b.example/5001", shadowOf((WebView) shop.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(R.id.tv_phone, Taps.text(shop.getWindow().getDecorView(), "400-0707366").getId()); // its site 1003's phone
 
         Taps.tap(Taps.text(shop.getWindow().getDecorView(), "乙商城"));
         assertEquals(View.GONE, shop.findViewById(R.id.ll_dialog).getVisibility());
