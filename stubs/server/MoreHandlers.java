@@ -253,9 +253,6 @@ public final class MoreHandlers {
         for (String[] k : ints) {
             a.put(k[1], r.getInt(k[0], 0));
         }
-        if (a.getIntValue("cityid") == 0) {
-            a.put("cityid", user.getIntValue("cityId")); // the sender's city
-        }
         a.put("status", 1);
         a.put("ctime", System.currentTimeMillis());
         for (String field : r.files.keySet()) {

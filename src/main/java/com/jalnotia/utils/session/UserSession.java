@@ -1409,8 +1409,9 @@ public class UserSession {
 		return readString("nickname");
 	}
 
+	/** The user's city id: the adoption publish screen sends it as the pet's city. */
 	public int getSessionCode() {
-		return readInt("sessioncode");
+		return getCityId();
 	}
 
 	public int getSessionId() {

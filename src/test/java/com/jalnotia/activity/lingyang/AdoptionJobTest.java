@@ -1,6 +1,5 @@
 package com.jalnotia.activity.lingyang;
 
-import static com.jalnotia.activity.search.JobSupport.pickInLatestDialog;
 import static com.jalnotia.activity.search.JobSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,8 +19,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
 import com.jalnotia.activity.group.FillActivityInfoActivity;
+import com.jalnotia.activity.photohandler.PhotoHandleColorOriginActivity;
 import com.jalnotia.activity.search.JobSupport;
+import com.jalnotia.activity.share.ShareMainActivity;
 import com.jalnotia.response.lingyang.GongYiDetailItem;
 import com.jalnotia.utils.session.UserSession;
 
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,9 +43,9 @@ import java.util.List;
 import server.StubServer;
 
 /**
- * More, job 2 (adoption): an adoption is filled in on the publish screen that the photo editor
- * opens, the adoption main screen uploads it when it comes back, lists it, and a sex filter that
- * it does not match empties the list.
+ * More, job 2 (adoption): from the slide menu's adoption row, a photo taken goes through the photo
+ * editor to the publish screen; the adoption filled in there is uploaded with the user's city when
+ * the adoption screen comes back, listed, and a sex filter that it does not match empties the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
@@ -51,33 +55,45 @@ public class AdoptionJobTest {
     public void aPublishedAdoptionIsListedAndFilteredOut() throws Exception {
         final StubServer server = StubServer.start();
         final JSONObject user = JobSupport.login(server, "Adopter");
-        user.put("cityId", 2); // the sender lives in 北京: the adoption is placed there
-        // The adoption main screen as the find page opens it.
-        Bundle from = new Bundle();
-        from.putInt("fromWhat", 0);
-        ActivityController<LingYangMainActivity> mainCtl = Robolectric
-                .buildActivity(LingYangMainActivity.class, new Intent().putExtras(from)).setup();
+        user.put("cityId", 3); // the login answer's city of the user: 上海
+        user.put("cityname", "上海");
+        UserSession.getInstance().setUser(user);
+        UserSession.getInstance().setPublishNoticeShown();
+        // The main screen as the door opens it; its slide menu's adoption row.
+        ShareMainActivity home = Robolectric.buildActivity(ShareMainActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true)).setup().get();
+        Taps.tap(home.findViewById(R.id.rl_left1));
+        ListView menu = (ListView) home.findViewById(R.id.lv_menu);
+        menu.setSelection(5); // scrolled down to the row
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(Taps.text(menu, home.getResources().getStringArray(R.array.ui_menu_items)[5]));
+        ActivityController<LingYangMainActivity> mainCtl = Robolectric.buildActivity(LingYangMainActivity.class,
+                JobSupport.started(home, LingYangMainActivity.class)).setup();
         final LingYangMainActivity main = mainCtl.get();
-        mainCtl.pause();
 
-        // The photo editor hands the edited picture on to the publish screen.
-        File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "adopt.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpg)) {
+        // A photo taken from the adoption screen goes through the photo editor to the publish screen.
+        Taps.tap(main.findViewById(R.id.iv_right));
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera));
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra("output")).getPath())) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Bundle picked = new Bundle();
-        picked.putParcelable("uri", Uri.fromFile(jpg));
-        LingYangPublishActivity publish = Robolectric
-                .buildActivity(LingYangPublishActivity.class, new Intent().putExtras(picked)).setup().get();
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        PhotoHandleColorOriginActivity editor = Robolectric.buildActivity(PhotoHandleColorOriginActivity.class,
+                JobSupport.started(main, PhotoHandleColorOriginActivity.class)).setup().get();
+        Taps.tap(editor.findViewById(R.id.tv_next));
+        Intent toPublish = JobSupport.started(editor, LingYangPublishActivity.class);
+        mainCtl.pause();
+        LingYangPublishActivity publish = Robolectric.buildActivity(LingYangPublishActivity.class, toPublish).setup().get();
         ((EditText) publish.findViewById(R.id.et_name)).setText("Huahua");
         ((EditText) publish.findViewById(R.id.et_lianxi)).setText("13900000000");
-        ((EditText) publish.findViewById(R.id.et_loc)).setText("Chaoyang");
-        publish.findViewById(R.id.tv_race).performClick();
-        pickInLatestDialog(0); // 狗狗
-        publish.findViewById(R.id.tv_family).performClick();
-        pickInLatestDialog(1); // 泰迪
-        publish.findViewById(R.id.iv_famale).performClick();
-        publish.findViewById(R.id.iv_title_right_icon).performClick();
+        ((EditText) publish.findViewById(R.id.et_loc)).setText("Jing'an");
+        Taps.tap(publish.findViewById(R.id.tv_race));
+        Taps.tap(Taps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "狗狗"));
+        Taps.tap(publish.findViewById(R.id.tv_family));
+        Taps.tap(Taps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "泰迪"));
+        Taps.tap(publish.findViewById(R.id.iv_famale));
+        Taps.tap(publish.findViewById(R.id.iv_title_right_icon));
         Intent back = shadowOf(publish).getNextStartedActivity();
         assertEquals(LingYangMainActivity.class.getName(), back.getComponent().getClassName());
 
@@ -89,7 +105,7 @@ public class AdoptionJobTest {
         assertEquals("Huahua", sent.getString("name"));
         assertEquals(102, sent.getIntValue("familyid"));
         assertEquals(0, sent.getIntValue("sex"));
-        assertEquals(2, sent.getIntValue("cityid"));
+        assertEquals(3, sent.getIntValue("cityid")); // the city the app sent: the user's
         assertTrue(sent.getString("path"), sent.getString("path").endsWith(".jpg"));
 
         runUntil(() -> names(main).contains("Huahua"));
