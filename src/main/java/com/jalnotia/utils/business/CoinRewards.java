@@ -142,13 +142,13 @@ public final class CoinRewards {
 		// Each reward step runs against a per-action cap: an award is granted while earned < limit
 		// - step. Example: limit 50, step 10 gives toasts at earned 0, 10, 20 and 30, the
 		// full-page screen at 40, and nothing from 50 on.
-		if (UserSession.getInstance().addFriendCoinEarned < UserSession.getInstance().addFriendCoinLimit
+		if (UserSession.getInstance().addFriendCoinCurrent < UserSession.getInstance().addFriendCoinAll
 				- UserSession.getInstance().addFriendCoin) {
 			showCoinToast(UserSession.getInstance().addFriendCoin, act);
-			UserSession.getInstance().addFriendCoinEarned += UserSession.getInstance().addFriendCoin;
+			UserSession.getInstance().addFriendCoinCurrent += UserSession.getInstance().addFriendCoin;
 			UserSession.getInstance().coinEarned += UserSession.getInstance().addFriendCoin;
 			UserSession.getInstance().coin += UserSession.getInstance().addFriendCoin;
-		} else if (UserSession.getInstance().addFriendCoinEarned == UserSession.getInstance().addFriendCoinLimit
+		} else if (UserSession.getInstance().addFriendCoinCurrent == UserSession.getInstance().addFriendCoinAll
 				- UserSession.getInstance().addFriendCoin) {
 			// This award brings earned exactly to the limit, so a full-page screen replaces the
 			// small toast. It only happens when the limit is a whole multiple of the step. With
@@ -158,7 +158,7 @@ public final class CoinRewards {
 			bundle.putInt("type", 4);
 			// The screen shows the limit, the total earned for this action, not the single step
 			// amount.
-			bundle.putInt("coin", UserSession.getInstance().addFriendCoinLimit);
+			bundle.putInt("coin", UserSession.getInstance().addFriendCoinAll);
 			bundle.putString("title", act
 					.getString(R.string.coin_addfri_get_all_title));
 			bundle.putString("content", act
@@ -166,7 +166,7 @@ public final class CoinRewards {
 			ActivityLauncher.startActivity(act, CoinShowActivity.class, bundle);
 			// The counters still advance after the screen is launched. Earned then exceeds limit -
 			// step, and later calls match neither branch.
-			UserSession.getInstance().addFriendCoinEarned += UserSession.getInstance().addFriendCoin;
+			UserSession.getInstance().addFriendCoinCurrent += UserSession.getInstance().addFriendCoin;
 			UserSession.getInstance().coinEarned += UserSession.getInstance().addFriendCoin;
 			UserSession.getInstance().coin += UserSession.getInstance().addFriendCoin;
 		}
@@ -226,23 +226,23 @@ public final class CoinRewards {
 			// Comments on one's own content earn nothing and show nothing. Past the topic-comment
 			// cap nothing is shown either.
 			if (UserSession.getInstance().getUid() != commentor) {
-				if (UserSession.getInstance().topicCommentCoinEarned < UserSession.getInstance().topicCommentCoinLimit
+				if (UserSession.getInstance().topicCommentCoinCurrent < UserSession.getInstance().topicCommentCoinAll
 						- UserSession.getInstance().topicCommentCoin) {
 					showCoinToast(UserSession.getInstance().topicCommentCoin, act);
-					UserSession.getInstance().topicCommentCoinEarned += UserSession.getInstance().topicCommentCoin;
+					UserSession.getInstance().topicCommentCoinCurrent += UserSession.getInstance().topicCommentCoin;
 					UserSession.getInstance().coinEarned += UserSession.getInstance().topicCommentCoin;
 					UserSession.getInstance().coin += UserSession.getInstance().topicCommentCoin;
-				} else if (UserSession.getInstance().topicCommentCoinEarned == UserSession.getInstance().topicCommentCoinLimit
+				} else if (UserSession.getInstance().topicCommentCoinCurrent == UserSession.getInstance().topicCommentCoinAll
 						- UserSession.getInstance().topicCommentCoin) {
 					Bundle bundle = new Bundle();
 					bundle.putInt("type", 4);
-					bundle.putInt("coin", UserSession.getInstance().topicCommentCoinLimit);
+					bundle.putInt("coin", UserSession.getInstance().topicCommentCoinAll);
 					bundle.putString("title", act
 							.getString(R.string.coin_topiccomment_get_all_title));
 					bundle.putString("content", act
 							.getString(R.string.coin_topiccomment_get_all));
 					ActivityLauncher.startActivity(act, CoinShowActivity.class, bundle);
-					UserSession.getInstance().topicCommentCoinEarned += UserSession.getInstance().topicCommentCoin;
+					UserSession.getInstance().topicCommentCoinCurrent += UserSession.getInstance().topicCommentCoin;
 					UserSession.getInstance().coinEarned += UserSession.getInstance().topicCommentCoin;
 					UserSession.getInstance().coin += UserSession.getInstance().topicCommentCoin;
 				}
@@ -306,23 +306,23 @@ public final class CoinRewards {
 	 * without coins once the cap is passed.
 	 */
 	public static void rewardPraise(String content, Activity act) {
-		if (UserSession.getInstance().praiseCoinEarned < UserSession.getInstance().praiseCoinLimit
+		if (UserSession.getInstance().praiseCoinCurrent < UserSession.getInstance().praiseCoinAll
 				- UserSession.getInstance().praiseCoin) {
 			showCoinTitleToast(content, UserSession.getInstance().praiseCoin, act);
-			UserSession.getInstance().praiseCoinEarned += UserSession.getInstance().praiseCoin;
+			UserSession.getInstance().praiseCoinCurrent += UserSession.getInstance().praiseCoin;
 			UserSession.getInstance().coinEarned += UserSession.getInstance().praiseCoin;
 			UserSession.getInstance().coin += UserSession.getInstance().praiseCoin;
-		} else if (UserSession.getInstance().praiseCoinEarned == UserSession.getInstance().praiseCoinLimit
+		} else if (UserSession.getInstance().praiseCoinCurrent == UserSession.getInstance().praiseCoinAll
 				- UserSession.getInstance().praiseCoin) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("type", 4);
-			bundle.putInt("coin", UserSession.getInstance().praiseCoinLimit);
+			bundle.putInt("coin", UserSession.getInstance().praiseCoinAll);
 			bundle.putString("title", act
 					.getString(R.string.coin_praise_get_all_title));
 			bundle.putString("content", act
 					.getString(R.string.coin_praise_get_all));
 			ActivityLauncher.startActivity(act, CoinShowActivity.class, bundle);
-			UserSession.getInstance().praiseCoinEarned += UserSession.getInstance().praiseCoin;
+			UserSession.getInstance().praiseCoinCurrent += UserSession.getInstance().praiseCoin;
 			UserSession.getInstance().coinEarned += UserSession.getInstance().praiseCoin;
 			UserSession.getInstance().coin += UserSession.getInstance().praiseCoin;
 		}else {
@@ -359,22 +359,22 @@ public final class CoinRewards {
 	 * award applies. The grow counters just follow along.
 	 */
 	public static void rewardPublish(Activity act) {
-		if (UserSession.getInstance().publishCoinEarned < UserSession.getInstance().publishCoinLimit
+		if (UserSession.getInstance().publishCoinCurrent < UserSession.getInstance().publishCoinAll
 				- UserSession.getInstance().publishCoin) {
 			showCoinAndGrowToast(UserSession.getInstance().publishCoin,
 					UserSession.getInstance().publishGrow, act);
-			UserSession.getInstance().publishCoinEarned += UserSession.getInstance().publishCoin;
+			UserSession.getInstance().publishCoinCurrent += UserSession.getInstance().publishCoin;
 			UserSession.getInstance().publishGrowEarned += UserSession.getInstance().publishGrow;
 			UserSession.getInstance().coinEarned += UserSession.getInstance().publishCoin;
 			UserSession.getInstance().coin += UserSession.getInstance().publishCoin;
 			UserSession.getInstance().grow += UserSession.getInstance().publishGrow;
 			// Runs after grow is updated, so the level read there reflects this award.
 			reportLevel();
-		} else if (UserSession.getInstance().publishCoinEarned == UserSession.getInstance().publishCoinLimit
+		} else if (UserSession.getInstance().publishCoinCurrent == UserSession.getInstance().publishCoinAll
 				- UserSession.getInstance().publishCoin) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("type", 4);
-			bundle.putInt("coin", UserSession.getInstance().publishCoinLimit);
+			bundle.putInt("coin", UserSession.getInstance().publishCoinAll);
 			// Only the coin-and-grow rewards put a grow limit into the bundle.
 			bundle.putInt("grow", UserSession.getInstance().publishGrowLimit);
 			bundle.putString("title", act
@@ -384,7 +384,7 @@ public final class CoinRewards {
 			// Set only where both coin and grow are put into the bundle.
 			bundle.putInt("paramCount", 2);
 			ActivityLauncher.startActivity(act, CoinShowActivity.class, bundle);
-			UserSession.getInstance().publishCoinEarned += UserSession.getInstance().publishCoin;
+			UserSession.getInstance().publishCoinCurrent += UserSession.getInstance().publishCoin;
 			UserSession.getInstance().publishGrowEarned += UserSession.getInstance().publishGrow;
 			UserSession.getInstance().coinEarned += UserSession.getInstance().publishCoin;
 			UserSession.getInstance().coin += UserSession.getInstance().publishCoin;
@@ -440,23 +440,23 @@ public final class CoinRewards {
 	 * Generic comment reward. Past the cap it still confirms the comment with a coin-less toast.
 	 */
 	public static void rewardComment(Activity act) {
-		if (UserSession.getInstance().commentCoinEarned < UserSession.getInstance().commentCoinLimit
+		if (UserSession.getInstance().commentCoinCurrent < UserSession.getInstance().commentCoinAll
 				- UserSession.getInstance().commentCoin) {
 			showCoinTitleToast(act.getString(R.string.share_comment_suc), UserSession.getInstance().commentCoin, act);
-			UserSession.getInstance().commentCoinEarned += UserSession.getInstance().commentCoin;
+			UserSession.getInstance().commentCoinCurrent += UserSession.getInstance().commentCoin;
 			UserSession.getInstance().coinEarned += UserSession.getInstance().commentCoin;
 			UserSession.getInstance().coin += UserSession.getInstance().commentCoin;
-		} else if (UserSession.getInstance().commentCoinEarned == UserSession.getInstance().commentCoinLimit
+		} else if (UserSession.getInstance().commentCoinCurrent == UserSession.getInstance().commentCoinAll
 				- UserSession.getInstance().commentCoin) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("type", 4);
-			bundle.putInt("coin", UserSession.getInstance().commentCoinLimit);
+			bundle.putInt("coin", UserSession.getInstance().commentCoinAll);
 			bundle.putString("title", act
 					.getString(R.string.coin_comment_get_all_title));
 			bundle.putString("content", act
 					.getString(R.string.coin_comment_get_all));
 			ActivityLauncher.startActivity(act, CoinShowActivity.class, bundle);
-			UserSession.getInstance().commentCoinEarned += UserSession.getInstance().commentCoin;
+			UserSession.getInstance().commentCoinCurrent += UserSession.getInstance().commentCoin;
 			UserSession.getInstance().coinEarned += UserSession.getInstance().commentCoin;
 			UserSession.getInstance().coin += UserSession.getInstance().commentCoin;
 		}else{
@@ -465,7 +465,7 @@ public final class CoinRewards {
 	}
 
 	/**
-	 * Same coin-and-grow cap pattern as rewardPublish, with goodCoin driving the check.
+	 * Same coin-and-grow cap pattern as rewardPublish, with goodReleaseCoin driving the check.
 	 */
 	/** A diary entry was published: the publish reward. */
 	public static void onMyTimePublished(Activity act) {
@@ -478,21 +478,21 @@ public final class CoinRewards {
 	}
 
 	public static void rewardGood(Activity act) {
-		if (UserSession.getInstance().goodCoinEarned < UserSession.getInstance().goodCoinLimit
-				- UserSession.getInstance().goodCoin) {
-			showCoinAndGrowToast(UserSession.getInstance().goodCoin,
+		if (UserSession.getInstance().goodReleaseCoinCurrent < UserSession.getInstance().goodReleaseCoinAll
+				- UserSession.getInstance().goodReleaseCoin) {
+			showCoinAndGrowToast(UserSession.getInstance().goodReleaseCoin,
 					UserSession.getInstance().goodGrow, act);
-			UserSession.getInstance().goodCoinEarned += UserSession.getInstance().goodCoin;
+			UserSession.getInstance().goodReleaseCoinCurrent += UserSession.getInstance().goodReleaseCoin;
 			UserSession.getInstance().goodGrowEarned += UserSession.getInstance().goodGrow;
-			UserSession.getInstance().coinEarned += UserSession.getInstance().goodCoin;
-			UserSession.getInstance().coin += UserSession.getInstance().goodCoin;
+			UserSession.getInstance().coinEarned += UserSession.getInstance().goodReleaseCoin;
+			UserSession.getInstance().coin += UserSession.getInstance().goodReleaseCoin;
 			UserSession.getInstance().grow += UserSession.getInstance().goodGrow;
 			reportLevel();
-		} else if (UserSession.getInstance().goodCoinEarned == UserSession.getInstance().goodCoinLimit
-				- UserSession.getInstance().goodCoin) {
+		} else if (UserSession.getInstance().goodReleaseCoinCurrent == UserSession.getInstance().goodReleaseCoinAll
+				- UserSession.getInstance().goodReleaseCoin) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("type", 4);
-			bundle.putInt("coin", UserSession.getInstance().goodCoinLimit);
+			bundle.putInt("coin", UserSession.getInstance().goodReleaseCoinAll);
 			bundle.putInt("grow", UserSession.getInstance().goodGrowLimit);
 			bundle.putString("title", act
 					.getString(R.string.coin_good_get_all_title));
@@ -500,10 +500,10 @@ public final class CoinRewards {
 					.getString(R.string.coin_goodrelease_get_all));
 			bundle.putInt("paramCount", 2);
 			ActivityLauncher.startActivity(act, CoinShowActivity.class, bundle);
-			UserSession.getInstance().goodCoinEarned += UserSession.getInstance().goodCoin;
+			UserSession.getInstance().goodReleaseCoinCurrent += UserSession.getInstance().goodReleaseCoin;
 			UserSession.getInstance().goodGrowEarned += UserSession.getInstance().goodGrow;
-			UserSession.getInstance().coinEarned += UserSession.getInstance().goodCoin;
-			UserSession.getInstance().coin += UserSession.getInstance().goodCoin;
+			UserSession.getInstance().coinEarned += UserSession.getInstance().goodReleaseCoin;
+			UserSession.getInstance().coin += UserSession.getInstance().goodReleaseCoin;
 			UserSession.getInstance().grow += UserSession.getInstance().goodGrow;
 			reportLevel();
 		}
@@ -513,21 +513,21 @@ public final class CoinRewards {
 	 * Same coin-and-grow cap pattern as rewardPublish, with topicReleaseCoin driving the check.
 	 */
 	protected static void rewardTopicRelease(Activity act) {
-		if (UserSession.getInstance().topicReleaseCoinEarned < UserSession.getInstance().topicReleaseCoinLimit
+		if (UserSession.getInstance().topicReleaseCoinCurrent < UserSession.getInstance().topicReleaseCoinAll
 				- UserSession.getInstance().topicReleaseCoin) {
 			showCoinAndGrowToast(UserSession.getInstance().topicReleaseCoin,
 					UserSession.getInstance().topicReleaseGrow, act);
-			UserSession.getInstance().topicReleaseCoinEarned += UserSession.getInstance().topicReleaseCoin;
+			UserSession.getInstance().topicReleaseCoinCurrent += UserSession.getInstance().topicReleaseCoin;
 			UserSession.getInstance().topicReleaseGrowEarned += UserSession.getInstance().topicReleaseGrow;
 			UserSession.getInstance().coinEarned += UserSession.getInstance().topicReleaseCoin;
 			UserSession.getInstance().coin += UserSession.getInstance().topicReleaseCoin;
 			UserSession.getInstance().grow += UserSession.getInstance().topicReleaseGrow;
 			reportLevel();
-		} else if (UserSession.getInstance().topicReleaseCoinEarned == UserSession.getInstance().topicReleaseCoinLimit
+		} else if (UserSession.getInstance().topicReleaseCoinCurrent == UserSession.getInstance().topicReleaseCoinAll
 				- UserSession.getInstance().topicReleaseCoin) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("type", 4);
-			bundle.putInt("coin", UserSession.getInstance().topicReleaseCoinLimit);
+			bundle.putInt("coin", UserSession.getInstance().topicReleaseCoinAll);
 			bundle.putInt("grow", UserSession.getInstance().topicReleaseGrowLimit);
 			bundle.putString("title", act
 					.getString(R.string.coin_topicrelease_get_all_title));
@@ -535,7 +535,7 @@ public final class CoinRewards {
 					.getString(R.string.coin_topicrelease_get_all));
 			bundle.putInt("paramCount", 2);
 			ActivityLauncher.startActivity(act, CoinShowActivity.class, bundle);
-			UserSession.getInstance().topicReleaseCoinEarned += UserSession.getInstance().topicReleaseCoin;
+			UserSession.getInstance().topicReleaseCoinCurrent += UserSession.getInstance().topicReleaseCoin;
 			UserSession.getInstance().topicReleaseGrowEarned += UserSession.getInstance().topicReleaseGrow;
 			UserSession.getInstance().coinEarned += UserSession.getInstance().topicReleaseCoin;
 			UserSession.getInstance().coin += UserSession.getInstance().topicReleaseCoin;
@@ -548,25 +548,25 @@ public final class CoinRewards {
 	 * Coin-only cap pattern. Past the cap nothing is shown.
 	 */
 	public static void rewardBljnrRelease(Activity act) {
-		if (UserSession.getInstance().bljnrReleaseCoinEarned < UserSession.getInstance().bljnrReleaseCoinLimit
-				- UserSession.getInstance().bljnrReleaseCoin) {
-			showCoinToast(UserSession.getInstance().bljnrReleaseCoin, act);
-			UserSession.getInstance().bljnrReleaseCoinEarned += UserSession.getInstance().bljnrReleaseCoin;
-			UserSession.getInstance().coinEarned += UserSession.getInstance().bljnrReleaseCoin;
-			UserSession.getInstance().coin += UserSession.getInstance().bljnrReleaseCoin;
-		} else if (UserSession.getInstance().bljnrReleaseCoinEarned == UserSession.getInstance().bljnrReleaseCoinLimit
-				- UserSession.getInstance().bljnrReleaseCoin) {
+		if (UserSession.getInstance().bljnrCoinCurrent < UserSession.getInstance().bljnrCoinAll
+				- UserSession.getInstance().bljnrCoin) {
+			showCoinToast(UserSession.getInstance().bljnrCoin, act);
+			UserSession.getInstance().bljnrCoinCurrent += UserSession.getInstance().bljnrCoin;
+			UserSession.getInstance().coinEarned += UserSession.getInstance().bljnrCoin;
+			UserSession.getInstance().coin += UserSession.getInstance().bljnrCoin;
+		} else if (UserSession.getInstance().bljnrCoinCurrent == UserSession.getInstance().bljnrCoinAll
+				- UserSession.getInstance().bljnrCoin) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("type", 4);
-			bundle.putInt("coin", UserSession.getInstance().bljnrReleaseCoinLimit);
+			bundle.putInt("coin", UserSession.getInstance().bljnrCoinAll);
 			bundle.putString("title", act
 					.getString(R.string.coin_bljnrrelease_get_all_title));
 			bundle.putString("content", act
 					.getString(R.string.coin_bljnrrelease_get_all));
 			ActivityLauncher.startActivity(act, CoinShowActivity.class, bundle);
-			UserSession.getInstance().bljnrReleaseCoinEarned += UserSession.getInstance().bljnrReleaseCoin;
-			UserSession.getInstance().coinEarned += UserSession.getInstance().bljnrReleaseCoin;
-			UserSession.getInstance().coin += UserSession.getInstance().bljnrReleaseCoin;
+			UserSession.getInstance().bljnrCoinCurrent += UserSession.getInstance().bljnrCoin;
+			UserSession.getInstance().coinEarned += UserSession.getInstance().bljnrCoin;
+			UserSession.getInstance().coin += UserSession.getInstance().bljnrCoin;
 		}
 	}
 

@@ -146,7 +146,7 @@ public class UserSession {
 	/**
 	 * The coin state of a log-in: its keys are noted so that resetCurrent can drop them. Each task's
 	 * coins (once: one action, limit: a day's most, score: today's) go to the fields of the coin
-	 * screens' rows; a gate's egg coins are addCoin as well as caidanCoin.
+	 * screens' rows, which CoinRewards checks and raises; a gate's egg coins are addCoin as well as caidanCoin.
 	 */
 	private void writeCurrent(final Object current) {
 		write("current_keys", readString("current_keys") + writeFields(current));
@@ -451,7 +451,6 @@ public class UserSession {
 	public int addFriendCoinCurrent;
 	public int addFriendCoinEarned;
 	public int addFriendCoinGot;
-	public int addFriendCoinLimit;
 	public int addFriendCoinMax;
 	public int addFriendCoinStep;
 	public int addFriendMaxCoin;
@@ -476,9 +475,6 @@ public class UserSession {
 	public int bljnrCoin;
 	public int bljnrCoinAll;
 	public int bljnrCoinCurrent;
-	public int bljnrReleaseCoin;
-	public int bljnrReleaseCoinEarned;
-	public int bljnrReleaseCoinLimit;
 	public int caidanCoin;
 	public int caidanCoinAll;
 	public int caidanCoinCurrent;
@@ -1614,9 +1610,6 @@ public class UserSession {
 	}
 
 	public boolean goMyTime;
-	public int goodCoin;
-	public int goodCoinEarned;
-	public int goodCoinLimit;
 	public int goodGrow;
 	public int goodGrowEarned;
 	public int goodGrowLimit;
@@ -1798,8 +1791,6 @@ public class UserSession {
 	public int praiseCoin;
 	public int praiseCoinAll;
 	public int praiseCoinCurrent;
-	public int praiseCoinEarned;
-	public int praiseCoinLimit;
 	public int praiseCoinMax;
 	public int praiseCoinToday;
 	public int praiseMaxCoin;
@@ -1813,9 +1804,7 @@ public class UserSession {
 	public int publishCoin;
 	public int publishCoinAll;
 	public int publishCoinCurrent;
-	public int publishCoinEarned;
 	public int publishCoinGot;
-	public int publishCoinLimit;
 	public int publishCoinMax;
 	public String publishContent;
 	public String publishExtra1;
@@ -2342,16 +2331,13 @@ public class UserSession {
 	public int topicCommentCoinCurrent;
 	public int topicCommentCoinEarned;
 	public int topicCommentCoinGot;
-	public int topicCommentCoinLimit;
 	public int topicCommentCoinMax;
 	public int topicCommentCoinStep;
 	public int topicMaxCoin;
 	public int topicReleaseCoin;
 	public int topicReleaseCoinAll;
 	public int topicReleaseCoinCurrent;
-	public int topicReleaseCoinEarned;
 	public int topicReleaseCoinGot;
-	public int topicReleaseCoinLimit;
 	public int topicReleaseCoinMax;
 	public int topicReleaseGrow;
 	public int topicReleaseGrowEarned;
