@@ -92,23 +92,23 @@ public class WXEntryActivity extends BaseActivity implements b {
                             // The limit is checked before adding, so the last award can pass it.
                             // With a limit of 10 and a step of 3, a count of 9 still pays out and
                             // ends at 12.
-                            if (UserSession.getInstance().shareCoinsGot < UserSession.getInstance()
-                                    .shareCoinLimit) {
+                            if (UserSession.getInstance().shareCoinCurrent < UserSession.getInstance()
+                                    .shareCoinAll) {
                                 Bundle b = new Bundle();
                                 b.putInt("type", 6);
                                 qStartActivity(CoinShowActivity.class, b);
-                                UserSession.getInstance().shareCoinsGot += UserSession.getInstance()
-                                        .shareCoinStep;
-                                UserSession.getInstance().coinBalance += UserSession.getInstance()
-                                        .shareCoinStep;
+                                UserSession.getInstance().shareCoinCurrent += UserSession.getInstance()
+                                        .shareCoin;
+                                UserSession.getInstance().coin += UserSession.getInstance()
+                                        .shareCoin;
                                 UserSession.getInstance().growBalance += UserSession.getInstance
-                                        ().shareCoinStep;
+                                        ().shareCoin;
                                 showToast(getResources().getString(R.string.errcode_success));
                             }
                         }
                     } else if (ShareHelper.getInstance().shareFlagB > 0) {
                         ShareHelper.getInstance().shareFlagB = 0;
-                        UserSession.getInstance().coinBalance += UserSession.getInstance().getCoinBonus();
+                        UserSession.getInstance().coin += UserSession.getInstance().getCoinBonus();
                         UserSession.getInstance().growBalance += UserSession.getInstance().getCoinBonus();
                         showToast(getResources().getString(R.string.errcode_success));
                     } else {
@@ -123,7 +123,7 @@ public class WXEntryActivity extends BaseActivity implements b {
                                     .coinStep, this);
                             UserSession.getInstance().coinGotSum += UserSession.getInstance()
                                     .coinStep;
-                            UserSession.getInstance().coinBalance += UserSession.getInstance()
+                            UserSession.getInstance().coin += UserSession.getInstance()
                                     .coinStep;
                             UserSession.getInstance().growBalance += UserSession.getInstance()
                                     .coinStep;
@@ -140,7 +140,7 @@ public class WXEntryActivity extends BaseActivity implements b {
                             b.putString("content", getResources().getString(R.string.coin_share_get_all));
                             qStartActivity(CoinShowActivity.class, b);
                             UserSession.getInstance().coinGotSum += UserSession.getInstance().coinStep;
-                            UserSession.getInstance().coinBalance += UserSession.getInstance()
+                            UserSession.getInstance().coin += UserSession.getInstance()
                                     .coinStep;
                             UserSession.getInstance().growBalance += UserSession.getInstance()
                                     .coinStep;

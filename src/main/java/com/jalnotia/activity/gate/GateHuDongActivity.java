@@ -466,7 +466,7 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 					showCoinToast(UserSession.getInstance().coinStep);
 					UserSession.getInstance().coinGained += UserSession.getInstance().coinStep;
 					UserSession.getInstance().coinSum += UserSession.getInstance().coinStep;
-					UserSession.getInstance().coinBalance += UserSession.getInstance().coinStep;
+					UserSession.getInstance().coin += UserSession.getInstance().coinStep;
 				}else if(UserSession.getInstance().coinGained == UserSession.getInstance().coinTotal -  UserSession.getInstance().coinStep){
 					//金币已达上限，弹出提示界面
 					Bundle data = new Bundle();
@@ -477,7 +477,7 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 					startActivityWithLoginCheck(CoinShowActivity.class, data);
 					UserSession.getInstance().coinGained += UserSession.getInstance().coinStep;
 					UserSession.getInstance().coinSum += UserSession.getInstance().coinStep;
-					UserSession.getInstance().coinBalance += UserSession.getInstance().coinStep;
+					UserSession.getInstance().coin += UserSession.getInstance().coinStep;
 				}
 			}
 		}

@@ -151,26 +151,26 @@ public class ShareHisMesActivity extends BaseActivity {
 		int woId = activity.woId;
 		UserSession.getInstance();
 		if (woId != UserSession.getUserId()) {
-			if (UserSession.getInstance().shareCoinEarned < UserSession.getInstance().shareCoinLimit
-					- UserSession.getInstance().shareCoinStep) {
-				activity.showCoinReward(4, UserSession.getInstance().shareCoinStep);
-				UserSession.getInstance().shareCoinEarned = UserSession.getInstance().shareCoinEarned
-						+ UserSession.getInstance().shareCoinStep;
-				UserSession.getInstance().coinBalance += UserSession.getInstance().shareCoinStep;
-				UserSession.getInstance().coinTotal += UserSession.getInstance().shareCoinStep;
-			} else if (UserSession.getInstance().shareCoinEarned == UserSession.getInstance().shareCoinLimit
-					- UserSession.getInstance().shareCoinStep) {
+			if (UserSession.getInstance().shareCoinCurrent < UserSession.getInstance().shareCoinAll
+					- UserSession.getInstance().shareCoin) {
+				activity.showCoinReward(4, UserSession.getInstance().shareCoin);
+				UserSession.getInstance().shareCoinCurrent = UserSession.getInstance().shareCoinCurrent
+						+ UserSession.getInstance().shareCoin;
+				UserSession.getInstance().coin += UserSession.getInstance().shareCoin;
+				UserSession.getInstance().coinTotal += UserSession.getInstance().shareCoin;
+			} else if (UserSession.getInstance().shareCoinCurrent == UserSession.getInstance().shareCoinAll
+					- UserSession.getInstance().shareCoin) {
 				Bundle bundle = new Bundle();
 				bundle.putInt("type", 5);
-				bundle.putInt("coin", UserSession.getInstance().shareCoinLimit);
+				bundle.putInt("coin", UserSession.getInstance().shareCoinAll);
 				bundle.putString("title",
 						activity.getResources().getString(R.string.coin_share_get_all_title));
 				bundle.putString("content", activity.getResources().getString(R.string.coin_share_get_all));
 				activity.openActivity(CoinShowActivity.class, bundle);
-				UserSession.getInstance().shareCoinEarned = UserSession.getInstance().shareCoinEarned
-						+ UserSession.getInstance().shareCoinStep;
-				UserSession.getInstance().coinBalance += UserSession.getInstance().shareCoinStep;
-				UserSession.getInstance().coinTotal += UserSession.getInstance().shareCoinStep;
+				UserSession.getInstance().shareCoinCurrent = UserSession.getInstance().shareCoinCurrent
+						+ UserSession.getInstance().shareCoin;
+				UserSession.getInstance().coin += UserSession.getInstance().shareCoin;
+				UserSession.getInstance().coinTotal += UserSession.getInstance().shareCoin;
 			} else {
 				activity.showToast("分享成功");
 			}

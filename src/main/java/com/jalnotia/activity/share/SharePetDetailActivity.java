@@ -989,7 +989,7 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
           menuLayout.setOnClickListener(this);
           menuBitmap = BitmapCache.getInstance().getResourceBitmap(R.drawable.caidan_notice_bg, this);
           menuImage.setImageBitmap(menuBitmap);
-          coinText.setText(String.format(getString(R.string.caidan_coin_notice_content2), UserSession.getInstance().coinBalance));
+          coinText.setText(String.format(getString(R.string.caidan_coin_notice_content2), UserSession.getInstance().coin));
           uiHandler.sendEmptyMessageDelayed(4103, 3000);
         }
         refreshPraiseButtons();

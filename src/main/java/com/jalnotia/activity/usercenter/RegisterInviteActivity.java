@@ -42,7 +42,7 @@ public class RegisterInviteActivity extends BaseActivity {
 				bundle.putInt("wType", 4);
 				// 算金币
 				UserSession.getInstance().coinAll += UserSession.getInstance().getInviteCoin();
-				UserSession.getInstance().coinBalance += UserSession.getInstance().getInviteCoin();
+				UserSession.getInstance().coin += UserSession.getInstance().getInviteCoin();
 				openActivity(WenWenReComment1Activity.class, bundle);
 			} else {
 				noticeLayout.setVisibility(View.VISIBLE);

@@ -33,8 +33,8 @@ import server.StubServer;
 
 /**
  * The in-app coin rewards, as the login's coin state sets them (data/coin.json: a follow 1, at most 5 a
- * day; a photo comment 1): follows from a photo's praise list toast their coin until the 5th opens the
- * limit screen, a comment's toast shows its coin, and My coins shows the raised balance.
+ * day; a photo comment 1): a photo's egg notice shows the balance, follows from its praise list toast their
+ * coin until the 5th opens the limit screen, a comment's toast shows its coin, and My coins shows the raised balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
@@ -58,6 +58,7 @@ public class CoinRewardsJobTest {
         StubServer server = StubServer.start();
         JSONObject owner = ShareTestSupport.user(server, "Momo");
         int picId = ShareTestSupport.publish(server, owner, "by the window");
+        server.store.find("pics", "id", picId).put("eggsId", 3); // an egg hides in the photo
         for (int i = 1; i <= 5; i++) {
             JSONObject p = new JSONObject();
             p.put("token", ShareTestSupport.user(server, "Fan" + i).getString("token"));
@@ -96,6 +97,8 @@ public class CoinRewardsJobTest {
         SharePetDetailActivity detail = Robolectric.buildActivity(SharePetDetailActivity.class,
                 JobSupport.started(main, SharePetDetailActivity.class)).setup().get();
         runUntil(() -> "5  >".equals(detail.topView.praiseCount.getText().toString()));
+        assertEquals("恭喜找到彩蛋，获得25闻闻币", ((TextView) detail.findViewById(R.id.tv_coin_added)).getText().toString());
+        Taps.tap(detail.findViewById(R.id.ll_caidan)); // the egg's notice, with the balance, tapped away
         Taps.tap(detail.topView.praiseCount);
         PraiseListActivity praises = Robolectric.buildActivity(PraiseListActivity.class,
                 JobSupport.started(detail, PraiseListActivity.class)).setup().get();
