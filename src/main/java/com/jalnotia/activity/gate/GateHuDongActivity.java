@@ -461,23 +461,23 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 				bounceLayout.setDonwRefresh();
 				RequestFactory.getEventPics(eventId,0).setCallback(netRequest);
 			//发布提示
-				if(UserSession.getInstance().coinGained < UserSession.getInstance().coinTotal -  UserSession.getInstance().coinStep){
+				if(UserSession.getInstance().publishCoinCurrent < UserSession.getInstance().publishCoinAll -  UserSession.getInstance().publishCoin){
 					//显示获得的金币
-					showCoinToast(UserSession.getInstance().coinStep);
-					UserSession.getInstance().coinGained += UserSession.getInstance().coinStep;
-					UserSession.getInstance().coinSum += UserSession.getInstance().coinStep;
-					UserSession.getInstance().coin += UserSession.getInstance().coinStep;
-				}else if(UserSession.getInstance().coinGained == UserSession.getInstance().coinTotal -  UserSession.getInstance().coinStep){
+					showCoinToast(UserSession.getInstance().publishCoin);
+					UserSession.getInstance().publishCoinCurrent += UserSession.getInstance().publishCoin;
+					UserSession.getInstance().coinSum += UserSession.getInstance().publishCoin;
+					UserSession.getInstance().coin += UserSession.getInstance().publishCoin;
+				}else if(UserSession.getInstance().publishCoinCurrent == UserSession.getInstance().publishCoinAll -  UserSession.getInstance().publishCoin){
 					//金币已达上限，弹出提示界面
 					Bundle data = new Bundle();
 					data.putInt("type", 4);
-					data.putInt("coin", UserSession.getInstance().coinTotal);
+					data.putInt("coin", UserSession.getInstance().publishCoinAll);
 					data.putString("title", getResources().getString(R.string.coin_publish_get_all_title));
 					data.putString("content", getResources().getString(R.string.coin_publish_get_all));
 					startActivityWithLoginCheck(CoinShowActivity.class, data);
-					UserSession.getInstance().coinGained += UserSession.getInstance().coinStep;
-					UserSession.getInstance().coinSum += UserSession.getInstance().coinStep;
-					UserSession.getInstance().coin += UserSession.getInstance().coinStep;
+					UserSession.getInstance().publishCoinCurrent += UserSession.getInstance().publishCoin;
+					UserSession.getInstance().coinSum += UserSession.getInstance().publishCoin;
+					UserSession.getInstance().coin += UserSession.getInstance().publishCoin;
 				}
 			}
 		}

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,6 +104,7 @@ public class GateEventJobTest {
         Intent back = shadowOf(page).getNextStartedActivity();
         assertEquals(GateHuDongActivity.class.getName(), back.getComponent().getClassName());
 
+        System.out.println("DBG0 " + UserSession.getInstance().publishCoinAll + " " + UserSession.getInstance().publishCoinCurrent);
         ctl.newIntent(back).resume();
         runUntil(() -> posted(server, user) != null && listed(event, posted(server, user)));
         JSONObject pic = posted(server, user);
@@ -110,6 +112,8 @@ public class GateEventJobTest {
         assertEquals(95, pic.getIntValue("eventId"));
         assertEquals("Doudou joins", pic.getString("info"));
         assertEquals(true, listed(event, pic));
+        System.out.println("DBG " + shadowOf(event).getNextStartedActivity() + " " + UserSession.getInstance().publishCoin + " " + UserSession.getInstance().publishCoinAll + " " + UserSession.getInstance().publishCoinCurrent + " " + UserSession.getInstance().coin);
+        assertEquals("金币 +5", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_coin_get)).getText().toString());
     }
 
     /** A video chosen for the event goes up to the video host from the event page, and the
