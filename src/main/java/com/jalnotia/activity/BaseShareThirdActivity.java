@@ -713,21 +713,21 @@ OnNetProgressListener, OnNetStartListener, OnNetTimeoutListener, OnNetCompleteLi
 		// Example: with max 50 and step 10, earned values 0 to 30 give a toast and add 10 each
 		// time. At 40, which equals max minus step, the completion screen opens and earned becomes
 		// 50. After that neither branch matches, so no more coins are given.
-		if (UserSession.getInstance().addFriendCoinEarned < UserSession.getInstance().addFriendCoinMax - UserSession.getInstance().addFriendCoinStep) {
-            this.showCoinToast(UserSession.getInstance().addFriendCoinStep);
-            UserSession.getInstance().addFriendCoinEarned = UserSession.getInstance().addFriendCoinEarned + UserSession.getInstance().addFriendCoinStep;
-            UserSession.getInstance().coinBalance += UserSession.getInstance().addFriendCoinStep;
-            UserSession.getInstance().coinToday += UserSession.getInstance().addFriendCoinStep;
-        } else if (UserSession.getInstance().addFriendCoinEarned == UserSession.getInstance().addFriendCoinMax - UserSession.getInstance().addFriendCoinStep) {
+		if (UserSession.getInstance().addFriendCoinCurrent < UserSession.getInstance().addFriendCoinAll - UserSession.getInstance().addFriendCoin) {
+            this.showCoinToast(UserSession.getInstance().addFriendCoin);
+            UserSession.getInstance().addFriendCoinCurrent = UserSession.getInstance().addFriendCoinCurrent + UserSession.getInstance().addFriendCoin;
+            UserSession.getInstance().coin += UserSession.getInstance().addFriendCoin;
+            UserSession.getInstance().coinToday += UserSession.getInstance().addFriendCoin;
+        } else if (UserSession.getInstance().addFriendCoinCurrent == UserSession.getInstance().addFriendCoinAll - UserSession.getInstance().addFriendCoin) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", 4);
-            bundle.putInt("coin", UserSession.getInstance().addFriendCoinMax);
+            bundle.putInt("coin", UserSession.getInstance().addFriendCoinAll);
             bundle.putString("title", getResources().getString(R.string.coin_addfri_get_all_title));
             bundle.putString("content", getResources().getString(R.string.coin_addfri_get_all));
             this.startActivityWithLoginCheck(CoinShowActivity.class, bundle);
-            UserSession.getInstance().addFriendCoinEarned = UserSession.getInstance().addFriendCoinEarned + UserSession.getInstance().addFriendCoinStep;
-            UserSession.getInstance().coinBalance += UserSession.getInstance().addFriendCoinStep;
-            UserSession.getInstance().coinToday += UserSession.getInstance().addFriendCoinStep;
+            UserSession.getInstance().addFriendCoinCurrent = UserSession.getInstance().addFriendCoinCurrent + UserSession.getInstance().addFriendCoin;
+            UserSession.getInstance().coin += UserSession.getInstance().addFriendCoin;
+            UserSession.getInstance().coinToday += UserSession.getInstance().addFriendCoin;
         }
 	}
 	
@@ -736,20 +736,20 @@ OnNetProgressListener, OnNetStartListener, OnNetTimeoutListener, OnNetCompleteLi
 	 */
 	protected final void awardTopicCommentCoin() {
 		// Uses the same thresholds as awardShareCoin, applied to the topic comment counters.
-		if (UserSession.getInstance().topicCommentCoinEarned < UserSession.getInstance().topicCommentCoinMax - UserSession.getInstance().topicCommentCoinStep) {
-            this.showCoinToast(UserSession.getInstance().topicCommentCoinStep);
-            UserSession.getInstance().topicCommentCoinEarned = UserSession.getInstance().topicCommentCoinEarned + UserSession.getInstance().topicCommentCoinStep;
-            UserSession.getInstance().coinBalance += UserSession.getInstance().topicCommentCoinStep;
-            UserSession.getInstance().coinToday += UserSession.getInstance().topicCommentCoinStep;
-        } else if (UserSession.getInstance().topicCommentCoinEarned == UserSession.getInstance().topicCommentCoinMax - UserSession.getInstance().topicCommentCoinStep) {
+		if (UserSession.getInstance().topicCommentCoinCurrent < UserSession.getInstance().topicCommentCoinAll - UserSession.getInstance().topicCommentCoin) {
+            this.showCoinToast(UserSession.getInstance().topicCommentCoin);
+            UserSession.getInstance().topicCommentCoinCurrent = UserSession.getInstance().topicCommentCoinCurrent + UserSession.getInstance().topicCommentCoin;
+            UserSession.getInstance().coin += UserSession.getInstance().topicCommentCoin;
+            UserSession.getInstance().coinToday += UserSession.getInstance().topicCommentCoin;
+        } else if (UserSession.getInstance().topicCommentCoinCurrent == UserSession.getInstance().topicCommentCoinAll - UserSession.getInstance().topicCommentCoin) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", 4);
-            bundle.putInt("coin", UserSession.getInstance().topicCommentCoinMax);
+            bundle.putInt("coin", UserSession.getInstance().topicCommentCoinAll);
             bundle.putString("title", getResources().getString(R.string.coin_topiccomment_get_all_title));
             bundle.putString("content", getResources().getString(R.string.coin_topiccomment_get_all));
             this.startActivityWithLoginCheck(CoinShowActivity.class, bundle);
-            UserSession.getInstance().topicCommentCoinEarned = UserSession.getInstance().topicCommentCoinEarned + UserSession.getInstance().topicCommentCoinStep;
-            UserSession.getInstance().coinBalance += UserSession.getInstance().topicCommentCoinStep;
+            UserSession.getInstance().topicCommentCoinCurrent = UserSession.getInstance().topicCommentCoinCurrent + UserSession.getInstance().topicCommentCoin;
+            UserSession.getInstance().coin += UserSession.getInstance().topicCommentCoin;
             UserSession.getInstance().coinToday += UserSession.getInstance().coinBonus;
         }
 	}
@@ -759,21 +759,21 @@ OnNetProgressListener, OnNetStartListener, OnNetTimeoutListener, OnNetCompleteLi
 	 */
 	public final void awardCommentCoin() {
 		// Uses the same thresholds as awardShareCoin, applied to the comment counters.
-		if (UserSession.getInstance().commentCoinEarned < UserSession.getInstance().commentCoinMax - UserSession.getInstance().commentCoinStep) {
-            this.showCoinToast(UserSession.getInstance().commentCoinStep);
-            UserSession.getInstance().commentCoinEarned = UserSession.getInstance().commentCoinEarned + UserSession.getInstance().commentCoinStep;
-            UserSession.getInstance().coinBalance += UserSession.getInstance().commentCoinStep;
-            UserSession.getInstance().coinToday += UserSession.getInstance().commentCoinStep;
-        } else if (UserSession.getInstance().commentCoinEarned == UserSession.getInstance().commentCoinMax - UserSession.getInstance().commentCoinStep) {
+		if (UserSession.getInstance().commentCoinCurrent < UserSession.getInstance().commentCoinAll - UserSession.getInstance().commentCoin) {
+            this.showCoinToast(UserSession.getInstance().commentCoin);
+            UserSession.getInstance().commentCoinCurrent = UserSession.getInstance().commentCoinCurrent + UserSession.getInstance().commentCoin;
+            UserSession.getInstance().coin += UserSession.getInstance().commentCoin;
+            UserSession.getInstance().coinToday += UserSession.getInstance().commentCoin;
+        } else if (UserSession.getInstance().commentCoinCurrent == UserSession.getInstance().commentCoinAll - UserSession.getInstance().commentCoin) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", 4);
-            bundle.putInt("coin", UserSession.getInstance().commentCoinMax);
+            bundle.putInt("coin", UserSession.getInstance().commentCoinAll);
             bundle.putString("title", getResources().getString(R.string.coin_comment_get_all_title));
             bundle.putString("content", getResources().getString(R.string.coin_comment_get_all));
             this.startActivityWithLoginCheck(CoinShowActivity.class, bundle);
-            UserSession.getInstance().commentCoinEarned = UserSession.getInstance().commentCoinEarned + UserSession.getInstance().commentCoinStep;
-            UserSession.getInstance().coinBalance += UserSession.getInstance().commentCoinStep;
-            UserSession.getInstance().coinToday += UserSession.getInstance().commentCoinStep;
+            UserSession.getInstance().commentCoinCurrent = UserSession.getInstance().commentCoinCurrent + UserSession.getInstance().commentCoin;
+            UserSession.getInstance().coin += UserSession.getInstance().commentCoin;
+            UserSession.getInstance().coinToday += UserSession.getInstance().commentCoin;
         }
 	}
 	

@@ -598,19 +598,19 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
     // already got stays below max minus one step. Example with max 20 and step 5: got 0, 5 and 10
     // each show a toast; got 15 takes the next branch and reaches 20; after that no branch matches
     // and nothing is awarded.
-    if (UserSession.getInstance().addFriendCoinGot < UserSession.getInstance().addFriendCoinMax - UserSession.getInstance().addFriendCoin) {
+    if (UserSession.getInstance().addFriendCoinCurrent < UserSession.getInstance().addFriendCoinAll - UserSession.getInstance().addFriendCoin) {
       showCoinToast(UserSession.getInstance().addFriendCoin);
-      UserSession.getInstance().addFriendCoinGot = (UserSession.getInstance().addFriendCoinGot + UserSession.getInstance().addFriendCoin);
+      UserSession.getInstance().addFriendCoinCurrent = (UserSession.getInstance().addFriendCoinCurrent + UserSession.getInstance().addFriendCoin);
       UserSession.getInstance().coinToday = (UserSession.getInstance().coinToday + UserSession.getInstance().addFriendCoin);
       UserSession.getInstance().coinTotal = (UserSession.getInstance().coinTotal + UserSession.getInstance().addFriendCoin);
-    } else if (UserSession.getInstance().addFriendCoinGot == UserSession.getInstance().addFriendCoinMax - UserSession.getInstance().addFriendCoin) {
+    } else if (UserSession.getInstance().addFriendCoinCurrent == UserSession.getInstance().addFriendCoinAll - UserSession.getInstance().addFriendCoin) {
       Bundle localBundle = new Bundle();
       localBundle.putInt("type", 4);
-      localBundle.putInt("coin", UserSession.getInstance().addFriendCoinMax);
+      localBundle.putInt("coin", UserSession.getInstance().addFriendCoinAll);
       localBundle.putString("title", getResources().getString(R.string.coin_addfri_get_all_title));
       localBundle.putString("content", getResources().getString(R.string.coin_addfri_get_all));
       openActivity(CoinShowActivity.class, localBundle);
-      UserSession.getInstance().addFriendCoinGot = (UserSession.getInstance().addFriendCoinGot + UserSession.getInstance().addFriendCoin);
+      UserSession.getInstance().addFriendCoinCurrent = (UserSession.getInstance().addFriendCoinCurrent + UserSession.getInstance().addFriendCoin);
       UserSession.getInstance().coinToday = (UserSession.getInstance().coinToday + UserSession.getInstance().addFriendCoin);
       UserSession.getInstance().coinTotal = (UserSession.getInstance().coinTotal + UserSession.getInstance().addFriendCoin);
     }
@@ -697,24 +697,24 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   {
     // Same quota rule as rewardCoinsStep, but growth is added alongside coins and checkGrowthLevel
     // runs after the totals change.
-    if (UserSession.getInstance().topicReleaseCoinGot < UserSession.getInstance().topicReleaseCoinMax - UserSession.getInstance().topicReleaseCoin) {
+    if (UserSession.getInstance().topicReleaseCoinCurrent < UserSession.getInstance().topicReleaseCoinAll - UserSession.getInstance().topicReleaseCoin) {
       showCoinGrowToast(UserSession.getInstance().topicReleaseCoin, UserSession.getInstance().topicReleaseGrowth);
-      UserSession.getInstance().topicReleaseCoinGot = (UserSession.getInstance().topicReleaseCoinGot + UserSession.getInstance().topicReleaseCoin);
+      UserSession.getInstance().topicReleaseCoinCurrent = (UserSession.getInstance().topicReleaseCoinCurrent + UserSession.getInstance().topicReleaseCoin);
       UserSession.getInstance().topicReleaseGrowthGot = (UserSession.getInstance().topicReleaseGrowthGot + UserSession.getInstance().topicReleaseGrowth);
       UserSession.getInstance().coinToday = (UserSession.getInstance().coinToday + UserSession.getInstance().topicReleaseCoin);
       UserSession.getInstance().coinTotal = (UserSession.getInstance().coinTotal + UserSession.getInstance().topicReleaseCoin);
       UserSession.getInstance().growthTotal = (UserSession.getInstance().growthTotal + UserSession.getInstance().topicReleaseGrowth);
       checkGrowthLevel();
-    } else if (UserSession.getInstance().topicReleaseCoinGot == UserSession.getInstance().topicReleaseCoinMax - UserSession.getInstance().topicReleaseCoin) {
+    } else if (UserSession.getInstance().topicReleaseCoinCurrent == UserSession.getInstance().topicReleaseCoinAll - UserSession.getInstance().topicReleaseCoin) {
       Bundle localBundle = new Bundle();
       localBundle.putInt("type", 4);
-      localBundle.putInt("coin", UserSession.getInstance().topicReleaseCoinMax);
+      localBundle.putInt("coin", UserSession.getInstance().topicReleaseCoinAll);
       localBundle.putInt("grow", UserSession.getInstance().topicReleaseGrowthMax);
       localBundle.putString("title", getResources().getString(R.string.coin_topicrelease_get_all_title));
       localBundle.putString("content", getResources().getString(R.string.coin_topicrelease_get_all));
       localBundle.putInt("paramCount", 2);
       openActivity(CoinShowActivity.class, localBundle);
-      UserSession.getInstance().topicReleaseCoinGot = (UserSession.getInstance().topicReleaseCoinGot + UserSession.getInstance().topicReleaseCoin);
+      UserSession.getInstance().topicReleaseCoinCurrent = (UserSession.getInstance().topicReleaseCoinCurrent + UserSession.getInstance().topicReleaseCoin);
       UserSession.getInstance().topicReleaseGrowthGot = (UserSession.getInstance().topicReleaseGrowthGot + UserSession.getInstance().topicReleaseGrowth);
       UserSession.getInstance().coinToday = (UserSession.getInstance().coinToday + UserSession.getInstance().topicReleaseCoin);
       UserSession.getInstance().coinTotal = (UserSession.getInstance().coinTotal + UserSession.getInstance().topicReleaseCoin);
@@ -732,24 +732,24 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   @Override
   public final void rewardPublish()
   {
-    if (UserSession.getInstance().publishCoinGot < UserSession.getInstance().publishCoinMax - UserSession.getInstance().publishCoin) {
+    if (UserSession.getInstance().publishCoinCurrent < UserSession.getInstance().publishCoinAll - UserSession.getInstance().publishCoin) {
       showCoinGrowToast(UserSession.getInstance().publishCoin, UserSession.getInstance().publishGrowth);
-      UserSession.getInstance().publishCoinGot = (UserSession.getInstance().publishCoinGot + UserSession.getInstance().publishCoin);
+      UserSession.getInstance().publishCoinCurrent = (UserSession.getInstance().publishCoinCurrent + UserSession.getInstance().publishCoin);
       UserSession.getInstance().publishGrowthGot = (UserSession.getInstance().publishGrowthGot + UserSession.getInstance().publishGrowth);
       UserSession.getInstance().coinToday = (UserSession.getInstance().coinToday + UserSession.getInstance().publishCoin);
       UserSession.getInstance().coinTotal = (UserSession.getInstance().coinTotal + UserSession.getInstance().publishCoin);
       UserSession.getInstance().growthTotal = (UserSession.getInstance().growthTotal + UserSession.getInstance().publishGrowth);
       checkGrowthLevel();
-    } else if (UserSession.getInstance().publishCoinGot == UserSession.getInstance().publishCoinMax - UserSession.getInstance().publishCoin) {
+    } else if (UserSession.getInstance().publishCoinCurrent == UserSession.getInstance().publishCoinAll - UserSession.getInstance().publishCoin) {
       Bundle localBundle = new Bundle();
       localBundle.putInt("type", 4);
-      localBundle.putInt("coin", UserSession.getInstance().publishCoinMax);
+      localBundle.putInt("coin", UserSession.getInstance().publishCoinAll);
       localBundle.putInt("grow", UserSession.getInstance().publishGrowthMax);
       localBundle.putString("title", getResources().getString(R.string.coin_publish_get_all_title));
       localBundle.putString("content", getResources().getString(R.string.coin_publish_get_all));
       localBundle.putInt("paramCount", 2);
       openActivity(CoinShowActivity.class, localBundle);
-      UserSession.getInstance().publishCoinGot = (UserSession.getInstance().publishCoinGot + UserSession.getInstance().publishCoin);
+      UserSession.getInstance().publishCoinCurrent = (UserSession.getInstance().publishCoinCurrent + UserSession.getInstance().publishCoin);
       UserSession.getInstance().publishGrowthGot = (UserSession.getInstance().publishGrowthGot + UserSession.getInstance().publishGrowth);
       UserSession.getInstance().coinToday = (UserSession.getInstance().coinToday + UserSession.getInstance().publishCoin);
       UserSession.getInstance().coinTotal = (UserSession.getInstance().coinTotal + UserSession.getInstance().publishCoin);
@@ -776,19 +776,19 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   protected final void rewardComment() {
   // Unlike the other reward methods, once the quota is used up a comment still shows a plain
   // success toast instead of nothing.
-  if (UserSession.getInstance().topicCommentCoinGot < UserSession.getInstance().topicCommentCoinMax - UserSession.getInstance().topicCommentCoin){
+  if (UserSession.getInstance().topicCommentCoinCurrent < UserSession.getInstance().topicCommentCoinAll - UserSession.getInstance().topicCommentCoin){
     showCoinToast(UserSession.getInstance().topicCommentCoin);
-    UserSession.getInstance().topicCommentCoinGot = (UserSession.getInstance().topicCommentCoinGot + UserSession.getInstance().topicCommentCoin);
+    UserSession.getInstance().topicCommentCoinCurrent = (UserSession.getInstance().topicCommentCoinCurrent + UserSession.getInstance().topicCommentCoin);
     UserSession.getInstance().coinToday = (UserSession.getInstance().coinToday + UserSession.getInstance().topicCommentCoin);
     UserSession.getInstance().coinTotal = (UserSession.getInstance().coinTotal + UserSession.getInstance().topicCommentCoin);
-  }else if (UserSession.getInstance().topicCommentCoinGot == UserSession.getInstance().topicCommentCoinMax - UserSession.getInstance().topicCommentCoin ){
+  }else if (UserSession.getInstance().topicCommentCoinCurrent == UserSession.getInstance().topicCommentCoinAll - UserSession.getInstance().topicCommentCoin ){
     Bundle localBundle = new Bundle();
     localBundle.putInt("type", 4);
-    localBundle.putInt("coin", UserSession.getInstance().topicCommentCoinMax);
+    localBundle.putInt("coin", UserSession.getInstance().topicCommentCoinAll);
     localBundle.putString("title", getResources().getString(R.string.coin_topiccomment_get_all_title));
     localBundle.putString("content", getResources().getString(R.string.coin_topiccomment_get_all));
     openActivity(CoinShowActivity.class, localBundle);
-    UserSession.getInstance().topicCommentCoinGot = (UserSession.getInstance().topicCommentCoinGot + UserSession.getInstance().topicCommentCoin);
+    UserSession.getInstance().topicCommentCoinCurrent = (UserSession.getInstance().topicCommentCoinCurrent + UserSession.getInstance().topicCommentCoin);
     UserSession.getInstance().coinToday = (UserSession.getInstance().coinToday + UserSession.getInstance().topicCommentCoin);
     UserSession.getInstance().coinTotal = (UserSession.getInstance().coinTotal + UserSession.getInstance().topicCommentCoin);
   }else {

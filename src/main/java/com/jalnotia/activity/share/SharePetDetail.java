@@ -208,19 +208,19 @@ public class SharePetDetail extends BaseShareThirdActivity implements NetworkCal
 				// fits under the cap. Example with max 20 and 2 per praise: at 0 to 16 the user
 				// gets a toast and 2 coins. At exactly 18 the last 2 coins are paid and the cap
 				// screen opens. From 20 on nothing more is paid.
-				if (UserSession.getInstance().praiseCoinToday < (UserSession.getInstance().praiseCoinMax - UserSession.getInstance().praiseCoin)) {
+				if (UserSession.getInstance().praiseCoinCurrent < (UserSession.getInstance().praiseCoinAll - UserSession.getInstance().praiseCoin)) {
 					detail.showCoinToast(UserSession.getInstance().praiseCoin);
-					UserSession.getInstance().praiseCoinToday += UserSession.getInstance().praiseCoin;
+					UserSession.getInstance().praiseCoinCurrent += UserSession.getInstance().praiseCoin;
 					UserSession.getInstance().totalCoin += UserSession.getInstance().praiseCoin;
 					UserSession.getInstance().coin += UserSession.getInstance().praiseCoin;
-				} else if (UserSession.getInstance().praiseCoinToday == (UserSession.getInstance().praiseCoinMax - UserSession.getInstance().praiseCoin)) {
+				} else if (UserSession.getInstance().praiseCoinCurrent == (UserSession.getInstance().praiseCoinAll - UserSession.getInstance().praiseCoin)) {
 					Bundle bundle = new Bundle();
 					bundle.putInt("type", 4);
-					bundle.putInt("coin", UserSession.getInstance().praiseCoinMax);
+					bundle.putInt("coin", UserSession.getInstance().praiseCoinAll);
 					bundle.putString("title", detail.getResources().getString(R.string.coin_praise_get_all_title));
 					bundle.putString("content", detail.getResources().getString(R.string.coin_praise_get_all));
 					detail.startActivityWithLoginCheck(CoinShowActivity.class, bundle);
-					UserSession.getInstance().praiseCoinToday += UserSession.getInstance().praiseCoin;
+					UserSession.getInstance().praiseCoinCurrent += UserSession.getInstance().praiseCoin;
 					UserSession.getInstance().totalCoin += UserSession.getInstance().praiseCoin;
 					UserSession.getInstance().coin += UserSession.getInstance().praiseCoin;
 				}
@@ -296,19 +296,19 @@ public class SharePetDetail extends BaseShareThirdActivity implements NetworkCal
 		if(woId!=UserSession.getInstance().getWoId()){
 			// Same cap rule as praise coins. Example with max 10 and 2 per comment: 0 to 6 pays
 			// with a toast, 8 pays and opens the cap screen, 10 or more pays nothing.
-			if(UserSession.getInstance().commentCoinToday<(UserSession.getInstance().commentCoinMax-UserSession.getInstance().commentCoin)){
+			if(UserSession.getInstance().commentCoinCurrent<(UserSession.getInstance().commentCoinAll-UserSession.getInstance().commentCoin)){
 				showCoinToast(UserSession.getInstance().commentCoin);
-				UserSession.getInstance().commentCoinToday+=UserSession.getInstance().commentCoin;
+				UserSession.getInstance().commentCoinCurrent+=UserSession.getInstance().commentCoin;
 				UserSession.getInstance().totalCoin+=UserSession.getInstance().commentCoin;
 				UserSession.getInstance().coin+=UserSession.getInstance().commentCoin;
-			}else if(UserSession.getInstance().commentCoinToday==(UserSession.getInstance().commentCoinMax-UserSession.getInstance().commentCoin)){
+			}else if(UserSession.getInstance().commentCoinCurrent==(UserSession.getInstance().commentCoinAll-UserSession.getInstance().commentCoin)){
 				Bundle bundle = new Bundle();
 				bundle.putInt("type", 4);
-				bundle.putInt("coin", UserSession.getInstance().commentCoinMax);
+				bundle.putInt("coin", UserSession.getInstance().commentCoinAll);
 				bundle.putString("title",getResources().getString(R.string.coin_comment_get_all_title));
 				bundle.putString("content",getResources().getString(R.string.coin_comment_get_all));
 				startActivityWithLoginCheck(CoinShowActivity.class, bundle);
-				UserSession.getInstance().commentCoinToday+=UserSession.getInstance().commentCoin;
+				UserSession.getInstance().commentCoinCurrent+=UserSession.getInstance().commentCoin;
 				UserSession.getInstance().totalCoin+=UserSession.getInstance().commentCoin;
 				UserSession.getInstance().coin+=UserSession.getInstance().commentCoin;
 			}
