@@ -132,29 +132,29 @@ public class PicCommentListActivity extends BaseFragmentActivity {
 			// With limit 50 and reward 5: earned below 45 shows a toast and adds 5. Exactly 45
 			// opens CoinShowActivity and reaches 50. Anything higher only shows the toast without
 			// coins.
-			if (UserSession.getInstance().commentCoinEarned < UserSession.getInstance().commentCoinLimit
-					- UserSession.getInstance().commentCoinReward) {
+			if (UserSession.getInstance().commentCoinCurrent < UserSession.getInstance().commentCoinAll
+					- UserSession.getInstance().commentCoin) {
 				String sss = getString(R.string.share_comment_suc);
-				showCoinToast(sss, UserSession.getInstance().commentCoinReward);
-				UserSession.getInstance().commentCoinEarned += UserSession.getInstance().commentCoinReward;
-				UserSession.getInstance().coin += UserSession.getInstance().commentCoinReward;
-				UserSession.getInstance().coinBalance += UserSession.getInstance().commentCoinReward;
-			} else if (UserSession.getInstance().commentCoinEarned == UserSession.getInstance().commentCoinLimit
-					- UserSession.getInstance().commentCoinReward) {
+				showCoinToast(sss, UserSession.getInstance().commentCoin);
+				UserSession.getInstance().commentCoinCurrent += UserSession.getInstance().commentCoin;
+				UserSession.getInstance().coin += UserSession.getInstance().commentCoin;
+				UserSession.getInstance().coinBalance += UserSession.getInstance().commentCoin;
+			} else if (UserSession.getInstance().commentCoinCurrent == UserSession.getInstance().commentCoinAll
+					- UserSession.getInstance().commentCoin) {
 
 				// This reward reaches the limit, so the full-limit screen replaces the toast.
 				Bundle bundle = new Bundle();
 				bundle.putInt("type", 4);
-				bundle.putInt("coin", UserSession.getInstance().commentCoinLimit);
+				bundle.putInt("coin", UserSession.getInstance().commentCoinAll);
 				bundle.putString("title",
 						getResources().getString(R.string.coin_comment_get_all_title));
 				bundle.putString("content",
 						getResources().getString(R.string.coin_comment_get_all));
 				openActivity(
 						CoinShowActivity.class, bundle);
-				UserSession.getInstance().commentCoinEarned += UserSession.getInstance().commentCoinReward;
-				UserSession.getInstance().coin += UserSession.getInstance().commentCoinReward;
-				UserSession.getInstance().coinBalance += UserSession.getInstance().commentCoinReward;
+				UserSession.getInstance().commentCoinCurrent += UserSession.getInstance().commentCoin;
+				UserSession.getInstance().coin += UserSession.getInstance().commentCoin;
+				UserSession.getInstance().coinBalance += UserSession.getInstance().commentCoin;
 			} else {
 				String sss = getString(R.string.share_comment_suc);
 				showCoinToast(sss, 0);

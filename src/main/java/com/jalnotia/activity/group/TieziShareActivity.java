@@ -149,22 +149,22 @@ public class TieziShareActivity extends BaseActivity {
             // The reward is paid only while the running total stays below the cap minus one
             // share's coins. With a cap of 50 and 5 per share: totals 0 to 40 take this branch, 45
             // takes the next one and reaches 50, and any later share only shows the success toast.
-            if (session.shareCoinEarned < session.shareCoinLimit - session.shareCoinPerShare) {
-                activity.showCoinReward(session.shareCoinPerShare);
-                session.shareCoinEarned = session.shareCoinEarned + session.shareCoinPerShare;
-                session.earnedCoins += session.shareCoinPerShare;
-                session.coinBalance += session.shareCoinPerShare;
-            } else if (session.shareCoinEarned == session.shareCoinLimit - session.shareCoinPerShare) {
+            if (session.shareCoinCurrent < session.shareCoinAll - session.shareCoin) {
+                activity.showCoinReward(session.shareCoin);
+                session.shareCoinCurrent = session.shareCoinCurrent + session.shareCoin;
+                session.earnedCoins += session.shareCoin;
+                session.coin += session.shareCoin;
+            } else if (session.shareCoinCurrent == session.shareCoinAll - session.shareCoin) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 4);
-                bundle.putInt("coin", session.shareCoinLimit);
+                bundle.putInt("coin", session.shareCoinAll);
                 bundle.putString("title",
                         activity.getResources().getString(R.string.coin_share_get_all_title));
                 bundle.putString("content", activity.getResources().getString(R.string.coin_share_get_all));
                 activity.openActivity(CoinShowActivity.class, bundle);
-                session.shareCoinEarned = session.shareCoinEarned + session.shareCoinPerShare;
-                session.earnedCoins += session.shareCoinPerShare;
-                session.coinBalance += session.shareCoinPerShare;
+                session.shareCoinCurrent = session.shareCoinCurrent + session.shareCoin;
+                session.earnedCoins += session.shareCoin;
+                session.coin += session.shareCoin;
             } else {
                 activity.showToast(activity.getString(R.string.share_message_suc));
             }
