@@ -104,7 +104,6 @@ public class GateEventJobTest {
         Intent back = shadowOf(page).getNextStartedActivity();
         assertEquals(GateHuDongActivity.class.getName(), back.getComponent().getClassName());
 
-        System.out.println("DBG0 " + UserSession.getInstance().publishCoinAll + " " + UserSession.getInstance().publishCoinCurrent);
         ctl.newIntent(back).resume();
         runUntil(() -> posted(server, user) != null && listed(event, posted(server, user)));
         JSONObject pic = posted(server, user);
@@ -112,7 +111,7 @@ public class GateEventJobTest {
         assertEquals(95, pic.getIntValue("eventId"));
         assertEquals("Doudou joins", pic.getString("info"));
         assertEquals(true, listed(event, pic));
-        System.out.println("DBG " + shadowOf(event).getNextStartedActivity() + " " + UserSession.getInstance().publishCoin + " " + UserSession.getInstance().publishCoinAll + " " + UserSession.getInstance().publishCoinCurrent + " " + UserSession.getInstance().coin);
+        runUntil(() -> ShadowToast.getLatestToast() != null); // the post's coins
         assertEquals("金币 +5", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_coin_get)).getText().toString());
     }
 
