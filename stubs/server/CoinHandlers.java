@@ -209,6 +209,13 @@ public final class CoinHandlers {
             t.put("score", earnedToday(st, userId, t.getString("type")));
             current.put(t.getString("type"), t);
         }
+        // A first comment (sofa) brings its comment task's coins (as in myGrowth); today's: those booked as a sofa.
+        for (String[] k : new String[][] {{"piccommentsofa", "piccomment"}, {"topiccommentsofa", "topiccomment"}}) {
+            JSONObject t = (JSONObject) current.getJSONObject(k[1]).clone();
+            t.put("type", k[0]);
+            t.put("score", earnedToday(st, userId, k[0]));
+            current.put(k[0], t);
+        }
         return current;
     }
 

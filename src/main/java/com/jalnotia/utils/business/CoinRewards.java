@@ -191,7 +191,7 @@ public final class CoinRewards {
 				UserSession.getInstance().coin += UserSession.getInstance().getTopicSofaCoin();
 				// Grow is added on every sofa award, but only the coin amount is counted toward
 				// the cap, so grow has no limit of its own here.
-				UserSession.getInstance().grow += UserSession.getInstance().getTopicSofaGrow();
+				UserSession.getInstance().growthValue += UserSession.getInstance().getTopicSofaGrow();
 				
 				// Here the session is updated before the toast. The toast reads only the step
 				// values, so swapping the order would not change what it shows.
@@ -205,7 +205,7 @@ public final class CoinRewards {
 								+ UserSession.getInstance().getTopicSofaCoin());
 				UserSession.getInstance().coinEarned += UserSession.getInstance().getTopicSofaCoin();
 				UserSession.getInstance().coin += UserSession.getInstance().getTopicSofaCoin();
-				UserSession.getInstance().grow += UserSession.getInstance().getTopicSofaGrow();
+				UserSession.getInstance().growthValue += UserSession.getInstance().getTopicSofaGrow();
 			
 				Bundle topicsofa = new Bundle();
 				topicsofa.putInt("type", 4);
@@ -367,8 +367,8 @@ public final class CoinRewards {
 			UserSession.getInstance().publishGrowEarned += UserSession.getInstance().publishGrow;
 			UserSession.getInstance().coinEarned += UserSession.getInstance().publishCoin;
 			UserSession.getInstance().coin += UserSession.getInstance().publishCoin;
-			UserSession.getInstance().grow += UserSession.getInstance().publishGrow;
-			// Runs after grow is updated, so the level read there reflects this award.
+			UserSession.getInstance().growthValue += UserSession.getInstance().publishGrow;
+			// Runs after growthValue is updated, so the level read there reflects this award.
 			reportLevel();
 		} else if (UserSession.getInstance().publishCoinCurrent == UserSession.getInstance().publishCoinAll
 				- UserSession.getInstance().publishCoin) {
@@ -388,7 +388,7 @@ public final class CoinRewards {
 			UserSession.getInstance().publishGrowEarned += UserSession.getInstance().publishGrow;
 			UserSession.getInstance().coinEarned += UserSession.getInstance().publishCoin;
 			UserSession.getInstance().coin += UserSession.getInstance().publishCoin;
-			UserSession.getInstance().grow += UserSession.getInstance().publishGrow;
+			UserSession.getInstance().growthValue += UserSession.getInstance().publishGrow;
 			reportLevel();
 		}
 	}
@@ -407,7 +407,7 @@ public final class CoinRewards {
 								+ UserSession.getInstance().getPicSofaCoin());
 				UserSession.getInstance().coinEarned += UserSession.getInstance().getPicSofaCoin();
 				UserSession.getInstance().coin += UserSession.getInstance().getPicSofaCoin();
-				UserSession.getInstance().grow += UserSession.getInstance().getPicSofaGrow();
+				UserSession.getInstance().growthValue += UserSession.getInstance().getPicSofaGrow();
 				showGrowAndCoinTitleToast(act.getString(R.string.sofa_pic_title),
 						UserSession.getInstance().getPicSofaCoin(), UserSession.getInstance().getPicSofaGrow(), act);
 			} else if (UserSession.getInstance().getPicSofaCoinEarned() == UserSession.getInstance()
@@ -417,7 +417,7 @@ public final class CoinRewards {
 								+ UserSession.getInstance().getPicSofaCoin());
 				UserSession.getInstance().coinEarned += UserSession.getInstance().getPicSofaCoin();
 				UserSession.getInstance().coin += UserSession.getInstance().getPicSofaCoin();
-				UserSession.getInstance().grow += UserSession.getInstance().getPicSofaGrow();
+				UserSession.getInstance().growthValue += UserSession.getInstance().getPicSofaGrow();
 				Bundle picsofa = new Bundle();
 				picsofa.putInt("type", 4);
 				picsofa.putInt("coin", UserSession.getInstance().getPicSofaCoinLimit());
@@ -486,7 +486,7 @@ public final class CoinRewards {
 			UserSession.getInstance().goodGrowEarned += UserSession.getInstance().goodGrow;
 			UserSession.getInstance().coinEarned += UserSession.getInstance().goodReleaseCoin;
 			UserSession.getInstance().coin += UserSession.getInstance().goodReleaseCoin;
-			UserSession.getInstance().grow += UserSession.getInstance().goodGrow;
+			UserSession.getInstance().growthValue += UserSession.getInstance().goodGrow;
 			reportLevel();
 		} else if (UserSession.getInstance().goodReleaseCoinCurrent == UserSession.getInstance().goodReleaseCoinAll
 				- UserSession.getInstance().goodReleaseCoin) {
@@ -504,7 +504,7 @@ public final class CoinRewards {
 			UserSession.getInstance().goodGrowEarned += UserSession.getInstance().goodGrow;
 			UserSession.getInstance().coinEarned += UserSession.getInstance().goodReleaseCoin;
 			UserSession.getInstance().coin += UserSession.getInstance().goodReleaseCoin;
-			UserSession.getInstance().grow += UserSession.getInstance().goodGrow;
+			UserSession.getInstance().growthValue += UserSession.getInstance().goodGrow;
 			reportLevel();
 		}
 	}
@@ -521,7 +521,7 @@ public final class CoinRewards {
 			UserSession.getInstance().topicReleaseGrowEarned += UserSession.getInstance().topicReleaseGrow;
 			UserSession.getInstance().coinEarned += UserSession.getInstance().topicReleaseCoin;
 			UserSession.getInstance().coin += UserSession.getInstance().topicReleaseCoin;
-			UserSession.getInstance().grow += UserSession.getInstance().topicReleaseGrow;
+			UserSession.getInstance().growthValue += UserSession.getInstance().topicReleaseGrow;
 			reportLevel();
 		} else if (UserSession.getInstance().topicReleaseCoinCurrent == UserSession.getInstance().topicReleaseCoinAll
 				- UserSession.getInstance().topicReleaseCoin) {
@@ -539,7 +539,7 @@ public final class CoinRewards {
 			UserSession.getInstance().topicReleaseGrowEarned += UserSession.getInstance().topicReleaseGrow;
 			UserSession.getInstance().coinEarned += UserSession.getInstance().topicReleaseCoin;
 			UserSession.getInstance().coin += UserSession.getInstance().topicReleaseCoin;
-			UserSession.getInstance().grow += UserSession.getInstance().topicReleaseGrow;
+			UserSession.getInstance().growthValue += UserSession.getInstance().topicReleaseGrow;
 			reportLevel();
 		}
 	}

@@ -146,7 +146,8 @@ public class UserSession {
 	/**
 	 * The coin state of a log-in: its keys are noted so that resetCurrent can drop them. Each task's
 	 * coins (once: one action, limit: a day's most, score: today's) go to the fields of the coin
-	 * screens' rows, which CoinRewards checks and raises; a gate's egg coins are addCoin as well as caidanCoin.
+	 * screens' rows, which CoinRewards checks and raises; a gate's egg coins are addCoin as well as caidanCoin;
+	 * the photo and topic sofas' coins go to the sofa getters.
 	 */
 	private void writeCurrent(final Object current) {
 		write("current_keys", readString("current_keys") + writeFields(current));
@@ -186,6 +187,12 @@ public class UserSession {
 		topicCommentCoin = task(c, "topiccomment", "once");
 		topicCommentCoinAll = task(c, "topiccomment", "limit");
 		topicCommentCoinCurrent = task(c, "topiccomment", "score");
+		write("picsofacoin", task(c, "piccommentsofa", "once"));
+		write("picsofacoinlimit", task(c, "piccommentsofa", "limit"));
+		write("picsofacoinearned", task(c, "piccommentsofa", "score"));
+		write("topicsofacoin", task(c, "topiccommentsofa", "once"));
+		write("topicsofacoinlimit", task(c, "topiccommentsofa", "limit"));
+		write("topicsofacoinearned", task(c, "topiccommentsofa", "score"));
 	}
 
 	private static int task(final JSONObject current, final String task, final String key) {
@@ -331,9 +338,24 @@ public class UserSession {
 		writeFields(current);
 	}
 
+	/** The growth state of a log-in (MyGrowth): each task's growth (once, limit, value: today's, as
+	 *  the growth screen reads them) goes to the fields CoinRewards reads; a sofa's once to its getter. */
 	public void setGrowth(final Object growth) {
 		writeFields(growth);
 		write("logingrowth", once(growth, "logingrowth"));
+		final Object json = growth == null ? null : JSON.toJSON(growth);
+		final JSONObject g = json instanceof JSONObject ? (JSONObject) json : new JSONObject();
+		publishGrow = task(g, "picreleasegrowth", "once");
+		publishGrowLimit = task(g, "picreleasegrowth", "limit");
+		publishGrowEarned = task(g, "picreleasegrowth", "value");
+		goodGrow = task(g, "mgoodsevaluationgrowth", "once");
+		goodGrowLimit = task(g, "mgoodsevaluationgrowth", "limit");
+		goodGrowEarned = task(g, "mgoodsevaluationgrowth", "value");
+		topicReleaseGrow = task(g, "topicreleasegrowth", "once");
+		topicReleaseGrowLimit = task(g, "topicreleasegrowth", "limit");
+		topicReleaseGrowEarned = task(g, "topicreleasegrowth", "value");
+		write("picsofagrow", task(g, "piccommentsofa", "once"));
+		write("topicsofagrow", task(g, "topiccommentsofa", "once"));
 	}
 
 	/**

@@ -2,9 +2,12 @@ package com.jalnotia.activity.share;
 
 import static com.jalnotia.activity.search.JobSupport.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +18,8 @@ import com.jalnotia.R;
 import com.jalnotia.Taps;
 import com.jalnotia.activity.coin.CoinShowActivity;
 import com.jalnotia.activity.coin.MyCoinActivity;
+import com.jalnotia.activity.photohandler.PhotoHandleColorOriginActivity;
+import com.jalnotia.activity.photohandler.PhotoTagActivity;
 import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
 import com.jalnotia.utils.business.ShareHelper;
@@ -25,8 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
 
 import server.CoinHandlers;
 import server.StubServer;
@@ -34,7 +43,8 @@ import server.StubServer;
 /**
  * The in-app coin rewards, as the login's coin state sets them (data/coin.json: a follow 1, at most 5 a
  * day; a photo comment 1): follows from a photo's praise list toast their coin until the 5th opens the
- * limit screen, a comment's toast shows its coin, and My coins shows the raised balance.
+ * limit screen, a comment's toast shows its coin, and My coins shows the raised balance; a photo then
+ * published from the main screen toasts its coins and the growth the login's growth state gives (5).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
@@ -78,7 +88,8 @@ public class CoinRewardsJobTest {
 
         // signed out, the main screen's menu opens the login screen
         Intent door = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
-        ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class, door).setup().get();
+        ActivityController<ShareMainActivity> mainCtl = Robolectric.buildActivity(ShareMainActivity.class, door).setup();
+        ShareMainActivity main = mainCtl.get();
         Taps.tap(main.findViewById(R.id.rl_left1));
         Taps.tap(Taps.shown(main.getWindow().getDecorView(), R.id.lay_gologin));
         UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class,
@@ -132,5 +143,30 @@ public class CoinRewardsJobTest {
         MyCoinActivity coins = Robolectric.buildActivity(MyCoinActivity.class,
                 JobSupport.started(main, MyCoinActivity.class)).setup().get();
         assertEquals("可用闻闻币：32", ((TextView) coins.findViewById(R.id.tv_coin_added)).getText().toString());
+
+        // back on the main screen, the menu closed: a photo taken from its publish panel, through the photo editor and the publish screen
+        Taps.tap(main.findViewById(R.id.rl_left1));
+        Taps.tap(main.findViewById(R.id.iv_image3));
+        Taps.tap(main.findViewById(R.id.tv_photo));
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera));
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra("output")).getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        PhotoHandleColorOriginActivity editor = Robolectric.buildActivity(PhotoHandleColorOriginActivity.class,
+                JobSupport.started(main, PhotoHandleColorOriginActivity.class)).setup().get();
+        Taps.tap(editor.findViewById(R.id.tv_next));
+        PhotoTagActivity tags = Robolectric.buildActivity(PhotoTagActivity.class,
+                JobSupport.started(editor, PhotoTagActivity.class)).setup().get();
+        Taps.tap(tags.findViewById(R.id.tv_next));
+        mainCtl.pause();
+        PublishFileActivity publish = Robolectric.buildActivity(PublishFileActivity.class,
+                JobSupport.started(tags, PublishFileActivity.class)).setup().get();
+        ShadowToast.reset();
+        Taps.tap(publish.findViewById(R.id.ll_publish));
+        mainCtl.newIntent(JobSupport.started(publish, ShareMainActivity.class)).resume();
+        runUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("金币 +5 金币 +5", toast(R.id.tv_coin_get) + " " + toast(R.id.tv_grow_get)); // coins, growth
     }
 }
