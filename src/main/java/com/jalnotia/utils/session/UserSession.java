@@ -471,10 +471,6 @@ public class UserSession {
 	public int addFriendCoin;
 	public int addFriendCoinAll;
 	public int addFriendCoinCurrent;
-	public int addFriendCoinEarned;
-	public int addFriendCoinGot;
-	public int addFriendCoinMax;
-	public int addFriendCoinStep;
 	public int addFriendMaxCoin;
 	public String address;
 	public String adoptAddress;
@@ -514,7 +510,6 @@ public class UserSession {
 	public int coinBonus;
 	public int coinEarned;
 	public int coinGain;
-	public int coinGained;
 	public int coinGotSum;
 	public int coinMaxTotal;
 	public Object coinQueue;
@@ -526,12 +521,6 @@ public class UserSession {
 	public int commentCoin;
 	public int commentCoinAll;
 	public int commentCoinCurrent;
-	public int commentCoinEarned;
-	public int commentCoinLimit;
-	public int commentCoinMax;
-	public int commentCoinReward;
-	public int commentCoinStep;
-	public int commentCoinToday;
 	public String commentContent;
 	public String commentExtra;
 	public String commentImageFormat;
@@ -1814,8 +1803,6 @@ public class UserSession {
 	public int praiseCoin;
 	public int praiseCoinAll;
 	public int praiseCoinCurrent;
-	public int praiseCoinMax;
-	public int praiseCoinToday;
 	public int praiseMaxCoin;
 	public int provinceId;
 	public String publishAge;
@@ -1827,8 +1814,6 @@ public class UserSession {
 	public int publishCoin;
 	public int publishCoinAll;
 	public int publishCoinCurrent;
-	public int publishCoinGot;
-	public int publishCoinMax;
 	public String publishContent;
 	public String publishExtra1;
 	public String publishExtra2;
@@ -2308,11 +2293,6 @@ public class UserSession {
 	public int shareCoin;
 	public int shareCoinAll;
 	public int shareCoinCurrent;
-	public int shareCoinEarned;
-	public int shareCoinLimit;
-	public int shareCoinPerShare;
-	public int shareCoinStep;
-	public int shareCoinsGot;
 	public int shareFlag;
 	public int shareFrom;
 	public String shareId;
@@ -2352,16 +2332,10 @@ public class UserSession {
 	public int topicCommentCoin;
 	public int topicCommentCoinAll;
 	public int topicCommentCoinCurrent;
-	public int topicCommentCoinEarned;
-	public int topicCommentCoinGot;
-	public int topicCommentCoinMax;
-	public int topicCommentCoinStep;
 	public int topicMaxCoin;
 	public int topicReleaseCoin;
 	public int topicReleaseCoinAll;
 	public int topicReleaseCoinCurrent;
-	public int topicReleaseCoinGot;
-	public int topicReleaseCoinMax;
 	public int topicReleaseGrow;
 	public int topicReleaseGrowEarned;
 	public int topicReleaseGrowLimit;

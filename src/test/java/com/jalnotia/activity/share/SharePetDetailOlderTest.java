@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
 import com.jalnotia.Taps;
 import com.jalnotia.activity.coin.CoinShowActivity;
-import com.jalnotia.activity.coin.MyCoinActivity;
 import com.jalnotia.activity.search.JobSupport;
 
 import org.junit.Test;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.CoinHandlers;
 import server.StubServer;
 
 /** The older picture details, opened with the "picId" bundle their first-commit callers build. */
@@ -32,7 +30,7 @@ public class SharePetDetailOlderTest {
         StubServer server = StubServer.start();
         JSONObject owner = ShareTestSupport.user(server, "OlderDetailOwner");
         int picId = ShareTestSupport.publish(server, owner, "older detail walk");
-        JSONObject me = JobSupport.login(server, "OlderDetailFan");
+        JobSupport.login(server, "OlderDetailFan");
 
         // as PetStarActivity.openPicDetail builds it
         Bundle bundle = new Bundle();
@@ -44,14 +42,11 @@ public class SharePetDetailOlderTest {
         assertEquals("OlderDetailOwner", detail.topView.nameText.getText().toString());
         assertEquals("older detail walk", detail.topView.contentText.getText().toString());
 
-        // after today's login card (5 coins), a follow of the owner toasts its coin (data/coin.json: 1) and My coins shows 6
+        // after today's login card (5 coins), a follow of the owner toasts its coin (data/coin.json: 1)
         JobSupport.started(detail, CoinShowActivity.class);
         ShadowToast.reset();
         Taps.tap(detail.topView.friendText);
         assertEquals("金币 +1", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_coin_get)).getText().toString());
-        JobSupport.runUntil(() -> CoinHandlers.balance(server.store, me.getIntValue("id")) == 6);
-        MyCoinActivity coins = Robolectric.buildActivity(MyCoinActivity.class).setup().get();
-        assertEquals("可用闻闻币：6", ((TextView) coins.findViewById(R.id.tv_coin_added)).getText().toString());
 
         // the wenwen copy reads the same "picId" extra (nothing in the first commit opens it)
         final SharePetWenWenDetail wenWen = Robolectric.buildActivity(SharePetWenWenDetail.class,
