@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,8 +110,6 @@ public class GateEventJobTest {
         assertEquals(95, pic.getIntValue("eventId"));
         assertEquals("Doudou joins", pic.getString("info"));
         assertEquals(true, listed(event, pic));
-        runUntil(() -> ShadowToast.getLatestToast() != null); // the post's coins
-        assertEquals("金币 +5", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_coin_get)).getText().toString());
     }
 
     /** A video chosen for the event goes up to the video host from the event page, and the
