@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
 import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.activity.share.ShareMainActivity;
+import com.jalnotia.config.AppConfig;
 import com.jalnotia.graphic.maskfilter.PhotoHandleColorOriginActivity;
 import com.jalnotia.net.response.PicInfo;
 import com.jalnotia.utils.session.UserSession;
@@ -55,6 +56,7 @@ public class GateEventJobTest {
         final StubServer server = StubServer.start();
         final JSONObject user = JobSupport.login(server, "Joiner");
         UserSession.getInstance().publishPending = false;
+        AppConfig.isMobileLoggedIn = false; // the handshake that brings the coin state, as on a fresh start (an earlier test leaves it true)
         // The main screen's first-page banner of the kind "8" opens the gates' main screen.
         ShareMainActivity home = Robolectric.buildActivity(ShareMainActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true)).setup().get();
@@ -112,7 +114,7 @@ public class GateEventJobTest {
         assertEquals("Doudou joins", pic.getString("info"));
         assertEquals(true, listed(event, pic));
         runUntil(() -> ShadowToast.getLatestToast() != null); // the post's coins
-        assertEquals("金币 +5", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_coin_get)).getText().toString());
+        assertEquals("+5", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_coin_get)).getText().toString());
     }
 
     /** A video chosen for the event goes up to the video host from the event page, and the

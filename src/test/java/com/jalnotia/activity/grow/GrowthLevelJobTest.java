@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -146,7 +147,8 @@ public class GrowthLevelJobTest {
             upgrade = LevelUpgradeActivity.class.getName().equals(screen) ? i : upgrade;
         }
         CoinShowActivity shown = Robolectric.buildActivity(CoinShowActivity.class, coin).setup().get();
-        assertEquals(String.format(shown.getString(R.string.coin_add_notice), loginGrow), text(shown, R.id.tv_grow_login));
+        TextView grown = (TextView) shown.findViewById(R.id.tv_grow_login); // the login card's growth, with its word
+        assertEquals("成长值 +" + loginGrow, ((TextView) ((ViewGroup) grown.getParent()).getChildAt(0)).getText() + " " + grown.getText());
         LevelUpgradeActivity notice = Robolectric.buildActivity(LevelUpgradeActivity.class, upgrade).setup().get();
         assertEquals("LV 1", text(notice, R.id.tv_level));
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -62,6 +63,12 @@ public class CoinRewardsJobTest {
 
     private static String toast(int id) {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(id)).getText().toString();
+    }
+
+    /** The toast's amount with the word in its row. */
+    private static String row(int id) {
+        View amount = ShadowToast.getLatestToast().getView().findViewById(id);
+        return ((TextView) ((ViewGroup) amount.getParent()).getChildAt(0)).getText() + " " + toast(id);
     }
 
     @Test
@@ -122,7 +129,7 @@ public class CoinRewardsJobTest {
             ShadowToast.reset();
             Taps.tap(Taps.text(list, "加关注"));
             if (follow < 5) {
-                assertEquals("follow " + follow, "金币 +1", toast(R.id.tv_coin_get));
+                assertEquals("follow " + follow, "金币 +1", row(R.id.tv_coin_get));
             }
         }
         Activity limit = Robolectric.buildActivity(CoinShowActivity.class,
@@ -136,7 +143,7 @@ public class CoinRewardsJobTest {
             detail.commentInput.editText.setText(text);
             Taps.tap(detail.commentInput.sendButton);
             runUntil(() -> ShadowToast.getLatestToast() != null);
-            assertEquals("评论成功 金币 +1", toast(R.id.tv_title1) + " " + toast(R.id.tv_coin_added));
+            assertEquals("评论成功 金币 +1", toast(R.id.tv_title1) + " " + row(R.id.tv_coin_added));
         }
         runUntil(() -> CoinHandlers.balance(server.store, myId) == 32);
         assertEquals(32, CoinHandlers.balance(server.store, myId)); // 25, 5 follows and 2 comments
@@ -171,6 +178,6 @@ public class CoinRewardsJobTest {
         Taps.tap(publish.findViewById(R.id.ll_publish));
         mainCtl.newIntent(JobSupport.started(publish, ShareMainActivity.class)).resume();
         runUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("金币 +5 金币 +5", toast(R.id.tv_coin_get) + " " + toast(R.id.tv_grow_get)); // coins, growth
+        assertEquals("金币 +5 成长值 +5", row(R.id.tv_coin_get) + " " + row(R.id.tv_grow_get));
     }
 }

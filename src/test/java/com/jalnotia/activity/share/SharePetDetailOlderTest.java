@@ -46,7 +46,7 @@ public class SharePetDetailOlderTest {
         JobSupport.started(detail, CoinShowActivity.class);
         ShadowToast.reset();
         Taps.tap(detail.topView.friendText);
-        assertEquals("金币 +1", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_coin_get)).getText().toString());
+        assertEquals("+1", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_coin_get)).getText().toString());
 
         // the wenwen copy reads the same "picId" extra (nothing in the first commit opens it)
         final SharePetWenWenDetail wenWen = Robolectric.buildActivity(SharePetWenWenDetail.class,
