@@ -289,8 +289,7 @@ public final class CoinRewards {
 			tv_coin_added.setText(String.format(act.getResources().getString(
 					R.string.coin_add_notice), coin));
 		} else {
-			// Hides both the amount and the view beside it, so no orphan separator is left next to
-			// the title.
+			// Hides both the amount and its label beside it, so only the title is left.
 			tv_coin_added.setVisibility(View.GONE);
 			dot.setVisibility(View.GONE);
 		}
