@@ -1631,7 +1631,6 @@ public class UserSession {
 	public int goodReleaseCoinCurrent;
 	public boolean groupDetailFromPending;
 	public int groupId;
-	public int grow;
 	public int growBalance;
 	public int growGain;
 	public int growValue;
