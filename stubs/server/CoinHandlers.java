@@ -94,7 +94,13 @@ public final class CoinHandlers {
      *  limit leaves (a once-only task's: its limit ever), and the coins of each level that the
      *  growth then reaches (levels[].score, which LevelUpgradeActivity announces); the task's coins. */
     static int earn(Store st, int userId, String type) {
-        JSONObject t = task(st, type);
+        return earn(st, userId, type, type);
+    }
+
+    /** As above, booked as type with the value and limit of the task rule: a first comment (a sofa,
+     *  piccommentsofa or topiccommentsofa) with its comment task's, as today's sofa items give them. */
+    static int earn(Store st, int userId, String type, String rule) {
+        JSONObject t = task(st, rule);
         if (t == null || userId <= 0) {
             return 0;
         }
@@ -115,9 +121,9 @@ public final class CoinHandlers {
         return value;
     }
 
-    /** The user's growth: the coins the coin tasks brought (not level rewards, codes or gates). */
+    /** The user's growth: the coins the coin tasks and sofas brought (not level rewards, codes or gates). */
     static int growth(Store st, int userId) {
-        int sum = 0;
+        int sum = earned(st, userId, "piccommentsofa") + earned(st, userId, "topiccommentsofa");
         for (Object o : st.dataArray("coin", "tasks")) {
             sum += earned(st, userId, ((JSONObject) o).getString("type"));
         }

@@ -492,8 +492,11 @@ public final class GroupHandlers {
                 }
             }
             c.put("floor", floor + 1);
+            // the first comment on the post is its sofa, unless the author's (the app rewards none of the author's)
+            boolean sofa = floor == 0 && user.getIntValue("id") != t.getIntValue("createrid");
+            c.put("addsofa", sofa ? 1 : 0);
             store.list("topicComments").add(c);
-            CoinHandlers.earn(store, user.getIntValue("id"), "topiccomment");
+            CoinHandlers.earn(store, user.getIntValue("id"), sofa ? "topiccommentsofa" : "topiccomment", "topiccomment");
             t.put("commnum", t.getIntValue("commnum") + 1);
             t.put("lastreply", c.getLongValue("ctime"));
             JSONObject answer = new JSONObject();

@@ -1061,6 +1061,9 @@ public final class ShareHandlers {
         if (pic == null) {
             return Answers.fail("no such photo");
         }
+        // the first comment on the photo is its sofa, unless the owner's (the app rewards none of the owner's)
+        boolean sofa = me != pic.getIntValue("woid")
+                && st.list("comments").stream().noneMatch(o -> o.getIntValue("picid") == pic.getIntValue("id"));
         JSONObject c = new JSONObject(true);
         c.put("id", st.nextId());
         c.put("picid", pic.getIntValue("id"));
@@ -1078,9 +1081,10 @@ public final class ShareHandlers {
             c.put("oriNickName", orig.getString("nickName"));
             c.put("oriWoIconUrl", orig.getString("woIconUrl"));
         }
+        c.put("addsofa", sofa ? 1 : 0);
         st.list("comments").add(c);
         pic.put("commenttimes", pic.getIntValue("commenttimes") + 1);
-        CoinHandlers.earn(st, me, "piccomment");
+        CoinHandlers.earn(st, me, sofa ? "piccommentsofa" : "piccomment", "piccomment");
         return Answers.ok("data", c);
     }
 

@@ -44,7 +44,8 @@ import server.StubServer;
 /**
  * The in-app coin rewards, as the login's coin state sets them (data/coin.json: a follow 1, at most 5 a
  * day; a photo comment 1): a photo's egg notice shows the balance, follows from its praise list toast their
- * coin until the 5th opens the limit screen, a comment's toast shows its coin, and My coins shows the raised
+ * coin until the 5th opens the limit screen, the first comment (the photo's sofa) toasts the sofa's coin and
+ * growth (a comment's: 1 each), the next comment its coin, and My coins shows the raised
  * balance; a photo then published from the main screen toasts its coins and the growth the login's growth
  * state gives (5).
  */
@@ -136,17 +137,19 @@ public class CoinRewardsJobTest {
                 JobSupport.started(praises, CoinShowActivity.class)).setup().get();
         assertEquals("今天关注好友已得5闻闻币，明天再来吧", ((TextView) limit.findViewById(R.id.tv_coin_notice)).getText().toString());
 
-        // two comments on the photo, each with its coin
-        for (String text : new String[] {"so cute", "lovely"}) {
+        // two comments on the photo: the first, its sofa, with the sofa's coin and growth; the second with its coin
+        for (String[] c : new String[][] {{"so cute", "抢沙发 金币 +1 成长值 +1"}, {"lovely", "评论成功 金币 +1"}}) {
             ShadowToast.reset();
             Taps.tap(detail.topView.commentInput);
-            detail.commentInput.editText.setText(text);
+            detail.commentInput.editText.setText(c[0]);
             Taps.tap(detail.commentInput.sendButton);
             runUntil(() -> ShadowToast.getLatestToast() != null);
-            assertEquals("评论成功 金币 +1", toast(R.id.tv_title1) + " " + row(R.id.tv_coin_added));
+            boolean sofa = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_title) != null;
+            assertEquals(c[1], sofa ? toast(R.id.tv_title) + " " + toast(R.id.tv_coin_get) + " " + toast(R.id.tv_grow_get)
+                    : toast(R.id.tv_title1) + " " + row(R.id.tv_coin_added));
         }
         runUntil(() -> CoinHandlers.balance(server.store, myId) == 32);
-        assertEquals(32, CoinHandlers.balance(server.store, myId)); // 25, 5 follows and 2 comments
+        assertEquals(32, CoinHandlers.balance(server.store, myId)); // 25, 5 follows, the sofa's 1 and the comment's 1
 
         // My coins, from the main screen's menu
         Taps.tap(main.findViewById(R.id.rl_left1));
