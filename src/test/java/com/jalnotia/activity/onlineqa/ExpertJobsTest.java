@@ -216,7 +216,7 @@ public class ExpertJobsTest {
         b.putInt("questid", questid);
         Activity detail = open(QueryDetailActivity.class, b);
         final TextView rounds = (TextView) detail.findViewById(R.id.tv_restcount);
-        runUntil(() -> rounds.getVisibility() == View.VISIBLE);
+        runUntil(() -> rounds.getVisibility() == View.VISIBLE && rounds.getText().length() > 0);
         assertEquals("还可以追问3次", rounds.getText().toString()); // one reply of six: three rounds left
         String shown = com.jalnotia.activity.share.ShareTestSupport.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("王训练师") && shown.contains("叫的时候不要理它")
