@@ -92,9 +92,9 @@ public class MenuJoinsTest {
     private static JSONObject loginWith50Coins(StubServer server, String name, boolean todaysLogin) throws Exception {
         JSONObject user = JobSupport.login(server, name);
         int me = user.getIntValue("id");
-        earned(server, me, "picrelease", 50, 0L); // an earlier day's
+        JobSupport.earned(server, me, "picrelease", 50, 0L); // an earlier day's
         if (todaysLogin) {
-            earned(server, me, "login", 5, System.currentTimeMillis());
+            JobSupport.earned(server, me, "login", 5, System.currentTimeMillis());
         }
         user.put("woName", "139" + String.format("%08d", me));
         user.put("password", "rich12");
@@ -167,15 +167,6 @@ public class MenuJoinsTest {
         play.findViewById(R.id.tv_answerc).performClick(); // right: 3 to 4 feeds
         CoinShowActivity card = Robolectric.buildActivity(CoinShowActivity.class, shadowOf(play).getNextStartedActivity()).setup().get();
         assertEquals(String.format(card.getString(R.string.coin_add_notice), eggs), text(card, R.id.tv_coin_added));
-    }
-
-    private static void earned(StubServer server, int userId, String type, int value, long ctime) {
-        JSONObject e = new JSONObject();
-        e.put("userId", userId);
-        e.put("type", type);
-        e.put("value", value);
-        e.put("ctime", ctime);
-        server.store.list("coinLedger").add(e);
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -88,12 +87,7 @@ public class GateEventJobTest {
         runUntil(join::hasOnClickListeners);
         join.performClick();
         ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.ll_options)).getChildAt(0).performClick();
-        Intent camera = shadowOf(event).getNextStartedActivityForResult().intent;
-        File shot = new File(((Uri) camera.getParcelableExtra("output")).getPath());
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(event).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        JobSupport.photoTaken(event);
 
         PhotoHandleColorOriginActivity editor = Robolectric.buildActivity(PhotoHandleColorOriginActivity.class,
                 JobSupport.started(event, PhotoHandleColorOriginActivity.class)).setup().get();

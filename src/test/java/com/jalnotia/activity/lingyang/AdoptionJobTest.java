@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -37,7 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import server.StubServer;
@@ -74,11 +72,7 @@ public class AdoptionJobTest {
         // A photo taken from the adoption screen goes through the photo editor to the publish screen.
         Taps.tap(main.findViewById(R.id.iv_right));
         Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera));
-        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
-        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra("output")).getPath())) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        JobSupport.photoTaken(main);
         PhotoHandleColorOriginActivity editor = Robolectric.buildActivity(PhotoHandleColorOriginActivity.class,
                 JobSupport.started(main, PhotoHandleColorOriginActivity.class)).setup().get();
         Taps.tap(editor.findViewById(R.id.tv_next));

@@ -2,7 +2,11 @@ package com.jalnotia.activity.search;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -11,6 +15,7 @@ import com.jalnotia.utils.session.UserSession;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
@@ -100,5 +105,24 @@ public final class JobSupport {
         ListView list = (ListView) dialog.findViewById(android.R.id.list);
         shadowOf(Looper.getMainLooper()).idle();
         list.performItemClick(null, position, position);
+    }
+
+    /** The camera that the screen started answers with a photo taken, written where the screen asked. */
+    public static void photoTaken(Activity screen) throws Exception {
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra("output")).getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
+    }
+
+    /** Coins booked at the stand-in for the user (ctime 0: an earlier day). */
+    public static void earned(StubServer server, int userId, String type, int value, long ctime) {
+        JSONObject e = new JSONObject();
+        e.put("userId", userId);
+        e.put("type", type);
+        e.put("value", value);
+        e.put("ctime", ctime);
+        server.store.list("coinLedger").add(e);
     }
 }

@@ -2,12 +2,9 @@ package com.jalnotia.activity.share;
 
 import static com.jalnotia.activity.search.JobSupport.runUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,7 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
 
 import server.CoinHandlers;
 import server.StubServer;
@@ -52,15 +48,6 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
 public class CoinRewardsJobTest {
-
-    private static void earned(StubServer server, int userId, String type, int value, long ctime) {
-        JSONObject e = new JSONObject();
-        e.put("userId", userId);
-        e.put("type", type);
-        e.put("value", value);
-        e.put("ctime", ctime);
-        server.store.list("coinLedger").add(e);
-    }
 
     private static String toast(int id) {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(id)).getText().toString();
@@ -87,8 +74,8 @@ public class CoinRewardsJobTest {
         }
         JSONObject me = JobSupport.login(server, "Coiner");
         int myId = me.getIntValue("id");
-        earned(server, myId, "picrelease", 20, 0L); // an earlier day's 20 coins, and today's login's 5
-        earned(server, myId, "login", 5, System.currentTimeMillis());
+        JobSupport.earned(server, myId, "picrelease", 20, 0L); // an earlier day's 20 coins, and today's login's 5
+        JobSupport.earned(server, myId, "login", 5, System.currentTimeMillis());
         me.put("woName", "139" + String.format("%08d", myId));
         me.put("password", "coin12");
         me.put("hasProfile", 1);
@@ -163,11 +150,7 @@ public class CoinRewardsJobTest {
         Taps.tap(main.findViewById(R.id.iv_image3));
         Taps.tap(main.findViewById(R.id.tv_photo));
         Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera));
-        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
-        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra("output")).getPath())) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        JobSupport.photoTaken(main);
         PhotoHandleColorOriginActivity editor = Robolectric.buildActivity(PhotoHandleColorOriginActivity.class,
                 JobSupport.started(main, PhotoHandleColorOriginActivity.class)).setup().get();
         Taps.tap(editor.findViewById(R.id.tv_next));
