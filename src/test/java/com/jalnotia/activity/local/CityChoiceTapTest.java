@@ -34,6 +34,10 @@ public class CityChoiceTapTest {
         StubServer.start();
         Intent door = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
         ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class, door).setup().get();
+        // the first start's notice over the screen: a tap shows its second part, the next opens the menu it points at
+        Taps.tap(main.findViewById(R.id.rl_notice));
+        Taps.tap(main.findViewById(R.id.rl_notice));
+        Taps.tap(main.findViewById(R.id.rl_left1)); // the menu closed again
         main.findViewById(R.id.ll_layout5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View city = Taps.shown(main.getWindow().getDecorView(), R.id.tv_title1);

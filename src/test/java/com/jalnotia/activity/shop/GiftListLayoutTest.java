@@ -49,10 +49,11 @@ public class GiftListLayoutTest {
     public void aGiftsNameOpensItAndTheCountButtonsChangeTheExchange() throws Exception {
         final StubServer server = StubServer.start();
         final int me = JobSupport.login(server, "Mao Mao").getIntValue("id");
+        JobSupport.earned(server, me, "login", 5, System.currentTimeMillis()); // today's login, booked before any handshake can book it
         final Activity list = Robolectric.buildActivity(ShopListMainActivity.class, new Intent()).setup().visible().get();
         list.getClass().getMethod("startStringRequest", ServiceMap.class, com.jalnotia.params.AbsParam.class, int[].class)
                 .invoke(list, ServiceMap.USCOREADD, ParamFactory.createScoreType("regist"), new int[] {0});
-        runUntil(() -> CoinHandlers.balance(server.store, me) == 60); // 50 and level 1's 10
+        runUntil(() -> CoinHandlers.balance(server.store, me) == 65); // the login's 5, 50 and level 1's 10
         UserSession.getInstance().coin = 50;
 
         final ListView rows = (ListView) list.findViewById(R.id.listview);
@@ -80,7 +81,7 @@ public class GiftListLayoutTest {
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) form.findViewById(R.id.et_address)).setText("1 Pet Road");
         form.findViewById(R.id.iv_title_right_icon).performClick();
-        runUntil(() -> CoinHandlers.balance(server.store, me) == 30);
-        assertEquals(30, CoinHandlers.balance(server.store, me));
+        runUntil(() -> CoinHandlers.balance(server.store, me) == 35);
+        assertEquals(35, CoinHandlers.balance(server.store, me));
     }
 }
