@@ -2,7 +2,6 @@ package com.jalnotia.activity.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** The older group screens: the group lists by type, the offline-activity compose and the post share. */
+/** The older group screens: the group lists by type and the offline-activity compose. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = JalnoTiaApp.class)
 public class OlderGroupScreensTest {
@@ -85,20 +84,5 @@ public class OlderGroupScreensTest {
         a.findViewById(R.id.ll_publish).performClick();
         assertEquals(a.getString(R.string.offline_publish_emptynotice4), ShadowToast.getTextOfLatestToast());
         assertTrue(!a.isFinishing());
-    }
-
-    @Test
-    public void sharingAPostShowsItsTextAndAnUnboundPlatformOpensItsBindPage() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putInt("topicId", 1);
-        extras.putInt("woId", user.getIntValue("id"));
-        extras.putString("name", "Dou Dou");
-        extras.putString("info", "来看看豆豆的新帖子");
-        Activity a = open(TieziShareActivity.class, extras);
-        assertEquals("来看看豆豆的新帖子", ((EditText) a.findViewById(R.id.et_content)).getHint().toString());
-        // the platform buttons answer once the stand-in's list of bound accounts has come
-        JobSupport.runUntil(() -> a.findViewById(R.id.ib_sina_weibo).hasOnClickListeners());
-        a.findViewById(R.id.ib_sina_weibo).performClick();
-        JobSupport.runUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
     }
 }

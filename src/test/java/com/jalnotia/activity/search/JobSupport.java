@@ -42,7 +42,7 @@ public final class JobSupport {
     /**
      * Runs the main looper until done, for at most 30 s of real time (a loaded machine answers
      * slowly); ends as soon as done holds. Until then an exception of done counts as "not yet";
-     * the last try's is thrown.
+     * the last try's is thrown, and a done still false then fails the test.
      */
     public static void runUntil(Callable<Boolean> done) throws Exception {
         long end = System.nanoTime() + 30_000_000_000L;
@@ -57,7 +57,7 @@ public final class JobSupport {
                 }
             }
             if (System.nanoTime() > end) {
-                return;
+                throw new AssertionError("what this test waits for did not come within 30 s");
             }
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
