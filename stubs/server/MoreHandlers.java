@@ -264,6 +264,22 @@ public final class MoreHandlers {
         a.put("itemtype", r.get("itemtype", "pic"));
         a.put("itemurl", r.get("itemurl", ""));
         st.list("adoptions").add(a);
+        // its photo, which the list row opens by picid (pic/getPicByid), filed as ShareHandlers.publish
+        // files an adoption post (ptype 3, typeId 6, waiting)
+        JSONObject photo = (JSONObject) a.clone();
+        ShareHandlers.author(st, photo, user.getIntValue("id"));
+        photo.put("title", r.get("title", ""));
+        photo.put("width", r.getInt("width", 1));
+        photo.put("height", r.getInt("height", 1));
+        photo.put("labels", new JSONArray());
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        photo.put("createtime", now);
+        photo.put("showtime", now);
+        photo.put("datatype", 6);
+        photo.put("adoptid", id);
+        photo.put("adoptstatus", 0);
+        photo.put("status", 0);
+        st.list("pics").add(photo);
         JSONObject pic = new JSONObject();
         pic.put("id", id);
         pic.put("path", a.getString("path"));

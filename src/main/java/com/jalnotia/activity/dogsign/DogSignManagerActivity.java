@@ -175,6 +175,7 @@ public class DogSignManagerActivity extends BaseActivity {
 		} else if (ServiceMap.DOGSIGNUNBIND == map) {
 			if (rcv != null && rcv.getBstatus().getCode() == 0) {
 				showToast(getString(R.string.dog_sign_unbind_suc));
+				UserSession.load().setBindState(0);
 				// Flipping the flag before refreshing switches to the unbound panel without
 				// sending another DOGSIGNMSG request.
 				notBound = true;

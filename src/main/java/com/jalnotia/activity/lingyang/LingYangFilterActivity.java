@@ -201,8 +201,8 @@ public class LingYangFilterActivity extends BaseActivity {
 
 	/**
 	 * The tixing row is shown only for raceId 1. tixing keeps its value while the row is hidden
-	 * and is still returned. The codes run opposite to the button order: 1 is da, 2 is zhong, 3 is
-	 * xiao and 0 is all.
+	 * and is still returned. The codes are those of the publish screen: 1 is xiao, 2 is zhong, 3 is
+	 * da and 0 is all.
 	 */
 	final void updateTixingButtons() {
 		if (raceId == 1) {
@@ -215,7 +215,7 @@ public class LingYangFilterActivity extends BaseActivity {
 				tixingZhongView.setSelected(false);
 				tixingDaView.setSelected(false);
 				break;
-			case 1:
+			case 3:
 				tixingAllView.setSelected(false);
 				tixingXiaoView.setSelected(false);
 				tixingZhongView.setSelected(false);
@@ -227,7 +227,7 @@ public class LingYangFilterActivity extends BaseActivity {
 				tixingZhongView.setSelected(true);
 				tixingDaView.setSelected(false);
 				break;
-			case 3:
+			case 1:
 				tixingAllView.setSelected(false);
 				tixingXiaoView.setSelected(true);
 				tixingZhongView.setSelected(false);
@@ -322,10 +322,10 @@ public class LingYangFilterActivity extends BaseActivity {
 			tixing = 0;
 			updateTixingButtons();
 			break;
-		// These codes are reversed against the labels: xiao sends 3 and da sends 1, matching
+		// The codes of the publish screen: xiao sends 1 and da sends 3, matching
 		// updateTixingButtons.
 		case R.id.tv_tixing_xiao:
-			tixing = 3;
+			tixing = 1;
 			updateTixingButtons();
 			break;
 		case R.id.tv_tixing_zhong:
@@ -333,7 +333,7 @@ public class LingYangFilterActivity extends BaseActivity {
 			updateTixingButtons();
 			break;
 		case R.id.tv_tixing_da:
-			tixing = 1;
+			tixing = 3;
 			updateTixingButtons();
 			break;
 		default:

@@ -20,6 +20,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
 import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.activity.setting.SettingMainActivity;
 import com.jalnotia.activity.share.ShareMainActivity;
@@ -161,5 +162,8 @@ public class DogTagScanJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         runUntil(() -> manager.findViewById(R.id.ll_unlogin).getVisibility() == View.VISIBLE);
         assertNull(server.store.find("dogtagBindings", "code", "JT000004"));
+        // Reopened from the settings, the manager shows the unbound panel that offers the scan again.
+        Taps.tap(settings.findViewById(R.id.rl_dogsign));
+        assertEquals(true, JobSupport.started(settings, DogSignManagerActivity.class).getBooleanExtra("noBind", false));
     }
 }

@@ -23,6 +23,7 @@ import com.jalnotia.activity.group.FillActivityInfoActivity;
 import com.jalnotia.activity.photohandler.PhotoHandleColorOriginActivity;
 import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.activity.share.ShareMainActivity;
+import com.jalnotia.activity.share.SharePetDetailActivity;
 import com.jalnotia.response.lingyang.GongYiDetailItem;
 import com.jalnotia.utils.session.UserSession;
 
@@ -43,7 +44,8 @@ import server.StubServer;
 /**
  * More, job 2 (adoption): from the slide menu's adoption row, a photo taken goes through the photo
  * editor to the publish screen; the adoption filled in there is uploaded with the user's city when
- * the adoption screen comes back, listed, and a sex filter that it does not match empties the list.
+ * the adoption screen comes back, listed, and a sex filter that it does not match empties the list;
+ * filtered by its size it is listed again, and its row opens its photo's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
@@ -87,6 +89,7 @@ public class AdoptionJobTest {
         Taps.tap(publish.findViewById(R.id.tv_family));
         Taps.tap(Taps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "泰迪"));
         Taps.tap(publish.findViewById(R.id.iv_famale));
+        Taps.tap(Taps.text(publish.getWindow().getDecorView(), "小型"));
         Taps.tap(publish.findViewById(R.id.iv_title_right_icon));
         Intent back = shadowOf(publish).getNextStartedActivity();
         assertEquals(LingYangMainActivity.class.getName(), back.getComponent().getClassName());
@@ -100,21 +103,33 @@ public class AdoptionJobTest {
         assertEquals(102, sent.getIntValue("familyid"));
         assertEquals(0, sent.getIntValue("sex"));
         assertEquals(3, sent.getIntValue("cityid")); // the city the app sent: the user's
+        assertEquals(1, sent.getIntValue("tixing")); // 小型
         assertTrue(sent.getString("path"), sent.getString("path").endsWith(".jpg"));
 
         runUntil(() -> names(main).contains("Huahua"));
         assertTrue(names(main).contains("Huahua"));
 
-        // The filter screen answers with "male only" (sex 1): the female Huahua leaves the list.
-        Bundle filter = new Bundle();
-        filter.putInt("sex", 1);
-        filter.putInt("raceId", 1);
-        filter.putInt("familyId", 102);
-        main.findViewById(R.id.tv_filter).performClick();
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtras(filter));
+        // On the filter screen dogs, male only: the female Huahua leaves the list.
+        LingYangFilterActivity filter = filter(main);
+        Taps.tap(filter.findViewById(R.id.tv_race));
+        Taps.tap(Taps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "狗狗"));
+        Taps.tap(filter.findViewById(R.id.tv_sex_gg));
+        filtered(main, filter);
         runUntil(() -> !names(main).contains("Huahua"));
         assertFalse(names(main).contains("Huahua"));
+
+        // Any sex, small dogs: Huahua, published as small, comes back.
+        filter = filter(main);
+        Taps.tap(filter.findViewById(R.id.tv_sex_all));
+        Taps.tap(filter.findViewById(R.id.tv_tixing_xiao));
+        filtered(main, filter);
+        runUntil(() -> names(main).contains("Huahua"));
+
+        // Her row opens her photo's detail, marked as waiting for adoption.
+        Taps.tap(Taps.text(main.listView.getRefreshableView(), "Huahua"));
+        SharePetDetailActivity detail = Robolectric.buildActivity(SharePetDetailActivity.class,
+                JobSupport.started(main, SharePetDetailActivity.class)).setup().get();
+        runUntil(() -> Taps.text(detail.getWindow().getDecorView(), "等待领养") != null);
     }
 
     /** The main screen's two banners: the special areas (a day opens with its events) and the
@@ -249,6 +264,20 @@ public class AdoptionJobTest {
         ((EditText) page.findViewById(R.id.et_username)).setText(text);
         page.findViewById(R.id.tv_title_right).performClick();
         shadowOf(fill).receiveResult(open, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
+
+    /** The filter screen that the adoption screen's filter opens. */
+    private static LingYangFilterActivity filter(LingYangMainActivity main) {
+        Taps.tap(main.findViewById(R.id.tv_filter));
+        return Robolectric.buildActivity(LingYangFilterActivity.class,
+                JobSupport.started(main, LingYangFilterActivity.class)).setup().get();
+    }
+
+    /** The filter screen's confirm, with its answer handed back to the adoption screen. */
+    private static void filtered(LingYangMainActivity main, LingYangFilterActivity filter) {
+        Taps.tap(filter.findViewById(R.id.iv_title_right_icon));
+        shadowOf(main).receiveResult(filter.getIntent(),
+                shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
     }
 
     private static List<String> names(LingYangMainActivity main) {
