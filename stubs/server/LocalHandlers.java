@@ -16,6 +16,9 @@ import java.util.List;
 
 public final class LocalHandlers {
 
+    /** The code of a second like of a store by the same user. */
+    static final int ALREADY_LIKED = 600;
+
     private LocalHandlers() {
     }
 
@@ -219,7 +222,7 @@ public final class LocalHandlers {
             }
             for (JSONObject l : of(store, "storeLikes", storeId)) {
                 if (l.getJSONObject("user").getIntValue("id") == user.getIntValue("id")) {
-                    return Answers.fail("already liked");
+                    return Answers.status(new JSONObject(), ALREADY_LIKED, "already liked");
                 }
             }
             JSONObject like = new JSONObject();

@@ -119,12 +119,13 @@ public class MenuJoinsTest {
         assertEquals(String.format(coins.getString(R.string.coin_can_use), 55), text(coins, R.id.tv_coin_added));
     }
 
-    /** The coins of a login show in My coins; a 30-coin gift exchanged from there leaves 25, in its dialog and in My coins. */
+    /** The coins of a login (55, today's 5) show in My coins; a 30-coin gift exchanged from there leaves 25, in its dialog and in My coins. */
     @Test
     public void theCoinsOfALoginShowInMyCoinsAndAnExchangeTakesItsPrice() throws Exception {
         loginWith55Coins(StubServer.start(), "Rich");
         MyCoinActivity coins = fromMenu(2, MyCoinActivity.class);
         assertEquals(String.format(coins.getString(R.string.coin_can_use), 55), text(coins, R.id.tv_coin_added));
+        assertEquals("5", text(coins, R.id.tv_coin_get)); // today's: the login's 5
         String plusFive = String.format(coins.getString(R.string.coin_add_notice), 5);
         assertEquals(plusFive, ((TextView) coins.findViewById(R.id.ci_login).findViewById(R.id.tv_coin_one)).getText().toString());
         assertEquals(plusFive, ((TextView) coins.findViewById(R.id.ci_publish).findViewById(R.id.tv_coin_one)).getText().toString());

@@ -56,7 +56,8 @@ public class LocalMainFragment extends BaseFragment {
 	private ImageView	bannerRight;	    // 团购banner图
 	
 	/**
-	 * These start values feed the service buttons until a 3024 or 3026 result replaces them.
+	 * These start values feed the service buttons until the session's city or a 3024 or 3026 result
+	 * replaces them.
 	 */
 	private int	cityId	= 2;
 	private String	cityName	= "";
@@ -90,11 +91,12 @@ public class LocalMainFragment extends BaseFragment {
 						String geoLong = bundle.getString("geolong");
 						// Only a picked row past the first carries coordinates. Choosing the
 						// located row changes the label and cityId but leaves the session
-						// coordinates and city name as they were.
+						// coordinates, city name and id as they were.
 						if (null != geoLat && null != geoLong) {
 							UserSession.getInstance().setGeoLat(geoLat);
 							UserSession.getInstance().setGeoLong(geoLong);
 							UserSession.getInstance().setCityName(cityName);
+							UserSession.getInstance().setCityId(cityId);
 						}
 					}
 				}
@@ -190,6 +192,7 @@ public class LocalMainFragment extends BaseFragment {
 		// 从userSession读取并显示当前城市
 		if (!"".equals(UserSession.getInstance().getCityName())) {
 			cityName = UserSession.getInstance().getCityName();
+			cityId = UserSession.getInstance().getCityId();
 			cityText.setText(cityName);
 			locateButton.setVisibility(View.GONE);
 			locLoadingView.setVisibility(View.GONE);

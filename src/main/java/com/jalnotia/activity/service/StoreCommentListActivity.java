@@ -3,6 +3,7 @@ package com.jalnotia.activity.service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BasePageActivity;
@@ -37,6 +38,7 @@ public class StoreCommentListActivity extends BasePageActivity<StoreCommentInfo>
 	protected final void initViews() {
 		super.initViews();
 		listTop = new StoreCommentListTop(this, null);
+		((ListView) listView.getRefreshableView()).addHeaderView(listTop);
 		// rate / 10 is integer division: 35 shows 3 stars, 40 shows 4.
 		listTop.ratingBar.setRating(rate / 10);
 		// A price of 0 or a missing price hides the label.

@@ -470,6 +470,7 @@ public class StoreDetailActivity extends BaseActivity implements Panel.PanelList
 				ratingBar.setRating(storeDetail.data.praiseRate / 10);
 				//comment
 				if (storeDetail.data.commentNum > 0) {
+					commentCountText.setVisibility(View.VISIBLE);
 					commentCountText.setText(storeDetail.data.commentNum
 							+ "条评论");
 					commentText.setText(storeDetail.data.comment.content);

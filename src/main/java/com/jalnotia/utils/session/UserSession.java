@@ -147,7 +147,8 @@ public class UserSession {
 	 * The coin state of a log-in: its keys are noted so that resetCurrent can drop them. Each task's
 	 * coins (once: one action, limit: a day's most, score: today's) go to the fields of the coin
 	 * screens' rows, which CoinRewards checks and raises; a gate's egg coins are addCoin as well as caidanCoin;
-	 * the photo and topic sofas' coins go to the sofa getters.
+	 * the photo and topic sofas' coins go to the sofa getters; today's coins of the nine tasks that
+	 * HisCoinActivity adds up are the day's earned coins (earnedCoins, which My coins shows).
 	 */
 	private void writeCurrent(final Object current) {
 		write("current_keys", readString("current_keys") + writeFields(current));
@@ -193,6 +194,8 @@ public class UserSession {
 		write("topicsofacoin", task(c, "topiccommentsofa", "once"));
 		write("topicsofacoinlimit", task(c, "topiccommentsofa", "limit"));
 		write("topicsofacoinearned", task(c, "topiccommentsofa", "score"));
+		earnedCoins = task(c, "login", "score") + onlineCoinCurrent + addFriendCoinCurrent + commentCoinCurrent + praiseCoinCurrent
+				+ publishCoinCurrent + shareCoinCurrent + topicCommentCoinCurrent + topicReleaseCoinCurrent;
 	}
 
 	private static int task(final JSONObject current, final String task, final String key) {
@@ -789,7 +792,7 @@ public class UserSession {
 	}
 
 	public int getEarnedCoin() {
-		return readInt("earnedcoin");
+		return earnedCoins;
 	}
 
 	public String getEventAddress() {

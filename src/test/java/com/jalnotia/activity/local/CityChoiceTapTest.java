@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.R;
 import com.jalnotia.Taps;
 import com.jalnotia.activity.search.JobSupport;
+import com.jalnotia.activity.service.ServiceListActivity;
 import com.jalnotia.activity.share.ShareMainActivity;
 
 import org.junit.Test;
@@ -24,12 +26,14 @@ import org.robolectric.annotation.Config;
 
 import server.StubServer;
 
-/** The local tab's city opens the city choice; its list shows beside the letters and a city tapped there goes back. */
+/** The local tab's city opens the city choice; its list shows beside the letters and a city tapped there goes back;
+ * after a restart the tab's stores are asked of that city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = JalnoTiaApp.class)
 public class CityChoiceTapTest {
 
     @Test
+    @Config(qualifiers = "h800dp") // the tab's store buttons below the city, on a phone's height
     public void aCityTappedInTheListGoesBack() throws Exception {
         StubServer.start();
         Intent door = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
@@ -50,5 +54,14 @@ public class CityChoiceTapTest {
         Taps.tap(Taps.text(screen, "上海"));
         assertTrue(choice.isFinishing());
         assertEquals("上海", shadowOf(choice).getResultIntent().getStringExtra("cityName"));
+        shadowOf(main).receiveResult(toChoice, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+
+        // the app started again: the local tab shows the city picked, and its stores are asked of that city
+        ShareMainActivity again = Robolectric.buildActivity(ShareMainActivity.class, door).setup().get();
+        again.findViewById(R.id.ll_layout5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("上海", ((TextView) Taps.shown(again.getWindow().getDecorView(), R.id.tv_title1)).getText().toString());
+        Taps.tap(Taps.shown(again.getWindow().getDecorView(), R.id.tv_meirong));
+        assertEquals(3, JobSupport.started(again, ServiceListActivity.class).getIntExtra("cityId", 0));
     }
 }

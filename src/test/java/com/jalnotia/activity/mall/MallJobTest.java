@@ -177,7 +177,7 @@ public class MallJobTest {
         runUntil(() -> shown(ranks).equals(java.util.Arrays.asList(5005)));
         assertEquals(java.util.Arrays.asList(5005), shown(ranks));
         ListView rankRows = ranks.listView.getRefreshableView();
-        rankRows.performItemClick(null, rankRows.getHeaderViewsCount(), 0);
+        Taps.tap(rankRows.getChildAt(rankRows.getHeaderViewsCount() - rankRows.getFirstVisiblePosition()));
         assertEquals(5005, started(ranks, MallDetailActivity.class).getExtras().getInt("mallDetailId"));
 
         // Special offers: the goods with a price, the best discount first.
@@ -197,7 +197,7 @@ public class MallJobTest {
         TieziCommentItem first = newest.pageData.getList().get(0);
         assertEquals("Kitten approved", first.getContent());
         ListView newestRows = newest.listView.getRefreshableView();
-        newestRows.performItemClick(null, newestRows.getHeaderViewsCount(), 0);
+        Taps.tap(newestRows.getChildAt(newestRows.getHeaderViewsCount() - newestRows.getFirstVisiblePosition()));
         assertEquals(5004, started(newest, MallDetailActivity.class).getExtras().getInt("mallDetailId"));
     }
 

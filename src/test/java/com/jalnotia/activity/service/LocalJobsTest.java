@@ -1,6 +1,7 @@
 package com.jalnotia.activity.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
+import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.response.main.StoreCommentInfo;
 import com.jalnotia.utils.session.UserSession;
 
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.time.Duration;
@@ -170,7 +174,10 @@ public class LocalJobsTest {
         assertNotNull(pop.get(map));
     }
 
-    /** Job 3: a comment with three and a half stars goes in as 40 and is listed. */
+    /**
+     * Job 3: a comment with three and a half stars, written from the store's detail, goes in as 40;
+     * the detail then counts it, and its comment row lists it under the store's count.
+     */
     @Test
     public void aStoreCommentIsSentWithItsScoreAndListed() throws Exception {
         final StubServer server = loggedIn();
@@ -178,7 +185,17 @@ public class LocalJobsTest {
         final int before = comments.size();
         Bundle b = new Bundle();
         b.putInt("storeId", 702);
-        Activity add = open(StoreAddCommentActivity.class, b);
+        // the store's detail as its row in the list opens it, no comment yet: no count
+        final Activity detail = open(StoreDetailActivity.class, b);
+        final TextView count = (TextView) detail.findViewById(R.id.tv_comment_count);
+        runUntil(() -> detail.getString(R.string.service_no_comment)
+                .equals(((TextView) detail.findViewById(R.id.tv_comment)).getText().toString()));
+        assertFalse(count.isShown());
+        Taps.tap(detail.findViewById(R.id.panelHandle)); // the panel of its actions slides open
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tap(detail.findViewById(R.id.iv_comment));
+        Intent toAdd = JobSupport.started(detail, StoreAddCommentActivity.class);
+        Activity add = Robolectric.buildActivity(StoreAddCommentActivity.class, toAdd).setup().get();
         ((RatingBar) add.findViewById(R.id.ratingbar)).setRating(3.5f);
         ((EditText) add.findViewById(R.id.et_comment)).setText("洗得很干净");
         add.findViewById(R.id.iv_title_right_icon).performClick();
@@ -188,14 +205,35 @@ public class LocalJobsTest {
         assertEquals(702, sent.getIntValue("storeId"));
         runUntil(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        shadowOf(detail).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        final String counted = server.store.list("storeComments").stream()
+                .filter(c -> c.getIntValue("storeId") == 702).count() + "条评论";
+        runUntil(() -> count.isShown() && counted.equals(count.getText().toString()));
 
-        Bundle l = new Bundle();
-        l.putInt("storeId", 702);
-        l.putInt("rate", 40);
-        l.putInt("commentNum", 1);
-        final Activity list = open(StoreCommentListActivity.class, l);
+        Taps.tap(detail.findViewById(R.id.ll_comment));
+        final Activity list = Robolectric.buildActivity(StoreCommentListActivity.class,
+                JobSupport.started(detail, StoreCommentListActivity.class)).setup().get();
         runUntil(() -> pageAdapter(list) != null && pageAdapter(list).getCount() > 0);
         assertEquals("洗得很干净", ((StoreCommentInfo) pageAdapter(list).getItem(0)).content);
+        assertNotNull(Taps.text(list.getWindow().getDecorView(), counted)); // the list's header
+    }
+
+    /** A store liked a second time says it is liked already. */
+    @Test
+    public void aSecondLikeOfAStoreSaysItIsLikedAlready() throws Exception {
+        final StubServer server = loggedIn();
+        Bundle b = new Bundle();
+        b.putInt("storeId", 701);
+        final Activity detail = open(StoreDetailActivity.class, b);
+        runUntil(() -> ((TextView) detail.findViewById(R.id.tv_address)).getText().length() > 0);
+        Taps.tap(detail.findViewById(R.id.panelHandle));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        final int likes = server.store.list("storeLikes").size();
+        Taps.tap(detail.findViewById(R.id.iv_xihuan));
+        runUntil(() -> server.store.list("storeLikes").size() > likes);
+        ShadowToast.reset();
+        Taps.tap(detail.findViewById(R.id.iv_xihuan));
+        runUntil(() -> detail.getString(R.string.service_detail_likeag).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Job 4: a suggested store and a correction of a store's data reach the stand-in; their counters show the characters left. */
