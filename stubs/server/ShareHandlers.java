@@ -50,8 +50,8 @@ public final class ShareHandlers {
         Answers.on(s, "pic/newFeeds", Answers.checked(st, r -> {
             int me = me(st, r);
             List<Integer> follows = follows(st, me);
-            return Answers.ok("data", page(r, pics(st, p -> follows.contains(p.getIntValue("woid"))
-                    || p.getIntValue("woid") == me && me > 0, "id"), true));
+            return Answers.ok("data", details(st, r, pics(st, p -> follows.contains(p.getIntValue("woid"))
+                    || p.getIntValue("woid") == me && me > 0, "id")));
         }));
         Answers.on(s, "pic/tagPics", r -> {
             JSONObject tag = tag(st, r.getInt("id", r.getInt("tagId", 0)));
@@ -911,6 +911,23 @@ public final class ShareHandlers {
         String showtime = r.get("showtime", "0");
         page.put("showtime", showtime.matches("[1-9]\\d*") ? Long.parseLong(showtime) : System.currentTimeMillis());
         page.put("hastop", 0);
+        return page;
+    }
+
+    /** One page of photos as detail records, each with the asker's praises (picLog) and follow of its author (isMyFriend) as detail() gives them. */
+    static JSONObject details(Store st, Request r, List<JSONObject> pics) {
+        JSONObject page = page(r, pics, true);
+        int me = me(st, r);
+        for (Object o : page.getJSONArray("list")) {
+            JSONObject d = (JSONObject) o;
+            JSONObject pic = d.getJSONObject("obj");
+            JSONObject log = new JSONObject();
+            log.put("dashing", praised(st, pic, me, 0));
+            log.put("meng", praised(st, pic, me, 1));
+            log.put("love", praised(st, pic, me, 2));
+            d.put("picLog", log);
+            d.put("isMyFriend", follows(st, me).contains(pic.getIntValue("woid")) ? 1 : 0);
+        }
         return page;
     }
 

@@ -57,9 +57,9 @@ public abstract class BaseSinglePicActivity extends BasePageActivity<PicDetail> 
 			return;
 		}
 		PicDetail item = pics().list.get(position);
-		startStringRequest(ServiceMap.PRAISE, ParamFactory.createTieList(item.obj.woid, item.obj.id, button,
+		startStringRequest(ServiceMap.PRAISE, ParamFactory.createPraise(item.obj.woid, item.obj.id, button,
 				UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(),
-				UserSession.getInstance().getDeviceId()), AppConfig.requestFlag);
+				UserSession.getTId()), AppConfig.requestFlag);
 		PraiseInfo praise = new PraiseInfo();
 		praise.praiseType = button;
 		praise.woIconUrl = UserSession.getInstance().getWoIconUrl();

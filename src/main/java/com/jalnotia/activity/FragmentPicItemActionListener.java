@@ -40,12 +40,11 @@ final class FragmentPicItemActionListener implements ItemActionCallback {
 				if (UserSession.getInstance().isLoggedIn()) {
 					fragment.startStringRequest(
 							ServiceMap.PRAISE,
-							ParamFactory.createTieList(((GetPicList) fragment.pageData).list.get(
+							ParamFactory.createPraise(((GetPicList) fragment.pageData).list.get(
 									position).obj.woid,
 									((GetPicList) fragment.pageData).list.get(position).obj.id,
 									button, UserSession.getInstance().getUserId(), UserSession
-											.getInstance().getToken(), UserSession.getInstance()
-											.getDeviceId()), AppConfig.requestFlag);
+											.getInstance().getToken(), UserSession.getTId()), AppConfig.requestFlag);
 					// The local item changes right away, without waiting for the server. The
 					// praise goes to the front of plist, and the matching picLog flag and counter
 					// are raised. Buttons 0, 1 and 2 map to dashing, meng and love; any other

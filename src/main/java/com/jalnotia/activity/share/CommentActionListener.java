@@ -1,6 +1,5 @@
 package com.jalnotia.activity.share;
 
-import com.jalnotia.activity.service.StoreDetailActivity;
 import com.jalnotia.listener.CommentActionListenerInterface;
 import com.jalnotia.utils.business.NavigationHelper;
 import com.jalnotia.utils.session.UserSession;
@@ -39,8 +38,8 @@ final class CommentActionListener implements CommentActionListenerInterface, com
 							activity.picDetail.obj.clist.get(position).cwoid);
 				}
 			} else {
-				// When logged out, login is started with StoreDetailActivity as the target class.
-				activity.toLogin(StoreDetailActivity.class);
+				// When logged out, login is started with the photo detail as the target class.
+				activity.toLogin(SharePetDetailActivity.class);
 			}
 		}
 	}

@@ -27,7 +27,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnotia.R;
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.activity.BaseActivity;
-import com.jalnotia.activity.service.StoreDetailActivity;
 import com.jalnotia.adapter.share.CommentAdapter;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.controls.animview.GifDrawable;
@@ -516,7 +515,7 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
         picDetail.picLog.favorite = !picDetail.picLog.favorite;
       }
     } else {
-      toMyLogin(null, StoreDetailActivity.class, true);
+      toMyLogin(null, SharePetDetailActivity.class, true);
     }
   }
 
@@ -591,7 +590,7 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
       String nickName = picDetail.obj.nickName;
       shareHelper.share(shareKey, smallpath, content, url, this, tag);
     } else {
-      toMyLogin(null, StoreDetailActivity.class, true);
+      toMyLogin(null, SharePetDetailActivity.class, true);
     }
   }
 

@@ -9,10 +9,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
+import com.jalnotia.activity.search.JobSupport;
+import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
 import com.jalnotia.response.main.CommentInfo1;
 import com.jalnotia.response.main.PraiseInfo;
 
@@ -28,7 +33,8 @@ import server.StubServer;
 /**
  * Job 2, the actions of the photo detail: favourite from the title menu, share out to QQ (counted
  * by the stand-in), the praise list, the favourite users, the full comment list, deleting one's own
- * comment and replying to another's.
+ * comment and replying to another's; signed out, the favourite, a comment and the share ask for the
+ * login, which leads back to the photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDetailActionsTest {
@@ -143,5 +149,45 @@ public class ShareDetailActionsTest {
         ShareTestSupport.waitFor(() -> detail.picDetail.obj.clist.size() == 4);
         assertEquals("Rara", detail.picDetail.obj.clist.get(0).oriNickName);
         assertNull(server.store.find("comments", "id", mine.getIntValue("id")));
+    }
+
+    /** The login screen that the login dialog shown last opens with its "quick login". */
+    private static Intent quickLogin(SharePetDetailActivity detail) {
+        Taps.tap(Taps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "快速登录"));
+        return JobSupport.started(detail, UserCenterLoginActivity.class);
+    }
+
+    @Test
+    public void signedOutTheActionsLogInBackToThePhoto() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Lolo");
+        final int picId = ShareTestSupport.publish(server, owner, "on the sofa");
+        comment(server, owner, picId, "my sofa");
+        JSONObject me = JobSupport.login(server, "Sofa Fan");
+        me.put("woName", "139" + String.format("%08d", me.getIntValue("id")));
+        me.put("password", "sofa12");
+        me.put("hasProfile", 1);
+        com.jalnotia.utils.session.UserSession.getInstance().logout();
+        SharePetDetailActivity detail = open(picId);
+        View screen = detail.getWindow().getDecorView();
+
+        Taps.tap(detail.findViewById(R.id.iv_title_right_icon));
+        Taps.tap(((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.ll_options)).getChildAt(0));
+        assertEquals(SharePetDetailActivity.class, quickLogin(detail).getSerializableExtra("where"));
+
+        ListView list = (ListView) detail.findViewById(android.R.id.list);
+        list.setSelection(list.getHeaderViewsCount());
+        JobSupport.runUntil(() -> Taps.text(screen, "my sofa") != null);
+        Taps.tap(Taps.text(screen, "my sofa"));
+        assertEquals(SharePetDetailActivity.class, quickLogin(detail).getSerializableExtra("where"));
+
+        list.setSelection(0);
+        Taps.tap(detail.topView.shareButton);
+        UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class, quickLogin(detail))
+                .setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(me.getString("woName"));
+        ((EditText) login.findViewById(R.id.et_password)).setText("sofa12");
+        Taps.tap(login.findViewById(R.id.tv_login));
+        JobSupport.started(login, SharePetDetailActivity.class);
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
+import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.activity.share.SharePetDetailActivity;
 import com.jalnotia.activity.share.ShareTestSupport;
 import com.jalnotia.response.main.PicDetail;
@@ -19,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** Job 4: today's ranking puts the most praised photo first in its header, and leads to the history and its help. */
+/** Job 4: today's ranking puts the most praised photo first in its header, and leads to the history (a praise
+ *  tapped there reaches the stand-in) and its help. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareRankTest {
 
@@ -59,6 +62,11 @@ public class ShareRankTest {
         // the day's head: today's day and month
         String month = (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1) + "月";
         ShareTestSupport.waitFor(() -> ShareTestSupport.texts(history.getWindow().getDecorView()).contains(month));
+        // a praise tapped in the photo's row, signed in, is sent for the photo
+        JSONObject viewer = ShareTestSupport.user(server, "viewer");
+        ShareTestSupport.signIn(viewer);
+        Taps.tap(Taps.shown(history.getWindow().getDecorView(), R.id.tv_xihuan));
+        JobSupport.runUntil(() -> server.store.find("praises", "key", viewer.getIntValue("id") + ":" + picId + ":2") != null);
 
         // the history's help icon explains the ranking
         history.findViewById(R.id.iv_title_right_icon).performClick();
