@@ -51,6 +51,7 @@ public final class UserHandlers {
             return Answers.ok();
         });
         Answers.on(s, "api/v01/invitation/confirm", Answers.checked(st, r -> inviteConfirm(st, r)));
+        Answers.on(s, "api/v01/invitation/query", Answers.checked(st, r -> inviteQuery(st, r)));
         // third-party sign-in: the stand-ins never sign anybody in
         for (String path : new String[] {"api/login/weibo", "api/login/qq", "api/login/wechat",
                 "user/thirdPartyBind"}) {
@@ -430,6 +431,27 @@ public final class UserHandlers {
         u.put("invitedBy", inviter.getIntValue("id"));
         CoinHandlers.earn(st, inviter.getIntValue("id"), "userinvitation");
         return Answers.ok();
+    }
+
+    /** The signed-in user's invite code, how many users entered it, the coins that brought and one invite's coins (InviteInfoData). */
+    static String inviteQuery(Store st, Request r) {
+        JSONObject u = signedIn(st, r);
+        if (u == null) {
+            return Answers.staleLogin();
+        }
+        int invited = 0;
+        for (JSONObject other : st.list("users")) {
+            if (other.getIntValue("invitedBy") == u.getIntValue("id")) {
+                invited++;
+            }
+        }
+        JSONObject rule = CoinHandlers.task(st, "userinvitation");
+        JSONObject data = new JSONObject(true);
+        data.put("invicode", u.getString("invicode"));
+        data.put("membercount", invited);
+        data.put("reward", CoinHandlers.earned(st, u.getIntValue("id"), "userinvitation"));
+        data.put("reward_rule", rule == null ? 0 : rule.getIntValue("value"));
+        return Answers.ok("data", data);
     }
 
     /** A new message to the user woid. */

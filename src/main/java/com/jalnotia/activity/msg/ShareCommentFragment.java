@@ -39,9 +39,9 @@ public class ShareCommentFragment extends BasePageFragment<MsgInfo> {
 				UserSession.getInstance();
 				String token6 = UserSession.getToken();
 				UserSession.getInstance();
-				String senderId6 = UserSession.getSenderId();
+				int tId6 = UserSession.getTid();
 				startStringRequest(serviceMap6, ParamFactory
-						.createJuBao(msgId, 2, token6, senderId6),
+						.msgSetReadParam(msgId, 2, token6, tId6),
 						AppConfig.indicatorOffsets);
 
 				msg.status = 1;
@@ -180,11 +180,11 @@ public class ShareCommentFragment extends BasePageFragment<MsgInfo> {
 		UserSession.getInstance();
 		String accessToken8 = UserSession.getToken();
 		UserSession.getInstance();
-		String senderId8 = UserSession.getSenderId();
+		int tId8 = UserSession.getTid();
 		startStringRequest(
 				serviceMap8,
-				ParamFactory.createUser(2,
-						accessToken8, senderId8), AppConfig.indicatorPositions);
+				ParamFactory.msgSetReadAllParam(2,
+						accessToken8, tId8), AppConfig.indicatorPositions);
 	}
 
 	public final void deleteAll() {

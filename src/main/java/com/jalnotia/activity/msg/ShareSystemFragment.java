@@ -61,12 +61,12 @@ public class ShareSystemFragment extends BasePageFragment<MsgInfo> {
             }
         } else if (map == ServiceMap.DELTYPEMES) {
             // On success the list is cleared by removing its adapter, and the listener gets the
-            // second count as 0. The first and third counts keep their last fetched values.
+            // third count (the notices) as 0. The first and second counts keep their last fetched values.
             if (data != null && data.bstatus != null && data.bstatus.code == 0) {
                 this.listView.setAdapter(null);
                 if (this.countListener != null && ((GetMsgListData) this.pageData) != null) {
                     this.countListener.onUnreadCountChanged(((GetMsgListData) this.pageData).unreadNmlMsgNum,
-                            0, ((GetMsgListData) this.pageData).unreadSysMsgNum);
+                            ((GetMsgListData) this.pageData).unreadCmtMsgNum, 0);
                 }
             }
         }

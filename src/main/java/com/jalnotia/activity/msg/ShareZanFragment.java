@@ -54,12 +54,12 @@ public class ShareZanFragment extends BasePageFragment<MsgInfo> {
             }
         } else if (map == ServiceMap.DELTYPEMES) {
             // On success the list is cleared by removing its adapter, and the listener gets the
-            // second count as 0.
+            // first count (the praises) as 0.
             if (data != null && data.bstatus != null && data.bstatus.code == 0) {
                 this.listView.setAdapter(null);
                 if (this.countListener != null && ((GetMsgListData) this.pageData) != null) {
-                    this.countListener.onUnreadCountChanged(((GetMsgListData) this.pageData).unreadNmlMsgNum,
-                            0, ((GetMsgListData) this.pageData).unreadSysMsgNum);
+                    this.countListener.onUnreadCountChanged(0,
+                            ((GetMsgListData) this.pageData).unreadCmtMsgNum, ((GetMsgListData) this.pageData).unreadSysMsgNum);
                 }
             }
         }

@@ -12,6 +12,6 @@ final class  TitleBarBackListener implements ViewClickListener
 	 }
 	@Override
 	public final void onViewClick(View v) {
-		activity.restoreTab();
+		activity.showPushSettingDialog();
 	}
 }

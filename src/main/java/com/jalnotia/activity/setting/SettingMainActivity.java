@@ -90,7 +90,6 @@ public class SettingMainActivity extends BaseActivity {
 	private View rlBirthday;
 	private View rlRace;
 	private Uri avatarUri;
-	private Uri cameraUri;
 	private Bitmap avatarBitmap;
 	DatePickerDialog.OnDateSetListener dateSetListener = new DateSetListener();
 	private View rlTucao;
@@ -378,12 +377,12 @@ public class SettingMainActivity extends BaseActivity {
 			}
 			break;
 		case 2001:// 拍照
-			// Only a successful camera result moves on to cropping, with cameraUri and request
-			// code 1111; any other result is ignored.
+			// Only a successful camera result moves on to cropping, with the camera's captureUri
+			// and request code 1111; any other result is ignored.
 			switch (resultCode) {
 			case Activity.RESULT_OK:// 拍照成功
 				Bundle bundle = new Bundle();
-				bundle.putParcelable("uri", cameraUri);
+				bundle.putParcelable("uri", ImagePickerHelper.getInstance().captureUri);
 				qStartActivityForResult(CropImageActivity.class, bundle,
 						1111);
 				break;
@@ -630,6 +629,7 @@ public class SettingMainActivity extends BaseActivity {
 		rlSex.setOnClickListener(this);
 		rlBirthday.setOnClickListener(this);
 		rlRace.setOnClickListener(this);
+		findViewById(R.id.rl_family).setOnClickListener(this);
 		rlTucao.setOnClickListener(this);
 		rlAddFriend.setOnClickListener(this);
 		rlHasNewVersion.setOnClickListener(this);

@@ -1594,7 +1594,7 @@ public class UserSession {
 	}
 
 	public int getWenId() {
-		return readInt("wenid");
+		return readInt("uid");
 	}
 
 	public String getWenwenbi() {

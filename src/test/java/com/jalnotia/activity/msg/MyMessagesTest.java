@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
+import com.jalnotia.activity.search.JobSupport;
+import com.jalnotia.activity.share.ShareMainActivity;
 import com.jalnotia.response.usercenter.UserInfo;
 import com.jalnotia.utils.session.UserSession;
 
@@ -144,6 +147,10 @@ public class MyMessagesTest {
         waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > 0);
         comments.performItemClick(null, 0, 0);
         comments.getAdapter().getView(0, null, comments).findViewById(R.id.tv_reply).performClick();
+        // the reply marks the comment's message read at the stand-in
+        JSONObject commented = server.store.find("messages", "key", "c" + comment.get("id"));
+        waitFor(() -> commented.getIntValue("status") == 1);
+        assertEquals(1, commented.getIntValue("status"));
         Intent next = shadowOf(commentScreen).getNextStartedActivity();
         QuickReplyActivity reply = Robolectric.buildActivity(QuickReplyActivity.class, next).setup().get();
         ((android.widget.EditText) reply.faceEdit.findViewById(R.id.et_content)).setText("from the shelter");
@@ -153,5 +160,75 @@ public class MyMessagesTest {
         assertNotNull(answer);
         assertEquals("from the shelter", answer.getString("content"));
         assertEquals(me.getIntValue("id"), answer.getIntValue("cwoid"));
+    }
+
+    /**
+     * Messages from the main screen's menu: on the 赞 and 通知 tabs the title icon's settings empty the tab
+     * and the comment's badge stays; on the 评论 tab 全部已读 reads the comment at the stand-in.
+     */
+    @Test
+    public void theTitleIconEmptiesThePraisesAndTheCommentTabReadsAll() throws Exception {
+        JSONObject me = user(server.store.nextId(), "Me");
+        JSONObject other = user(server.store.nextId(), "Other");
+        signIn(me);
+        int picId = com.jalnotia.activity.share.ShareTestSupport.publish(server, me, "my bird");
+        JSONObject comment = new JSONObject();
+        comment.put("id", server.store.nextId());
+        comment.put("picid", picId);
+        comment.put("woid", me.getIntValue("id"));
+        comment.put("cwoid", other.getIntValue("id"));
+        comment.put("content", "lovely feathers");
+        server.store.list("comments").add(comment);
+        JSONObject praise = new JSONObject();
+        praise.put("id", server.store.nextId());
+        praise.put("picid", picId);
+        praise.put("pwoid", other.getIntValue("id"));
+        server.store.list("praises").add(praise);
+        JSONObject notice = new JSONObject();
+        notice.put("id", server.store.nextId());
+        notice.put("woId", me.getIntValue("id"));
+        notice.put("msgType", 0);
+        notice.put("status", 0);
+        notice.put("content", "welcome");
+        notice.put("mName", "系统通知");
+        notice.put("createTime", String.valueOf(System.currentTimeMillis()));
+        server.store.list("messages").add(notice);
+
+        UserSession.getInstance().setPublishNoticeShown();
+        Intent door = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
+        ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class, door).setup().get();
+        Taps.tap(main.findViewById(R.id.rl_left1));
+        Taps.tap(Taps.text(main.findViewById(R.id.lv_menu), "消息"));
+        ShareMyMesActivity screen = Robolectric.buildActivity(ShareMyMesActivity.class,
+                JobSupport.started(main, ShareMyMesActivity.class)).setup().get();
+        Taps.tap(screen.findViewById(R.id.rl_zanwen));
+        TextView zanBadge = (TextView) screen.findViewById(R.id.tv_zanwen_unread);
+        TextView commentBadge = (TextView) screen.findViewById(R.id.tv_comment_unread);
+        ListView zans = listIn(screen.zanFragment.getView());
+        JobSupport.runUntil(() -> zans.getAdapter() != null && zans.getAdapter().getCount() > 0
+                && commentBadge.getVisibility() == View.VISIBLE);
+
+        Taps.tap(screen.findViewById(R.id.iv_title_right_icon));
+        Taps.tap(Taps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.share_zan_dialog_btn2)));
+        Taps.tap(Taps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.sureBtn)));
+        JSONObject praised = server.store.find("messages", "key", "p" + praise.get("id"));
+        JobSupport.runUntil(() -> praised.getBooleanValue("deleted") && zans.getAdapter() == null);
+        assertEquals(View.GONE, zanBadge.getVisibility());
+        assertEquals(View.VISIBLE, commentBadge.getVisibility());
+        assertEquals("1", commentBadge.getText().toString());
+
+        Taps.tap(screen.findViewById(R.id.rl_notice));
+        ListView notices = listIn(screen.systemFragment.getView());
+        JobSupport.runUntil(() -> notices.getAdapter() != null && notices.getAdapter().getCount() > 0);
+        Taps.tap(screen.findViewById(R.id.iv_title_right_icon));
+        Taps.tap(Taps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.share_system_dialog_btn2)));
+        Taps.tap(Taps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.sureBtn)));
+        JobSupport.runUntil(() -> notice.getBooleanValue("deleted") && notices.getAdapter() == null);
+        assertEquals(View.VISIBLE, commentBadge.getVisibility());
+
+        Taps.tap(screen.findViewById(R.id.rl_comment));
+        Taps.tap(screen.findViewById(R.id.tv_setread));
+        JSONObject commented = server.store.find("messages", "key", "c" + comment.get("id"));
+        JobSupport.runUntil(() -> commented.getIntValue("status") == 1);
     }
 }

@@ -9,22 +9,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
 import com.jalnotia.Taps;
+import com.jalnotia.activity.photohandler.CropImageActivity;
+import com.jalnotia.activity.search.JobSupport;
+import com.jalnotia.activity.share.ShareMainActivity;
+import com.jalnotia.activity.share.ShareMyFriActivity;
+import com.jalnotia.activity.usercenter.CitySortListActivity;
 import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.response.usercenter.UserInfo;
 import com.jalnotia.utils.session.UserSession;
+import com.jalnotia.wxapi.WXEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -114,6 +124,87 @@ public class SettingsTest {
         assertEquals(0xFFBDBDBD, colour(again, R.id.tv_newsixin)); // grey: off
         assertEquals(0xFF4CAF50, colour(again, R.id.tv_newcomment)); // green: on
         assertEquals(0xFF4CAF50, colour(again, R.id.tv_newsystem));
+    }
+
+    /** A user of the stand-in (a dog's owner) logs in by phone on the login screen; then the main screen's menu → 设置. */
+    private SettingMainActivity settingsAfterAPhoneLogin(JSONObject user) throws Exception {
+        user.put("woName", "137" + String.format("%08d", user.getIntValue("id")));
+        user.put("password", "phone1");
+        user.put("hasProfile", 1);
+        user.put("raceId", 1);
+        UserSession.getInstance().logout();
+        UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(user.getString("woName"));
+        ((EditText) login.findViewById(R.id.et_password)).setText("phone1");
+        login.findViewById(R.id.tv_login).performClick();
+        JobSupport.runUntil(login::isFinishing);
+        UserSession.getInstance().setPublishNoticeShown();
+        Intent door = new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true);
+        ShareMainActivity main = Robolectric.buildActivity(ShareMainActivity.class, door).setup().get();
+        Taps.tap(main.findViewById(R.id.rl_left1));
+        ListView menu = (ListView) main.findViewById(R.id.lv_menu);
+        menu.setSelection(8); // scrolled down to the row
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(Taps.text(menu, "设置"));
+        return Robolectric.buildActivity(SettingMainActivity.class, JobSupport.started(main, SettingMainActivity.class)).setup().get();
+    }
+
+    /** After a phone login the settings show the user's number; 家族 offers the race's families; 城市 lists the cities, one chosen is saved. */
+    @Test
+    public void aPhoneLoginsSettingsShowItsNumberAndTheFamilyAndCityRowsOpenTheirChoices() throws Exception {
+        JSONObject user = JobSupport.login(server, "Phone");
+        SettingMainActivity settings = settingsAfterAPhoneLogin(user);
+        View screen = settings.getWindow().getDecorView();
+        assertEquals(user.getString("id"), ((TextView) settings.findViewById(R.id.tv_wenid)).getText().toString());
+
+        Taps.tap(Taps.text(screen, "家族"));
+        Taps.tap(Taps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "泰迪"));
+        assertEquals("泰迪", ShadowToast.getTextOfLatestToast());
+
+        Taps.tap(Taps.text(screen, "城市"));
+        CitySortListActivity cities = Robolectric.buildActivity(CitySortListActivity.class,
+                JobSupport.started(settings, CitySortListActivity.class)).setup().get();
+        View list = cities.findViewById(R.id.listview);
+        JobSupport.runUntil(() -> Taps.text(list, "成都") != null);
+        Taps.tap(Taps.text(list, "成都"));
+        Taps.tap(cities.findViewById(R.id.tv_title_right));
+        JobSupport.runUntil(() -> user.getIntValue("cityId") == 5);
+    }
+
+    /** Settings → 头像 → 拍照: the photo goes through the crop screen's 完成 to the stand-in as the user's icon. */
+    @Test
+    public void theHeadPictureTakenByTheCameraIsCroppedAndSent() throws Exception {
+        JSONObject user = JobSupport.login(server, "Snap");
+        SettingMainActivity settings = settingsAfterAPhoneLogin(user);
+        Taps.tap(settings.findViewById(R.id.iv_head));
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera));
+        JobSupport.photoTaken(settings);
+        Intent crop = shadowOf(settings).getNextStartedActivityForResult().intent;
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        Taps.tap(cropper.findViewById(R.id.tv_title_right));
+        shadowOf(settings).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        JobSupport.runUntil(() -> user.getString("icon") != null && user.getString("icon").contains("/upload/icon/"));
+    }
+
+    /** Settings → 邀请好友: the page shows the user's code, the friends who entered it and their coins; 微信好友 shares it. */
+    @Test
+    public void theInvitePageShowsTheCodeAndItsFriendsAndSharesOnWeChat() throws Exception {
+        JSONObject user = JobSupport.login(server, "Host");
+        user.put("invicode", "W" + user.getIntValue("id"));
+        JSONObject friend = JobSupport.login(server, "Guest");
+        friend.put("invitedBy", user.getIntValue("id"));
+        JobSupport.earned(server, user.getIntValue("id"), "userinvitation", 20, System.currentTimeMillis());
+        SettingMainActivity settings = settingsAfterAPhoneLogin(user);
+        Taps.tap(Taps.text(settings.getWindow().getDecorView(), "邀请好友"));
+        ShareMyFriActivity invite = Robolectric.buildActivity(ShareMyFriActivity.class,
+                JobSupport.started(settings, ShareMyFriActivity.class)).setup().get();
+        TextView code = (TextView) invite.findViewById(R.id.tv_yaoqingma);
+        JobSupport.runUntil(() -> user.getString("invicode").equals(code.getText().toString()));
+        assertEquals(invite.getString(R.string.invite_friend_coin_notice, 1, 20),
+                ((TextView) invite.findViewById(R.id.tv_invite_coin)).getText().toString());
+        Taps.tap(Taps.text(invite.getWindow().getDecorView(), "微信好友"));
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
     }
 
     private static int colour(AddTuiSongActivity screen, int id) {
