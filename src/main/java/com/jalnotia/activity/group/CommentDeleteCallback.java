@@ -24,8 +24,10 @@ final class CommentDeleteCallback implements ItemClickListener {
 
     @Override
     public final void onItemClick(int dialogId) {
-        // Runs for any dialogId. The comment is marked deleted in place rather than removed, so
-        // other rows keep their indexes, and the list refreshes without waiting for the reply.
+        // Acts only on dialogId 1 (the dialog's confirm; its cancel reports 0). The comment is
+        // marked deleted in place rather than removed, so other rows keep their indexes, and the
+        // list refreshes without waiting for the reply.
+        if (dialogId != 1) return;
         activity.startStringRequest(
                 ServiceMap.DELTOPICCOMMENT,
                 ParamFactory.createDelTopicAlt(

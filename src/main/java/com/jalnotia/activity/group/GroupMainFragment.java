@@ -197,14 +197,14 @@ public class GroupMainFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		ImageLoader.getInstance().displayImage(UserSession.getInstance().getHeadUrl(), headImage);
-		// The pending group request is consumed once. The flag is cleared before navigating so
-		// returning here does not reopen it, and groupDetailFromPending marks where the detail
-		// came from.
-		if (UserSession.getInstance().pendingGroupDetail){
-			UserSession.getInstance().pendingGroupDetail = false;
+		// The post written from the main screen's publish panel (TieziPublishActivity sets
+		// returnToList) is consumed once. The flag is cleared before navigating so returning here
+		// does not reopen it, and returnToGroup makes the group's detail send the post.
+		if (UserSession.getInstance().returnToList){
+			UserSession.getInstance().returnToList = false;
 			Bundle b = new Bundle();
-			b.putInt("groupId", UserSession.getInstance().pendingGroupId);
-			UserSession.getInstance().groupDetailFromPending = true;
+			b.putInt("groupId", UserSession.getInstance().groupId);
+			UserSession.getInstance().returnToGroup = true;
 			qBackToActivity(GroupDetailActivity.class, b);
 		}
 		

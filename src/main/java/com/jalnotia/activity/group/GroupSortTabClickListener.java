@@ -15,12 +15,14 @@ final class GroupSortTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The tab's tag must be a non-null Integer filter and its id is the selected index.
-        // filterKey is reset first; filter -1 switches to best posts sorted by ctime.
+        // filterKey is reset first; filter -1 switches to best posts of every tag (tag 0, as the
+        // title's sort popup asks) sorted by ctime.
         activity.tagFilter = (Integer) v.getTag();
         activity.selectedTagIndex = v.getId();
         activity.filterKey = null;
         GroupDetailActivity.updateTagViews(activity);
         if (activity.tagFilter == -1) {
+            activity.tagFilter = 0;
             activity.filterKey = "best";
             activity.sortKey = "ctime";
         }

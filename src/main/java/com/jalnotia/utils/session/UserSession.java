@@ -1629,7 +1629,6 @@ public class UserSession {
 	public int goodReleaseCoin;
 	public int goodReleaseCoinAll;
 	public int goodReleaseCoinCurrent;
-	public boolean groupDetailFromPending;
 	public int groupId;
 	public int growBalance;
 	public int growGain;
@@ -1769,8 +1768,6 @@ public class UserSession {
 	public String pendingExtraR;
 	public String pendingFileName;
 	public String pendingFileType;
-	public boolean pendingGroupDetail;
-	public int pendingGroupId;
 	public Uri pendingImageUri;
 	public boolean pendingLingYang;
 	public boolean pendingMallPublish;

@@ -169,6 +169,30 @@ public class GroupJobsTest {
         return null;
     }
 
+    /** The row on the screen that shows the text, its list scrolled to it as a user would. */
+    private static View shownRowWith(View v, String text) {
+        if (v instanceof android.widget.ListView && v.isShown() && ((android.widget.ListView) v).getAdapter() != null) {
+            android.widget.ListView list = (android.widget.ListView) v;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (texts(list.getAdapter().getView(i, null, list), new ArrayList<String>(), false).contains(text)) {
+                    list.setSelection(i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    View row = list.getChildAt(i - list.getFirstVisiblePosition());
+                    return row != null && texts(row, new ArrayList<String>(), true).contains(text) ? row : null;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View row = shownRowWith(((ViewGroup) v).getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
     private static boolean rowsShow(View v, String text) {
         return rowWith(v, text) != null;
     }
@@ -345,10 +369,20 @@ public class GroupJobsTest {
         box.findViewById(R.id.tv_send).performClick();
         await("the comment", () -> server.store.find("topicComments", "content", "好可爱") != null);
         await("the comment in the list", () -> rowsShow(topic.getWindow().getDecorView(), "好可爱"));
+        // 删除 on my comment, 删除, then 取消 on 确定删除吗？: the comment stays
+        await("my comment's row", () -> shownRowWith(topic.getWindow().getDecorView(), "好可爱") != null);
+        com.jalnotia.Taps.tap(shownRowWith(topic.getWindow().getDecorView(), "好可爱").findViewById(R.id.tv_del));
+        com.jalnotia.Taps.tap(com.jalnotia.Taps.text(org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView(), topic.getString(R.string.ui_delete_comment)));
+        android.app.Dialog sure = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(topic.getString(R.string.msg_del), ((TextView) sure.findViewById(R.id.tv_content)).getText().toString());
+        com.jalnotia.Taps.tap(sure.findViewById(R.id.tv_renzhe));
+        assertNotNull("the comment still shows", shownRowWith(topic.getWindow().getDecorView(), "好可爱"));
         rowWith(topic.getWindow().getDecorView(), "好可爱").findViewById(R.id.tv_huifu1).performClick();
         ((EditText) box.findViewById(R.id.et_content)).setText("谢谢夸奖");
         box.findViewById(R.id.tv_send).performClick();
         await("the reply", () -> server.store.find("topicComments", "content", "谢谢夸奖") != null);
+        assertNotNull("the comment whose delete was cancelled", server.store.find("topicComments", "content", "好可爱"));
         JSONObject reply = server.store.find("topicComments", "content", "谢谢夸奖");
         assertEquals(server.store.find("topicComments", "content", "好可爱").getIntValue("id"), reply.getIntValue("pcmid"));
 
@@ -357,6 +391,38 @@ public class GroupJobsTest {
         Activity ranking = open(TieZiPaiHangHistoryActivity.class, null);
         await("the ranking", () -> rowsShow(ranking.getWindow().getDecorView(), text));
         assertTrue(rowsShow(ranking.getWindow().getDecorView(), (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1) + "月"));
+    }
+
+    @Test
+    public void aPostWrittenFromTheMainScreensPublishPanelIsSentToItsGroup() throws Exception {
+        JSONObject membership = new JSONObject();
+        membership.put("id", user.getIntValue("id"));
+        membership.put("groupid", 305);
+        server.store.list("groupMembers").add(membership);
+        UserSession.getInstance().setPublishNoticeShown();
+        org.robolectric.android.controller.ActivityController<ShareMainActivity> mainCtl = Robolectric.buildActivity(
+                ShareMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShareMainActivity.class).putExtra("fromdoor", true));
+        ShareMainActivity main = mainCtl.setup().get();
+        com.jalnotia.Taps.tap(main.findViewById(R.id.iv_image3)); // 发布
+        com.jalnotia.Taps.tap(main.findViewById(R.id.tv_tiezi)); // 帖子
+        mainCtl.pause();
+        Activity choice = Robolectric.buildActivity(com.jalnotia.activity.mytimelist.MyTimeGroupChoiceActivity.class,
+                com.jalnotia.activity.search.JobSupport.started(main, com.jalnotia.activity.mytimelist.MyTimeGroupChoiceActivity.class)).setup().get();
+        await("my group to choose", () -> shownRowWith(choice.getWindow().getDecorView(), "金毛俱乐部") != null);
+        com.jalnotia.Taps.tap(shownRowWith(choice.getWindow().getDecorView(), "金毛俱乐部").findViewById(R.id.ll_layout1));
+        Activity publish = Robolectric.buildActivity(TieziPublishActivity.class,
+                com.jalnotia.activity.search.JobSupport.started(choice, TieziPublishActivity.class)).setup().get();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("金毛今天终于学会了握手");
+        com.jalnotia.Taps.tap(publish.findViewById(R.id.tv_tag));
+        com.jalnotia.activity.search.JobSupport.pickInLatestDialog(0);
+        com.jalnotia.Taps.tap(publish.findViewById(R.id.ll_publish));
+        // back on the main screen's groups tab, which opens the group to send the post
+        mainCtl.newIntent(com.jalnotia.activity.search.JobSupport.started(publish, ShareMainActivity.class)).resume();
+        Activity group = Robolectric.buildActivity(GroupDetailActivity.class,
+                com.jalnotia.activity.search.JobSupport.started(main, GroupDetailActivity.class)).setup().get();
+        await("the post", () -> server.store.find("topics", "content", "金毛今天终于学会了握手") != null);
+        assertEquals(305, server.store.find("topics", "content", "金毛今天终于学会了握手").getIntValue("groupid"));
+        await("the post in its group", () -> rowsShow(group.getWindow().getDecorView(), "金毛今天终于学会了握手"));
     }
 
     @Test

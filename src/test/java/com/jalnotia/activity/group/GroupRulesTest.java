@@ -193,6 +193,13 @@ public class GroupRulesTest {
         // the title's sort waits for the group's own answer too (GroupTitleClickListener)
         await("both posts and the group", () -> rows(detail) == 2 && detail.loaded && detail.groupDetail != null);
 
+        // the header's 精华 tab keeps the best post, 全部 shows both again
+        com.jalnotia.Taps.tap(com.jalnotia.Taps.text(postList(detail.getWindow().getDecorView()), "精华"));
+        await("the best post alone under its tab", () -> shows(detail.getWindow().getDecorView(), "仓鼠跑轮")
+                && !shows(detail.getWindow().getDecorView(), "兔兔吃草"));
+        com.jalnotia.Taps.tap(com.jalnotia.Taps.text(postList(detail.getWindow().getDecorView()), "全部"));
+        await("both posts again", () -> rows(detail) == 2);
+
         detail.findViewById(R.id.tv_title_name).performClick();
         PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(sort);
