@@ -159,11 +159,17 @@ public class MallJobTest {
     public void theMainScreenOpensRankingsSpecialsAndTheNewestComments() throws Exception {
         final StubServer server = StubServer.start();
         final JSONObject user = JobSupport.login(server, "Browser");
+        // more comments than the main screen's page of 8, the newest last, before the screen opens again
+        final MallMainActivity earlier = Robolectric.buildActivity(MallMainActivity.class).setup().get();
+        for (int i = 0; i < 8; i++) {
+            comment(earlier, 5004, 4, "Browsing " + i);
+        }
+        runUntil(() -> comments(server, 5004, user) == 8);
+        comment(earlier, 5004, 5, "Kitten approved");
+        runUntil(() -> comments(server, 5004, user) == 9);
         final MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
         final MallMainTopView top = (MallMainTopView) field(mall, "topView");
         runUntil(() -> "狗粮".equals(top.text11.getText().toString()));
-        comment(mall, 5004, 5, "Kitten approved");
-        runUntil(() -> comments(server, 5004, user) > 0);
 
         // Rankings: the dog tab's first sort, then the cat tab and its second sort; a row opens its goods.
         top.rankIcon.performClick();
