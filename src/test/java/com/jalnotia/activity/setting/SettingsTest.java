@@ -25,6 +25,7 @@ import com.jalnotia.activity.usercenter.CitySortListActivity;
 import com.jalnotia.activity.usercenter.UserCenterLoginActivity;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.response.usercenter.UserInfo;
+import com.jalnotia.utils.business.ShareHelper;
 import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.wxapi.WXEntryActivity;
 
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -189,6 +191,9 @@ public class SettingsTest {
     /** Settings → 邀请好友: the page shows the user's code, the friends who entered it and their coins; 微信好友 shares it. */
     @Test
     public void theInvitePageShowsTheCodeAndItsFriendsAndSharesOnWeChat() throws Exception {
+        // the share helper lives for the whole process and hands WeChat the application it was built
+        // with: one built by an earlier test would send WeChat's answer to that test's application
+        ReflectionHelpers.setStaticField(ShareHelper.class, "instance", null);
         JSONObject user = JobSupport.login(server, "Host");
         user.put("invicode", "W" + user.getIntValue("id"));
         JSONObject friend = JobSupport.login(server, "Guest");
