@@ -195,8 +195,8 @@ public class GroupRulesTest {
 
         // the header's 精华 tab keeps the best post, 全部 shows both again
         com.jalnotia.Taps.tap(com.jalnotia.Taps.text(postList(detail.getWindow().getDecorView()), "精华"));
-        await("the best post alone under its tab", () -> shows(detail.getWindow().getDecorView(), "仓鼠跑轮")
-                && !shows(detail.getWindow().getDecorView(), "兔兔吃草"));
+        await("the best post alone under its tab", () -> rows(detail) == 1);
+        assertEquals("仓鼠跑轮", firstTitle(detail));
         com.jalnotia.Taps.tap(com.jalnotia.Taps.text(postList(detail.getWindow().getDecorView()), "全部"));
         await("both posts again", () -> rows(detail) == 2);
 
