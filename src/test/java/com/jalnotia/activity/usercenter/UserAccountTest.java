@@ -179,8 +179,13 @@ public class UserAccountTest {
 
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
         type(change, R.id.et_password, "newpass1");
+        Dialog before = ShadowDialog.getLatestDialog();
         change.findViewById(R.id.tv_change).performClick();
-        waitFor(() -> "newpass1".equals(user.getString("password")));
+        // the user closes the change's confirm dialog, which closes its screen, before logging in
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
+        assertTrue(change.isFinishing());
+        assertEquals("newpass1", user.getString("password"));
 
         UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class).setup().get();
         type(login, R.id.et_username, phone);
