@@ -182,7 +182,7 @@ public class UserAccountTest {
         Dialog before = ShadowDialog.getLatestDialog();
         change.findViewById(R.id.tv_change).performClick();
         // the user closes the change's confirm dialog, which closes its screen, before logging in
-        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.tv_left) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
         assertTrue(change.isFinishing());
         assertEquals("newpass1", user.getString("password"));
