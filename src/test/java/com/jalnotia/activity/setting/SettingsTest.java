@@ -185,7 +185,9 @@ public class SettingsTest {
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         Taps.tap(cropper.findViewById(R.id.tv_title_right));
         shadowOf(settings).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        JobSupport.runUntil(() -> user.getString("icon") != null && user.getString("icon").contains("/upload/icon/"));
+        // the app's own answer: the session takes the icon that the stand-in stored
+        JobSupport.runUntil(() -> user.getString("icon") != null && user.getString("icon").contains("/upload/icon/")
+                && user.getString("icon").equals(UserSession.getIcon()));
     }
 
     /** Settings → 邀请好友: the page shows the user's code, the friends who entered it and their coins; 微信好友 shares it. */
