@@ -141,7 +141,7 @@ public class GateEventJobTest {
         page.findViewById(R.id.iv_title_right_icon).performClick();
 
         ctl.newIntent(shadowOf(page).getNextStartedActivity()).resume();
-        runUntil(() -> posted(server, user) != null);
+        runUntil(() -> posted(server, user) != null && listed(event, posted(server, user)));
         JSONObject pic = posted(server, user);
         assertEquals("video", pic.getString("itemtype"));
         assertEquals(95, pic.getIntValue("eventId"));

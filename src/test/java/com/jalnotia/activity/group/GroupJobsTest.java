@@ -422,7 +422,8 @@ public class GroupJobsTest {
                 com.jalnotia.activity.search.JobSupport.started(main, GroupDetailActivity.class)).setup().get();
         await("the post", () -> server.store.find("topics", "content", "金毛今天终于学会了握手") != null);
         assertEquals(305, server.store.find("topics", "content", "金毛今天终于学会了握手").getIntValue("groupid"));
-        await("the post in its group", () -> rowsShow(group.getWindow().getDecorView(), "金毛今天终于学会了握手"));
+        await("the post in its group", () -> rowsShow(group.getWindow().getDecorView(), "金毛今天终于学会了握手")
+                && group.findViewById(R.id.ll_seekbar).getVisibility() == View.GONE);
     }
 
     @Test
@@ -455,6 +456,7 @@ public class GroupJobsTest {
                 shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
         group.pause().resume();
         await("the post", () -> server.store.find("topics", "content", "金毛游泳的视频来看看吧") != null);
+        await("the post in its group", () -> rowsShow(detail.getWindow().getDecorView(), "金毛游泳的视频来看看吧"));
         JSONObject post = server.store.find("topics", "content", "金毛游泳的视频来看看吧");
         assertEquals(305, post.getIntValue("groupid"));
         com.jalnotia.utils.business.VideoUploadManager upload = com.jalnotia.utils.business.VideoUploadManager.getInstance();
@@ -550,6 +552,7 @@ public class GroupJobsTest {
         assertEquals(10, event.getIntValue("maxnum"));
         assertEquals(20, event.getIntValue("price"));
         assertEquals("13900000000", event.getString("contphone"));
+        await("the publish answer", () -> list.findViewById(R.id.ll_seekbar).getVisibility() == View.GONE);
         listCtl.get().reloadData();
         await("the activity in the list", () -> rowsShow(list.getWindow().getDecorView(), "遛狗大会"));
         // the find hub names the newest activity still signing up

@@ -272,6 +272,7 @@ public class GroupRulesTest {
         page.findViewById(R.id.include_titlebar_lay_right).performClick();
         time.pause().resume();
         await("the post", () -> server.store.find("topics", "content", "第一次带狗狗去海边") != null);
+        await("the post's answer", () -> time.get().findViewById(R.id.ll_seekbar).getVisibility() == View.GONE);
         assertEquals("带狗看海", server.store.find("topics", "content", "第一次带狗狗去海边")
                 .getJSONArray("tags").getJSONObject(0).getString("name"));
     }
