@@ -206,8 +206,9 @@ public class JalnoTiaApp extends BaseApplication implements AppContext, AppCore,
 
 	@Override
 	public void uncaughtException(final Thread thread, final Throwable ex) {
-		// Collects and finalizes, then ends the process with status 0. Reflection failures are
-		// ignored so that the exit still happens.
+		// Prints the stack trace, collects and finalizes, then ends the process with status 1.
+		// Reflection failures are ignored so that the exit still happens.
+		ex.printStackTrace();
 		System.gc();
 
 		try {
@@ -222,6 +223,6 @@ public class JalnoTiaApp extends BaseApplication implements AppContext, AppCore,
 		} finally {
 		}
 
-		System.exit(0);
+		System.exit(1);
 	}
 }
