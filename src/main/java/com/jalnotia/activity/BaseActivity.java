@@ -268,6 +268,11 @@ public abstract class BaseActivity extends FragmentActivity implements
 		super.onDestroy();
 		super.setContentView(R.layout.view_null);
 		NetworkManager.getInstance().cancelRequests(tag);
+		progressClient = 0;
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
 		BitmapCache.getInstance().clear();
 
 	}
