@@ -205,5 +205,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	public void onDestroyView() {
 		super.onDestroyView();
 		NetworkManager.getInstance().cancelRequests(tag);
+		progressClient = 0;
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
 	}
 }
