@@ -78,7 +78,7 @@ public abstract class BasePageActivity<T> extends BaseActivity {
 			pageData.getList().addAll(data.getList());
 		}
 		updateListView();
-		loadedCount = pageData.getList().size();
+		loadedCount = pageData.getList() == null ? 0 : pageData.getList().size();
 	}
 
 	/** 按 pageData 显示列表、无结果提示和加载更多的页脚 */
