@@ -67,10 +67,10 @@ public abstract class BasePageActivity2<T> extends BaseActivity {
             int visibleItemCount = layoutManager.getChildCount();
             int firstVisibleItem = getLastVisibleItemPosition(BasePageActivity2.this) + 1 - visibleItemCount;
             int totalItemCount = layoutManager.getItemCount();
-            // Passes the visible count and the count not visible, e.g. 10 of 30 rows on screen
-            // gives 10 and 20.
-            onListScrolled(recyclerView, visibleItemCount,
-                    totalItemCount - visibleItemCount);
+            // Passes the first visible position and the visible count, e.g. rows 20 to 29 on
+            // screen gives 20 and 10.
+            onListScrolled(recyclerView, firstVisibleItem,
+                    visibleItemCount);
             // Fires once the window reaches the end, e.g. first 21 plus 10 visible against 30
             // items, and only while a next page exists.
             if (visibleItemCount > 0 && !loading && firstVisibleItem + visibleItemCount >= totalItemCount
@@ -226,7 +226,7 @@ public abstract class BasePageActivity2<T> extends BaseActivity {
         super.onDestroy();
     }
 
-    protected static void onInitHook() {
+    protected void onInitHook() {
 
     }
 
