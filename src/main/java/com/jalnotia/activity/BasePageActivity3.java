@@ -97,9 +97,8 @@ public abstract class BasePageActivity3<T> extends BaseActivity {
                     BasePageActivity3 act = reference.get();
                     // Checked again because state may have changed during the 200 ms delay.
                     if (act != null && !act.loading && act.pageData.getNextpage() > 0) {
-                        // loadPage receives the offset from before the increment.
+                        // onPageLoaded advances the offset once the page arrives.
                         act.loadPage(act.offset);
-                        act.offset += act.pageSize;
                     }
 
                     break;
@@ -158,7 +157,12 @@ public abstract class BasePageActivity3<T> extends BaseActivity {
                     if (listView.findViewWithTag(Integer.valueOf(30000)) != null) {
                         listView.removeFooterView(listView.findViewWithTag(Integer.valueOf(30000)));
                     }
-                    adapter.notifyDataSetChanged();
+                    if (adapter == null) {
+                        setupAdapter();
+                        listView.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                 } else {
                     listView.setVisibility(View.GONE);
                     noResultView.setVisibility(View.VISIBLE);
