@@ -84,7 +84,7 @@ public abstract class BasePageFragment<T> extends BaseFragment {
 			pageData.getList().addAll(data.getList());
 		}
 		updateListView();
-		loadedCount = pageData.getList().size();
+		loadedCount = pageData.getList() == null ? 0 : pageData.getList().size();
 	}
 
 	/** 按 pageData 显示列表、无结果提示和加载更多的页脚 */
