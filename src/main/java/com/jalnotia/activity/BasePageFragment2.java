@@ -14,6 +14,7 @@ import com.jalnotia.params.AbsParam;
 import com.jalnotia.response.BasePageData;
 import com.jalnotia.response.Data;
 import com.jalnotia.utils.business.ServiceMap;
+import com.jalnotia.utils.common.NetworkManager;
 
 /**
  * 分页 RecyclerView 的 Fragment 基类：下拉刷新从第一页重新加载，滚动到底加载下一页
@@ -38,6 +39,10 @@ public abstract class BasePageFragment2<T> extends BaseFragment {
 	private final class RefreshListener implements PullToRefreshBase.OnRefreshListener {
 		@Override
 		public void onRefresh(PullToRefreshBase view) {
+			if (loading) {
+				// the page still pending would come back as the first one: it is dropped
+				NetworkManager.getInstance().cancelRequests(tag);
+			}
 			reload();
 		}
 	}
