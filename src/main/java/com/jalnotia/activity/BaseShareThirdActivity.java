@@ -750,7 +750,7 @@ OnNetProgressListener, OnNetStartListener, OnNetTimeoutListener, OnNetCompleteLi
             this.startActivityWithLoginCheck(CoinShowActivity.class, bundle);
             UserSession.getInstance().topicCommentCoinCurrent = UserSession.getInstance().topicCommentCoinCurrent + UserSession.getInstance().topicCommentCoin;
             UserSession.getInstance().coin += UserSession.getInstance().topicCommentCoin;
-            UserSession.getInstance().coinToday += UserSession.getInstance().coinBonus;
+            UserSession.getInstance().coinToday += UserSession.getInstance().topicCommentCoin;
         }
 	}
 	
