@@ -762,6 +762,9 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   protected final void showProgressWithCancel() {
     // This dialog is created without touching progressCount, replacing any dialog already held in
     // the field.
+    if (this.progressDialog != null) {
+      this.progressDialog.dismiss();
+    }
     this.progressDialog = new ProgressDialog(this);
     this.progressDialog.show();
     this.progressDialog.setOnCancelListener(new ProgressCancelListener(this));
@@ -863,6 +866,9 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
       this.qqShare = null;
     }
 
+    if (this.progressDialog != null) {
+      this.progressDialog.dismiss();
+    }
     this.progressDialog = null;
 
     if (this.timerHandler != null) {
