@@ -386,7 +386,11 @@ public abstract class BaseSlideFragmentActivity extends SlidingFragmentActivity
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = null;
+        progressCount = 0;
         if (unregisterOnDestroy) {
             NetRegistry.unregister(netClient);
         }
