@@ -92,7 +92,7 @@ public class DoorActivity extends Activity {
         if (background != null && !background.isRecycled()) {
             background.recycle();
         }
-        navigateHandler.removeMessages(1000);
+        navigateHandler.removeMessages(navigateWhat);
         timerHandler.removeMessages(1);
         // Swaps out the layout so the image view holding the recycled bitmap is detached.
         super.setContentView(R.layout.view_null);
