@@ -30,6 +30,7 @@ final class FragmentJsonListener implements FileUploadTask.UploadResultListener 
 			else
 				fragment.onMsgResponse(serviceMap, resultObj);
 		} catch (Exception localException1) {
+			localException1.printStackTrace();
 		}
 		// Reached even when parsing or handling throws, so progress closes after every upload.
 		fragment.closeProgress();
