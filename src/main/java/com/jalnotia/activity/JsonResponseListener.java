@@ -26,11 +26,16 @@ final class JsonResponseListener implements FileUploadTask.UploadResultListener 
 
 	@Override
 	public final void onResult(String response) {
+		Data resultObj = null;
 		try {
-			Data resultObj = (Data) JSON.parseObject(response, serviceMap.getRespClass());
+			resultObj = (Data) JSON.parseObject(response, serviceMap.getRespClass());
+		} catch (Exception localException0) {
+			resultObj = null;
+		}
+		try {
 			// Status 113 goes to loginTimeOut; other results, null included, reach
 			// onMsgResponseFirst.
-			if ((resultObj != null) && (resultObj.getBstatus().getCode() == 113))
+			if ((resultObj != null) && (resultObj.getBstatus() != null) && (resultObj.getBstatus().getCode() == 113))
 				activity.loginTimeOut();
 			else
 				activity.onMsgResponseFirst(serviceMap, resultObj);
