@@ -35,7 +35,7 @@ final class LoginCoinHandler extends Handler {
 		if (msg.what == 904) {
 			BaseActivity.showCoinActivity(activity, 3, loginCoin, loginGrowth);
 			UserSession.getInstance().coin += UserSession.getInstance().loginCoin;
-			UserSession.getInstance().growth += UserSession.getInstance().loginCoin;
+			UserSession.getInstance().growth += UserSession.getInstance().loginGrowth;
 			UserSession.getInstance().growthOnLogin += UserSession.getInstance().loginGrowth;
 			CoinRewards.getInstance().reportLevel();
 		}
