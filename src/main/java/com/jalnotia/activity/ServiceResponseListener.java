@@ -19,8 +19,10 @@ final class ServiceResponseListener implements Response.Listener<String> {
 
 	@Override
 	public final void onResponse(String response) {
+		boolean parsed = false;
 		try {
 			Data resultObj = (Data) JSON.parseObject(response, serviceMap.getRespClass());
+			parsed = true;
 			// Status 113 goes to loginTimeOut; any other result, null included, goes to
 			// onMsgResponseFirst.
 			if ((resultObj != null) && (resultObj.getBstatus().getCode() == 113))
@@ -28,6 +30,15 @@ final class ServiceResponseListener implements Response.Listener<String> {
 			else
 				activity.onMsgResponseFirst(serviceMap, resultObj);
 		} catch (Exception localException1) {
+			localException1.printStackTrace();
+			if (!parsed) {
+				// An unparseable response is reported to the activity as a null result.
+				try {
+					activity.onMsgResponseFirst(serviceMap, null);
+				} catch (Exception localException2) {
+					localException2.printStackTrace();
+				}
+			}
 		}
 		// Reached even when parsing or handling throws an exception, so progress closes after
 		// every response.
