@@ -21,7 +21,12 @@ final class SlideResponseListener implements Response.Listener<String> {
 	@Override
 	public final void onResponse(String response) {
 		try {
-			Data result = (Data) JSON.parseObject(response, serviceMap.getRespClass());
+			Data result = null;
+			try {
+				result = (Data) JSON.parseObject(response, serviceMap.getRespClass());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			if (result != null && result.getBstatus().getCode() == 113) {
 				activity.loginTimeOut();
 			} else {
