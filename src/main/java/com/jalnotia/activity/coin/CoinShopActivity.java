@@ -45,7 +45,7 @@ public class CoinShopActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if(background!=null&&!background.isRecycled()){
-			background.isRecycled();
+			background.recycle();
 		}
 	}
 
