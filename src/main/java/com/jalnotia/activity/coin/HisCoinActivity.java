@@ -207,11 +207,10 @@ public class HisCoinActivity extends BaseActivity {
 			bundle.putString("title", getResources().getString(R.string.coin_login_title));
 			bundle.putString("tieshi", getResources().getString(R.string.coin_login_tieshi));
 
-			// This case fills all three values from the session's loginCoin rather than from the
-			// loaded response.
-			bundle.putInt("coin", UserSession.getInstance().loginCoin);
-			bundle.putInt("coinall", UserSession.getInstance().loginCoin);
-			bundle.putInt("coincurrent", UserSession.getInstance().loginCoin);
+			// This case fills all three values from the loaded response's login values.
+			bundle.putInt("coin", currentCore.data.current.login.once);
+			bundle.putInt("coinall", currentCore.data.current.login.limit);
+			bundle.putInt("coincurrent", currentCore.data.current.login.score);
 
 			this.openActivity(CoinRuleActivity.class, bundle);
 			break;
