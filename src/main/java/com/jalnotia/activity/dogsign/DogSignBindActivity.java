@@ -91,10 +91,10 @@ public class DogSignBindActivity extends BaseActivity {
                     showToast(getString(R.string.dog_sign_bind_phone_notice));
                     return;
                 }
-                // Only remarks are sent trimmed. Name, phone and address go exactly as typed,
+                // Only remarks and phone are sent trimmed. Name and address go exactly as typed,
                 // surrounding spaces included.
                 String name = nameInput.getText().toString();
-                String phone = phoneInput.getText().toString();
+                String phone = phoneInput.getText().toString().trim();
                 String address = addressInput.getText().toString();
                 String remarks = remarksInput.getText().toString().trim();
                 ParamBindDogSign param = new ParamBindDogSign();
