@@ -154,8 +154,9 @@ public class DogSignManagerActivity extends BaseActivity {
 		// An update reply is also read as DogSignMsg and rewrites every field, so the screen shows
 		// what the server returned after the save.
 		if (map == ServiceMap.DOGSIGNMSG || map == ServiceMap.DOGSIGNUPDATE) {
-			signMsg = (DogSignMsg) rcv;
-			if (signMsg != null && signMsg.getBstatus().getCode() == 0) {
+			DogSignMsg msg = (DogSignMsg) rcv;
+			if (msg != null && msg.getBstatus().getCode() == 0 && msg.data != null) {
+				signMsg = msg;
 				nameText.setText(String.format(getString(R.string.dog_sign_wenname), UserSession.load().getNickname()));
 				timeText.setText(String.format(getString(R.string.dog_sign_bind_time),
 						DateUtils.formatDate(signMsg.data.ctime)));
@@ -192,7 +193,7 @@ public class DogSignManagerActivity extends BaseActivity {
 				Bundle bundle = data.getExtras();
 				int fieldType = bundle.getInt("type");
 				String content = bundle.getString("content");
-				if (bundle != null) {
+				if (bundle != null && signMsg != null && signMsg.data != null) {
 					// The edited field is written into its view first, so the request below reads
 					// the new value together with the three unchanged ones.
 					switch (fieldType) {
