@@ -60,7 +60,7 @@ public class DogSignUpdateActivity extends BaseActivity {
 			contentEdit.setText(initialContent);
 			// Puts the cursor after the existing text, so typing appends rather than inserts at
 			// the start.
-			contentEdit.setSelection(initialContent.length());
+			contentEdit.setSelection(contentEdit.getText().length());
 		}
 		setTitleBar(titleText, R.drawable.photo_handle_top1, new DogSignUpdateClickListener(this));
 	}
