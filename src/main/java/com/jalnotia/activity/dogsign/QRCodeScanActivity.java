@@ -152,6 +152,9 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
 		}
 		options.inSampleSize = be;
 		previewBitmap = decodeFile(imagePath, options);
+		if (previewBitmap == null) {
+			return null;
+		}
 		BitmapLuminanceSource source = new BitmapLuminanceSource(previewBitmap);
 		BinaryBitmap bitmap = new BinaryBitmap(new i(source));
 		QRCodeReader qrCodeReader = new QRCodeReader();
@@ -219,8 +222,8 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
 	}
 	
 	private void initCamera(SurfaceHolder surfaceHolder) {
-		// Does nothing without a holder or when the camera is already open. Open failures are
-		// swallowed, leaving captureHandler null.
+		// Does nothing without a holder or when the camera is already open. Open failures show a
+		// toast and leave captureHandler null.
 		if (surfaceHolder == null || cameraManager.isOpen()) {
 			return;
 		}
@@ -230,7 +233,9 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
 				captureHandler = new CaptureActivityHandler(this, decodeFormats, cameraManager);
 			}
 		} catch (IOException ioe) {
+			showToast("无法打开相机");
 		} catch (RuntimeException e) {
+			showToast("无法打开相机");
 		}
 	}
 	
