@@ -179,18 +179,22 @@ public final class ViewfinderView extends View {
 			lastResultPoints = currentPossible;
 			paint.setAlpha(0xFF);
 			paint.setColor(resultPointColor);
-			for (ResultPoint point : (List<ResultPoint>) currentPossible) {
-				// Point coordinates are taken relative to the frame's top-left corner.
-				canvas.drawCircle(frame.left + point.getX(), frame.top
-						+ point.getY(), 6.0f, paint);
+			synchronized (currentPossible) {
+				for (ResultPoint point : (List<ResultPoint>) currentPossible) {
+					// Point coordinates are taken relative to the frame's top-left corner.
+					canvas.drawCircle(frame.left + point.getX(), frame.top
+							+ point.getY(), 6.0f, paint);
+				}
 			}
 		}
 		if (currentLast != null) {
-			paint.setAlpha(0x7F);
 			paint.setColor(resultPointColor);
-			for (ResultPoint point : (Collection<ResultPoint>) currentLast) {
-				canvas.drawCircle(frame.left + point.getX(), frame.top
-						+ point.getY(), 3.0f, paint);
+			paint.setAlpha(0x7F);
+			synchronized (currentLast) {
+				for (ResultPoint point : (Collection<ResultPoint>) currentLast) {
+					canvas.drawCircle(frame.left + point.getX(), frame.top
+							+ point.getY(), 3.0f, paint);
+				}
 			}
 		}
 
