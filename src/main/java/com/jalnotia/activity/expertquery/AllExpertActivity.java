@@ -60,6 +60,21 @@ public class AllExpertActivity extends BaseFragmentActivity {
 		modelIcon.setOnClickListener(this);
 		nutritionIcon.setOnClickListener(this);
 
+		if (savedInstanceState != null) {
+			// Reuse the fragments the fragment manager restored, hidden until selected again.
+			FragmentTransaction restoreTransaction = getSupportFragmentManager()
+					.beginTransaction();
+			for (int j = 0; j < 5; j++) {
+				Fragment restored = getSupportFragmentManager()
+						.findFragmentByTag(String.valueOf(j));
+				if (restored != null) {
+					this.tabFragments.put(j, restored);
+					restoreTransaction.hide(restored);
+				}
+			}
+			restoreTransaction.commitAllowingStateLoss();
+		}
+
 		selectTab(0);
 	}
 
@@ -147,7 +162,7 @@ public class AllExpertActivity extends BaseFragmentActivity {
 
 				this.tabFragments.put(i, fragment);
 				fragmentTransaction
-						.add(R.id.lay_content, fragment)
+						.add(R.id.lay_content, fragment, String.valueOf(i))
 						.commitAllowingStateLoss();
 			}
 			 else {
