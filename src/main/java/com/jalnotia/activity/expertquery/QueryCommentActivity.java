@@ -42,7 +42,7 @@ public class QueryCommentActivity extends BaseActivity {
     private FixGridLayout verygoodTags, goodTags, badTags;
     String[] verygoodOptions = {"回答的非常细致", "很有耐心的回复了我的问题", "回答的非常专业，赞", "答复的速度很快很专业"};
     String[] goodOptions = {"回答的还不错", "回复的比较专业", "对本次服务比较满意"};
-    String[] badOptions = {"回复的速度太慢", "回复的不是很专业", "回答的非常专业，赞", "对本次服务不满意"};
+    String[] badOptions = {"回复的速度太慢", "回复的不是很专业", "回答的不够细致", "对本次服务不满意"};
 
     /**
      * While this is true, back (the title button or the key) only hides the keyboard and stays on
