@@ -61,7 +61,8 @@ public class QueryPicActivity extends BaseActivity {
 				// With maxHeight 1800, 500x1000 becomes 900x1800.
 				if (imageHeight > maxHeight) {
 					imageHeight = maxHeight;
-					imageWidth = picInfo.width * imageHeight / picInfo.height;
+					imageWidth = (picInfo.width == 0 || picInfo.height == 0) ? imageHeight
+							: picInfo.width * imageHeight / picInfo.height;
 				}
 
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) picView
