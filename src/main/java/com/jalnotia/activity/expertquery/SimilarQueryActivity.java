@@ -206,12 +206,6 @@ public class SimilarQueryActivity extends BaseActivity {
         // The extras are replaced so later reads see the new intent.
         extras = intent.getExtras();
 
-        questionList = new GetNewestQuestionList();
-
-        adapter = new QuestionListAdapter(this);
-        adapter.setupStyle();
-        adapter.setupList();
-
         if (extras != null) {
 
             int qid = extras.getInt("questid");
@@ -221,6 +215,10 @@ public class SimilarQueryActivity extends BaseActivity {
             if (qid > 0 && questId != qid) {
                 // firstLoad is reset so the loading indicator shows again for the new query.
                 firstLoad = true;
+                questionList = new GetNewestQuestionList();
+                adapter = new QuestionListAdapter(this);
+                adapter.setupStyle();
+                adapter.setupList();
                 questId = qid;
                 searchKey = null;
                 initTitleBar("相似问诊", false);
@@ -228,6 +226,10 @@ public class SimilarQueryActivity extends BaseActivity {
                 loadQuestions();
             } else if ((!TextUtils.isEmpty(key) && !TextUtils.isEmpty(searchKey) && !key.equals(searchKey)) || (!TextUtils.isEmpty(key) && questId > 0)) {
                 firstLoad = true;
+                questionList = new GetNewestQuestionList();
+                adapter = new QuestionListAdapter(this);
+                adapter.setupStyle();
+                adapter.setupList();
                 searchKey = key;
                 questId = 0;
                 initTitleBar(searchKey, false);
