@@ -109,14 +109,14 @@ public class EventPublishFileActivity extends BaseActivity {
 
     /**
      * Unlike publishVideo, this does not finish the screen. If bitmap failed to load in onCreate,
-     * getWidth throws and the catch swallows it, so nothing is published and nothing is shown.
+     * nothing is published and the file format toast is shown.
      */
     void publishPhoto() {
         try {
             // split takes a regex, so the dot must be escaped. An unescaped dot matches every
             // character and leaves no parts. For "photo.jpg", parts[1] is "jpg".
             String[] parts = new File(imageUri.getPath()).getName().split("\\.");
-            if (parts != null && parts.length >= 2) {
+            if (parts != null && parts.length >= 2 && bitmap != null) {
                 UserSession.getInstance().publishContent = contentEdit.getText().toString();
                 UserSession.getInstance().weiboToken = weiboToken;
                 UserSession.getInstance().publishExtra1 = extra1;
