@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -47,6 +48,7 @@ import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.cache.CacheLocation;
 import com.jalnotia.utils.net.ServiceMap;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -387,13 +389,15 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 			}
 		}else if(type == ServiceMap.PUBLISHFILE){
 			PublishFile publishFile = (PublishFile)responseObj.data;
-			if(publishFile.bstatus.code != 0){
+			if(publishFile == null || publishFile.bstatus == null){
+				seekbarLayout.setVisibility(View.GONE);
+			}else if(publishFile.bstatus.code != 0){
 				seekbarLayout.setVisibility(View.GONE);
 				showToast(publishFile.bstatus.desc);
 			}else{
 			seekbarLayout.setVisibility(View.GONE);
-			if("".equals(UserSession.getInstance().tagA) ||  "".equals(UserSession.getInstance().tagB) || 
-					 "".equals(UserSession.getInstance().tagC) || "".equals(UserSession.getInstance().tagD)){
+			if(!TextUtils.isEmpty(UserSession.getInstance().tagA) ||  !TextUtils.isEmpty(UserSession.getInstance().tagB) || 
+					 !TextUtils.isEmpty(UserSession.getInstance().tagC) || !TextUtils.isEmpty(UserSession.getInstance().tagD)){
 					//添加标签
 					NetRequest tagNet = RequestFactory.createPublishTags(UserSession.getInstance().getUserId(), publishFile.pic.id, UserSession.getInstance().content,
 								   UserSession.getInstance().tagA, UserSession.getInstance().tagB, UserSession.getInstance().tagC, UserSession.getInstance().tagD);
@@ -590,13 +594,18 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 					Cursor cursor = managedQuery(galleryUri, new String[]{"_data"}, null, null, null);
 					if(cursor != null && cursor.moveToFirst()){
 						String filePath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+						if(filePath == null){
+							break;
+						}
 						File source = new File(filePath);
 						File dir = new File(Environment.getExternalStorageDirectory(), AppConfig.IMAGE_DIR);
 						if(!dir.exists()){
 							dir.mkdirs();
 						}
 						File target = new File(dir, System.currentTimeMillis() + source.getName());
-						copyFile(filePath, target.getPath());
+						if(copyFile(filePath, target.getPath()) != 0){
+							break;
+						}
 						outputUri = Uri.fromFile(target);
 						Bundle args = new Bundle();
 						args.putParcelable("uri",outputUri);
@@ -612,10 +621,12 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 		}
 	}
 	private static int copyFile(String oldPath, String newPath) {
+		InputStream inStream = null;
+		OutputStream fs = null;
 		try {
 			int byteread = 0;
-			InputStream inStream = new FileInputStream(oldPath); // 读入原文件
-			OutputStream fs = new FileOutputStream(newPath);
+			inStream = new FileInputStream(oldPath); // 读入原文件
+			fs = new FileOutputStream(newPath);
 			byte[] buffer = new byte[1024];
 			while ((byteread = inStream.read(buffer)) > 0) {
 				fs.write(buffer, 0, byteread);
@@ -624,8 +635,19 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 			fs.close();
 		} catch (Exception e) {
 			return -1;
+		} finally {
+			closeQuietly(inStream);
+			closeQuietly(fs);
 		}
 		return 0;
+	}
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 	private static void saveAccessToken(Authorize2AccessToken accessToken) {
 		try {
