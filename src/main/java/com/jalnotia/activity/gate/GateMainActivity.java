@@ -152,8 +152,8 @@ public class GateMainActivity extends BaseActivity {
 		if (url != null && columnDetail != null
 				&& columnDetail.data.items.size() >= 3
 				&& columnDetail.data.members.size() >= 4) {
-			// The else-if chain stops at the first match, so only the first member whose icon
-			// equals the URL is redrawn.
+			// Each member is checked separately, so every member whose icon equals the URL is
+			// redrawn.
 			if (url.equals(columnDetail.data.members.get(0).icon)) {
 				member1Avatar.setImageBitmap(BitmapLoader
 						.getInstance()
@@ -164,7 +164,8 @@ public class GateMainActivity extends BaseActivity {
 										com.jalnotia.utils.DensityUtil
 												.dpToPx(50.0f),
 										R.drawable.default_icon)));
-			} else if (url.equals(columnDetail.data.members.get(1).icon)) {
+			}
+			if (url.equals(columnDetail.data.members.get(1).icon)) {
 				member2Avatar.setImageBitmap(BitmapLoader
 						.getInstance()
 						.toAvatar(JalnoTiaApp
@@ -174,7 +175,8 @@ public class GateMainActivity extends BaseActivity {
 										com.jalnotia.utils.DensityUtil
 												.dpToPx(50.0f),
 										R.drawable.default_icon)));
-			} else if (url.equals(columnDetail.data.members.get(2).icon)) {
+			}
+			if (url.equals(columnDetail.data.members.get(2).icon)) {
 				member3Avatar.setImageBitmap(BitmapLoader
 						.getInstance()
 						.toAvatar(JalnoTiaApp
@@ -184,7 +186,8 @@ public class GateMainActivity extends BaseActivity {
 										com.jalnotia.utils.DensityUtil
 												.dpToPx(50.0f),
 										R.drawable.default_icon)));
-			} else if (url.equals(columnDetail.data.members.get(3).icon)) {
+			}
+			if (url.equals(columnDetail.data.members.get(3).icon)) {
 				member4Avatar.setImageBitmap(BitmapLoader
 						.getInstance()
 						.toAvatar(JalnoTiaApp
