@@ -171,7 +171,7 @@ public class GateQuestionActivity extends BaseActivity {
             // the gate. Replies to earlier questions arrive while more than one question remains,
             // so they are ignored here.
             if (dAnswer != null && dAnswer.bstatus != null
-                    && gateQuestions.bstatus.code == 0
+                    && dAnswer.bstatus.code == 0
                     && dAnswer.data.status == 1
                     && gateQuestions.data.questions.size() == 1
                     && gateQuestions.data.questions.get(0).id == dAnswer.reqparams.questionId) {
@@ -294,6 +294,7 @@ public class GateQuestionActivity extends BaseActivity {
      */
     private void onWrongAnswer(final int answer) {
         highlightWrongAnswer(answer);
+        remainingOptions.remove(Integer.valueOf(gateQuestions.data.questions.get(0).answerList.get(answer - 1).no));
         wrongCount++;
 
         if (UserSession.getInstance().coin >= Math.abs(gateQuestions.data.errorscore)) {
