@@ -30,6 +30,7 @@ import com.jalnotia.view.NeedPhotoDialog;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URISyntaxException;
 
 /**
@@ -444,7 +445,18 @@ public class ActivityNeedFillActivity extends BaseActivity {
 					// On success the shown bitmap and the stored path both come from tempImageUri;
 					// a missing file clears only the shown image.
 					if(tempImageUri!=null) {
-						iconImage.setImageBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(tempImageUri)));
+						InputStream in = getContentResolver().openInputStream(tempImageUri);
+						try {
+							iconImage.setImageBitmap(BitmapFactory.decodeStream(in));
+						} finally {
+							if(in!=null) {
+								try {
+									in.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
+							}
+						}
 						UserSession.getInstance().setActivityIconPath(ImageUtils.getImagePath(this, tempImageUri));
 					} else {
 						showToast("获取图片失败");
