@@ -95,10 +95,12 @@ public class CommentPublishActivity extends BaseActivity {
 	 */
 	private static int copyFile(String oldPath, String newPath) {
 		int status = 0;
+		InputStream inStream = null;
+		OutputStream fs = null;
 		try {
 			int byteread = 0;
-			InputStream inStream = new FileInputStream(oldPath);
-			OutputStream fs = new FileOutputStream(newPath);
+			inStream = new FileInputStream(oldPath);
+			fs = new FileOutputStream(newPath);
 			byte[] buffer = new byte[1024];
 			while ((byteread = inStream.read(buffer)) > 0) {
 				fs.write(buffer, 0, byteread);
@@ -107,6 +109,15 @@ public class CommentPublishActivity extends BaseActivity {
 			fs.close();
 		} catch (Exception e) {
 			status = -1;
+		} finally {
+			try {
+				if (inStream != null) inStream.close();
+			} catch (IOException e) {
+			}
+			try {
+				if (fs != null) fs.close();
+			} catch (IOException e) {
+			}
 		}
 		return status;
 	}
@@ -379,7 +390,10 @@ public class CommentPublishActivity extends BaseActivity {
 							}
 							File newFile = new File(file, System
 									.currentTimeMillis() + fileName);
-							copyFile(filePath, newFile.getPath());
+							if (copyFile(filePath, newFile.getPath()) != 0) {
+								newFile.delete();
+								break;
+							}
 							cameraUri = Uri.fromFile(newFile);
 							bundle = new Bundle();
 							bundle.putParcelable("uri", cameraUri);
@@ -578,8 +592,7 @@ public class CommentPublishActivity extends BaseActivity {
 		// Back with a face panel open only closes the panels and does not reach super.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& (facePager.getVisibility() == View.VISIBLE || faceLayout.getVisibility() == View.VISIBLE)) {
-			facePager.setVisibility(View.GONE);
-			faceLayout.setVisibility(View.GONE);
+			hideFacePanels();
 			return false;
 		}
 		return super.onKeyDown(keyCode, event);
