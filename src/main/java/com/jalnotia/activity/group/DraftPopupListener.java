@@ -35,6 +35,7 @@ final class DraftPopupListener implements View.OnClickListener {
 			break;
 		case R.id.tv_save_no:
 			UserSession.getInstance().draftContent = null;
+			VideoSizeHolder.getInstance().videoPath = null;
 			CameraImageManager.getInstance().albumItems.clear();
 			CameraImageManager.getInstance().photoItems.clear();
 			activity.finish();
