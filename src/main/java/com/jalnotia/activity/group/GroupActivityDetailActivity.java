@@ -353,10 +353,10 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
                             headerView.layout2View.setVisibility(View.VISIBLE);
                             headerView.photosView.setVisibility(View.GONE);
                             LinearLayout.LayoutParams lp1;
-                            if(activityDetail.data.pics.get(0).height != 0) {
+                            if(activityDetail.data.pics.get(0).height != 0 && activityDetail.data.pics.get(0).width != 0) {
                                 // The height scales to the screen width, multiplying before
                                 // dividing. An 800 x 600 picture on a 1080 px screen gets 600 *
-                                // 1080 / 800 = 810 px. When the height is 0, a square w x w box is
+                                // 1080 / 800 = 810 px. When either side is 0, a square w x w box is
                                 // used.
                                 int height = activityDetail.data.pics.get(0).height * w / activityDetail.data.pics.get(0).width;
                                 lp1 = new LinearLayout.LayoutParams(w, height);
@@ -546,10 +546,11 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
         try {
             String[] names = null;
             Map<String, String> params = null;
+            picBitmap = null;
             if(picUri != null) {//带图片上传
                 File file_path = new File(picUri.getPath());
-                // The extension is the second piece of the split. "IMG_01.jpg" gives "jpg", but
-                // "a.b.jpg" gives "b". A name with no dot yields one piece and is rejected with a
+                // The extension is the last piece of the split. "IMG_01.jpg" gives "jpg", and
+                // "a.b.jpg" gives "jpg" too. A name with no dot yields one piece and is rejected with a
                 // toast before anything is sent.
                 names = file_path.getName().split("\\.");
                 if (names == null || names.length < 2) {
@@ -576,7 +577,7 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
             }
             // Without a picture the server gets height 1, width 1 and a null extension. With a
             // picture whose thumbnail failed to decode, picBitmap is null, so it also gets 1 x 1.
-            upLoadPic(ServiceMap.GROUPACTIVITYADDCOMMENT, RequestFactory.addGroupActivityComment(eventId, replyIndex, picBitmap != null ? picBitmap.getHeight() : 1, picBitmap != null ? picBitmap.getWidth() : 1, commentInput.editText.getText().toString(), names != null ? names[1] : null, UserSession.getInstance().getToken(), UserSession.getInstance().getPetId()), params, AppConstants.REQUEST_FEATURES);
+            upLoadPic(ServiceMap.GROUPACTIVITYADDCOMMENT, RequestFactory.addGroupActivityComment(eventId, replyIndex, picBitmap != null ? picBitmap.getHeight() : 1, picBitmap != null ? picBitmap.getWidth() : 1, commentInput.editText.getText().toString(), names != null ? names[names.length - 1] : null, UserSession.getInstance().getToken(), UserSession.getInstance().getPetId()), params, AppConstants.REQUEST_FEATURES);
             uploadProgressView.setVisibility(View.VISIBLE);
         }catch (Exception e) {
             e.printStackTrace();
