@@ -340,8 +340,9 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
     protected void onMsgResponse(ServiceMap order, Data data) {
 
         if (order == ServiceMap.GROUPDETAIL) {
-            groupDetail = (GroupDetail) data;
-            if (groupDetail != null && groupDetail.bstatus.code == 0) {
+            GroupDetail detail = (GroupDetail) data;
+            groupDetail = detail != null && detail.bstatus.code == 0 ? detail : null;
+            if (groupDetail != null) {
 
                 ImageLoader.getInstance().displayImage(
                         groupDetail.data.logo, headerView.headImage);
@@ -531,9 +532,10 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
                 // The selection is cleared only after its paths and sizes have been copied into
                 // the request. A second pass will not find these photos.
                 PhotoSelection.getInstance().selectedItems.clear();
+                pendingBitmap = null;
                 try {
                     // The 50dp square thumbnail is loaded after the upload has started. If loading
-                    // fails, the error is only logged and pendingBitmap keeps its earlier value.
+                    // fails, the error is only logged and pendingBitmap stays null.
                     // That value is what a successful TIEZIADD response later hands to sharing.
                     pendingBitmap = ImageUtils.loadBitmap(this,
                             UserSession.getInstance().photoUri.toString(),
