@@ -156,7 +156,7 @@ public class GroupJingXuanFragment extends BaseGroupPostsFragment {
 		case R.id.iv_image1: 
 			// clickurl is parsed as the target id and def1 as the link type. A non-numeric value
 			// in either makes the click do nothing.
-			if (bannerData.data.left.get(0).clickurl != null && bannerData.data.left.get(0).def1 != null &&bannerData.data.left.size() >0){
+			if (bannerData.data.left.size() >0 && bannerData.data.left.get(0).clickurl != null && bannerData.data.left.get(0).def1 != null){
 				try {
 					handleBannerLink(Integer.parseInt(bannerData.data.left
 							.get(0).clickurl), Integer
@@ -167,7 +167,7 @@ public class GroupJingXuanFragment extends BaseGroupPostsFragment {
 			}
 			break;
 		case R.id.iv_image2: 
-			if (bannerData.data.right.get(0).clickurl != null && bannerData.data.right.get(0).def1 != null && bannerData.data.right.size() >0) {
+			if (bannerData.data.right.size() >0 && bannerData.data.right.get(0).clickurl != null && bannerData.data.right.get(0).def1 != null) {
 				try {
 					handleBannerLink(Integer.parseInt(bannerData.data.right
 							.get(0).clickurl), Integer
