@@ -72,7 +72,7 @@ public class GroupVideoPlayActivity extends BaseActivity implements MediaPlayer.
 					this.playButton.setBackgroundResource(R.drawable.video_play);
 				} else {
 					mediaPlayer.start();
-					this.progressHandler.sendEmptyMessageAtTime(
+					this.progressHandler.sendEmptyMessageDelayed(
 							4102, 1000);
 					this.playButton
 							.setBackgroundResource(R.drawable.video_pause);
@@ -110,9 +110,11 @@ public class GroupVideoPlayActivity extends BaseActivity implements MediaPlayer.
 		activity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		activity.mediaPlayer.setDisplay(activity.surfaceHolder);
 		activity.mediaPlayer.setOnPreparedListener(activity);
-		// A failure here is only printed. prepareAsync still runs.
+		// A failure here is only printed, and prepareAsync is skipped.
 		try {
 			activity.mediaPlayer.setDataSource(path);
+			// Playback begins in onPrepared, which this activity receives as the listener.
+			activity.mediaPlayer.prepareAsync();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (SecurityException e) {
@@ -122,8 +124,6 @@ public class GroupVideoPlayActivity extends BaseActivity implements MediaPlayer.
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// Playback begins in onPrepared, which this activity receives as the listener.
-		activity.mediaPlayer.prepareAsync();
 	}
 
 	@Override
@@ -174,6 +174,9 @@ public class GroupVideoPlayActivity extends BaseActivity implements MediaPlayer.
 				surfaceHolder.addCallback(surfaceCallback);
 				surfaceHolder.setFormat(PixelFormat.TRANSPARENT);
 				this.playButton.setOnClickListener(this);
+			} else {
+				this.closeProgress();
+				this.showToast("视频加载失败");
 			}			
 		} else {
 			finish();
