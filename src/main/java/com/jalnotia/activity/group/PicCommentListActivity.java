@@ -73,10 +73,10 @@ public class PicCommentListActivity extends BaseFragmentActivity {
 				tab1View.setSelected(false);
 			}
 
-			// On the first switch there is no previous tab. Treating it as 0 avoids looking up key
-			// -1, which has no fragment, for hide().
+			// On the first switch there is no previous tab. Treating it as the other tab hides that
+			// one and avoids looking up key -1, which has no fragment, for hide().
 			if (currentTab < 0) {
-				currentTab = 0;
+				currentTab = tab == 0 ? 1 : 0;
 			}
 			FragmentTransaction transaction = getSupportFragmentManager()
 					.beginTransaction();
@@ -350,6 +350,7 @@ public class PicCommentListActivity extends BaseFragmentActivity {
 	public final void onError(final int errorType) {
 		// Lets the user retry after a failed request, since send was blocked on click.
 		faceEdit.sendView.setClickable(true);
+		faceEdit.sendView.setEnabled(true);
 		super.onError(errorType);
 	}
 
