@@ -32,7 +32,7 @@ final class PostDeleteConfirmListener implements ItemClickListener {
                     ParamFactory.createDelTopic(UserSession.getUserId(), data.id),
                     AppConfig.indicatorOffsets
             );
-            outer.a.pageData.getList().remove(position);
+            outer.a.pageData.getList().remove(data);
             outer.a.listAdapter.notifyDataSetChanged();
         }
     }
