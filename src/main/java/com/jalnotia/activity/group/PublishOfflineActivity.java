@@ -36,6 +36,7 @@ import com.jalnotia.view.photohandler.PhotoShowItem;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URISyntaxException;
 
 /**
@@ -184,10 +185,13 @@ public class PublishOfflineActivity extends BaseActivity {
 					handler.sendEmptyMessageDelayed(0, 100);
 				} catch (OutOfMemoryError e) {
 					e.printStackTrace();
+					showToast("获取图片失败");
 				} catch (IOException e) {
 					e.printStackTrace();
+					showToast("获取图片失败");
 				} catch (URISyntaxException e) {
 					e.printStackTrace();
+					showToast("获取图片失败");
 				}
 			}
 		}
@@ -284,9 +288,16 @@ public class PublishOfflineActivity extends BaseActivity {
 		} else if (resultCode == RESULT_OK && requestCode == 357) {
 			try {
 				if (tempUri != null) {
-					needImage.setImageBitmap(BitmapFactory
-							.decodeStream(getContentResolver().openInputStream(
-									tempUri)));
+					InputStream in = getContentResolver().openInputStream(tempUri);
+					try {
+						needImage.setImageBitmap(BitmapFactory.decodeStream(in));
+					} finally {
+						try {
+							in.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 					hasNeedPhoto = true;
 					deleteView.setVisibility(View.VISIBLE);
 				} else {
