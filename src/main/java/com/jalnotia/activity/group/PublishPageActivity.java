@@ -119,6 +119,7 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 	private ArrayList<PicTagItem> noticeTags;
 	private int keyboardHeight = 0;
 	private boolean keyboardRequested = false;
+	private Timer focusTimer;
 	/**
 	 * One of EMOJI_HIDE, EMOJI_SHOWED or EMOJI_EXPAND.
 	 */
@@ -271,7 +272,8 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 				contentEdit.setFocusableInTouchMode(true);
 				contentEdit.requestFocus();
 				// Runs once, 600 ms later, on the Timer's own thread rather than the main thread.
-				new Timer().schedule(new DelayedFocusTask(this), 600);
+				focusTimer = new Timer();
+				focusTimer.schedule(new DelayedFocusTask(this), 600);
 			}
 			
 			needLayout.setVisibility(View.VISIBLE);
@@ -1068,6 +1070,7 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 
 
 	private void addSinglePhoto(){
+        photoBitmap = null;
         try {
             photoBitmap = ImageUtils.decodeBitmap(this, photoUri.toString(), photoSize, Integer.MAX_VALUE);
         } catch (OutOfMemoryError e) {
@@ -1301,6 +1304,7 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 		{
 			// every offline activity detail has to be filled in before publishing
 			boolean offlineInfoFilled;
+			startTime = System.currentTimeMillis();
 			UserSession.getInstance();
 			// Start and end must be at least 345,600,000 ms (4 days) after startTime, and the
 			// deadline at least 86,400,000 ms (1 day) after it. Failing any time check also resets
@@ -1504,6 +1508,9 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 	protected void onDestroy() {
 		// Pending delayed messages are dropped so none of them reaches views after destruction.
 		timeoutHandler.removeCallbacksAndMessages(null);
+		if (focusTimer != null) {
+			focusTimer.cancel();
+		}
 		refreshHandler.removeCallbacksAndMessages(null); 
 		messageHandler.removeCallbacksAndMessages(null); 
 		rootView.removeOnLayoutChangeListener(this);
