@@ -182,7 +182,7 @@ public class TagGetTogetherActivity extends BaseActivity {
 		if (extras != null) {
 			tagType = extras.getInt("tagType");
 			tagId = extras.getInt("tagId");
-			tagStr = extras.getString("tag");
+			tagStr = extras.getString("tagStr");
 			setTitleText("标签");
 		}
 		// Without a positive tagId, no header, list or request is set up.
