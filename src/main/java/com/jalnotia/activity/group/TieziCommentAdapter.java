@@ -96,6 +96,9 @@ public final class TieziCommentAdapter extends BaseAdapter {
 		if (item.cuser != null) {
 			ImageLoader.getInstance().displayImage(item.cuser.icon, (ImageView) view.findViewById(R.id.iv_head));
 			((TextView) view.findViewById(R.id.tv_name)).setText(item.cuser.name);
+		} else {
+			ImageLoader.getInstance().displayImage(null, (ImageView) view.findViewById(R.id.iv_head));
+			((TextView) view.findViewById(R.id.tv_name)).setText("");
 		}
 		((TextView) view.findViewById(R.id.tv_content)).setText(item.content);
 		TextView replyText = (TextView) view.findViewById(R.id.tv_huifu);
