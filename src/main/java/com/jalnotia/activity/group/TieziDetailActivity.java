@@ -451,6 +451,8 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 		super.onErrorResponse(serviceMap);
 		if (serviceMap == ServiceMap.TIEZICOMMENT
 				|| serviceMap == ServiceMap.TIEZICOMMENT1) {
+			replyBox.sendButton.setClickable(true);
+			replyBox.sendButton.setEnabled(true);
 			seekBarLayout.setVisibility(View.GONE);
 		}
 	}
@@ -548,7 +550,7 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 						detail.data.creater.cityname, header.descText);
 			}
 			header.sexIcon.setScaleType(ImageView.ScaleType.FIT_XY);
-			if (detail.data.creater.sex == 0)
+			if (detail.data.creater != null && detail.data.creater.sex == 0)
 				header.sexIcon.setImageBitmap(BitmapCache.getInstance()
 						.getRawBitmap(R.drawable.famale_logo, this));
 			else
@@ -562,9 +564,10 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 					header.photosLayout.setVisibility(View.GONE);
 					LinearLayout.LayoutParams params;
 					// The frame height keeps the picture's aspect ratio. With a 1080-pixel screen
-					// and an 800×600 picture it is 1080 * 600 / 800 = 810. A zero height falls
-					// back to a square frame.
-					if (detail.data.pics.get(0).height != 0) {
+					// and an 800×600 picture it is 1080 * 600 / 800 = 810. A zero height or width
+					// falls back to a square frame.
+					if (detail.data.pics.get(0).height != 0
+							&& detail.data.pics.get(0).width != 0) {
 						params = new LinearLayout.LayoutParams(
 								width,
 								width * detail.data.pics.get(0).height
@@ -771,6 +774,7 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 		} else if (serviceMap == ServiceMap.TIEZICOMMENT
 				|| serviceMap == ServiceMap.TIEZICOMMENT1) {
 			replyBox.sendButton.setClickable(true);
+			replyBox.sendButton.setEnabled(true);
 			AddCommentPosts bresult = (AddCommentPosts) result;
 			seekBarLayout.setVisibility(View.GONE);
 			photoPreviewView.setImageBitmap(null);
@@ -983,7 +987,7 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 			break;
 		case R.id.tv_send:
 			// The button is disabled first so a double tap cannot post twice. A successful or
-			// failed response makes it clickable again.
+			// failed response, or a tap that sends nothing, enables it again.
 			replyBox.sendButton.setClickable(false);
 			replyBox.sendButton.setEnabled(false);
 			replyBox.hideKeyboard();
@@ -992,6 +996,8 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 				if (TextUtils.isEmpty(content)) {
 					this.showToast(getResources().getString(
 							R.string.tiezi_nohuifu_notice));
+					replyBox.sendButton.setClickable(true);
+					replyBox.sendButton.setEnabled(true);
 				} else {
 					UserSession.getInstance().replyFloor = replyFloor;
 					ShareHelper.getInstance().topicId = topicId;
@@ -1019,8 +1025,8 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 				try {
 					File file = new File(replyUri.getPath());
 					String fileName = file.getName();
-					// The suffix is the second dot-separated part of the file name, not the last.
-					// "IMG_1.jpg" gives "jpg", but "a.tar.gz" gives "tar". A name with no dot is
+					// The suffix is the last dot-separated part of the file name.
+					// "IMG_1.jpg" gives "jpg", and "a.tar.gz" gives "gz". A name with no dot is
 					// rejected with a toast.
 					String[] types = fileName.split("\\.");
 					if (types != null && types.length >= 2) {
@@ -1037,15 +1043,20 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 								.replyPicWidth = pendingBitmap.getWidth();
 						UserSession.getInstance()
 								.replyPicHeight = pendingBitmap.getHeight();
-						UserSession.getInstance().replyPicSuffix = types[1];
+						UserSession.getInstance().replyPicSuffix = types[types.length - 1];
 						UserSession.getInstance().replyPhotoUri = replyUri;
 						UserSession.getInstance().hasPendingReply = true;
 						sendPendingReply();
 					} else {
 						this.showToast("文件格式有误");
+						replyBox.sendButton.setClickable(true);
+						replyBox.sendButton.setEnabled(true);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					this.showToast("文件格式有误");
+					replyBox.sendButton.setClickable(true);
+					replyBox.sendButton.setEnabled(true);
 				}
 			}
 			// This runs on every path, including the empty-text toast. The draft and any attached
@@ -1243,6 +1254,8 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 		activity.mediaPlayer.setOnPreparedListener(activity);
 		try {
 			activity.mediaPlayer.setDataSource(url);
+			// Preparation runs asynchronously, and onPrepared on the activity starts playback.
+			activity.mediaPlayer.prepareAsync();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (SecurityException e) {
@@ -1252,8 +1265,6 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// Preparation runs asynchronously, and onPrepared on the activity starts playback.
-		activity.mediaPlayer.prepareAsync();
 	}
 
 	static void playCommentVideo(TieziDetailActivity activity, int position) {
