@@ -26,7 +26,7 @@ final class TieziDetailVideoToggleListener implements View.OnClickListener {
                 activity.header.playView.setBackgroundResource(R.drawable.video_play);
             } else {
                 activity.mediaPlayer.start();
-                activity.timerHandler.sendEmptyMessageAtTime(0x1006, 1000);
+                activity.timerHandler.sendEmptyMessageDelayed(0x1006, 1000);
                 activity.header.playView.setBackgroundResource(R.drawable.video_pause);
             }
         }
