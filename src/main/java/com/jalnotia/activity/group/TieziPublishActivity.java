@@ -426,7 +426,7 @@ public class TieziPublishActivity extends BaseActivity {
                                 UserSession.getInstance().returnToGroup = true;
                                 qBackToActivity(GroupDetailActivity.class, data);
                             }
-                        } else if (photoUri != null) {
+                        } else if (photoUri != null && !"video".equals(mediaType)) {
                             // Photos are compressed off the UI thread; navigation happens in
                             // onPostExecute.
                             final ImageCompressTask task = new ImageCompressTask();
