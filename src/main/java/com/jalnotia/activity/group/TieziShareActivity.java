@@ -305,6 +305,8 @@ public class TieziShareActivity extends BaseActivity {
             // open on this press.
             if(facePager.getVisibility() == View.VISIBLE) {
                 facePager.setVisibility(View.GONE);
+                faceToggleButton.setBackgroundResource(R.drawable.face_click);
+                faceToggleButton.setTag(null);
                 return false;
             }
         }
