@@ -95,6 +95,16 @@ public class AwardActivity extends BaseActivity
         
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        if (savedInstanceState != null && supportFragmentManager.getFragments() != null)
+        {
+            for (Fragment restored : supportFragmentManager.getFragments())
+            {
+                if (restored != null && restored.getId() == R.id.fl_root1)
+                {
+                    transaction.remove(restored);
+                }
+            }
+        }
         fragmentsByTab.put(0, coinFragment);
         fragmentsByTab.put(1, growFragment);
         fragmentsByTab.put(2, xunZhangFragment);
