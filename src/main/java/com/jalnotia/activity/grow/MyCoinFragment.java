@@ -455,10 +455,11 @@ public class MyCoinFragment extends BaseFragment {
 	@Override
 	protected final void onMsgResponse(ServiceMap method, Data rep) {
 		if (ServiceMap.USCORECURRENT == method) {
-			currentCoinData = (CurrentCoreMain) rep;
-			// Assigned before the check, so a failed reply replaces any data held from an earlier
+			CurrentCoreMain result = (CurrentCoreMain) rep;
+			// Assigned only after the check, so a failed reply keeps any data held from an earlier
 			// successful one.
-			if(currentCoinData != null && currentCoinData.bstatus.code == 0){
+			if(result != null && result.bstatus.code == 0){
+				currentCoinData = result;
 				// Dragon and wisdom counts are written to the session whichever user this page
 				// shows.
 				UserSession.getInstance().setDragon(
