@@ -187,6 +187,7 @@ public class MyGrowFragment extends BaseFragment {
     private void setData(Growth growth) {
         // logo和等级分划分
         if (growth != null && growth.bstatus.code == 0 && growth.data.growth != null) {
+            this.growth = growth;
             // The coin items and the shop header get their listeners only here, after a response
             // with code 0 and a non-null growth block. This is what keeps the growth.data.growth
             // reads in onClick from running before data has arrived.
@@ -207,10 +208,10 @@ public class MyGrowFragment extends BaseFragment {
                 CoinRewards.getInstance().setLevelBackground(UserSession.getInstance().getLevel(), levelImage, getActivity());
             } else {
                 totalGrowText.setText(String.valueOf(growth.data.user.growthvalue));
-                // The server level is used only when it is in 0..11. Any other value leaves
+                // The server level is used only when it is in 0..12. Any other value leaves
                 // levelImage as it was. The own-user branch above passes the session level with no
                 // range check.
-                if (growth.data.user.level >= 0 && growth.data.user.level < 12) {
+                if (growth.data.user.level >= 0 && growth.data.user.level <= 12) {
                     CoinRewards.getInstance().setLevelBackground(growth.data.user.level, levelImage, getActivity());
                 }
             }
@@ -334,10 +335,9 @@ public class MyGrowFragment extends BaseFragment {
     @Override
     protected final void onMsgResponse(ServiceMap sm, Data returnData) {
         if (sm == ServiceMap.GROWTH) {
-            // The response is kept even when setData rejects it. onClick and startGrowRuleActivity
-            // read this stored field, not the value passed to setData.
-            growth = (Growth) returnData;
-            setData(growth);
+            // setData stores the response only when it accepts it. onClick and startGrowRuleActivity
+            // read that stored field, not the value passed to setData.
+            setData((Growth) returnData);
         }
     }
 
