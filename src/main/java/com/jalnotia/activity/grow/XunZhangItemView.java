@@ -1,6 +1,7 @@
 package com.jalnotia.activity.grow;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -23,6 +24,7 @@ public class XunZhangItemView extends LinearLayout {
 	public TextView text1View;
 	public TextView text2View;
 	public TextView text3View;
+	private ColorStateList defaultTextColors;
 	
 	public XunZhangItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -34,6 +36,7 @@ public class XunZhangItemView extends LinearLayout {
 		text1View=(TextView)contentView.findViewById(R.id.tv_text1);
 		text2View=(TextView)contentView.findViewById(R.id.tv_text2);
 		text3View=(TextView)contentView.findViewById(R.id.tv_text3);
+		defaultTextColors = text1View.getTextColors();
 		addView(contentView, params);
 	}
 	/**
@@ -83,10 +86,12 @@ public class XunZhangItemView extends LinearLayout {
 					
 				}
 			});
-			// A flag of 0 or above turns the text #f96b6b. A negative flag leaves the text colour
-			// unchanged.
+			// A flag of 0 or above turns the text #f96b6b. A negative flag restores the layout's
+			// default text colour.
 			if(data.flag>=0){
 				view.setTextColor(Color.parseColor("#f96b6b"));
+			}else{
+				view.setTextColor(defaultTextColors);
 			}
 			view.setText(data.name);
 
