@@ -124,7 +124,6 @@ public class LingYangMainActivity extends BasePageActivity<GongYiDetailItem> {
 
 	@Override
 	protected final void initViews() {
-		super.initViews();
 
 		// The bundle may hold no geolat. createAdapter then hides the distance sort, and initData
 		// sends that value unchanged.
@@ -148,6 +147,8 @@ public class LingYangMainActivity extends BasePageActivity<GongYiDetailItem> {
 		sortAgeText = (TextView) findViewById(R.id.tv_sort_age);
 
 		typePopLayout = findViewById(R.id.ll_typechoice_pop);
+
+		super.initViews();
 
 		// The header is added before setAdapter below. On older Android versions ListView rejects
 		// headers added after an adapter is set.
@@ -309,7 +310,7 @@ public class LingYangMainActivity extends BasePageActivity<GongYiDetailItem> {
 
 		case 5445:
 		case 5446: {
-			if (resultCode == RESULT_OK) {
+			if (resultCode == RESULT_OK && content != null) {
 				Uri uri = content.getData();
 				ImagePickerHelper.getInstance().openVideoUpload(this, uri,
 						LingYangPublishActivity.class);
@@ -334,7 +335,7 @@ public class LingYangMainActivity extends BasePageActivity<GongYiDetailItem> {
 					titleText.setText(cityName);
 					geoLat = bundle.getString("geolat");
 					geoLong = bundle.getString("geolong");
-					if (geoLat != null && geoLat != null) {
+					if (geoLat != null && geoLong != null) {
 						// The chosen location is persisted to the session and not only held by
 						// this screen.
 						UserSession.getInstance().saveGeoLat(geoLat);
@@ -551,7 +552,7 @@ public class LingYangMainActivity extends BasePageActivity<GongYiDetailItem> {
 				ShareHelper.getInstance().showShareDialog(this, f, photoBitmap,
 						new MainBitmapRecycleListener(this), false);
 				scheduleLoad();
-			} else {
+			} else if (f != null) {
 				showToast(f.bstatus.desc);
 			}
 		}
@@ -605,6 +606,7 @@ public class LingYangMainActivity extends BasePageActivity<GongYiDetailItem> {
 		if (UserSession.getInstance().publishPending) {
 			UserSession.getInstance().publishPending = false;
 			UserSession.getInstance().publishStarted = false;
+			photoBitmap = null;
 			if ("video".equals(UserSession.getInstance().publishType)) {
 				// publishType is reset in every branch, so an unknown type is also dropped.
 				UserSession.getInstance().publishType = "";
