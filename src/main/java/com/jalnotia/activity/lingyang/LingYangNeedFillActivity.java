@@ -144,6 +144,11 @@ public class LingYangNeedFillActivity extends BaseActivity { // 填写领养需�
 			locText.setText(getString(R.string.publish_lingyang_address2));
 		}
 
+		if (!TextUtils.isEmpty(UserSession.getInstance().publishCity)) {
+			cityText.setText(UserSession.getInstance().publishCity);
+			cityText.setSelected(true);
+		}
+
 		if (TextUtils.isEmpty(UserSession.getInstance().publishName)) {
 			nameText.setText(getString(R.string.lingyang_bitian));
 		} else {
