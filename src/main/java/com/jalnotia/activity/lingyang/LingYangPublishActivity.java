@@ -142,7 +142,7 @@ public class LingYangPublishActivity extends BaseActivity {
 	 * days and a year as 12 of them: "2个月" → "62" and "1岁" → "372".
 	 */
 	String[] birthdayDays = {"7","14","21","31","62","93","124","155","186","217","248","279","310","341","372","744","1116","1488","1860","2232","2604",
-								"2976","3348","3720","4096","4464","4836","5208","5580","5952","6324","6696","7068","7440"};
+								"2976","3348","3720","4092","4464","4836","5208","5580","5952","6324","6696","7068","7440"};
 
 	private ArrayList<String> birthdayOptions = new ArrayList<String>();
 
@@ -156,7 +156,7 @@ public class LingYangPublishActivity extends BaseActivity {
 		setContentView(R.layout.lingyang_publish);
 		setTitleBar(getString(R.string.lingyang_publish_title), R.drawable.photo_handle_top1, new PublishClickListener(this));
 		bindViews();
-		if("".equals("geolat") || "".equals("geolong")) {
+		if("".equals(latitude) || "".equals(longitude)) {
 			latitude = "39.914889";
 			longitude = "116.403874";
 		}
@@ -384,9 +384,9 @@ public class LingYangPublishActivity extends BaseActivity {
 					// The dot is escaped because split() takes a regex and an unescaped "."
 					// matches every character. The extension is the text after the first dot:
 					// "IMG_1.jpg" → ["IMG_1", "jpg"] → "jpg". A name with no dot gives one part
-					// and shows the format toast.
+					// and shows the format toast, as does a thumbnail that failed to load.
 					String[] nameParts = new File(activity.mediaUri.getPath()).getName().split("\\.");
-					if(nameParts != null && nameParts.length >= 2) {
+					if(nameParts != null && nameParts.length >= 2 && activity.thumbnail != null) {
 						UserSession.getInstance().publishPending = true;
 						UserSession.getInstance().lingyangPublish = true;
 						UserSession.getInstance().publishType = "photo";
