@@ -28,8 +28,10 @@ final class PublishRaceSelectListener implements ItemClickListener {
             this.activity.updateReminderOptions();
             this.activity.familyNames.clear();
             this.activity.familyIds.clear();
-            // For a race id above zero, the family list is rebuilt but familyId and its text keep
-            // their old values. Only a race id of zero or less resets them to -1 and the prompt.
+            // Any race change resets familyId and its text to -1 and the prompt. For a race id
+            // above zero, the family list is rebuilt.
+            this.activity.familyId = -1;
+            this.activity.familyText.setText(this.activity.getString(R.string.lingyang_choice_notice));
             if (this.activity.raceId > 0) {
                 for (int i = 0; i < PetList.getInstance().familyInfo.size(); ++i) {
                     if (PetList.getInstance().familyInfo.get(i).raceId == this.activity.raceId) {
