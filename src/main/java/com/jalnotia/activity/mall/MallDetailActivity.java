@@ -293,18 +293,22 @@ public class MallDetailActivity extends BaseActivity{
 		if (serviceMap == ServiceMap.MALLPUBLISHCOMMENT || serviceMap == ServiceMap.MALLPUBLISHCOMMENT1) {
 			progressLayout.setVisibility(View.GONE);
 		}
+		if (serviceMap == ServiceMap.MALLGOODDETAIL || serviceMap == ServiceMap.MALLSEARCHCOMMENT) {
+			listView.onRefreshComplete();
+		}
 	}
 	
 	@Override
 	protected void onMsgResponse(ServiceMap serviceMap, Data t) 
 	{
 		if (serviceMap == ServiceMap.MALLSEARCHCOMMENT) {
-			// comment is replaced even when the response failed, so later reads see the latest
-			// response.
-			comment = (TieziComment) t;
-			if (!(comment != null && comment.bstatus != null && comment.bstatus.code == 0)) {
+			// comment is replaced only when the response succeeded, so later reads see the latest
+			// successful response.
+			TieziComment response = (TieziComment) t;
+			if (!(response != null && response.bstatus != null && response.bstatus.code == 0)) {
 				return;
 			}
+			comment = response;
 			if(comment.data.nextpage>0)
 			{
 				footView.moreView.setVisibility(View.VISIBLE);
@@ -334,9 +338,10 @@ public class MallDetailActivity extends BaseActivity{
 				listView.onRefreshComplete();
 			}
 		} else if (serviceMap == ServiceMap.MALLGOODDETAIL) {
-			goodDetail = (MallGoodDetail) t;
-			if (goodDetail != null && goodDetail.bstatus != null && goodDetail.bstatus.code == 0) 
+			MallGoodDetail detail = (MallGoodDetail) t;
+			if (detail != null && detail.bstatus != null && detail.bstatus.code == 0) 
 			{
+				goodDetail = detail;
 				listView.onRefreshComplete();
 				//显示头部
 				if(goodDetail.data.pics.size()>0)
@@ -448,11 +453,11 @@ public class MallDetailActivity extends BaseActivity{
 								maxValue = goodDetail.data.stat.user.get(i).intValue();
 							}
 						}
-						// Integer division happens before the float conversion. For example, a
-						// largest value of 40 gives 100/40 = 2, so a 40% entry draws 40*2 = 80dp
-						// plus the fixed 5dp. maxValue starts at 1, so the divisor is never zero
-						// even when every entry is 0.
-						float yScale = 100/maxValue;
+						// The division is done in float. For example, a largest value of 40
+						// gives 100/40 = 2.5, so a 40% entry draws 40*2.5 = 100dp plus the fixed
+						// 5dp. maxValue starts at 1, so the divisor is never zero even when every
+						// entry is 0.
+						float yScale = 100f/maxValue;
 						if(goodDetail.data.stat.user.size()>0)
 						{
 							// A zero value gets the zero background, and its layout params are
@@ -551,14 +556,14 @@ public class MallDetailActivity extends BaseActivity{
 				if(goodDetail.data.stat.star.size()>=5)
 				{
 					// As with the age bars, the count starts at 1 to avoid dividing by zero, and
-					// 100/maxScaleCount is integer division. For example, a top value of 30 gives
-					// a scale of 3.
+					// 100f/maxScaleCount is float division. For example, a top value of 30 gives
+					// a scale of about 3.33.
 					int maxScaleCount = 1;
 					for(int j=0;j<5;j++)
 					{
 						maxScaleCount = goodDetail.data.stat.star.get(j)>maxScaleCount ?goodDetail.data.stat.star.get(j).intValue():maxScaleCount;
 					}
-					float yScale = 100/maxScaleCount;
+					float yScale = 100f/maxScaleCount;
 					//第一个
 					if(goodDetail.data.stat.star.get(0)>0)
 					{
@@ -682,6 +687,7 @@ public class MallDetailActivity extends BaseActivity{
 									.getToken(), UserSession.getInstance().getUserId(), null, null), picMap,
 							AppConfig.defaultRequestFlag);
 					progressLayout.setVisibility(View.VISIBLE);
+					contentImage.setVisibility(View.VISIBLE);
 					try {
 						// The preview is decoded at about 50dp square. Out-of-memory, I/O and URI
 						// errors are printed and ignored.
