@@ -57,7 +57,7 @@ public class MallFamilyActivity extends BaseActivity {
 	protected void onMsgResponse(ServiceMap service, Data result) {
 		if (ServiceMap.MALLSEARCHCATE == service) {
 			searchCate = (MallSearchCate) result;
-			if (searchCate != null && searchCate.getBstatus().getCode() == 0) {
+			if (searchCate != null && searchCate.getBstatus().getCode() == 0 && searchCate.data.list.size() > 0) {
 				int findId = 0;
 				// Marks the category whose id matches the passed id as chosen and clears the flag
 				// on all others.
