@@ -153,19 +153,21 @@ public class MallMainActivity extends BaseActivity {
     @Override
     protected void onMsgResponse(ServiceMap serviceCode, Data responseData) {
         if (serviceCode == ServiceMap.MALLMAIN) {
-            // The response is stored even when it failed. Only a code of 0 ends the
-            // pull-to-refresh indicator and rebinds the header.
-            mainTopData = (MallMainTop) responseData;
-            if (mainTopData != null && mainTopData.bstatus != null && mainTopData.bstatus.code == 0) {
-                pullRefreshList.onRefreshComplete();
+            // The response is stored only when it succeeded. Every response ends the
+            // pull-to-refresh indicator, and only a code of 0 rebinds the header.
+            MallMainTop topData = (MallMainTop) responseData;
+            pullRefreshList.onRefreshComplete();
+            if (topData != null && topData.bstatus != null && topData.bstatus.code == 0) {
+                mainTopData = topData;
                 bindTopSections();
             }
         } else if (serviceCode == ServiceMap.MALLSEARCHCOMMENT) {
             // openCommentMedia indexes this stored response, so it has to match the list the
             // adapter shows.
-            commentResponse = (TieziComment) responseData;
-            if (commentResponse != null && commentResponse.bstatus != null && commentResponse.bstatus.code == 0) {
-                if (commentResponse.data.list.size() > 0) {
+            TieziComment comments = (TieziComment) responseData;
+            if (comments != null && comments.bstatus != null && comments.bstatus.code == 0) {
+                if (comments.data.list.size() > 0) {
+                    commentResponse = comments;
                     footView.noResultView.setVisibility(View.GONE);
                     bindComments();
                 } else {
@@ -173,7 +175,9 @@ public class MallMainActivity extends BaseActivity {
                     // then the empty view is shown. An empty unfiltered result keeps the previous
                     // list.
                     if (friendFilter > 0) {
+                        commentResponse = comments;
                         footView.noResultView.setVisibility(View.VISIBLE);
+                        footView.moreView.setVisibility(View.GONE);
                         commentAdapter = new MallCommentAdapter(this, commentResponse.data.list);
                         pullRefreshList.setAdapter(commentAdapter);
                     }
@@ -413,11 +417,12 @@ public class MallMainActivity extends BaseActivity {
     }
 
     private void bindComments() {
-        // The more view is only made visible here. A response with nextpage 0 does not hide it
-        // again.
+        // The more view is visible only while a next page exists.
         if (commentResponse.data.nextpage > 0) {
             footView.moreView.setVisibility(View.VISIBLE);
             footView.moreView.setOnClickListener(this);
+        } else {
+            footView.moreView.setVisibility(View.GONE);
         }
         pullRefreshList.setOnItemClickListener(new MallMainCommentItemClickListener(this));
         // A new adapter is built on every response rather than updating the old one. The action
