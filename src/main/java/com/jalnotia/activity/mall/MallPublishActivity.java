@@ -127,10 +127,11 @@ public class MallPublishActivity extends BaseActivity {
 	@Override
 	protected void onNewIntent(Intent paramIntent) {
 		super.onNewIntent(paramIntent);
-		// Replaces the bundle and reads only "uri". mediaType keeps its previous value.
+		// Replaces the bundle and reads only "uri". mediaType is reset, as this uri is a photo.
 		myBundle = paramIntent.getExtras();
 		if (myBundle != null) {
 			mediaUri = (Uri) myBundle.getParcelable("uri");
+			mediaType = null;
 			this.updateMediaPreview();
 		}
 	}
@@ -208,7 +209,7 @@ public class MallPublishActivity extends BaseActivity {
 			break;
 		case 5445:
 		case 5446: {
-			if (resultCode == RESULT_OK) {
+			if (resultCode == RESULT_OK && data != null) {
 				mediaUri = data.getData();
 				mediaType = "video";
 				updateMediaPreview();
@@ -278,7 +279,7 @@ public class MallPublishActivity extends BaseActivity {
 	 */
 	final void publishPhoto() {
 		try {
-			// The extension is the second dot-separated part of the file name, e.g. "IMG_1.jpg"
+			// The extension is the last dot-separated part of the file name, e.g. "IMG_1.jpg"
 			// gives "jpg". A name without a dot is rejected.
 			String[] arr = new File(mediaUri.getPath()).getName().split("\\.");
 			if (arr == null || arr.length < 2) {
@@ -293,7 +294,7 @@ public class MallPublishActivity extends BaseActivity {
 			// the error is caught below, and nothing is published.
 			UserSession.getInstance().picWidth = UserSession.getInstance().photoWidth = thumbBitmap.getWidth();
 			UserSession.getInstance().picHeight = UserSession.getInstance().photoHeight = thumbBitmap.getHeight();
-			UserSession.getInstance().fileExtension = UserSession.getInstance().photoSuffix = arr[1];
+			UserSession.getInstance().fileExtension = UserSession.getInstance().photoSuffix = arr[arr.length - 1];
 			UserSession.getInstance().publishPicUri = UserSession.getInstance().photoUri = mediaUri;
 
 			if (fromMyTime) {
