@@ -363,8 +363,8 @@ public class ChatActivity extends BaseActivity {
                                     0,
                                     groupId);
                             sendmessage.setMessageContent(content);
-                            // With no device the message is neither sent nor saved, yet the input
-                            // is still cleared below.
+                            // With no device the message is neither sent nor saved, and the input
+                            // text is kept.
                             if (ImManager.getInstance().getDevice() != null) {
                                 try {
                                     UserData currentUserData = new UserData();
@@ -386,6 +386,8 @@ public class ChatActivity extends BaseActivity {
                                     if (TextUtils.isEmpty(ress)) {
                                         sendmessage
                                                 .setImState(2);
+                                        super.showToast(super.getString(R.string.share_sixin_send_fail));
+                                        return;
                                     } else {
                                         sendmessage.setMessageId(ress);
                                         ChatManager.getInstance().saveMessage(sendmessage);
@@ -396,6 +398,9 @@ public class ChatActivity extends BaseActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                super.showToast(super.getString(R.string.share_sixin_send_fail));
+                                return;
                             }
                         }
                     } else {
