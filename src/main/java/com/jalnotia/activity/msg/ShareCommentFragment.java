@@ -47,8 +47,9 @@ public class ShareCommentFragment extends BasePageFragment<MsgInfo> {
 				msg.status = 1;
 				listAdapter.notifyDataSetChanged();
 				if (((GetMsgListData) pageData).unreadCmtMsgNum > 0) {
+					((GetMsgListData) pageData).unreadCmtMsgNum--;
 					unreadListener.onUnreadCountsChanged(((GetMsgListData) pageData).unreadNmlMsgNum,
-							((GetMsgListData) pageData).unreadCmtMsgNum - 1, ((GetMsgListData) pageData).unreadSysMsgNum);
+							((GetMsgListData) pageData).unreadCmtMsgNum, ((GetMsgListData) pageData).unreadSysMsgNum);
 				}
 			}
 		}
