@@ -83,6 +83,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
     private View loginTextView1;
     private View loginTextView;
     private float bannerAspectRatio = 1.83f;
+    private boolean flingStoppedAutoScroll;
     private final int medalSlotCount = 3;
 
     /**
@@ -130,13 +131,18 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
         // stays GONE through any scroll.
         if (headerView.carousel.getVisibility() != MyTimeListTop.GONE) {
             // During a fling the carousel is hidden and its auto-scroll stopped. Idle and
-            // touch-scroll are the states below fling, and they show it again. Auto-scroll is not
-            // restarted in this method.
+            // touch-scroll are the states below fling, and they show it again. Auto-scroll stopped
+            // by a fling is restarted when the carousel is shown again.
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
                 headerView.carousel.stopAutoScroll();
+                flingStoppedAutoScroll = true;
                 headerView.carousel.setVisibility(MyTimeListTop.INVISIBLE);
             } else if (scrollState < AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
                 headerView.carousel.setVisibility(MyTimeListTop.VISIBLE);
+                if (flingStoppedAutoScroll) {
+                    flingStoppedAutoScroll = false;
+                    headerView.carousel.startAutoScroll();
+                }
             }
         }
     }
@@ -1072,6 +1078,9 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
                     // publishType returns to 0 once the request is queued, as in publishVideo.
                     UserSession.getInstance().myTimePublishType = 0;
                     seekBarLayout.setVisibility(View.VISIBLE);
+                    contentImage.setVisibility(View.VISIBLE);
+                    contentBitmap = null;
+                    contentImage.setImageBitmap(null);
                     try {
                         // The preview is loaded within 1024 x 1024. Out-of-memory and read errors
                         // are only logged; the preview then stays empty while the upload
