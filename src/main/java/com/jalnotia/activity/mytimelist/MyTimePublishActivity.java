@@ -230,11 +230,11 @@ public class MyTimePublishActivity extends BaseActivity {
 	                    try {
 	                        File file = new File(path);
 	                        fullName = file.getName();
-	                        // imageSuffix takes strings[1], the text between the first and second
-	                        // dot, so "photo.jpg" gives "jpg". A name with no dot is rejected with
-	                        // a toast.
+	                        // imageSuffix takes the last segment, the text after the final dot,
+	                        // so "photo.jpg" gives "jpg". A name with no dot, or a missing
+	                        // thumbnail, is rejected with a toast.
 	                        String[] strings = fullName.split("\\.");
-	                        if (strings == null || strings.length < 2) {
+	                        if (strings == null || strings.length < 2 || thumbnail == null) {
 	                            showToast("文件格式有误");
 	                            return;
 	                        }
@@ -250,7 +250,7 @@ public class MyTimePublishActivity extends BaseActivity {
 	                        // showMediaThumbnail, bounded by 50dp, not of the picked file.
 	                        UserSession.getSession().photoWidth = thumbnail.getWidth();
 	                        UserSession.getSession().photoHeight = thumbnail.getHeight();
-	                        UserSession.getSession().photoSuffix = strings[1];
+	                        UserSession.getSession().photoSuffix = strings[strings.length - 1];
 	                        UserSession.getSession().photoUri = imageUri;
 	                        UserSession.getSession().needPublish = true;
 	                        qBackToActivity(MyTimeListActivity.class, null);
@@ -359,7 +359,7 @@ public class MyTimePublishActivity extends BaseActivity {
         // the screen stays open.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && this.facePager.getVisibility() == View.VISIBLE) {
-            this.facePager.setVisibility(View.GONE);
+            this.showKeyboardMode();
         } else {
             return super.onKeyDown(keyCode, event);
         }
@@ -461,7 +461,7 @@ public class MyTimePublishActivity extends BaseActivity {
         	// Video picks. When not logged in, the Uri is passed through the login flow with
         	// "type" "video" and returns via onNewIntent.
         	case 5446: {
-        		if (resultCode == Activity.RESULT_OK) {
+        		if (resultCode == Activity.RESULT_OK && data != null) {
         			imageUri = data.getData();
 					if (UserSession.getSession().isLoggedIn()) {
 						mediaType = "video";
