@@ -283,6 +283,7 @@ public class GoComputeActivity extends BaseActivity implements ActionCallback{
 		//兑换积分
 		case R.id.lay_exchange:
 			useCoin=!useCoin;
+			payRecord = null;
 			exchangeLayout.setSelected(useCoin);
 			refreshPriceDisplay();
 			break;
@@ -290,6 +291,7 @@ public class GoComputeActivity extends BaseActivity implements ActionCallback{
 		case R.id.lay_weixin:
 			if(!useWeixin){
 				useWeixin = true;
+				payRecord = null;
 				weixinLayout.setSelected(useWeixin);
 				zhifubaoLayout.setSelected(!useWeixin);
 			}
@@ -299,6 +301,7 @@ public class GoComputeActivity extends BaseActivity implements ActionCallback{
 		case R.id.lay_zhifubao:
 			if(useWeixin){
 				useWeixin = false;
+				payRecord = null;
 				weixinLayout.setSelected(useWeixin);
 				zhifubaoLayout.setSelected(!useWeixin);
 			}
@@ -562,6 +565,11 @@ public class GoComputeActivity extends BaseActivity implements ActionCallback{
 				bundle.putString("sn", order.sn);
 				this.qStartActivity(MyOrderDetailActivity.class, bundle);
 				finish();
+			}else{
+				cancelText.setEnabled(true);
+				if(resp!=null){
+					showResponseError(resp);
+				}
 			}
 		}else if(ServiceMap.SHOPING_PAY_RECORD==reqmap){
 			payRecord = (MallPayRecordReturn)resp;
