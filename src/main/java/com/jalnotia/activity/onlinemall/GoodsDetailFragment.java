@@ -164,7 +164,8 @@ public class GoodsDetailFragment extends BaseFragment {
         }
         // This covers a hot list that arrived while an earlier view existed. On first creation the
         // list arrives later, through onMsgResponse.
-        if (hotGoodsList != null) {
+        if (hotGoodsList != null
+                && hotGoodsList.getBstatus().getCode() == 0) {
             // 绑定热门商品
             bindHotGoods();
         }
