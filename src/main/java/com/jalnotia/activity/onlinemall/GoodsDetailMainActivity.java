@@ -220,7 +220,7 @@ public class GoodsDetailMainActivity extends BaseActivity {
             }
         } else if (ServiceMap.SHOPING_GET_MSGCOUNT == servicemap) {
             cartNumResponse = (GetCartNum) responsedata;
-            if (cartNumResponse != null
+            if (cartNumText != null && cartNumResponse != null
                     && cartNumResponse.getBstatus().getCode() == 0) {
                 if (cartNumResponse.data.cartNum > 0) {
                     cartNumText.setVisibility(View.VISIBLE);
