@@ -412,6 +412,7 @@ public class MyOrderActivity extends BaseActivity {
 					// thumbnail.
 					thumbnailBitmap =  ImageUtils.decodeThumbnail(this, UserSession.getInstance().commentImageUri .toString(),(int) DensityUtils.dp2px(50.0f), (int) DensityUtils.dp2px(50.0f));
 					thumbnailView.setImageBitmap(thumbnailBitmap);
+					thumbnailView.setVisibility(View.VISIBLE);
 								
 				} catch (OutOfMemoryError e) {
 					e.printStackTrace();
