@@ -351,11 +351,13 @@ public class ShoppingCartActivity extends BasePageActivity<GoodDetailItem> imple
                     freeShippingThreshold = i.minimumPrice;
                     freight = i.freight;
                 }
-                // An item with freight but no minimum marks flat freight. Its freight overwrites
-                // any freight taken above.
+                // An item with freight but no minimum marks flat freight. Its freight is used only
+                // while no threshold has been taken.
                 if (!hasFlatFreight && !i.isFreeShipping && i.minimumPrice <= 0) {
                     hasFlatFreight = true;
-                    freight = i.freight;
+                    if (freeShippingThreshold == 0) {
+                        freight = i.freight;
+                    }
                 }
             }
         }
