@@ -27,7 +27,7 @@ public class AllExpertActivity extends BaseActivity {
 	private ImageView modelTab;
 	private ImageView nutritionTab;
 	/**
-	 * -1 means no tab is selected yet. The first selectTab(0) from onCreate is therefore never
+	 * -1 means no tab is selected yet. The first selectTab from onCreate is therefore never
 	 * skipped and finds nothing to hide.
 	 */
 	private int selectedTab = -1;
@@ -36,6 +36,8 @@ public class AllExpertActivity extends BaseActivity {
 	 */
 	@SuppressLint("UseSparseArrays")
 	private final Map<Integer, Fragment> fragments = new HashMap<Integer, Fragment>();
+	private static final String TAB_TAG_PREFIX = "expert_tab_";
+	private static final String KEY_SELECTED_TAB = "selected_tab";
 
 	private void selectTab(int type) {
 		// Tapping the current tab again does nothing, so no second fragment or transaction is
@@ -96,7 +98,7 @@ public class AllExpertActivity extends BaseActivity {
 			fragments.put(type, nf);
 			// commitAllowingStateLoss lets the switch go through even after state is saved. If the
 			// activity is then restored, this transaction can be lost.
-			ft.add(R.id.lay_content, nf).commitAllowingStateLoss();
+			ft.add(R.id.lay_content, nf, TAB_TAG_PREFIX + type).commitAllowingStateLoss();
 		} else {
 			ft.show(newFragment);
 			ft.commitAllowingStateLoss();
@@ -148,7 +150,28 @@ public class AllExpertActivity extends BaseActivity {
 		modelTab.setOnClickListener(this);
 		nutritionTab.setOnClickListener(this);
 
-		selectTab(0);
+		int tab = 0;
+		if (paramBundle != null) {
+			final FragmentTransaction ft = getSupportFragmentManager()
+					.beginTransaction();
+			for (int i = 0; i < 5; i++) {
+				Fragment f = getSupportFragmentManager().findFragmentByTag(
+						TAB_TAG_PREFIX + i);
+				if (f != null) {
+					fragments.put(i, f);
+					ft.hide(f);
+				}
+			}
+			ft.commitAllowingStateLoss();
+			tab = paramBundle.getInt(KEY_SELECTED_TAB, 0);
+		}
+		selectTab(tab);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(KEY_SELECTED_TAB, selectedTab < 0 ? 0 : selectedTab);
 	}
 
 	@Override
