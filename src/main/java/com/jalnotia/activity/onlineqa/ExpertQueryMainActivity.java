@@ -181,6 +181,7 @@ public class ExpertQueryMainActivity extends BasePageActivity<Question> implemen
 			if (publishQuestionData != null && publishQuestionData.bstatus.code == 0) {
 				// The preview bitmap is recycled only on success. On failure it stays on screen.
 				if (picBitmap != null && !picBitmap.isRecycled()) {
+					contentImage.setImageBitmap(null);
 					picBitmap.recycle();
 				}
 				Bundle args = new Bundle();
@@ -201,7 +202,9 @@ public class ExpertQueryMainActivity extends BasePageActivity<Question> implemen
 				qStartActivity(QueryDetailActivity.class, args);
 			} else {
 				// On failure the server's own description is shown.
-				this.showToast(data.bstatus.desc);
+				if (data != null) {
+					this.showToast(data.bstatus.desc);
+				}
 			}
 		}
 	}
