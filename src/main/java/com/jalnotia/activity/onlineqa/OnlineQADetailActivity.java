@@ -159,6 +159,8 @@ public class OnlineQADetailActivity extends BaseShareThirdActivity implements Me
         activity.mediaPlayer.setOnPreparedListener(activity);
         try {
             activity.mediaPlayer.setDataSource(url);
+            // prepareAsync runs only when setDataSource succeeded. Playback starts in onPrepared.
+            activity.mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -168,9 +170,6 @@ public class OnlineQADetailActivity extends BaseShareThirdActivity implements Me
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // prepareAsync runs even if setDataSource threw, because those errors are only printed.
-        // Playback starts in onPrepared.
-        activity.mediaPlayer.prepareAsync();
     }
 
     static void startShareToTimeline(OnlineQADetailActivity activity, String s, String s1, String s2, String s3) {
@@ -488,12 +487,12 @@ public class OnlineQADetailActivity extends BaseShareThirdActivity implements Me
                         headerView.descView.setText(detail.data.creater.familyname + " | " + detail.data.creater.agemonth / 12 + "岁  | "
                                 + detail.data.creater.cityname);
                     }
-                }
-                headerView.sexIcon.setScaleType(ImageView.ScaleType.FIT_XY);
-                if (detail.data.creater.sex == 0) {
-                    headerView.sexIcon.setImageBitmap(BitmapLoader.getInstance().getBitmap(R.drawable.famale_logo, this));
-                } else {
-                    headerView.sexIcon.setImageBitmap(BitmapLoader.getInstance().getBitmap(R.drawable.male_logo, this));
+                    headerView.sexIcon.setScaleType(ImageView.ScaleType.FIT_XY);
+                    if (detail.data.creater.sex == 0) {
+                        headerView.sexIcon.setImageBitmap(BitmapLoader.getInstance().getBitmap(R.drawable.famale_logo, this));
+                    } else {
+                        headerView.sexIcon.setImageBitmap(BitmapLoader.getInstance().getBitmap(R.drawable.male_logo, this));
+                    }
                 }
 
                 // 显示内容图片或视频第一帧
@@ -502,10 +501,10 @@ public class OnlineQADetailActivity extends BaseShareThirdActivity implements Me
 
                     headerView.layout2.setVisibility(View.VISIBLE);
                     LinearLayout.LayoutParams params;
-                    if (detail.data.pics.get(0).height != 0) {
+                    if (detail.data.pics.get(0).height != 0 && detail.data.pics.get(0).width != 0) {
                         // The view keeps the picture's aspect ratio at full screen width. For
                         // example, a 640x480 picture on a 1080 px screen gives 1080 * 480 / 640 =
-                        // 810. With no height stored, the view is square.
+                        // 810. With no height or width stored, the view is square.
                         params = new LinearLayout.LayoutParams(width, detail.data.pics.get(0).height * width / detail.data.pics.get(0).width);
                     } else {
                         params = new LinearLayout.LayoutParams(width, width);
