@@ -675,8 +675,8 @@ public class OnlineQAPublishActivity extends BaseActivity {
 				// 有图片，检查格式
 				if (mediaUri != null) {
 					try {
-						// The format is the text after the first dot of the file name. "IMG_1.jpg"
-						// gives "jpg", and "a.b.png" gives "b". A name without a dot shows the
+						// The format is the text after the last dot of the file name. "IMG_1.jpg"
+						// gives "jpg", and "a.b.png" gives "png". A name without a dot shows the
 						// format toast.
 						File file1 = new File(mediaUri.getPath());
 						String str = file1.getName();
@@ -717,7 +717,7 @@ public class OnlineQAPublishActivity extends BaseActivity {
 							// preview loaded at 50dp in loadPreview, not the source file.
 							UserSession.getInstance().imageWidth = pickedBitmap.getWidth();
 							UserSession.getInstance().imageHeight = pickedBitmap.getHeight();
-							UserSession.getInstance().imageFormat = imgStrArray[1];
+							UserSession.getInstance().imageFormat = imgStrArray[imgStrArray.length - 1];
 							UserSession.getInstance().publishImageUri = mediaUri;
 							UserSession.getInstance().shareTarget = shareType;
 							UserSession.getInstance().publishPending = true;
@@ -725,9 +725,11 @@ public class OnlineQAPublishActivity extends BaseActivity {
 							return;
 						} else {
 							showToast("文件格式有误");
+							publishButton.setEnabled(true);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						publishButton.setEnabled(true);
 					}
 				}
 
@@ -899,9 +901,11 @@ public class OnlineQAPublishActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		progressLayout.setVisibility(View.GONE);
-		contentImage.setImageBitmap(null);
-		headImage.setImageBitmap(null);
+		if (progressLayout != null) {
+			progressLayout.setVisibility(View.GONE);
+			contentImage.setImageBitmap(null);
+			headImage.setImageBitmap(null);
+		}
 		pickedBitmap = null;
 		pageViews = null;
 	}
@@ -952,6 +956,10 @@ public class OnlineQAPublishActivity extends BaseActivity {
 				bundle.putInt("questid", getPublishQuestionData.data.questid);
 				qStartActivity(QueryDetailActivity.class, bundle);
 				finish();
+			} else {
+				contentImage.setImageBitmap(null);
+				headImage.setImageBitmap(null);
+				publishButton.setEnabled(true);
 			}
 			// The bitmap is recycled only after the share calls above have used it. This runs on
 			// both success and failure codes.
