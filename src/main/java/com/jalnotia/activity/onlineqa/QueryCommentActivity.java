@@ -50,7 +50,7 @@ public class QueryCommentActivity extends BaseActivity {
     String[] verygoodTexts = { "回答的非常细致", "很有耐心的回复了我的问题",
             "回答的非常专业，赞", "答复的速度很快很专业" }, goodTexts = { "回答的还不错",
             "回复的比较专业", "对本次服务比较满意" }, badTexts = { "回复的速度太慢", "回复的不是很专业",
-            "回答的非常专业，赞", "对本次服务不满意" };
+            "回答的不够细致", "对本次服务不满意" };
     private InputMethodManager inputMethodManager;
     /**
      * onKeyDown reads this flag so that Back first hides the soft keyboard instead of leaving the
