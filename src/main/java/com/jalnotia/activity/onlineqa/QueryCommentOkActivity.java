@@ -56,6 +56,7 @@ public class QueryCommentOkActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+        case R.id.tv_address:
         case R.id.tv_see:
             Bundle b = new Bundle();
             b.putInt("storeId", storeId);
