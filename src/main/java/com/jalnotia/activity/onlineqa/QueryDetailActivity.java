@@ -111,7 +111,8 @@ public class QueryDetailActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
-            } else if (questId > 0 && questId != myBundle.getInt("questid")) {
+            } else if (questId > 0 && myBundle.getInt("questid") > 0
+                    && questId != myBundle.getInt("questid")) {
                 detailChat = new QuestionDetailChat();
                 questId = myBundle.getInt("questid");
                 commtId = 0;
@@ -372,7 +373,7 @@ public class QueryDetailActivity extends BaseActivity {
                 // 3 gives 3 - 1 = 2, loop 6 gives 0, which hides the counter. A solved question
                 // also hides it.
                 int count = 3 - detailChat.data.loop / 2;
-                if (count == 0 || detailChat.data.issolved == 1) {
+                if (count <= 0 || detailChat.data.issolved == 1) {
                     restCountText.setVisibility(View.GONE);
                 } else {
                     restCountText.setVisibility(View.VISIBLE);
@@ -447,6 +448,7 @@ public class QueryDetailActivity extends BaseActivity {
             // again.
             laySeekbar.setVisibility(View.GONE);
             contentImage.setImageBitmap(null);
+            faceEdit.photoContentButton.setImageBitmap(null);
             releaseBitmaps();
         }
     }
@@ -612,6 +614,7 @@ public class QueryDetailActivity extends BaseActivity {
             QuestionGoChat questionGoChat = (QuestionGoChat) obj;
             laySeekbar.setVisibility(View.GONE);
             contentImage.setImageBitmap(null);
+            faceEdit.photoContentButton.setImageBitmap(null);
             releaseBitmaps();
             if (questionGoChat != null && questionGoChat.bstatus.code == 0) {
                 // A picture or video reply is not appended. The whole thread is reloaded and
@@ -702,11 +705,11 @@ public class QueryDetailActivity extends BaseActivity {
 
     static void sendPicChat(QueryDetailActivity activity) {
         try {
-            // Extension taken from the second dot-separated part of the file name; for example
+            // Extension taken from the last dot-separated part of the file name; for example
             // "photo.jpg" gives "jpg". A name without a dot shows a toast instead of uploading.
             String[] parts = new File(ImageUtils.getPath(activity.picUri)).getName().split("\\.");
             if (parts != null && parts.length >= 2) {
-                UserSession.getInstance().picExtension = parts[1];
+                UserSession.getInstance().picExtension = parts[parts.length - 1];
                 Map<String, String> files;
                 if (activity.picUri != null) {
                     files = new HashMap<>();
@@ -728,9 +731,12 @@ public class QueryDetailActivity extends BaseActivity {
                         files, AppConstants.REQUEST_FLAG_SUBMIT);
             } else {
                 activity.showToast("文件格式有误");
+                activity.faceEdit.sendButton.setClickable(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.laySeekbar.setVisibility(View.GONE);
+            activity.faceEdit.sendButton.setClickable(true);
         }
     }
 
