@@ -54,7 +54,8 @@ public class QueryPicActivity extends BaseActivity {
                 // the width becomes 1800*500/1000 = 900.
                 if (imageHeight > screenHeight) {
                     imageHeight = screenHeight;
-                    imageWidth = imageHeight * picInfo.width / picInfo.height;
+                    imageWidth = (picInfo.width != 0 && picInfo.height != 0)
+                            ? imageHeight * picInfo.width / picInfo.height : imageHeight;
                 }
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) picView.getLayoutParams();
                 params.width = imageWidth;
