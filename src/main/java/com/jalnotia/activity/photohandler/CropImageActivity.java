@@ -24,6 +24,7 @@ import com.jalnotia.view.photohandler.CropOverlay;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.URISyntaxException;
 
 /**
@@ -86,8 +87,9 @@ public class CropImageActivity extends BaseActivity implements Handler.Callback 
                 Bitmap loadbitmap = ImageUtils.loadBitmap(CropImageActivity.this, imageUri.toString(), 1024, 1024);
                 if (loadbitmap != null) {
                     bitmap = ImageUtils.rotateBitmap(loadbitmap, rotate);
-                    bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100,
-                            getContentResolver().openOutputStream(imageUri));
+                    try (OutputStream out = getContentResolver().openOutputStream(imageUri)) {
+                        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
+                    }
                 } else {
                     finish();
                 }
@@ -182,7 +184,10 @@ public class CropImageActivity extends BaseActivity implements Handler.Callback 
         Rect src = new Rect(0, 0, w, h);
         canvas.drawBitmap(bitmap, rc, src, null);
         try {
-            boolean success = b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, getContentResolver().openOutputStream(imageUri));
+            boolean success;
+            try (OutputStream out = getContentResolver().openOutputStream(imageUri)) {
+                success = b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
+            }
             // The temporary crop bitmap is recycled whether or not compress succeeded.
             b.recycle();
             if (!success) {
@@ -192,7 +197,8 @@ public class CropImageActivity extends BaseActivity implements Handler.Callback 
                 bundle.putParcelable("uri", imageUri);
                 qBackForResult(Activity.RESULT_OK, bundle);
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
+            showToast("错误");
         }
     }
 
