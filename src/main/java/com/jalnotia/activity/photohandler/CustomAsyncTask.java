@@ -134,6 +134,11 @@ public abstract class CustomAsyncTask<Params, Progress, Result> {
 			try {
 				result = doInBackground(params);
 			} catch (Throwable throwable) {
+				// A failed task skips onPostExecute but still moves to FINISHED; the error is
+				// kept by the future.
+				cancelled.set(true);
+				postResult(null);
+				throw new RuntimeException(throwable);
 			}
 			return postResult(result);
 		}
