@@ -49,6 +49,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 
@@ -73,6 +74,7 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 	private View tv_text1;
 	private ImageDragLayout il_imagedrag;
 	private ArrayList<StickerId> stickerLists;
+	private SaveStickerTask saveStickerTask;
 
 	private int nImageWidth = 0;
 	private int nImageHeight = 0;
@@ -223,6 +225,10 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 
 		if (mBitmap != null) {
 
+			// The stickers are merged onto the bitmap on display, not onto an earlier merged result.
+			mBitmap = ((BitmapDrawable) mImageView.getDrawable()).getBitmap();
+			stickerLists.clear();
+
 			// Example: a 1080x1920 bitmap on a 720px-wide screen with a 1000px-tall view gives
 			// scaleWidth 1.5 and scaleHeight 1.92. The larger ratio wins, so the height is fitted
 			// and leftOffset is (720 - 1080/1.92)/2 = 78.75px.
@@ -266,7 +272,7 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 				try {
 					// The stickered image is written back to mUri without a watermark. A separate
 					// watermarked PNG copy is then saved to external storage.
-					flag = mBitmap.compress(Bitmap.CompressFormat.PNG, 100, this.getContentResolver().openOutputStream(mUri));
+					flag = compressToUri(Bitmap.CompressFormat.PNG);
 
 					Matrix matrix = new Matrix();
 					// Puts the watermark's bottom-right corner 10dp in from the bottom-right
@@ -289,13 +295,13 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 				try {
 					// With no stickers, the image is only re-encoded as JPEG. No watermarked copy
 					// is written, and stickerIds keeps its current value.
-					return mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, this.getContentResolver().openOutputStream(mUri));
+					return compressToUri(Bitmap.CompressFormat.JPEG);
 				} catch (FileNotFoundException e) {
 				}
 			}
 
-			// 出现异常时仍按成功处理
-			flag = true;
+			// 出现异常时按失败处理
+			flag = false;
 		}
 
 		return flag;
@@ -326,7 +332,7 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 			bundle.putString("tagStr", tagStr);
 			boolean flag = false;
 			try {
-				flag = mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, this.getContentResolver().openOutputStream(mUri));
+				flag = compressToUri(Bitmap.CompressFormat.JPEG);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
@@ -517,7 +523,8 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 
 		case R.id.tv_next:
 
-			new SaveStickerTask().execute();
+			saveStickerTask = new SaveStickerTask();
+			saveStickerTask.execute();
 
 		default:
 			break;
@@ -558,11 +565,27 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 		}
 	}
 
+	private boolean compressToUri(Bitmap.CompressFormat format) throws FileNotFoundException {
+
+		OutputStream os = this.getContentResolver().openOutputStream(mUri);
+		boolean flag = false;
+		try {
+			flag = mBitmap.compress(format, 100, os);
+		} finally {
+			try {
+				os.close();
+			} catch (IOException e) {
+				flag = false;
+			}
+		}
+		return flag;
+	}
+
 	protected void onClickOk() {
 
 		try {
 
-			if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, this.getContentResolver().openOutputStream(mUri))) {
+			if (compressToUri(Bitmap.CompressFormat.JPEG)) {
 
 				onFilterDone();
 			}
@@ -634,10 +657,13 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 
 				} catch (OutOfMemoryError e) {
 					e.printStackTrace();
+					finish();
 				} catch (IOException e) {
 					e.printStackTrace();
+					finish();
 				} catch (URISyntaxException e) {
 					e.printStackTrace();
+					finish();
 				}
 			}
 		} else {
@@ -650,7 +676,8 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 	protected void onDestroy() {
 
 		// Only mBitmap is recycled here. The watermark comes from BitmapCache and is left to it.
-		if (mBitmap != null && !mBitmap.isRecycled()) {
+		if (mBitmap != null && !mBitmap.isRecycled()
+				&& (saveStickerTask == null || saveStickerTask.getStatus() == AsyncTask.Status.FINISHED)) {
 			mBitmap.recycle();
 			mBitmap = null;
 		}
