@@ -23,6 +23,7 @@ import com.jalnotia.view.photohandler.CropOverlay;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.URISyntaxException;
 
 /**
@@ -155,18 +156,21 @@ public class PhotoHandleCropActivity extends BaseActivity implements Handler.Cal
             return;
         }
         try {
-            // Decoded with both sides bounded by 800 dp. If loading throws, bitmap stays null and
-            // the activity stays open, so onResume skips the refresh.
+            // Decoded with both sides bounded by 800 dp. If loading throws, the activity finishes,
+            // and with bitmap still null onResume skips the refresh.
             bitmap = ImageUtils.loadBitmap(this, photoUri.toString(), (int) MiscUtils.dpToPx(800), (int) MiscUtils.dpToPx(800));
             if (bitmap == null) {
                 finish();
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+            finish();
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            finish();
         }
         cropImageView = (CropImageView) findViewById(R.id.image);
         nextButton.setOnClickListener(this);
@@ -213,16 +217,24 @@ public class PhotoHandleCropActivity extends BaseActivity implements Handler.Cal
                 try {
                     // The JPEG at quality 100 is written back to the uri that was passed in, which
                     // replaces the source image. The same uri is then handed back to the caller.
-                    boolean isSuc = cropped.compress(Bitmap.CompressFormat.JPEG, 100, getContentResolver().openOutputStream(photoUri));
+                    OutputStream out = getContentResolver().openOutputStream(photoUri);
+                    boolean isSuc;
+                    try {
+                        isSuc = cropped.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    } finally {
+                        out.close();
+                    }
                     cropped.recycle();
                     if (isSuc) {
                         Bundle newBundle = new Bundle();
                         newBundle.putParcelable("uri", photoUri);
                         qBackForResult(RESULT_OK, newBundle);
+                        break;
                     } else {
                         showToast("错误");
+                        break;
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                 }
                 Bundle newBundle = new Bundle();
                 newBundle.putParcelable("uri", photoUri);
