@@ -234,7 +234,7 @@ public class PhotoTagActivity extends BaseActivity {
                         bitmapHeight = bitmap.getHeight();
                         // This holds one int per pixel with a row stride of bitmapWidth. An
                         // 800x600 bitmap needs 480,000 ints, about 1.9 MB, on top of the bitmap.
-                        // An OutOfMemoryError here is caught and leaves the activity open.
+                        // An OutOfMemoryError here is caught and closes the activity.
                         pixels = new int[bitmapWidth * bitmapHeight];
                         bitmap.getPixels(pixels, 0, bitmapWidth, 0, 0, bitmapWidth, bitmapHeight);
                         photoView.setImageBitmap(bitmap);
@@ -243,10 +243,13 @@ public class PhotoTagActivity extends BaseActivity {
                     }
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
+                    finish();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    finish();
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
+                    finish();
                 }
             }
         }
