@@ -21,6 +21,7 @@ import com.jalnotia.utils.business.ServiceMap;
 import com.jalnotia.utils.session.UserSession;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class TagAddActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
@@ -35,6 +36,7 @@ public class TagAddActivity extends BaseActivity implements AdapterView.OnItemCl
 	private ArrayList<String> tagList;
 	private PicTag picTag;
 	private TagList tagListData;
+	private TagList shownTagList;
 	private String tagString;
 	private String[] tagArray;
 	private final int maxCount = 100;
@@ -46,14 +48,11 @@ public class TagAddActivity extends BaseActivity implements AdapterView.OnItemCl
 		// tagArray is the split made in onCreate, not the current tagString.
 		for (int i = 0; i < tagArray.length; i++) {
 			if (tag.equals(tagArray[i])) {
-				// The last entry has no trailing separator, so it is matched together with its
-				// leading one instead.
-				if (i == tagArray.length - 1) {
-					tagString = tagString.replace("wo," + tag, "");
-				} else {
-					tagString = tagString.replace(tag + "wo,", "");
-				}
-				tagString += "wo," + tag;
+				// The history is rebuilt from the split entries, so only this exact entry is moved.
+				ArrayList<String> rest = new ArrayList<String>(Arrays.asList(tagArray));
+				rest.remove(i);
+				rest.add(tag);
+				tagString = TextUtils.join("wo,", rest);
 				UserSession.getInstance().saveTagHistory(tagString);
 				break;
 			} else {
@@ -148,12 +147,12 @@ public class TagAddActivity extends BaseActivity implements AdapterView.OnItemCl
 			qBackForResult(3035, bundle);
 			break;
 		case R.id.lv_suggest1:
-			// Ignores a click whose position lies outside the latest TAGLIST result held in
-			// tagListData.
-			if (tagListData.data.list.size() > position) {
-				saveTag(tagListData.data.list.get(position));
+			// Ignores a click whose position lies outside the TAGLIST result currently shown
+			// in the related list.
+			if (shownTagList != null && shownTagList.data.list.size() > position) {
+				saveTag(shownTagList.data.list.get(position));
 				bundle = new Bundle();
-				bundle.putString("tag", tagListData.data.list.get(position));
+				bundle.putString("tag", shownTagList.data.list.get(position));
 				qBackForResult(3035, bundle);
 			}
 			break;
@@ -179,6 +178,7 @@ public class TagAddActivity extends BaseActivity implements AdapterView.OnItemCl
 							relatedAdapter.setItems(tagListData.data.list,
 									false);
 							relatedAdapter.notifyDataSetChanged();
+							shownTagList = tagListData;
 							relatedList.setVisibility(View.VISIBLE);
 						} else {
 							relatedList.setVisibility(View.GONE);
