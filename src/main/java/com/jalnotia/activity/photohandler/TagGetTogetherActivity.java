@@ -144,7 +144,7 @@ public class TagGetTogetherActivity extends BasePageActivity<PicInfo> {
 		if (this.myBundle != null) {
 			tagType = myBundle.getInt("tagType");
 			tagId = myBundle.getInt("tagId");
-			tagStr = myBundle.getString("tag");
+			tagStr = myBundle.getString("tagStr", myBundle.getString("tag"));
 			setTitleBar("标签");
 			// Without a positive tagId, neither the views nor the first load are set up.
 			if (tagId > 0) {
