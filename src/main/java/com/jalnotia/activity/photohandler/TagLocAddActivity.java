@@ -88,8 +88,10 @@ public class TagLocAddActivity extends BaseActivity implements
 				// Reached only when nothing matched: the oldest entry is removed before the new
 				// tag is appended.
 				if (i == tagArray.length - 1) {
-					tagString = tagString.replace(tagArray[0] + "wo,", "");
-					tagString += "wo," + tag;
+					if (tagString.startsWith(tagArray[0] + "wo,")) {
+						tagString = tagString.substring(tagArray[0].length() + 3);
+					}
+					tagString += (tagString.length() == 0 ? "" : "wo,") + tag;
 					UserSession.getInstance().saveLocTagHistory(tagString);
 				}
 			}
@@ -168,7 +170,9 @@ public class TagLocAddActivity extends BaseActivity implements
 		// History is stored oldest first; reversing it puts the newest tag at the top.
 		tagArray = tagString.split("wo,");
 		for (int i = tagArray.length - 1; i >= 0; i--) {
-			tagList.add(tagArray[i]);
+			if (!TextUtils.isEmpty(tagArray[i])) {
+				tagList.add(tagArray[i]);
+			}
 		}
 
 		adapter.setItems(tagList, false);
