@@ -166,7 +166,7 @@ public class TagPicListActivity extends BasePageActivity<PicInfo> {
 		if (this.myBundle != null) {
 			tagType = myBundle.getInt("tagType");
 			tagId = myBundle.getInt("tagId");
-			tagStr = myBundle.getString("tag");
+			tagStr = myBundle.getString("tagStr", myBundle.getString("tag"));
 			setTitleBar("标签");
 			if (tagId > 0) {
 				pageData = new GetPicByMeng();
