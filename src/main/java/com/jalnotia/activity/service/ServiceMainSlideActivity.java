@@ -43,7 +43,7 @@ public class ServiceMainSlideActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.service_main);
-		// A bundle is required, because onResume and onDestroy use wheelView without a null check.
+		// Without a bundle the views are left unbound, so onResume and onDestroy check wheelView for null.
 		if (myBundle != null) {
 			latitude = myBundle.getString("geolat");
 			longitude = myBundle.getString("geolong");
@@ -75,13 +75,17 @@ public class ServiceMainSlideActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 		// Resets the wheel each time the screen returns to the foreground.
-		wheelView.reset();
+		if (wheelView != null) {
+			wheelView.reset();
+		}
 	}
     @Override
 	public void onDestroy() {
     	super.onDestroy();
     	// Releases the wheel's resources after the base teardown.
-    	wheelView.recycle();
+    	if (wheelView != null) {
+    		wheelView.recycle();
+    	}
 	}
 
 }
