@@ -219,6 +219,9 @@ public class StoreDetailActivity extends BaseActivity implements Panel.PanelList
 			qStartActivity(ServiceDetailMapActivity.class, mapBundle);
 			break;
 		case R.id.iv_jiucuo:
+			if (storeDetail == null || storeDetail.data == null) {
+				break;
+			}
 			Bundle bundle2 = new Bundle();
 			// The id comes from the loaded detail, not from the storeId extra.
 			bundle2.putInt("itemId", storeDetail.data.storeId);
@@ -306,8 +309,9 @@ public class StoreDetailActivity extends BaseActivity implements Panel.PanelList
 	@Override
 	protected void onMsgResponse(ServiceMap msgType, Data messageData) {
 		if (ServiceMap.STOREDETAIL == msgType) {
-			storeDetail = (StoreDetail) messageData;
-			if (storeDetail != null && storeDetail.getBstatus().getCode() == 0) {
+			StoreDetail detail = (StoreDetail) messageData;
+			if (detail != null && detail.getBstatus().getCode() == 0) {
+				storeDetail = detail;
 				setTitleBar(storeDetail.data.storeName);
 				// An empty banner URL falls back to the bundled banner drawable.
 				if (!"".equals(storeDetail.data.storeBanner)) {
@@ -518,7 +522,7 @@ public class StoreDetailActivity extends BaseActivity implements Panel.PanelList
 						ParamFactory.createSearchStoreDetail(storeId),
 						AppConfig.indicatorPositions);
 			} else {
-				if (messageData.bstatus != null
+				if (messageData != null && messageData.bstatus != null
 						&& messageData.bstatus.code == 600) {
 					showToast(getString(R.string.service_detail_likeag));
 				}
