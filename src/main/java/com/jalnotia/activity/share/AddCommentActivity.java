@@ -97,8 +97,9 @@ public class AddCommentActivity extends BaseActivity {
                 contentEdit.hideFacePanel();
                 return false;
             }else{
-                // Otherwise a quit confirmation is shown, and the key then still goes to super.
+                // Otherwise a quit confirmation is shown, and the key is consumed here.
                 showConfirmDialog(getString(R.string.quit_addcomment_notice),getString(R.string.cancleBtn),getString(R.string.sureBtn),new CommentQuitCancelListener(this),new CommentQuitConfirmListener(this));
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
