@@ -81,6 +81,8 @@ final class CommentAdapter extends ViewHolderAdapter<CommentInfo1> {
         holder.contentText.setText(EmojiUtils.expandEmojis(info.content, context.getResources()));
         if (info.createtime != null) {
             holder.timeText.setText(DateUtils.formatDateTime(Long.parseLong(info.createtime)));
+        } else {
+            holder.timeText.setText("");
         }
         ImageLoader.getInstance().displayImage(info.woIconUrl, holder.headImage);
         view.setTag(R.id.tag_comment, info);
