@@ -23,6 +23,7 @@ import com.jalnotia.utils.business.ServiceMap;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.URISyntaxException;
 
 /**
@@ -90,8 +91,12 @@ public class CropImageActivity extends BaseActivity {
                 Bitmap src = ImageUtils.loadBitmap(this, imageUri.toString());
                 if (src != null) {
                     sourceBitmap = ImageUtils.rotate(src, rotate);
-                    sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-                            getContentResolver().openOutputStream(imageUri));
+                    OutputStream out = getContentResolver().openOutputStream(imageUri);
+                    try {
+                        sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    } finally {
+                        out.close();
+                    }
                 } else {
                     finish();
                 }
@@ -188,8 +193,12 @@ public class CropImageActivity extends BaseActivity {
         canvas.drawBitmap(sourceBitmap, r, dstRect, null);
         boolean result = false;
         try {
-            result = croppedImage.compress(Bitmap.CompressFormat.JPEG, 100,
-                    getContentResolver().openOutputStream(imageUri));
+            OutputStream out = getContentResolver().openOutputStream(imageUri);
+            try {
+                result = croppedImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } finally {
+                out.close();
+            }
             croppedImage.recycle();
             // A failed compress shows a toast and keeps the screen open for another try.
             if (result == false) {
@@ -200,7 +209,8 @@ public class CropImageActivity extends BaseActivity {
                 ActivityLauncher.returnResult(this, RESULT_OK, bundle);
 
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
+            showToast("错误");
         }
     }
 
