@@ -109,7 +109,7 @@ public class PetAllActivity extends BaseActivity implements RefreshListener{
                                 i).friendNews.size();
                         flatItems.add(friendNewsData.dateFriendNews.get(i).date);
                         for (int ii = 0; ii < friendNewsData.dateFriendNews.get(i).friendNews.size();ii++) {
-                            flatItems.add(friendNewsData.dateFriendNews.get(i).date);
+                            flatItems.add(friendNewsData.dateFriendNews.get(i).friendNews.get(ii));
                         }
                     }
                     
@@ -138,12 +138,14 @@ public class PetAllActivity extends BaseActivity implements RefreshListener{
 
                 } else {
 
+                    if (!isFirstPage) refreshLayout.hideHeader();
                     if (nextOffset <= pageSize) listView.setAdapter(adapter);
                     loadingView.setVisibility(View.GONE);
                     contentLayout.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
                 }
             } else {
+                if (!isFirstPage) refreshLayout.hideHeader();
                 if (nextOffset <= pageSize) listView.setAdapter(adapter);
                 loadingView.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.GONE);
