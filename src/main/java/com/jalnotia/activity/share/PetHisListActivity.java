@@ -101,13 +101,15 @@ public class PetHisListActivity extends BasePageActivity<MyTimeListItem> {
     protected final void onListScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         super.onListScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         // A carousel left GONE, because no banners arrived, is never shown by scrolling. At list
-        // position 2 its timer is stopped and it is hidden. Above that it is made visible again.
+        // position 2 its timer is stopped and it is hidden. Above that it is made visible again
+        // and its timer restarted.
         if (header.carousel.getVisibility() != View.GONE) {
             if (firstVisibleItem == 2) {
                 header.carousel.stopAutoFlowTimer();
                 header.carousel.setVisibility(View.INVISIBLE);
-            } else if (firstVisibleItem < 2) {
+            } else if (firstVisibleItem < 2 && header.carousel.getVisibility() == View.INVISIBLE) {
                 header.carousel.setVisibility(View.VISIBLE);
+                header.carousel.startAutoFlowTimer();
             }
         }
     }
