@@ -65,12 +65,15 @@ public class PetStarFragment extends BaseSinglePicFragment {
         super.onListScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 
         // Nothing happens until a banner adapter exists. Position 2 stops the timer and hides the
-        // top layout, and positions above 2 show it again.
+        // top layout, and positions above 2 show it again and restart the timer.
         if (null != bannerAdapter) {
             if (firstVisibleItem == 2) {
                 darenTop.imageFlow.stopAutoFlowTimer();
                 darenTop.topLayout.setVisibility(View.INVISIBLE);
             } else if (firstVisibleItem < 2) {
+                if (darenTop.topLayout.getVisibility() != View.VISIBLE) {
+                    darenTop.imageFlow.startAutoFlowTimer();
+                }
                 darenTop.topLayout.setVisibility(View.VISIBLE);
             }
         }
