@@ -35,8 +35,8 @@ public class PicCommentListActivity extends BaseActivity {
 
 	private TextView tabFirst, tabSecond;
 	/**
-	 * -1 means no tab has been chosen yet. selectTab treats any negative value as tab 0 when it
-	 * picks the fragment to hide.
+	 * -1 means no tab has been chosen yet. selectTab then hides the tab other than the one it
+	 * shows.
 	 */
 	private int selectedTab = -1;
 	@SuppressLint("UseSparseArrays")
@@ -133,7 +133,7 @@ public class PicCommentListActivity extends BaseActivity {
 			}
 
 			if (selectedTab < 0) {
-				selectedTab = 0;
+				selectedTab = 1 - i;
 			}
 
 			FragmentManager fm = this.getSupportFragmentManager();
@@ -216,6 +216,7 @@ public class PicCommentListActivity extends BaseActivity {
 	protected void onErrorResponse(ServiceMap sm) {
 		super.onErrorResponse(sm);
 		commentEdit.sendButton.setClickable(true);
+		commentEdit.sendButton.setEnabled(true);
 	}
 
 	@Override
