@@ -236,7 +236,7 @@ public class PublishFileActivity extends BaseActivity {
 			case R.id.v_shadow:
 			case R.id.tv_right: {
 				inputMethodManager.hideSoftInputFromWindow(inputToggleIcon.getWindowToken(), 0);
-				facePager.setVisibility(View.GONE);
+				resetFaceInput();
 				
 				shadowView.setVisibility(View.GONE);
 				rightButton.setVisibility(View.GONE);
@@ -285,10 +285,10 @@ public class PublishFileActivity extends BaseActivity {
 						try {
 							File uriFile = new File(mediaUri.getPath());
 							String fileName = uriFile.getName();
-							// The second dot-separated piece becomes the extension, so "IMG_1.jpg"
-							// gives "jpg". A name with no dot shows the format toast instead.
+							// The last dot-separated piece becomes the extension, so "IMG_1.jpg"
+							// gives "jpg". A name with no dot, or no loaded bitmap, shows the format toast instead.
 							String fileNames[] = fileName.split("\\.");
-							if (fileNames != null && fileNames.length >= 2) {
+							if (fileNames != null && fileNames.length >= 2 && thumbnail != null) {
 								
 								UserSession.getInstance().publishContent = UserSession.getInstance().content = contentEdit.getText().toString();
 								UserSession.getInstance().publishTags = UserSession.getInstance().tagName = mediaTag;
@@ -298,7 +298,7 @@ public class PublishFileActivity extends BaseActivity {
 								// again from the file.
 								UserSession.getInstance().photoWidth = thumbnail.getWidth();
 								UserSession.getInstance().photoHeight = thumbnail.getHeight();
-								UserSession.getInstance().fileExtension = UserSession.getInstance().photoSuffix = fileNames[1];
+								UserSession.getInstance().fileExtension = UserSession.getInstance().photoSuffix = fileNames[fileNames.length - 1];
 								UserSession.getInstance().subjectId = UserSession.getInstance().tagId = selectedTagId;
 								UserSession.getInstance().photoUri = mediaUri;
 								UserSession.getInstance().shareType = shareTarget;
@@ -461,7 +461,7 @@ public class PublishFileActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back with the overlay open only closes the overlay. super is skipped for this press.
 		if (keyCode == KeyEvent.KEYCODE_BACK && shadowView.getVisibility() == View.VISIBLE) {
-			facePager.setVisibility(View.GONE);
+			resetFaceInput();
 			shadowView.setVisibility(View.GONE);
 			rightButton.setVisibility(View.GONE);
 			titleView.setText(getString(R.string.photo_content));
