@@ -444,6 +444,7 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 			TieziAddComment addComment = (TieziAddComment) data;
 			// The new comment is put at the head of the list and the count is raised locally,
 			// without refetching the page.
+			hideLoading();
 			if (addComment != null && addComment.bstatus.code == 0) {
 				((TieziCommentData)pageData).list.add(0, addComment.data);
 				topic.commnum++;
@@ -588,6 +589,7 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 			// Pending delayed messages are dropped so they never reach a destroyed activity.
 			handler2.removeCallbacksAndMessages(null);
 		}
+		if (detailTop != null) {
 		if (detailTop.picsView.getVisibility() == View.VISIBLE) {
 			detailTop.picsView = null;
 		}
@@ -601,6 +603,7 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 		
 		detailTop = null;
 		rootView.removeOnLayoutChangeListener(this);
+		}
 		super.onDestroy();
 	}
 
@@ -778,6 +781,9 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 	@Override
 	public void onErrorResponse(ServiceMap serviceMapID) {
 		super.onErrorResponse(serviceMapID);
+		if (serviceMapID == ServiceMap.TIEZIGETCOMMENT) {
+			refreshing2 = false;
+		}
 		hideLoading();
 	}
 }
