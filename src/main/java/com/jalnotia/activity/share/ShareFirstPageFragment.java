@@ -345,8 +345,9 @@ public class ShareFirstPageFragment extends BaseFragment {
 					seekbarLayout.setVisibility(View.VISIBLE);
 
 					// The preview is kept in bitmap because onMsgResponse hands it to ShareHelper
-					// on success. If decoding fails, the error is only logged and bitmap keeps its
-					// previous value.
+					// on success. If decoding fails, the error is only logged and bitmap stays
+					// null.
+					bitmap = null;
 					try {
 						bitmap = ImageUtils.loadBitmap(getActivity(),
 								UserSession.getInstance().photoUri
