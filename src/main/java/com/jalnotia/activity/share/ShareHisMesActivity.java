@@ -214,6 +214,8 @@ public class ShareHisMesActivity extends BaseActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& faceViewPager.getVisibility() == View.VISIBLE) {
 			faceViewPager.setVisibility(View.GONE);
+			faceToggleButton.setBackgroundResource(R.drawable.face_click);
+			faceToggleButton.setTag(null);
 			return false;
 		} else {
 			return super.onKeyDown(keyCode, event);
