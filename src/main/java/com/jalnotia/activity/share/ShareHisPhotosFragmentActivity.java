@@ -46,9 +46,11 @@ public class ShareHisPhotosFragmentActivity extends BaseFragmentActivity {
 	 * Description: 复制文件
 	 */
 	private static int copyFile(String srcFile, String destFile) {
+		InputStream in = null;
+		OutputStream out = null;
 		try {
-			InputStream in = new FileInputStream(srcFile);
-			OutputStream out = new FileOutputStream(destFile);
+			in = new FileInputStream(srcFile);
+			out = new FileOutputStream(destFile);
 
 			byte[] buffer = new byte[1024];
 
@@ -61,6 +63,9 @@ public class ShareHisPhotosFragmentActivity extends BaseFragmentActivity {
 			return 0;
 		} catch (Exception e) {
 			return -1;
+		} finally {
+			try { if (in != null) in.close(); } catch (Exception e) {}
+			try { if (out != null) out.close(); } catch (Exception e) {}
 		}
 	}
 
@@ -152,7 +157,9 @@ public class ShareHisPhotosFragmentActivity extends BaseFragmentActivity {
 									// repeated picks of the same file do not collide, giving names
 									// like "<millis>IMG_1.jpg".
 									File targetFile = new File(sdcardDir, System.currentTimeMillis() + fromFile.getName());
-									copyFile(imgPath, targetFile.getPath());
+									if (copyFile(imgPath, targetFile.getPath()) != 0) {
+										break;
+									}
 									// The editor receives the copy, so the gallery original is
 									// never changed.
 									this.photoUri = Uri.fromFile(targetFile);
@@ -169,7 +176,7 @@ public class ShareHisPhotosFragmentActivity extends BaseFragmentActivity {
 			// Both request codes are treated as a picked video, and the video is published from
 			// its Uri.
 			case 5446:
-				if (resultCode == RESULT_OK) {
+				if (resultCode == RESULT_OK && data != null) {
 					Uri uri = data.getData();
 					// 用户是否登录，如果未登录弹出登录界面
 					if (!UserSession.getInstance().isLoggedIn()) {
