@@ -734,7 +734,7 @@ public class ShareMainActivity extends BaseSlideLocationFragmentActivity {
             ChatManager.getInstance().release();
         }
         AppConfig.isMobileLoggedIn = false;
-        new ClearCacheThread().run();
+        new ClearCacheThread().start();
     }
 
     private final int containerId = R.id.starsPetFrameLayout;
