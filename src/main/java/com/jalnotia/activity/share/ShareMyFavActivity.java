@@ -134,6 +134,14 @@ public class ShareMyFavActivity extends BaseActivity{
 					}
 				}
 				waterFallLayout.addPics(plist);
+          	  }else if(loadedCount==0){
+          		  waterFallLayout.clear();
+          		  View view = photoContainer.findViewWithTag(30000);
+          		  if(view!=null){
+          			  photoContainer.removeView(view);
+          		  }
+          		  noContentView.setVisibility(View.VISIBLE);
+          		  scrollView.setVisibility(View.GONE);
           	  }
         	}
 			else{
