@@ -29,6 +29,7 @@ import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -61,6 +62,9 @@ public class ShareMyPhotosActivity extends BaseSlideFragmentActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			imageUri = savedInstanceState.getParcelable("imageUri");
+		}
 		this.setContentView(R.layout.share_my_photos);
 		this.initTitleBar(this.getResources().getString(R.string.share_my_photos_title1), R.drawable.camera_top_bg, new MyPhotosCameraClickListener(this));
 
@@ -226,6 +230,12 @@ public class ShareMyPhotosActivity extends BaseSlideFragmentActivity {
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("imageUri", imageUri);
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		progressItem = null;
@@ -266,6 +276,9 @@ public class ShareMyPhotosActivity extends BaseSlideFragmentActivity {
 						if(cursor != null && cursor.moveToFirst()){
 							int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);  
 							path = cursor.getString(columnIndex);
+							if (path == null) {
+								break;
+							}
 							originalFile = new File(path);
 							File fileContainer = new File(Environment.getExternalStorageDirectory(), Constants.PHOTO_DIR);
 							if (!fileContainer.exists()) {
@@ -274,7 +287,9 @@ public class ShareMyPhotosActivity extends BaseSlideFragmentActivity {
 							// The timestamp prefix keeps repeated picks of the same file from
 							// overwriting each other.
 							File file = new File(fileContainer, System.currentTimeMillis()+originalFile.getName());
-							copyFile(path, file.getPath());
+							if (copyFile(path, file.getPath()) != 0) {
+								break;
+							}
 							imageUri = Uri.fromFile(file);//将保存的图片路径转化成Uri
 							Bundle bundle = new Bundle();
 			        		bundle.putParcelable("uri", imageUri);
@@ -317,10 +332,12 @@ public class ShareMyPhotosActivity extends BaseSlideFragmentActivity {
 	 */
 	private static int copyFile(String oldPath, String newPath) {
 		int result;
+		InputStream inStream = null;
+		OutputStream fs = null;
 		try {
 			result = 0;
-			InputStream inStream = new FileInputStream(oldPath);
-			OutputStream fs = new FileOutputStream(newPath);
+			inStream = new FileInputStream(oldPath);
+			fs = new FileOutputStream(newPath);
 			byte[] buffer = new byte[1024];
 			while (true) {
 				int byteread = inStream.read(buffer);
@@ -333,9 +350,21 @@ public class ShareMyPhotosActivity extends BaseSlideFragmentActivity {
 			}
 		} catch (Exception e) {
 			result = -1;
+			closeQuietly(inStream);
+			closeQuietly(fs);
 		}
 
 		return result;
+	}
+
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable != null) {
+			try {
+				closeable.close();
+			} catch (Exception e) {
+				// ignored
+			}
+		}
 	}
 	
 }
