@@ -17,6 +17,7 @@ import com.jalnotia.controls.PhotoPickerDialog;
 import com.jalnotia.graphic.maskfilter.PhotoHandleColorOriginActivity;
 import com.jalnotia.utils.session.UserSession;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -59,6 +60,9 @@ public class ShareMyPhotosFragmentActivity extends BaseFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			photoUri = savedInstanceState.getParcelable("photoUri");
+		}
 		setContentView(R.layout.share_my_photo);
 		setTitleBar(getResources().getString(R.string.share_my_photos_title1), R.drawable.camera_top_bg,
 				new AddPhotoTitleListener(this));
@@ -74,6 +78,12 @@ public class ShareMyPhotosFragmentActivity extends BaseFragmentActivity {
 		refreshTab();
 		mengtuTab.setOnClickListener(this);
 		lingyangTab.setOnClickListener(this);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("photoUri", photoUri);
 	}
 
 	private void refreshTab() {
@@ -187,7 +197,9 @@ public class ShareMyPhotosFragmentActivity extends BaseFragmentActivity {
 						// The copy name puts the current milliseconds before the original file
 						// name, so picking the same image twice gives two files.
 						File upload = new File(sdDir, System.currentTimeMillis() + file.getName());
-						copyFile(filepath, upload.getPath());
+						if (copyFile(filepath, upload.getPath()) != 0) {
+							break;
+						}
 						photoUri = Uri.fromFile(upload);
 						
 						Bundle bundle = new Bundle();
@@ -201,7 +213,7 @@ public class ShareMyPhotosFragmentActivity extends BaseFragmentActivity {
 		// type "video". Others get a login prompt that carries the uri.
 		case 5445:
 		case 5446:
-			if (resultCode == RESULT_OK ) {
+			if (resultCode == RESULT_OK && null != data) {
 				Uri videoUri = data.getData();
 				if(UserSession.getInstance().isLoggedIn()){
 					Bundle bundle = new Bundle();
@@ -229,10 +241,12 @@ public class ShareMyPhotosFragmentActivity extends BaseFragmentActivity {
 	 * Copies in 1024-byte chunks. Returns 0 on success and -1 on any exception.
 	 */
 	private static int copyFile(String oldPath, String newPath) {
+		InputStream inStream = null;
+		FileOutputStream fs = null;
 		try {
 			int byteread = 0;
-			InputStream inStream = new FileInputStream(oldPath); // 读入原文件
-			FileOutputStream fs = new FileOutputStream(newPath);
+			inStream = new FileInputStream(oldPath); // 读入原文件
+			fs = new FileOutputStream(newPath);
 			byte[] buffer = new byte[1024];
 			while ((byteread = inStream.read(buffer)) > 0) {
 				fs.write(buffer, 0, byteread);
@@ -241,9 +255,21 @@ public class ShareMyPhotosFragmentActivity extends BaseFragmentActivity {
 			fs.close();
 		} catch (Exception e) {
 			return -1;
+		} finally {
+			closeQuietly(inStream);
+			closeQuietly(fs);
 		}
 		return 0;
 
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (Exception ignored) {
+			}
+		}
 	}
 
 }
