@@ -517,9 +517,10 @@ public class SharePetDetail extends BaseShareThirdActivity implements NetworkCal
 	 */
 	private static Authorize2AccessToken loadAccessToken() {
 		Authorize2AccessToken token = null;
+		FileInputStream fileStream = null;
 		try {
 			File file = new File(AppConfig.DATA_DIR + "accessToken.o");
-			FileInputStream fileStream = new FileInputStream(file);
+			fileStream = new FileInputStream(file);
 			ObjectInputStream objectStream = new ObjectInputStream(fileStream);
 			token = (Authorize2AccessToken) objectStream.readObject();
 			objectStream.close();
@@ -531,6 +532,14 @@ public class SharePetDetail extends BaseShareThirdActivity implements NetworkCal
 			e.printStackTrace();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (fileStream != null) {
+				try {
+					fileStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		// Returns null if the file is missing, corrupt or of another class. The API client is then
 		// built without a saved token.
@@ -759,6 +768,8 @@ public class SharePetDetail extends BaseShareThirdActivity implements NetworkCal
 						// already in place when that callback runs.
 						videoUrl=streamYurl;
 						surfaceHolder.addCallback(surfaceCallback);
+					}else{
+						hideProgressDialog();
 					}
 				}else{
 					//非视频
@@ -978,6 +989,17 @@ public class SharePetDetail extends BaseShareThirdActivity implements NetworkCal
 				topView.myHeadImage.setImageBitmap(JalnoTiaApp.getImageCache().getBitmap(UserSession.getInstance().getIconUrl(),
 						CacheLocation.CACHE_MEMORY, imageWidth,
 						BitmapLoader.getInstance().getBitmap(R.drawable.default_icon, this)));
+				if (picDetail != null && picDetail.obj != null && picDetail.obj.plist != null) {
+					for (int i = 0; i < topView.rootLayout.getChildCount() && i < picDetail.obj.plist.size(); i++) {
+						((ImageView) topView.rootLayout.getChildAt(i).findViewById(R.id.iv_head))
+								.setImageBitmap(JalnoTiaApp.getImageCache().getBitmap(picDetail.obj.plist.get(i).woIconUrl,
+										CacheLocation.CACHE_MEMORY, 100.0F,
+										BitmapLoader.getInstance().getBitmap(R.drawable.default_icon, JalnoTiaApp.getInstance())));
+					}
+				}
+				if (commentAdapter != null) {
+					commentAdapter.notifyDataSetChanged();
+				}
 			} else {
 				if (picDetail != null && picDetail.obj != null) {
 					if (url.equals(picDetail.obj.woIconUrl)) {
