@@ -356,7 +356,7 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
     listView.setOnScrollListener(new ShareListScrollListener(this));
 
     // The show-all link appears only with more than three comments. The adapter is created and
-    // collapsed once; later calls only notify it.
+    // collapsed for each loaded detail; other calls only notify it.
     if (picDetail.obj.clist.size() > 3) {
       bottomView.showAll.setVisibility(View.VISIBLE);
       bottomView.showAll.setOnClickListener(this);
@@ -956,6 +956,7 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
     super.onErrorResponse(serviceMap);
     loadingDetail = false;
     commentInput.sendButton.setClickable(true);
+    commentInput.sendButton.setEnabled(true);
   }
 
   @Override
@@ -1238,6 +1239,7 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
           }
         }
       }
+      commentAdapter = null;
       refreshCounts();
       topView.setVisibility(View.VISIBLE);
       refreshCommentList();
@@ -1405,6 +1407,7 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
     } else if (serviceMap == ServiceMap.COMMENT) {
       commentInput.setVisibility(View.GONE);
       commentInput.sendButton.setClickable(true);
+      commentInput.sendButton.setEnabled(true);
 
       AddCommentPics commentPics = (AddCommentPics) result;
       if (commentPics != null && commentPics.bstatus.code == 0) {
@@ -1437,6 +1440,7 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
     } else if (serviceMap == ServiceMap.COMMENTREPLY) {
       commentInput.setVisibility(View.GONE);
       commentInput.sendButton.setClickable(true);
+      commentInput.sendButton.setEnabled(true);
       if (result != null && result.bstatus.code == 0) {
         //评论对象
         CommentInfo1 newCommentInfo = new CommentInfo1();
