@@ -618,19 +618,19 @@ public class SharePetWenWenDetail extends BaseShareThirdActivity implements Medi
                 topView.contentImage.setImageBitmap(JalnoTiaApp.getImageCache().getBitmap(picDetail.obj.path, CacheLocation.CACHE_MEMORY, displayWidth, JalnoTiaApp.getImageCache().getBitmap(picDetail.obj.smallpath, CacheLocation.CACHE_MEMORY, displayWidth, 0)));
             }
         } else {
-            // The viewer's own avatar is refreshed here only when the post has an event.
-            if (picDetail.obj.event != null) {
+            // The viewer's own avatar is refreshed here only when the viewer is logged in. It may
+            // also be a praiser's avatar, so the checks below still run.
+            if (UserSession.isLogin()) {
                 UserSession.getInstance();
                 if (url.equals(UserSession.getIconUrl())) {
                     UserSession.getInstance();
                     topView.myHeadImage.setImageBitmap(JalnoTiaApp.getImageCache().getBitmap(UserSession.getIconUrl(), CacheLocation.CACHE_MEMORY, displayWidth, BitmapLoader.getInstance().getBitmap(R.drawable.default_icon, this)));
-                    return;
                 }
             }
             if (picDetail.obj.event != null && url.equals(picDetail.obj.event.icon)) {
                 topView.activityLogoImage.setImageBitmap(JalnoTiaApp.getImageCache().getBitmap(picDetail.obj.event.icon, CacheLocation.CACHE_MEMORY, displayWidth, 0));
-            } else if (picDetail.obj.plist.size() > 0 && topView.rootLayout.getChildCount() == picDetail.obj.plist.size()) {
-                for (int i = 0; i < picDetail.obj.plist.size(); i++) {
+            } else if (picDetail.obj.plist != null && picDetail.obj.plist.size() > 0 && topView.rootLayout.getChildCount() == Math.min(picDetail.obj.plist.size(), 4)) {
+                for (int i = 0; i < topView.rootLayout.getChildCount(); i++) {
                     if (url.equals(picDetail.obj.plist.get(i).woIconUrl)) {
                         ImageView iv = (ImageView) (topView.rootLayout.getChildAt(i).findViewById(R.id.iv_head));
                         iv.setImageBitmap(JalnoTiaApp.getImageCache().getBitmap(picDetail.obj.plist.get(i).woIconUrl, CacheLocation.CACHE_MEMORY, 100f, BitmapLoader.getInstance().getBitmap(R.drawable.default_icon, JalnoTiaApp.getInstance())));
