@@ -362,10 +362,10 @@ public class ShareSquareActivity extends BaseActivity implements RefreshListener
     @Override
     public final void onNetworkResult(NetworkParam networkParam) {
         ResponseObject responseObject = networkParam.result;
-        // homeData is replaced before validation. A failed or short response therefore leaves the
-        // tiles showing old data, while homeData no longer matches them.
+        // homeData is replaced only after validation. A failed or short response therefore leaves
+        // the tiles and homeData on the old data.
         if (responseObject.type == ServiceMap.SHAREHOME){
-            homeData = (HomeItemData) responseObject.data;
+            HomeItemData newData = (HomeItemData) responseObject.data;
             // The pull-to-refresh state is closed on any share-home reply, even one that fails the
             // check below.
             if (refreshing){
@@ -374,7 +374,8 @@ public class ShareSquareActivity extends BaseActivity implements RefreshListener
             }
             // Indices 0 to 11 are read without bounds checks, so this size test is what prevents
             // an IndexOutOfBoundsException.
-            if (homeData.bstatus != null && homeData.bstatus.code == 0 && homeData.data != null && homeData.data.size() >= minItemCount) {
+            if (newData.bstatus != null && newData.bstatus.code == 0 && newData.data != null && newData.data.size() >= minItemCount) {
+                homeData = newData;
                 dataLoaded = true;
 
                 // Drops slot messages queued for the old data before the tiles are rebound.
@@ -478,14 +479,14 @@ public class ShareSquareActivity extends BaseActivity implements RefreshListener
             for (int j =0; j < ((HomeItem)homeData.data.get(i)).picpath.size(); j++)
             {
                 if (s.equals(((HomeItem)homeData.data.get(i)).picpath.get(j))){
-                    adapter11.notifyDataSetChanged();
+                    adapterFor(i).notifyDataSetChanged();
                     return;
                 }
             }
             for (int j =0; j < ((HomeItem)homeData.data.get(i)).smallpicpath.size(); j++)
             {
                 if (s.equals(((HomeItem)homeData.data.get(i)).smallpicpath.get(j))){
-                    adapter12.notifyDataSetChanged();
+                    adapterFor(i).notifyDataSetChanged();
                     return;
                 }
             }
@@ -565,6 +566,12 @@ public class ShareSquareActivity extends BaseActivity implements RefreshListener
 
 	@Override
 	public void onClick(View paramView) {}
+
+    private GalleryAdapter adapterFor(int i) {
+        GalleryAdapter[] adapters = {adapter11, adapter12, adapter13, adapter21, adapter22, adapter23,
+                adapter31, adapter32, adapter33, adapter41, adapter42, adapter43};
+        return adapters[i];
+    }
 
     /**
      * Default placeholder icon per item type. Unknown or null types get default_icon, and the
