@@ -65,10 +65,10 @@ public class StarDarenListActivity extends BaseActivity {
 			tab2View.setSelected(true);
 			tab1View.setSelected(false);
 		}
-		// Before any tab has been chosen, tab 0 is treated as the previous tab, so the hide below
-		// always has a fragment.
+		// Before any tab has been chosen, the other tab is treated as the previous tab, so the hide
+		// below always has a fragment.
 		if (currentTab < 0) {
-			currentTab = 0;
+			currentTab = (tabId == 0) ? 1 : 0;
 		}
 		FragmentTransaction ft = getSupportFragmentManager()
 				.beginTransaction();
