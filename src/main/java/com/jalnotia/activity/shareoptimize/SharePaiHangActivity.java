@@ -93,7 +93,7 @@ public class SharePaiHangActivity extends BaseSinglePicActivity {
 					rankList.list.addAll(result.data.list);
 
 					// Each header slot is filled only when the list is long enough, so with two
-					// results the third slot is left untouched.
+					// results the third slot is not filled and its listeners are removed.
 					if (rankList.list.size() > 0) {
 						rankTopView.firstImage.setVisibility(View.VISIBLE);
 						rankTopView.firstView.setVisibility(View.INVISIBLE);
@@ -148,6 +148,9 @@ public class SharePaiHangActivity extends BaseSinglePicActivity {
 										+ rankList.list.get(2).obj.dashingcount
 										+ rankList.list.get(2).obj.lovetimes));
 						rankTopView.thirdHead.setOnClickListener(this);
+					} else {
+						rankTopView.thirdImage.setOnClickListener(null);
+						rankTopView.thirdHead.setOnClickListener(null);
 					}
 					
 					// The first three entries are shown in the header, the rest go to the list
