@@ -83,24 +83,26 @@ public class ProvinceChoiceActivity extends BaseActivity implements
 			}
 		}
 		// The three maps are keyed by title, so a repeated title overwrites the earlier entry.
-		// Unlike the preselection above, this loop requires every province and city list to be
-		// non-null.
-		provinces = new ProvinceCityItem[ProvincesNew.getInstance().provinceCityItem.size()];
-		for(int i=0;i<ProvincesNew.getInstance().provinceCityItem.size();i++){
+		// Like the preselection above, this loop tolerates null or empty province and city lists.
+		int provinceCount = ProvincesNew.getInstance().provinceCityItem == null ? 0 : ProvincesNew.getInstance().provinceCityItem.size();
+		provinces = new ProvinceCityItem[provinceCount];
+		for(int i=0;i<provinceCount;i++){
 			provinces[i] = ProvincesNew.getInstance().provinceCityItem.get(i);	
 			List<ProvinceCityItem> list = ProvincesNew.getInstance().provinceCityItem.get(i).list;
+			if (list == null) list = new ArrayList<ProvinceCityItem>();
 			ProvinceCityItem[] tempcityItems = new ProvinceCityItem[list.size()];
 			for(int p=0;p<list.size();p++){
 				tempcityItems[p]=list.get(p);
 				List<ProvinceCityItem> list1 = list.get(p).list;
+				if (list1 == null) list1 = new ArrayList<ProvinceCityItem>();
 				ProvinceCityItem[] tempdistrictItems = new ProvinceCityItem[list1.size()];
 				for(int n=0;n<list1.size();n++){
 					tempdistrictItems[n]=list1.get(n);
 					districtByTitle.put(list1.get(n).title, list1.get(n));
 				}
-				districtsByCity.put(list.get(p).title, tempdistrictItems);
+				if (tempdistrictItems.length > 0) districtsByCity.put(list.get(p).title, tempdistrictItems);
 			}
-			citiesByProvince.put(ProvincesNew.getInstance().provinceCityItem.get(i).title, tempcityItems);
+			if (tempcityItems.length > 0) citiesByProvince.put(ProvincesNew.getInstance().provinceCityItem.get(i).title, tempcityItems);
 		}
 		cities = citiesByProvince.get(provinceTitle);
 		districts = districtsByCity.get(cityTitle);
@@ -112,13 +114,15 @@ public class ProvinceChoiceActivity extends BaseActivity implements
 				normalTextSize);
 		provinceWheel.setViewAdapter(provinceAdapter);
 		provinceWheel.setCurrentItem(indexOf(provinceTitle, provinces));
-		highlightSelectedItem(
-				provinces[provinceWheel.getCurrentItem()].title,
-				provinceAdapter);
-		// The first province is forced as the current selection before the city and district
-		// wheels are filled.
-		provinceTitle = provinces[0].title;
-		provinceId = provinces[0].areaId;
+		if (provinces.length > 0) {
+			highlightSelectedItem(
+					provinces[provinceWheel.getCurrentItem()].title,
+					provinceAdapter);
+			// The first province is forced as the current selection before the city and district
+			// wheels are filled.
+			provinceTitle = provinces[0].title;
+			provinceId = provinces[0].areaId;
+		}
 		refreshCityAndDistrict();
 	}
 
@@ -131,7 +135,7 @@ public class ProvinceChoiceActivity extends BaseActivity implements
 
 		cities = citiesByProvince.get(provinceTitle);
 		if (cities == null){
-			cities = new ProvinceCityItem[]{new ProvinceCityItem()};
+			cities = new ProvinceCityItem[]{blankItem()};
 		}
 		cityTitle = cities[0].getTitle();
 		cityId = cities[0].getAreaId();
@@ -147,7 +151,7 @@ public class ProvinceChoiceActivity extends BaseActivity implements
 		
 		districts = districtsByCity.get(cityTitle);
 		if (districts == null){
-			districts = new ProvinceCityItem[]{new ProvinceCityItem()};
+			districts = new ProvinceCityItem[]{blankItem()};
 		}
 		districtTitle = districts[0].title;
 		districtId = districts[0].areaId;
@@ -260,7 +264,7 @@ public class ProvinceChoiceActivity extends BaseActivity implements
 			districts = districtsByCity
 			.get(cityTitle);
 			if (districts == null){
-				districts = new ProvinceCityItem[]{new ProvinceCityItem()};
+				districts = new ProvinceCityItem[]{blankItem()};
 			}
 			districtTitle = districts[0].title;
 			districtId = districts[0].areaId;
@@ -287,6 +291,16 @@ public class ProvinceChoiceActivity extends BaseActivity implements
 			
 			highlightSelectedItem(districts[indexOf(newString2, districts)].title, districtAdapter);
 		}
+	}
+
+	/**
+	 * The placeholder for a missing city or district list: a blank title, so indexOf and the
+	 * highlighting can compare it.
+	 */
+	private static ProvinceCityItem blankItem() {
+		ProvinceCityItem item = new ProvinceCityItem();
+		item.title = "";
+		return item;
 	}
 
 	/**
