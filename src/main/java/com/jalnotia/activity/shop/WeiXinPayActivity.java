@@ -83,10 +83,12 @@ public class WeiXinPayActivity extends BaseActivity {
 					showToast(getString(R.string.pay_title1));
 					// The check sends the id from the exchange response, so it relies on a
 					// successful SHOPDUIHUAN response having arrived earlier in this instance.
-					startStringRequest(ServiceMap.PAYCHECK,
-							RequestFactory.buildParams(exchangeResult.data.id+""
-									,"wechat"),
-							AppConstants.requestTypeDefault);
+					if (exchangeResult != null && exchangeResult.data != null) {
+						startStringRequest(ServiceMap.PAYCHECK,
+								RequestFactory.buildParams(exchangeResult.data.id+""
+										,"wechat"),
+								AppConstants.requestTypeDefault);
+					}
 				}
 			}
 		}
