@@ -110,6 +110,10 @@ public class HuaTiTogetherActivity extends BasePageActivity2<TieziAddData>  {
         if (myBundle != null) {
         	this.itemId = myBundle.getInt("id");
         	this.tabType = myBundle.getInt("type");
+        	offset=0;
+        	tagItem=null;
+        	eventItem=null;
+        	stickerItem=null;
             this.pageData=new TogetherItemData();
             initViews();
      	    scheduleLoad();
@@ -373,7 +377,7 @@ public class HuaTiTogetherActivity extends BasePageActivity2<TieziAddData>  {
 					 sumText.setText("内容 "+eventItem.allpicnum);
 					 countText.setText(eventItem.joinusernum+"");
 					 descText.setText(eventItem.introduction);
-					 if(TextUtils.isEmpty(eventItem.banner)){
+					 if(TextUtils.isEmpty(eventItem.icon)){
 						 ImageUtils.setBitmapWithResId(this, iconImage,  R.drawable.together_empty_icon,tag);
 					 }else{
 						 ImageUtils.setBitmapWithHttp(this, iconImage, eventItem.icon,tag);
