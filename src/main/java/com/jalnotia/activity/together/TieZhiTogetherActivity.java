@@ -211,8 +211,8 @@ public class TieZhiTogetherActivity extends BaseActivity {
                 b.putInt("stickerId", stickerId);
                 // Both branches pass the same extras: the uri, type 16, the sticker id, icon and
                 // name.
-                b.putString("icon", stickerInfo.icon);
-                b.putString("name", stickerInfo.name);
+                b.putString("icon", stickerInfo != null ? stickerInfo.icon : null);
+                b.putString("name", stickerInfo != null ? stickerInfo.name : null);
                 qStartActivity(PhotoHandleColorOriginActivity.class, b);
             }
         } else if (requestCode == 2000) {// 相册
