@@ -84,8 +84,10 @@ public class TogetherUserListActivity extends BasePageActivity<TieziCreater> {
 		// status code is 0.
 		if (this.serviceMap == serviceMap) {
 			// the nearby users come in the search's own answer: their fields are read as users
-			if (netResult instanceof SearchAround && netResult.getBstatus().getCode() == 0) {
-				onPageLoaded(JSON.parseObject(JSON.toJSONString(((SearchAround) netResult).data), UserListData.class));
+			if (netResult instanceof SearchAround) {
+				if (netResult.getBstatus().getCode() == 0) {
+					onPageLoaded(JSON.parseObject(JSON.toJSONString(((SearchAround) netResult).data), UserListData.class));
+				}
 				return;
 			}
 			UserList _userListData = (UserList) netResult;
