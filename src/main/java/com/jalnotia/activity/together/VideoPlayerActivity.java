@@ -76,6 +76,7 @@ public class VideoPlayerActivity extends BaseActivity {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+					finish();
 				}
 		}
 
@@ -189,12 +190,14 @@ public class VideoPlayerActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		if (mediaPlayer.isPlaying()) {
-			mediaPlayer.stop();
+		if (mediaPlayer != null) {
+			if (mediaPlayer.isPlaying()) {
+				mediaPlayer.stop();
+			}
+			// After release the player cannot be used again, so this must stay the last use of
+			// mediaPlayer.
+			mediaPlayer.release();
 		}
-		// After release the player cannot be used again, so this must stay the last use of
-		// mediaPlayer.
-		mediaPlayer.release();
 		super.onDestroy();
 	}
 }
