@@ -35,7 +35,7 @@ public class ChooseBirthdayActivity extends BaseActivity {
 			qBackToActivity(UserCenterLoginActivity.class, bundle);
 			break;
 		case R.id.tv_code2:
-			// Re-enabled only in onErrorResponse. onMsgResponse does not re-enable it.
+			// Re-enabled in onErrorResponse and when onMsgResponse handles the update result.
 			submitButton.setEnabled(false);
 			submitBirthday();
 			break;
@@ -94,6 +94,7 @@ public class ChooseBirthdayActivity extends BaseActivity {
 
 	protected void onMsgResponse(ServiceMap action, Data data) {
 		if (ServiceMap.GETUPDATEUSERINFO == action) {
+			this.submitButton.setEnabled(true);
 			NewUserDataReturn info = (NewUserDataReturn) data;
 			if (info != null) {
 				if (info.getBstatus().getCode() == 0) {
