@@ -110,9 +110,11 @@ public class ChooseHeadiconName extends BaseActivity {
 	// 复制单个文件，from 为原文件路径，to 为复制后路径；成功返回 0，失败返回 -1
 	public final int copyFile(String from, String to) {
         int byteread = 0;
+        InputStream inStream = null;
+        OutputStream fs = null;
         try {
-			InputStream inStream = new FileInputStream(from); // 读入原文件
-			OutputStream fs = new FileOutputStream(to);
+			inStream = new FileInputStream(from); // 读入原文件
+			fs = new FileOutputStream(to);
             byte[] buffer = new byte[1024];
             // read returns -1 at end of file, which ends the loop. Each pass copies up to 1024
             // bytes.
@@ -124,6 +126,9 @@ public class ChooseHeadiconName extends BaseActivity {
             return 0;
         } catch (Exception e) {
             return -1;
+        } finally {
+            try { if (inStream != null) inStream.close(); } catch (Exception ignored) { }
+            try { if (fs != null) fs.close(); } catch (Exception ignored) { }
         }
     }
 	
@@ -155,6 +160,7 @@ public class ChooseHeadiconName extends BaseActivity {
 				         Cursor cursor = managedQuery(selectedImage, projection, null, null, null);  
 				         if (null != cursor && cursor.moveToFirst()) {  
 				        	 String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));  					         
+							 if (path == null) { break; }
 							 File myCaptureFile = new File(path);
 							 File myPictureFile = new File(
 									 Environment.getExternalStorageDirectory(), AppConfig.PICTURE_DIR);
@@ -164,7 +170,7 @@ public class ChooseHeadiconName extends BaseActivity {
 						    // A current-millis prefix keeps repeated picks of the same file apart,
 						    // e.g. "a.jpg" becomes "<millis>a.jpg".
 						    File targetFile = new File(myPictureFile, System.currentTimeMillis()+myCaptureFile.getName());
-						    copyFile(path, targetFile.getPath());
+						    if (copyFile(path, targetFile.getPath()) != 0) { break; }
 							captureUri = Uri.fromFile(targetFile);
 							Bundle bundle=new Bundle();
 							bundle.putParcelable("uri", captureUri);
