@@ -28,9 +28,11 @@ public class ChooseRaceActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Relays 301 to this screen's own caller whatever the result code is.
+		// Relays 301 to this screen's own caller unless the list was cancelled.
 		switch (requestCode) {
 		case 301:
+			if (resultCode == RESULT_CANCELED)
+				break;
 			qBackForResult(301, new Bundle());
 			break;
 
