@@ -41,6 +41,10 @@ public class FindPasswordActivity extends BaseActivity {
 
 	private InputMethodManager	inputMethodManager;
 
+	/** Account and code as submitted with the last check request. */
+	private String				checkedAccount;
+	private String				checkedCode;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -72,11 +76,11 @@ public class FindPasswordActivity extends BaseActivity {
 				Bundle bundle = new Bundle();
 				// An account containing "@" is treated as an email, anything else as a phone
 				// number.
-				bundle.putString("type", (accountEdit.getText().toString().trim().contains("@")) ? "email" : "phone");
-				// Values are read again at response time, so edits made during the request are
-				// what gets passed on.
-				bundle.putString("ukey", accountEdit.getText().toString().trim());
-				bundle.putString("icode", verifyEdit.getText().toString().trim());
+				bundle.putString("type", (checkedAccount.contains("@")) ? "email" : "phone");
+				// Values are those sent with the check request, so edits made during the request
+				// are not passed on.
+				bundle.putString("ukey", checkedAccount);
+				bundle.putString("icode", checkedCode);
 				qStartActivity(ChangePasswordActivity.class, bundle);
 				// Finish so going back from the change-password page does not return here.
 				finish();
@@ -88,8 +92,9 @@ public class FindPasswordActivity extends BaseActivity {
 				verifyButton.setEnabled(true);
 				verifyButton.setText(getString(R.string.register_refreshverify));
 				countdown = 0;
-				CommonUtils.showConfirmDialog(this, msg.bstatus.desc, getResources().getString(R.string.register_refreshverify),
-						new FindPasswordVerifyListener(this));
+				if (msg.bstatus != null)
+					CommonUtils.showConfirmDialog(this, msg.bstatus.desc, getResources().getString(R.string.register_refreshverify),
+							new FindPasswordVerifyListener(this));
 			}
 		}
 	}
@@ -126,6 +131,8 @@ public class FindPasswordActivity extends BaseActivity {
 				ParamUser user = new ParamUser();
 				user.ukey = account;
 				user.icode = verify;
+				checkedAccount = account;
+				checkedCode = verify;
 				startStringRequest(ServiceMap.GETCHECKUKEY, user, AppConfig.indicatorPositions);
 				break;
 			case R.id.tv_getverify:
