@@ -68,6 +68,9 @@ public class RegisterActivity extends BaseActivity {
 		boolean isNetworkOk = mNetworkInfo != null && mNetworkInfo.isAvailable();
 		if (!isNetworkOk) {
 			Toast.makeText(this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+			if (v.getId() != R.id.lay_back) {
+				return;
+			}
 		}
 
 		String usernameStr;
