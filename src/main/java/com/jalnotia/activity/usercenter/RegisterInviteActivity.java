@@ -44,7 +44,7 @@ public class RegisterInviteActivity extends BaseActivity {
 				UserSession.getInstance().coinAll += UserSession.getInstance().getInviteCoin();
 				UserSession.getInstance().coin += UserSession.getInstance().getInviteCoin();
 				openActivity(WenWenReComment1Activity.class, bundle);
-			} else {
+			} else if (data.bstatus != null) {
 				noticeLayout.setVisibility(View.VISIBLE);
 				noticeText.setText(data.bstatus.desc);
 			}
