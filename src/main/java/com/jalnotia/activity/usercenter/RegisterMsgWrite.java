@@ -228,11 +228,13 @@ public class RegisterMsgWrite extends BaseActivity {
 	 * Copies the file in 1 KB chunks. Returns 0 on success and -1 on any exception.
 	 */
 	private static int copyFile(String srFile, String dtFile) {
+		InputStream in = null;
+		OutputStream out = null;
 		try {
 			File f1 = new File(srFile);
 			File f2 = new File(dtFile);
-			InputStream in = new FileInputStream(f1);
-			OutputStream out = new FileOutputStream(f2);
+			in = new FileInputStream(f1);
+			out = new FileOutputStream(f2);
 
 			byte[] buf = new byte[1024];
 			int len;
@@ -243,6 +245,17 @@ public class RegisterMsgWrite extends BaseActivity {
 			out.close();
 		} catch (Exception e) {
 			return -1;
+		} finally {
+			try {
+				if (in != null)
+					in.close();
+			} catch (Exception e) {
+			}
+			try {
+				if (out != null)
+					out.close();
+			} catch (Exception e) {
+			}
 		}
 		return 0;
 	}
@@ -326,7 +339,10 @@ public class RegisterMsgWrite extends BaseActivity {
 					cropTmpFile.mkdirs();
 				}
 				cropTmpFile = new File(cropTmpFile, System.currentTimeMillis() + file.getName());
-				copyFile(selectedImagePath, cropTmpFile.getPath());
+				if (copyFile(selectedImagePath, cropTmpFile.getPath()) != 0) {
+					cropTmpFile.delete();
+					break;
+				}
 				cameraUri = Uri.fromFile(cropTmpFile);
 				Bundle bundle1 = new Bundle();
 				bundle1.putParcelable("uri", cameraUri);
@@ -341,6 +357,9 @@ public class RegisterMsgWrite extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.usercenter_register_msgwrite);
+		if (savedInstanceState != null) {
+			cameraUri = savedInstanceState.getParcelable("cameraUri");
+		}
 		// Without extras, this returns before any view is looked up, so the form shows with no
 		// listeners attached.
 		if (extras == null) {
@@ -433,6 +452,12 @@ public class RegisterMsgWrite extends BaseActivity {
 			break;
 		}
 		return dialog;
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("cameraUri", cameraUri);
 	}
 
 	@Override
