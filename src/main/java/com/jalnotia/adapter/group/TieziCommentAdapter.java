@@ -154,13 +154,13 @@ public final class TieziCommentAdapter extends ViewHolderAdapter {
 					}
 					// scale the picture to the item width, keeping its aspect ratio when known
 					RelativeLayout.LayoutParams param;
-					if(itemData.pics.get(0).height != 0){
+					if(itemData.pics.get(0).height != 0 && itemData.pics.get(0).width != 0){
 						// Height follows the picture's ratio. Example: itemWidth 600 and a 800x400
 						// picture give 600*400/800 = 300. Multiplying before dividing avoids
 						// losing the ratio to integer division.
 						param = new RelativeLayout.LayoutParams(itemWidth, itemWidth * itemData.pics.get(0).height / itemData.pics.get(0).width);
 					}else{
-						// With no height known, a square of itemWidth is used.
+						// With no height or width known, a square of itemWidth is used.
 						param = new RelativeLayout.LayoutParams(itemWidth, itemWidth);
 					}
 					// The layout params are replaced wholesale, so the rule placing the picture
@@ -178,6 +178,7 @@ public final class TieziCommentAdapter extends ViewHolderAdapter {
 						viewHolder.imageLayout.setOnClickListener(new CommentVideoClickListener(this, pos));
 					}else{
 						viewHolder.videoIcon.setVisibility(View.GONE);
+						viewHolder.imageLayout.setOnClickListener(null);
 					}
 					
 					ImageLoader.getInstance().displayImage(
