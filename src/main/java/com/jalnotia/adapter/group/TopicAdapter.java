@@ -325,7 +325,8 @@ public final class TopicAdapter extends ViewHolderAdapter {
             // This replaces whatever content text was chosen above. The reply prefix appears only
             // when the creator is someone other than the signed-in user.
             if (replyMode) {
-                if (UserSession.getInstance().getUserId() != data.creater.id) {
+                if (data.creater != null
+                        && UserSession.getInstance().getUserId() != data.creater.id) {
                     holder.contentText.setText("回复了: " + data.content);
                 } else {
                     holder.contentText.setText(data.content);
@@ -350,8 +351,7 @@ public final class TopicAdapter extends ViewHolderAdapter {
             holder.shareCountText.setText(String.format(this.context
                     .getResources().getString(R.string.tiezi_sharecount),
                     data.sharnum == 0 ? "" : data.sharnum));
-            // When creater is null, the user fields below are not rebound and keep their previous
-            // values.
+            // When creater is null, the user fields below are cleared.
             if (data.creater != null) {
                 // A wtype above 1 shows the verified mark.
                 if (data.creater.wtype > 1) {
@@ -403,6 +403,14 @@ public final class TopicAdapter extends ViewHolderAdapter {
                         .setPetInfoText(data.creater.familyname,
                                 data.creater.agemonth,
                                 data.creater.cityname, holder.descText);
+            } else {
+                holder.vIcon.setVisibility(View.GONE);
+                holder.sexIcon.setImageDrawable(null);
+                holder.friendText.setVisibility(View.GONE);
+                ImageLoader.getInstance().displayImage(null, holder.headIcon);
+                holder.nameText.setText("");
+                holder.levelText.setText("");
+                holder.descText.setText("");
             }
 
             // At most nine pictures are shown in a 3x3 grid, and any beyond the ninth are ignored.
