@@ -126,9 +126,11 @@ public final class QuestionAdapter extends ViewHolderAdapter {
 			holder.key3View.setVisibility(View.GONE);
 			holder.key4View.setVisibility(View.GONE);
 			holder.key5View.setVisibility(View.GONE);
-			// split[0] always exists for non-empty text. Keywords past the fifth are dropped.
+			// split is empty when the text holds only commas. Keywords past the fifth are dropped.
 			String[] split = question.keywords.split(",");
-			bindKeyword(holder.key1View, split[0]);
+			if (split.length > 0) {
+				bindKeyword(holder.key1View, split[0]);
+			}
 			if (split.length > 1) {
 				bindKeyword(holder.key2View, split[1]);
 			}
