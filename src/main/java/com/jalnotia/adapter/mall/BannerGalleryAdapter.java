@@ -44,7 +44,7 @@ public final class BannerGalleryAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return banners.get(position);
+		return banners.get(position % banners.size());
 	}
 
 	@Override
