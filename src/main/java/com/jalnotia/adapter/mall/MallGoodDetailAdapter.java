@@ -106,6 +106,8 @@ public final class MallGoodDetailAdapter extends ViewHolderAdapter {
 				// "6.7折".
 				holder.percent.setText((((int) (data.price * 100.0 / data.origprice)) / 10f)
 						+ "折");
+			} else {
+				holder.percent.setVisibility(View.GONE);
 			}
 		} else {
 			holder.priceNew
