@@ -149,6 +149,8 @@ public final class MallQiteAdapter extends ViewHolderAdapter {
 									.getItem(position * 2)).price * 100.0 / ((MallGoodDetailData) this
 									.getItem(position * 2)).origprice)) / 10f)
 									+ "折");
+				} else {
+					holder.percent1.setVisibility(View.GONE);
 				}
 			} else {
 				holder.priceNew1.setText(this.context
@@ -195,6 +197,8 @@ public final class MallQiteAdapter extends ViewHolderAdapter {
 									.getItem(position * 2 + 1)).price * 100.0 / ((MallGoodDetailData) this
 									.getItem(position * 2 + 1)).origprice)) / 10f)
 									+ "折");
+				} else {
+					holder.percent2.setVisibility(View.GONE);
 				}
 			} else {
 				holder.priceNew2.setText(this.context
