@@ -121,7 +121,9 @@ public final class MyTimeDetailAdapter extends BaseAdapter {
 			ImageLoader.getInstance().displayImage(
 					items.get(position).pics.get(0).path,
 					holder.contentImageView);
-		} 
+		} else {
+			holder.contentImageView.setVisibility(View.GONE);
+		}
 		return convertView;
 	}
 
