@@ -631,9 +631,9 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
                 holder.leftTag1View.setText(pic.obj.labels.get(0).title);
 
 
-                // The same LayoutParams instance serves this slot in every row. Its margins were
-                // just rewritten, so it is set again here for this row's values to take effect.
-                holder.leftTag1View.setLayoutParams(leftTag1Params);
+                // The shared LayoutParams only serves as a template. Each row gets its own copy
+                // carrying this row's margins.
+                holder.leftTag1View.setLayoutParams(copyTagParams(leftTag1Params));
                 holder.leftTag1View.setIconType(pic.obj.labels.get(0).type);
 
 
@@ -649,7 +649,7 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
                 holder.rightTag1View.setText(pic.obj.labels.get(0).title);
                 holder.rightTag1View.setVisibility(View.VISIBLE);
 
-                holder.rightTag1View.setLayoutParams(rightTag1Params);
+                holder.rightTag1View.setLayoutParams(copyTagParams(rightTag1Params));
                 StickerTag s1 = new StickerTag();
                 s1.index = position;
                 s1.tiezhiIndex = 0;
@@ -670,7 +670,7 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
                 holder.leftTag2View.setVisibility(View.VISIBLE);
                 holder.leftTag2View.setText(pic.obj.labels.get(1).title);
 
-                holder.leftTag2View.setLayoutParams(leftTag2Params);
+                holder.leftTag2View.setLayoutParams(copyTagParams(leftTag2Params));
                 StickerTag s1 = new StickerTag();
                 s1.index = position;
                 s1.tiezhiIndex = 1;
@@ -687,7 +687,7 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
                 holder.rightTag2View.setText(pic.obj.labels.get(1).title);
                 holder.rightTag2View.setVisibility(View.VISIBLE);
 
-                holder.rightTag2View.setLayoutParams(rightTag2Params);
+                holder.rightTag2View.setLayoutParams(copyTagParams(rightTag2Params));
 
                 StickerTag s1 = new StickerTag();
                 s1.index = position;
@@ -708,7 +708,7 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
                 holder.leftTag3View.setVisibility(View.VISIBLE);
                 holder.leftTag3View.setText(pic.obj.labels.get(2).title);
 
-                holder.leftTag3View.setLayoutParams(leftTag3Params);
+                holder.leftTag3View.setLayoutParams(copyTagParams(leftTag3Params));
                 StickerTag s1 = new StickerTag();
                 s1.index = position;
                 s1.tiezhiIndex = 2;
@@ -724,7 +724,7 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
                 holder.rightTag3View.setText(pic.obj.labels.get(2).title);
                 holder.rightTag3View.setVisibility(View.VISIBLE);
 
-                holder.rightTag3View.setLayoutParams(rightTag3Params);
+                holder.rightTag3View.setLayoutParams(copyTagParams(rightTag3Params));
 
 
                 StickerTag s1 = new StickerTag();
@@ -746,7 +746,7 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
                 holder.leftTag4View.setText(pic.obj.labels.get(3).title);
 
 
-                holder.leftTag4View.setLayoutParams(leftTag4Params);
+                holder.leftTag4View.setLayoutParams(copyTagParams(leftTag4Params));
 
                 StickerTag s1 = new StickerTag();
                 s1.index = position;
@@ -764,7 +764,7 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
                 holder.rightTag4View.setText(pic.obj.labels.get(3).title);
                 holder.rightTag4View.setVisibility(View.VISIBLE);
 
-                holder.rightTag4View.setLayoutParams(rightTag4Params);
+                holder.rightTag4View.setLayoutParams(copyTagParams(rightTag4Params));
 
 
                 StickerTag s1 = new StickerTag();
@@ -784,7 +784,7 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
                         0);
                 holder.leftTag5View.setVisibility(View.VISIBLE);
                 holder.leftTag5View.setText(pic.obj.labels.get(4).title);
-                holder.leftTag5View.setLayoutParams(leftTag5Params);
+                holder.leftTag5View.setLayoutParams(copyTagParams(leftTag5Params));
 
                 StickerTag s1 = new StickerTag();
                 s1.index = position;
@@ -802,7 +802,7 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
                 holder.rightTag5View.setText(pic.obj.labels.get(4).title);
                 holder.rightTag5View.setVisibility(View.VISIBLE);
 
-                holder.rightTag5View.setLayoutParams(rightTag5Params);
+                holder.rightTag5View.setLayoutParams(copyTagParams(rightTag5Params));
 
                 StickerTag s1 = new StickerTag();
                 s1.index = position;
@@ -862,6 +862,18 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
 
     public void enableStarTitle() {
         showStarTitle = true;
+    }
+
+    /**
+     * Returns a new LayoutParams with the size, margins and rules of the given template.
+     */
+    private static RelativeLayout.LayoutParams copyTagParams(RelativeLayout.LayoutParams source) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((ViewGroup.MarginLayoutParams) source);
+        int[] rules = source.getRules();
+        for (int i = 0; i < rules.length; i++) {
+            params.addRule(i, rules[i]);
+        }
+        return params;
     }
 
     /**
