@@ -22,7 +22,7 @@ final class AroundPopClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (popView.avatarListener != null) {
             // the listener is read here but never invoked
-            AroundPopInfoView.AvatarClickListener avatarListener = popView.avatarListener;
+            AroundPopInfoView.OnAvatarClickListener avatarListener = popView.avatarListener;
             AroundMKInfo clickedInfo = info;
         }
     }
