@@ -59,12 +59,14 @@ public final class CommentAdapter extends ViewHolderAdapter {
 
 		holder.nameView.setText(info.nickName);
 
-		// createtime must be numeric text, or parseLong throws. When it is null, a recycled row
-		// keeps the time it showed before.
+		// createtime must be numeric text, or parseLong throws. When it is null, the time is
+		// cleared so a recycled row drops the old one.
 		if (info.createtime != null) {
 			String dateTime = DateUtils.formatDateTime(Long
 					.parseLong(info.createtime));
 			holder.timeView.setText(dateTime);
+		} else {
+			holder.timeView.setText("");
 		}
 
 		holder.contentView.setText(EmojiUtils.expandEmojis(info.content, this.context.getResources()));
