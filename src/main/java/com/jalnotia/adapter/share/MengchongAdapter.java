@@ -49,8 +49,8 @@ public final class MengchongAdapter extends ViewHolderAdapter {
     }
     
     /**
-     * One instance per column and side, reused by every bind. Each bind overwrites its margins
-     * instead of allocating new params. All are 12dp high with wrapped width.
+     * Per column and side, the params last given to a tag view. Each bind allocates fresh params
+     * so that every tag keeps its own margins. All are 12dp high with wrapped width.
      */
     private RelativeLayout.LayoutParams firstLeftParams;
     private RelativeLayout.LayoutParams secondLeftParams;
@@ -140,6 +140,7 @@ public final class MengchongAdapter extends ViewHolderAdapter {
 				// label coordinates are in ten-thousandths of the image size
 				if(((PicInfo) getItem(position * 2)).labels.get(0).l > 0) {
 					//左边
+					firstLeftParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,(int)MiscUtils.dpToPx(12));
 					firstLeftParams.setMargins(((PicInfo) getItem(position * 2)).labels.get(0).x * halfWidth / 10000
 							- AppConfig.paddingTinyAlt,
 							((PicInfo) getItem(position * 2)).labels.get(0).y * halfWidth / 10000
@@ -149,6 +150,8 @@ public final class MengchongAdapter extends ViewHolderAdapter {
 					tag.tagView.setLayoutParams(firstLeftParams);  
 				} else {
 					//右边
+					firstRightParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,(int)MiscUtils.dpToPx(12));
+					firstRightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 					firstRightParams.setMargins(0,
 							((PicInfo) getItem(position * 2)).labels.get(0).y * halfWidth / 10000
 							- AppConfig.paddingSmall, halfWidth - ((PicInfo) getItem(position * 2)).labels.get(0).x * halfWidth / 10000
@@ -157,6 +160,8 @@ public final class MengchongAdapter extends ViewHolderAdapter {
 					// paddingTinyAlt, as the right margin.
 					tag.tagView.setLayoutParams(firstRightParams);  
 				}
+        	} else {
+        		tag.tagView.setVisibility(View.GONE);
         	}
             // Recycled rows may arrive with this cell made invisible by an earlier short last row,
             // so it is shown again explicitly.
@@ -217,6 +222,7 @@ public final class MengchongAdapter extends ViewHolderAdapter {
 				// Same placement rule as the first cell, using the second column's params objects.
 				if(((PicInfo) getItem(position * 2 + 1)).labels.get(0).l > 0) {
 					//左边
+					secondLeftParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,(int)MiscUtils.dpToPx(12));
 					secondLeftParams.setMargins(((PicInfo) getItem(position * 2 + 1)).labels.get(0).x * halfWidth / 10000
 							- AppConfig.paddingTinyAlt,
 							((PicInfo) getItem(position * 2 + 1)).labels.get(0).y * halfWidth / 10000
@@ -224,12 +230,16 @@ public final class MengchongAdapter extends ViewHolderAdapter {
 					tag.secondTagView.setLayoutParams(secondLeftParams);  
 				} else {
 					//右边
+					secondRightParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,(int)MiscUtils.dpToPx(12));
+					secondRightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 					secondRightParams.setMargins(0,
 							((PicInfo) getItem(position * 2 + 1)).labels.get(0).y * halfWidth / 10000
 							- AppConfig.paddingSmall, halfWidth - ((PicInfo) getItem(position * 2 + 1)).labels.get(0).x * halfWidth / 10000
 							- AppConfig.paddingTinyAlt, 0); 
 					tag.secondTagView.setLayoutParams(secondRightParams);  
 				}
+			} else {
+				tag.secondTagView.setVisibility(View.GONE);
 			}
         	tag.secondRoot.setVisibility(View.VISIBLE);
         	ImageLoader.getInstance().displayImage(((PicInfo) getItem(position * 2 + 1)).smallpath,
