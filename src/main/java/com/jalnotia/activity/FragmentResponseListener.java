@@ -26,8 +26,10 @@ final class FragmentResponseListener implements Response.Listener<String> {
 
 	@Override
 	public final void onResponse(String response) {
+		boolean parsed = false;
 		try {
 			Data resultObj = (Data) JSON.parseObject(response, serviceMap.getRespClass());
+			parsed = true;
 			// Status 113 goes to loginTimeOut; any other result, null included, goes to
 			// onMsgResponse.
 			if ((resultObj != null) && (resultObj.getBstatus().getCode() == 113))
@@ -35,6 +37,15 @@ final class FragmentResponseListener implements Response.Listener<String> {
 			else
 				fragment.onMsgResponse(serviceMap, resultObj);
 		} catch (Exception localException1) {
+			localException1.printStackTrace();
+			if (!parsed) {
+				// An unparseable response is reported to the fragment as a null result.
+				try {
+					fragment.onMsgResponse(serviceMap, null);
+				} catch (Exception localException2) {
+					localException2.printStackTrace();
+				}
+			}
 		}
 		// Reached even when parsing or handling throws an exception, so progress always closes.
 		fragment.closeProgress();
