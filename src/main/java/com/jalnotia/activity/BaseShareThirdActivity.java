@@ -475,6 +475,9 @@ OnNetProgressListener, OnNetStartListener, OnNetTimeoutListener, OnNetCompleteLi
     		tencentApi.releaseResource();
     		tencentApi = null;
     	}
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = null;
         if (handler != null) {
             handler.removeMessages(902);
