@@ -154,6 +154,9 @@ public abstract class BaseTabActivity extends TabActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
 		// Not finishing means the system is destroying this instance, so all pending network
 		// requests and cached data are dropped as well.
 		if (!isFinishing()) {
