@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
@@ -53,5 +54,31 @@ public class DogSignManagerTapTest {
         runUntil(() -> Taps.text(screen, "扫一扫绑定狗牌") != null);
         assertNull(Taps.text(screen, "13900000005"));
         assertNull(server.store.find("dogtagBindings", "code", "JT000005"));
+    }
+
+    /** A tag bound with a name longer than its edit allows: the name tapped opens its edit, with
+     *  the name cut to the ten characters the edit takes. */
+    @Test
+    public void aLongNameOpensItsEditCutToTheLimit() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = JobSupport.login(server, "Owner");
+        JSONObject tag = new JSONObject();
+        tag.put("code", "JT000006");
+        tag.put("woid", owner.getIntValue("id"));
+        tag.put("name", "Wang Xiaoming");
+        tag.put("phone", "13900000006");
+        tag.put("ctime", System.currentTimeMillis());
+        server.store.list("dogtagBindings").add(tag);
+        DogSignManagerActivity manager = Robolectric.buildActivity(DogSignManagerActivity.class,
+                new Intent().putExtra("noBind", false).putExtra("fromWhat", true)).setup().get();
+        View screen = manager.getWindow().getDecorView();
+        runUntil(() -> Taps.text(screen, "Wang Xiaoming") != null);
+
+        Taps.tap(Taps.text(screen, "Wang Xiaoming"));
+        Intent edit = JobSupport.started(manager, DogSignUpdateActivity.class);
+        DogSignUpdateActivity update = Robolectric.buildActivity(DogSignUpdateActivity.class, edit).setup().get();
+        EditText name = (EditText) update.findViewById(R.id.et_comment);
+        assertEquals("Wang Xiaom", name.getText().toString());
+        assertEquals(10, name.getSelectionEnd());
     }
 }
