@@ -114,7 +114,7 @@ public class EventPublishFileActivity extends BaseActivity {
     void publishPhoto() {
         try {
             // split takes a regex, so the dot must be escaped. An unescaped dot matches every
-            // character and leaves no parts. For "photo.jpg", parts[1] is "jpg".
+            // character and leaves no parts. The extension is the last part: for "photo.jpg", "jpg".
             String[] parts = new File(imageUri.getPath()).getName().split("\\.");
             if (parts != null && parts.length >= 2 && bitmap != null) {
                 UserSession.getInstance().publishContent = contentEdit.getText().toString();
@@ -125,7 +125,7 @@ public class EventPublishFileActivity extends BaseActivity {
                 UserSession.getInstance().publishType = "photo";
                 UserSession.getInstance().imageWidth = bitmap.getWidth();
                 UserSession.getInstance().imageHeight = bitmap.getHeight();
-                UserSession.getInstance().fileExtension = parts[1];
+                UserSession.getInstance().fileExtension = parts[parts.length - 1];
                 UserSession.getInstance().eventId = eventId;
                 UserSession.getInstance().imageUri = imageUri;
                 UserSession.getInstance().shareTarget = shareTarget;
