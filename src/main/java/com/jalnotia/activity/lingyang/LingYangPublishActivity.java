@@ -382,7 +382,7 @@ public class LingYangPublishActivity extends BaseActivity {
 			} else if(activity.mediaUri != null) {
 				try {
 					// The dot is escaped because split() takes a regex and an unescaped "."
-					// matches every character. The extension is the text after the first dot:
+					// matches every character. The extension is the text after the last dot:
 					// "IMG_1.jpg" → ["IMG_1", "jpg"] → "jpg". A name with no dot gives one part
 					// and shows the format toast, as does a thumbnail that failed to load.
 					String[] nameParts = new File(activity.mediaUri.getPath()).getName().split("\\.");
@@ -394,7 +394,7 @@ public class LingYangPublishActivity extends BaseActivity {
 						// file.
 						UserSession.getInstance().photoWidth = activity.thumbnail.getWidth();
 						UserSession.getInstance().photoHeight = activity.thumbnail.getHeight();
-						UserSession.getInstance().photoExtension = nameParts[1];
+						UserSession.getInstance().photoExtension = nameParts[nameParts.length - 1];
 						UserSession.getInstance().photoUri = activity.mediaUri;
 						// The share choice is stored only for photos. The video branch never
 						// writes shareType.
