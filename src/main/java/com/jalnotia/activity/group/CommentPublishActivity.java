@@ -191,7 +191,7 @@ public class CommentPublishActivity extends BaseActivity {
 	 */
 	private void publishPhoto() {
 		try {
-			// The format is the second part of the file name split on dots, so "123_origin.jpg"
+			// The format is the last part of the file name split on dots, so "123_origin.jpg"
 			// gives "jpg". A name without a dot only shows a toast. Any exception, including a
 			// null thumbnail, is only logged and the screen stays open.
 			String[] parts = new File(imageUri.getPath()).getName().split("\\.");
@@ -208,7 +208,7 @@ public class CommentPublishActivity extends BaseActivity {
 				UserSession.getInstance().commentType = "photo";
 				UserSession.getInstance().commentImageWidth = thumbnail.getWidth();
 				UserSession.getInstance().commentImageHeight = thumbnail.getHeight();
-				UserSession.getInstance().commentImageFormat = parts[1];
+				UserSession.getInstance().commentImageFormat = parts[parts.length - 1];
 				UserSession.getInstance().commentMediaUri = imageUri;
 				UserSession.getInstance().commentPending = true;
 
