@@ -192,10 +192,10 @@ public class CommentPublishActivity extends BaseActivity {
 	private void publishPhoto() {
 		try {
 			// The format is the last part of the file name split on dots, so "123_origin.jpg"
-			// gives "jpg". A name without a dot only shows a toast. Any exception, including a
-			// null thumbnail, is only logged and the screen stays open.
+			// gives "jpg". A name without a dot, or no loaded thumbnail, only shows a toast. Any
+			// exception is only logged and the screen stays open.
 			String[] parts = new File(imageUri.getPath()).getName().split("\\.");
-			if (parts != null && parts.length >= 2) {
+			if (parts != null && parts.length >= 2 && thumbnail != null) {
 				if (compress) {
 					UserSession.getInstance().commentToPhotoWall = 1;
 				} else {
