@@ -763,12 +763,12 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 				} catch (URISyntaxException e) {
 					e.printStackTrace();
 				}
-				// The suffix is the part after the first dot of the file name. For example,
+				// The suffix is the part after the last dot of the file name. For example,
 				// "IMG_1.jpg" gives "jpg". A name without a dot leaves imageSuffix unchanged.
 				String[] str = new File(photoUri.getPath()).getName()
 						.split("\\.");
 				if (str != null && str.length >= 2) {
-					UserSession.getInstance().imageSuffix = str[1];
+					UserSession.getInstance().imageSuffix = str[str.length - 1];
 				}
 			}
 			if (isPhotoMode) {
