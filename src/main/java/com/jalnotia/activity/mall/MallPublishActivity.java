@@ -280,9 +280,9 @@ public class MallPublishActivity extends BaseActivity {
 	final void publishPhoto() {
 		try {
 			// The extension is the last dot-separated part of the file name, e.g. "IMG_1.jpg"
-			// gives "jpg". A name without a dot is rejected.
+			// gives "jpg". A name without a dot, or a preview that failed to load, is rejected.
 			String[] arr = new File(mediaUri.getPath()).getName().split("\\.");
-			if (arr == null || arr.length < 2) {
+			if (arr == null || arr.length < 2 || thumbBitmap == null) {
 				showToast("文件格式有误");
 				return;
 			}
@@ -290,8 +290,7 @@ public class MallPublishActivity extends BaseActivity {
 			UserSession.getInstance().publishRate = (int) ratingBar.getRating();
 			UserSession.getInstance().publishContent = contentEdit.getText().toString();
 			UserSession.getInstance().publishType = "photo";
-			// These are the preview bitmap's sizes from updateMediaPreview. A null preview throws,
-			// the error is caught below, and nothing is published.
+			// These are the preview bitmap's sizes from updateMediaPreview.
 			UserSession.getInstance().picWidth = UserSession.getInstance().photoWidth = thumbBitmap.getWidth();
 			UserSession.getInstance().picHeight = UserSession.getInstance().photoHeight = thumbBitmap.getHeight();
 			UserSession.getInstance().fileExtension = UserSession.getInstance().photoSuffix = arr[arr.length - 1];
