@@ -676,12 +676,12 @@ public class OnlineQAPublishActivity extends BaseActivity {
 				if (mediaUri != null) {
 					try {
 						// The format is the text after the last dot of the file name. "IMG_1.jpg"
-						// gives "jpg", and "a.b.png" gives "png". A name without a dot shows the
-						// format toast.
+						// gives "jpg", and "a.b.png" gives "png". A name without a dot, or a preview
+						// that failed to load, shows the format toast.
 						File file1 = new File(mediaUri.getPath());
 						String str = file1.getName();
 						String[] imgStrArray = str.split("\\.");
-						if (imgStrArray != null && imgStrArray.length >= 2) {
+						if (imgStrArray != null && imgStrArray.length >= 2 && pickedBitmap != null) {
 
 							if (isCompressed) {
 								UserSession.getInstance().compressFlag = 1;
