@@ -706,9 +706,10 @@ public class QueryDetailActivity extends BaseActivity {
     static void sendPicChat(QueryDetailActivity activity) {
         try {
             // Extension taken from the last dot-separated part of the file name; for example
-            // "photo.jpg" gives "jpg". A name without a dot shows a toast instead of uploading.
+            // "photo.jpg" gives "jpg". A name without a dot, or a preview that failed to load,
+            // shows a toast instead of uploading.
             String[] parts = new File(ImageUtils.getPath(activity.picUri)).getName().split("\\.");
-            if (parts != null && parts.length >= 2) {
+            if (parts != null && parts.length >= 2 && activity.picBitmap != null) {
                 UserSession.getInstance().picExtension = parts[parts.length - 1];
                 Map<String, String> files;
                 if (activity.picUri != null) {
