@@ -499,10 +499,12 @@ public class PetMyListActivity extends BaseActivity implements RefreshListener {
 	// returns 0 on success, -1 on failure
 	private static int copyFile(String oldPath, String newPath) {
 		int result;
+		InputStream inStream = null;
+		OutputStream fs = null;
 		try {
 			result = 0;
-			InputStream inStream = new FileInputStream(oldPath);
-			OutputStream fs = new FileOutputStream(newPath);
+			inStream = new FileInputStream(oldPath);
+			fs = new FileOutputStream(newPath);
 			byte[] buffer = new byte[1024];
 			int byteread;
 			// It copies in 1024-byte chunks until read returns no more bytes.
@@ -513,6 +515,9 @@ public class PetMyListActivity extends BaseActivity implements RefreshListener {
 			fs.close();
 		} catch (Exception e) {
 			result = -1;
+		} finally {
+			try { if (inStream != null) inStream.close(); } catch (Exception e) {}
+			try { if (fs != null) fs.close(); } catch (Exception e) {}
 		}
 		return result;
 	}
@@ -535,6 +540,9 @@ public class PetMyListActivity extends BaseActivity implements RefreshListener {
 
 						if (cursor.moveToFirst()) {
 							String picPath = cursor.getString(colum_index);
+							if (picPath == null) {
+								break;
+							}
 							File file = new File(picPath);
 
 							File target = new File(
@@ -551,7 +559,9 @@ public class PetMyListActivity extends BaseActivity implements RefreshListener {
 							File dstFile = new File(target,
 									System.currentTimeMillis() + file.getName());
 
-							copyFile(picPath, dstFile.getPath());
+							if (copyFile(picPath, dstFile.getPath()) != 0) {
+								break;
+							}
 
 							photoUri = Uri.fromFile(dstFile);
 
