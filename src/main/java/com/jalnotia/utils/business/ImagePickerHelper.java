@@ -177,6 +177,10 @@ public final class ImagePickerHelper {
     public final void copyImageToAlbum(Uri uri) {
         if (uri != null) {
             String srcPath = ImageUtils.getFilePathFromUri(uri);
+            if (srcPath == null) {
+                setPicked(null);
+                return;
+            }
             File srcFile = new File(srcPath);
 
             // Copies go under the external storage root, not under Pictures as in
@@ -202,9 +206,11 @@ public final class ImagePickerHelper {
      */
     private static int copyFile(String src, String dest) {
         int result = 0;
+        InputStream is = null;
+        OutputStream os = null;
         try {
-            InputStream is = new FileInputStream(src);
-            OutputStream os = new FileOutputStream(dest);
+            is = new FileInputStream(src);
+            os = new FileOutputStream(dest);
             byte[] buffer = new byte[1024];
             while (true) {
                 int len = is.read(buffer);
@@ -217,6 +223,9 @@ public final class ImagePickerHelper {
             os.close();
         } catch (Exception e) {
             result = -1;
+        } finally {
+            try { if (is != null) is.close(); } catch (Exception e) { }
+            try { if (os != null) os.close(); } catch (Exception e) { }
         }
         return result;
     }
