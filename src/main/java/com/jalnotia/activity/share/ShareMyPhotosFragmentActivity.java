@@ -190,6 +190,9 @@ public class ShareMyPhotosFragmentActivity extends BaseFragmentActivity {
 					Cursor c = managedQuery(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
 					if (c != null && c.moveToFirst()) {
 						String filepath = c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+						if (filepath == null) {
+							break;
+						}
 						File file = new File(filepath);
 						File sdDir = new File(Environment.getExternalStorageDirectory(), AppConfig.PHOTO_DIR);
 						if (!sdDir.exists())
