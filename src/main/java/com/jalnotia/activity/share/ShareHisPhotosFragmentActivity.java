@@ -147,6 +147,9 @@ public class ShareHisPhotosFragmentActivity extends BaseFragmentActivity {
 								if (cursor.moveToFirst()) {
 									int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
 									String imgPath = cursor.getString(columnIndex);
+									if (imgPath == null) {
+										break;
+									}
 									fromFile = new File(imgPath);
 									File sdcardDir = new File(Environment.getExternalStorageDirectory(),
 											AppConfig.IMAGE_DIR);
