@@ -381,6 +381,9 @@ public class CommentPublishActivity extends BaseActivity {
 							int column_index = cursor
 									.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 							String filePath = cursor.getString(column_index);
+							if (filePath == null) {
+								break;
+							}
 							String fileName = new File(filePath).getName();
 							File file = new File(
 									Environment.getExternalStorageDirectory(),
