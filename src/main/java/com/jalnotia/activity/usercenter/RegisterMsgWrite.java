@@ -330,6 +330,8 @@ public class RegisterMsgWrite extends BaseActivity {
 				if (!cursor.moveToFirst())
 					return;
 				String selectedImagePath = cursor.getString(cursor.getColumnIndexOrThrow(Media.DATA));
+				if (selectedImagePath == null)
+					return;
 				File file = new File(selectedImagePath);
 				// The crop step gets a copy in the app's image folder rather than the gallery
 				// original. The millisecond prefix keeps repeated picks of the same file from
