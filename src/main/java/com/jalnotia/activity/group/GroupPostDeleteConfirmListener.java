@@ -32,7 +32,7 @@ final class GroupPostDeleteConfirmListener implements ItemClickListener {
                     ParamFactory.createDelTopic(UserSession.getUserId(), data.id),
                     AppConfig.indicatorOffsets
             );
-            outer.f.pageData.getList().remove(position);
+            outer.f.pageData.getList().remove(data);
             outer.f.listAdapter.notifyDataSetChanged();
         }
     }
