@@ -21,9 +21,8 @@ final class DetailPlayClickListener implements View.OnClickListener {
 				activity.playView.setBackgroundResource(R.drawable.video_play);
 			} else {
 				activity.player.start();
-				// This takes an absolute uptime, so 1000 is already past and the first progress
-				// tick runs at once.
-				activity.handler.sendEmptyMessageAtTime(0x1006, 1000);
+				// The first progress tick runs one second later.
+				activity.handler.sendEmptyMessageDelayed(0x1006, 1000);
 				activity.playView.setBackgroundResource(R.drawable.video_pause);
 			}
 		}
