@@ -20,8 +20,8 @@ final class VideoPlayToggleListener implements View.OnClickListener {
 						.setBackgroundResource(R.drawable.video_play);
 			} else {
 				activity.mediaPlayer.start();
-				// Uptime 1000 ms is already past, so the first progress tick is handled at once.
-				activity.playHandler.sendEmptyMessageAtTime(
+				// The first progress tick is handled one second later.
+				activity.playHandler.sendEmptyMessageDelayed(
 						4102, 1000L);
 				activity.topView.playButton
 						.setBackgroundResource(R.drawable.video_pause);
