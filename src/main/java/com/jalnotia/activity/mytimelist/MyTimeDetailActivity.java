@@ -276,10 +276,10 @@ public class MyTimeDetailActivity extends BaseActivity implements MediaPlayer.On
 		activity.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		activity.player.setDisplay(activity.surfaceHolder);
 		activity.player.setOnPreparedListener(activity);
-		// A failed setDataSource is only printed, and prepareAsync is still called on the same
-		// player.
+		// A failed setDataSource is only printed, and prepareAsync is skipped.
 		try {
 			activity.player.setDataSource(url);
+			activity.player.prepareAsync();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (SecurityException e) {
@@ -289,7 +289,6 @@ public class MyTimeDetailActivity extends BaseActivity implements MediaPlayer.On
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		activity.player.prepareAsync();
 	}
 
 }
