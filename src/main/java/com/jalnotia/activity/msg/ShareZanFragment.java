@@ -92,12 +92,12 @@ public class ShareZanFragment extends BasePageFragment<MsgInfo> {
                         AppConfig.REQUEST_FLAGS_DEFAULT);
                 info.status = 1;
                 this.listAdapter.notifyDataSetChanged();
-                // The listener gets the first count minus one, and pageData's own count is not
-                // lowered. For example, 5 is reported as 4, and a second unread tap also reports
-                // 4. At 0 nothing is reported.
+                // pageData's own count is lowered by one and reported. For example, 5 is reported
+                // as 4, and a second unread tap reports 3. At 0 nothing is reported.
                 if (((GetMsgListData) this.pageData).unreadNmlMsgNum > 0) {
+                    ((GetMsgListData) this.pageData).unreadNmlMsgNum--;
                     this.countListener.onUnreadCountChanged(
-                            ((GetMsgListData) this.pageData).unreadNmlMsgNum - 1,
+                            ((GetMsgListData) this.pageData).unreadNmlMsgNum,
                             ((GetMsgListData) this.pageData).unreadCmtMsgNum,
                             ((GetMsgListData) this.pageData).unreadSysMsgNum);
                 }
