@@ -95,6 +95,36 @@ public class MyMessagesTest {
         assertEquals("1", badge.getText().toString());
     }
 
+    /** Two unread comments on my photo opened one after the other: the comment badge counts down by two. */
+    @Test
+    public void twoUnreadCommentsOpenedOneAfterTheOtherCountTheBadgeDownByTwo() throws Exception {
+        JSONObject me = user(server.store.nextId(), "Me");
+        JSONObject other = user(server.store.nextId(), "Other");
+        signIn(me);
+        int picId = com.jalnotia.activity.share.ShareTestSupport.publish(server, me, "my dog");
+        for (String text : new String[] {"so cute", "what a tail", "lovely ears"}) {
+            JSONObject comment = new JSONObject();
+            comment.put("id", server.store.nextId());
+            comment.put("picid", picId);
+            comment.put("woid", me.getIntValue("id"));
+            comment.put("cwoid", other.getIntValue("id"));
+            comment.put("content", text);
+            server.store.list("comments").add(comment);
+        }
+
+        ShareMyMesActivity screen = open(2);
+        TextView badge = (TextView) screen.findViewById(R.id.tv_comment_unread);
+        ListView comments = listIn(screen.commentFragment.getView());
+        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() >= 3
+                && "3".equals(badge.getText().toString()));
+        assertEquals("3", badge.getText().toString());
+        for (int row = 0; row < 2; row++) {
+            comments.performItemClick(null, row, row);
+            comments.getAdapter().getView(row, null, comments).findViewById(R.id.tv_detail).performClick();
+        }
+        assertEquals("1", badge.getText().toString());
+    }
+
     private ShareMyMesActivity open(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareMyMesActivity.class);
         intent.putExtra("index", tab);
