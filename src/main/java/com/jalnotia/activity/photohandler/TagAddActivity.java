@@ -59,8 +59,10 @@ public class TagAddActivity extends BaseActivity implements AdapterView.OnItemCl
 				// This branch runs only when no entry matched: the first, oldest entry is dropped
 				// before the new tag is appended.
 				if (i == tagArray.length - 1) {
-					tagString = tagString.replace(tagArray[0] + "wo,", "");
-					tagString += "wo," + tag;
+					if (tagString.startsWith(tagArray[0] + "wo,")) {
+						tagString = tagString.substring(tagArray[0].length() + 3);
+					}
+					tagString += (tagString.length() == 0 ? "" : "wo,") + tag;
 					UserSession.getInstance().saveTagHistory(tagString);
 				}
 			}
@@ -115,7 +117,9 @@ public class TagAddActivity extends BaseActivity implements AdapterView.OnItemCl
 		// listed first.
 		tagArray = tagString.split("wo,");
 		for (int i = tagArray.length - 1; i >= 0; i--) {
-			tagList.add(tagArray[i]);
+			if (!TextUtils.isEmpty(tagArray[i])) {
+				tagList.add(tagArray[i]);
+			}
 		}
 		adapter.setItems(tagList, true);
 		suggestList.setAdapter(adapter);
