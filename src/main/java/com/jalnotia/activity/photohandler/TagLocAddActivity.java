@@ -22,6 +22,7 @@ import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.view.photohandler.TagLocTop;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Picks a location tag from a header showing the current location, city and business, followed by
@@ -76,12 +77,11 @@ public class TagLocAddActivity extends BaseActivity implements
 		// new "d" becomes "bwo,cwo,d"; re-saving "a" gives "bwo,cwo,a".
 		for (int i = 0; i < tagArray.length; i++) {
 			if (tag.equals(tagArray[i])) {
-				if (i == tagArray.length - 1) {
-					tagString = tagString.replace("wo," + tag, "");
-				} else {
-					tagString = tagString.replace(tag + "wo,", "");
-				}
-				tagString += "wo," + tag;
+				// The history is rebuilt from the split entries, so only this exact entry is moved.
+				ArrayList<String> rest = new ArrayList<String>(Arrays.asList(tagArray));
+				rest.remove(i);
+				rest.add(tag);
+				tagString = TextUtils.join("wo,", rest);
 				UserSession.getInstance().saveLocTagHistory(tagString);
 				break;
 			} else {
