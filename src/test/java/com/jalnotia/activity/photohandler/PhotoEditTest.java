@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.share.PublishFileActivity;
@@ -21,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -83,5 +89,33 @@ public class PhotoEditTest {
         assertEquals(PublishFileActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals(next.getParcelableExtra("uri"), publish.getParcelableExtra("uri"));
         assertEquals(next.getStringExtra("stickerIds"), publish.getStringExtra("stickerIds"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSquareCropComesBackToTheEditedPhoto() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoHandleColorOriginActivity.class);
+        intent.putExtra("uri", photo());
+        intent.putExtra("type", PhotoHandleColorOriginActivity.SHAREMAIN);
+        PhotoHandleColorOriginActivity edit = Robolectric.buildActivity(PhotoHandleColorOriginActivity.class, intent).setup().get();
+        ImageView shown = (ImageView) edit.findViewById(R.id.effect_image_view);
+        assertEquals(300, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+
+        // the crop step opens on the photo, its square box is kept and handed back
+        edit.findViewById(R.id.tv_text1).performClick();
+        ShadowActivity.IntentForResult toCrop = shadowOf(edit).getNextStartedActivityForResult();
+        assertNotNull(toCrop);
+        assertEquals(PhotoHandleCropActivity.class.getName(), toCrop.intent.getComponent().getClassName());
+        PhotoHandleCropActivity crop = Robolectric.buildActivity(PhotoHandleCropActivity.class, toCrop.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // its box is drawn 200 ms after opening
+        assertNotNull(crop.highLightView);
+        crop.findViewById(R.id.tv_next).performClick();
+        assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+
+        shadowOf(edit).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        Bitmap cropped = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertEquals(200, cropped.getWidth());
+        assertEquals(200, cropped.getHeight());
     }
 }
