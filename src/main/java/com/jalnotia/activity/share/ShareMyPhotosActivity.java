@@ -302,7 +302,7 @@ public class ShareMyPhotosActivity extends BaseSlideFragmentActivity {
 	    	// the confirm listener so publishing can continue after login.
 	    	case 5445:
 			case 5446:
-				if (Activity.RESULT_OK == resultCode) {
+				if (Activity.RESULT_OK == resultCode && data != null) {
 					Uri recordVideoUri = data.getData();
 					UserSession.getInstance();
 					boolean isLogin = UserSession.isLogin();
