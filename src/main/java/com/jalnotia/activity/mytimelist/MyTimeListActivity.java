@@ -267,7 +267,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
                 break;
             case 5445:
             case 5446:
-                if (resultCode == Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     Uri videoUri = data.getData();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("uri", videoUri);
