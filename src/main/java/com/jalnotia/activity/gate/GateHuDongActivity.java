@@ -569,7 +569,7 @@ public class GateHuDongActivity extends BaseActivity implements RefreshListener{
 		//选择视频返回
 		case 5445:
 		case 5446:
-			if(resultCode == RESULT_OK){
+			if(resultCode == RESULT_OK && data != null){
 				Uri galleryUri = data.getData();
 				
 				if(UserSession.getInstance().isLoggedIn()){
