@@ -413,7 +413,7 @@ public class CommentPublishActivity extends BaseActivity {
 		// and thumbnail are set only for a logged-in user. The cancel button of the login dialog
 		// does nothing.
 		case 5446:
-			if(resultCode == RESULT_OK){
+			if(resultCode == RESULT_OK && data != null){
 				imageUri = data.getData();
 				if(UserSession.getInstance().isLoggedIn()){
 					type = "video";
