@@ -846,7 +846,7 @@ public class OnlineQAPublishActivity extends BaseActivity {
 			// the uri, and the flow returns here through onNewIntent.
 			case 5445 :
 			case 5446 :
-				if (resultCode == RESULT_OK) {
+				if (resultCode == RESULT_OK && data != null) {
 					mediaUri = data.getData();
 					if (UserSession.getInstance().isLoggedIn()) {
 						mediaType = "video";
