@@ -80,7 +80,7 @@ public class WebActivity extends BaseActivity implements ImManager.RegistListene
 			break;
 		case 5446:
 		case 5445:
-			if (result == RESULT_OK) {
+			if (result == RESULT_OK && data != null) {
 				Uri uri = data.getData();
 				Bundle bundle = new Bundle();
 				bundle.putParcelable("uri", uri);
