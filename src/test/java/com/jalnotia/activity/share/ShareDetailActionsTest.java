@@ -1,6 +1,7 @@
 package com.jalnotia.activity.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +150,33 @@ public class ShareDetailActionsTest {
         ShareTestSupport.waitFor(() -> detail.picDetail.obj.clist.size() == 4);
         assertEquals("Rara", detail.picDetail.obj.clist.get(0).oriNickName);
         assertNull(server.store.find("comments", "id", mine.getIntValue("id")));
+    }
+
+    /** The full comment list from "show all" opens on its first tab, the second tab's list hidden. */
+    @Test
+    public void fullCommentListShowsOneTabAtATime() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Dodo");
+        final int picId = ShareTestSupport.publish(server, owner, "on the stairs");
+        JSONObject other = ShareTestSupport.user(server, "Wawa");
+        for (String text : new String[] {"one", "two", "three", "four"}) {
+            comment(server, other, picId, text);
+        }
+        JSONObject me = ShareTestSupport.user(server, "Pipi");
+        ShareTestSupport.signIn(me);
+        SharePetDetailActivity detail = open(picId);
+        detail.findViewById(R.id.tv_showall).performClick(); // more than three comments: "show all"
+        PicCommentListActivity all = Robolectric.buildActivity(PicCommentListActivity.class,
+                JobSupport.started(detail, PicCommentListActivity.class)).setup().get();
+
+        assertTrue(all.getSupportFragmentManager().findFragmentByTag("f0").getView().isShown());
+        assertFalse("the second tab's list is hidden under the first",
+                all.getSupportFragmentManager().findFragmentByTag("f1").getView().isShown());
+
+        // the second tab shows its list alone
+        Taps.tap(all.findViewById(R.id.tab2));
+        assertFalse(all.getSupportFragmentManager().findFragmentByTag("f0").getView().isShown());
+        assertTrue(all.getSupportFragmentManager().findFragmentByTag("f1").getView().isShown());
     }
 
     /** The login screen that the login dialog shown last opens with its "quick login". */
