@@ -28,19 +28,26 @@ import server.StubServer;
 @Config(application = com.jalnotia.JalnoTiaApp.class)
 public class DogSignManagerTapTest {
 
+    /** A signed-in owner with one bound tag (a null name is none), on the manager as the find hub opens it. */
+    private static DogSignManagerActivity managerWithTag(StubServer server, String code, String name, String phone) {
+        JSONObject owner = JobSupport.login(server, "Owner");
+        JSONObject tag = new JSONObject();
+        tag.put("code", code);
+        tag.put("woid", owner.getIntValue("id"));
+        if (name != null) {
+            tag.put("name", name);
+        }
+        tag.put("phone", phone);
+        tag.put("ctime", System.currentTimeMillis());
+        server.store.list("dogtagBindings").add(tag);
+        return Robolectric.buildActivity(DogSignManagerActivity.class,
+                new Intent().putExtra("noBind", false).putExtra("fromWhat", true)).setup().get();
+    }
+
     @Test
     public void aDetailOpensItsEditAndUnbindingLeavesOnlyTheScanOffer() throws Exception {
         StubServer server = StubServer.start();
-        JSONObject owner = JobSupport.login(server, "Owner");
-        JSONObject tag = new JSONObject();
-        tag.put("code", "JT000005");
-        tag.put("woid", owner.getIntValue("id"));
-        tag.put("phone", "13900000005");
-        tag.put("ctime", System.currentTimeMillis());
-        server.store.list("dogtagBindings").add(tag);
-        // as the find hub opens it for a user with a tag
-        DogSignManagerActivity manager = Robolectric.buildActivity(DogSignManagerActivity.class,
-                new Intent().putExtra("noBind", false).putExtra("fromWhat", true)).setup().get();
+        DogSignManagerActivity manager = managerWithTag(server, "JT000005", null, "13900000005");
         View screen = manager.getWindow().getDecorView();
         runUntil(() -> Taps.text(screen, "13900000005") != null);
         assertFalse(Taps.text(screen, "扫一扫绑定狗牌") != null);
@@ -60,17 +67,7 @@ public class DogSignManagerTapTest {
      *  the name cut to the ten characters the edit takes. */
     @Test
     public void aLongNameOpensItsEditCutToTheLimit() throws Exception {
-        StubServer server = StubServer.start();
-        JSONObject owner = JobSupport.login(server, "Owner");
-        JSONObject tag = new JSONObject();
-        tag.put("code", "JT000006");
-        tag.put("woid", owner.getIntValue("id"));
-        tag.put("name", "Wang Xiaoming");
-        tag.put("phone", "13900000006");
-        tag.put("ctime", System.currentTimeMillis());
-        server.store.list("dogtagBindings").add(tag);
-        DogSignManagerActivity manager = Robolectric.buildActivity(DogSignManagerActivity.class,
-                new Intent().putExtra("noBind", false).putExtra("fromWhat", true)).setup().get();
+        DogSignManagerActivity manager = managerWithTag(StubServer.start(), "JT000006", "Wang Xiaoming", "13900000006");
         View screen = manager.getWindow().getDecorView();
         runUntil(() -> Taps.text(screen, "Wang Xiaoming") != null);
 

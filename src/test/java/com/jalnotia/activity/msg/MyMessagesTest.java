@@ -71,6 +71,17 @@ public class MyMessagesTest {
         UserSession.saveUser(info);
     }
 
+    /** A comment by other on my photo, unread, as the stand-in keeps it. */
+    private void comment(int picId, JSONObject me, JSONObject other, String text) {
+        JSONObject comment = new JSONObject();
+        comment.put("id", server.store.nextId());
+        comment.put("picid", picId);
+        comment.put("woid", me.getIntValue("id"));
+        comment.put("cwoid", other.getIntValue("id"));
+        comment.put("content", text);
+        server.store.list("comments").add(comment);
+    }
+
     @Test
     public void aCommentOnMyPhotoCountsAsUnreadAndShowsInTheCommentTab() throws Exception {
         // ids of the store's own run: a fixed one could stand before other tests' records
@@ -79,13 +90,7 @@ public class MyMessagesTest {
         signIn(me);
         // the photo published through the stand-in, whole as the other parts' handlers read it
         int picId = com.jalnotia.activity.share.ShareTestSupport.publish(server, me, "my dog");
-        JSONObject comment = new JSONObject();
-        comment.put("id", server.store.nextId());
-        comment.put("picid", picId);
-        comment.put("woid", me.getIntValue("id"));
-        comment.put("cwoid", other.getIntValue("id"));
-        comment.put("content", "so cute");
-        server.store.list("comments").add(comment);
+        comment(picId, me, other, "so cute");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareMyMesActivity.class);
         intent.putExtra("index", 2);
@@ -103,13 +108,7 @@ public class MyMessagesTest {
         signIn(me);
         int picId = com.jalnotia.activity.share.ShareTestSupport.publish(server, me, "my dog");
         for (String text : new String[] {"so cute", "what a tail", "lovely ears"}) {
-            JSONObject comment = new JSONObject();
-            comment.put("id", server.store.nextId());
-            comment.put("picid", picId);
-            comment.put("woid", me.getIntValue("id"));
-            comment.put("cwoid", other.getIntValue("id"));
-            comment.put("content", text);
-            server.store.list("comments").add(comment);
+            comment(picId, me, other, text);
         }
 
         ShareMyMesActivity screen = open(2);
