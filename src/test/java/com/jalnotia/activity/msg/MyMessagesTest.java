@@ -92,9 +92,7 @@ public class MyMessagesTest {
         int picId = com.jalnotia.activity.share.ShareTestSupport.publish(server, me, "my dog");
         comment(picId, me, other, "so cute");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareMyMesActivity.class);
-        intent.putExtra("index", 2);
-        ShareMyMesActivity screen = Robolectric.buildActivity(ShareMyMesActivity.class, intent).setup().get();
+        ShareMyMesActivity screen = open(2);
         TextView badge = (TextView) screen.findViewById(R.id.tv_comment_unread);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", badge.getText().toString());

@@ -60,12 +60,17 @@ public class PhotoEditTest {
         return Uri.fromFile(f);
     }
 
-    @Test
-    public void aStickerPickedFromTheStripGoesOnThePhotoAndOnToTagging() throws Exception {
+    /** The photo editor on a new photo, as the main screen's publish opens it. */
+    private static PhotoHandleColorOriginActivity openEditor() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoHandleColorOriginActivity.class);
         intent.putExtra("uri", photo());
         intent.putExtra("type", PhotoHandleColorOriginActivity.SHAREMAIN);
-        PhotoHandleColorOriginActivity edit = Robolectric.buildActivity(PhotoHandleColorOriginActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PhotoHandleColorOriginActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aStickerPickedFromTheStripGoesOnThePhotoAndOnToTagging() throws Exception {
+        PhotoHandleColorOriginActivity edit = openEditor();
         ViewGroup strip = (ViewGroup) edit.findViewById(R.id.ll_sticker);
         waitFor(() -> strip.getChildCount() >= 4);
         assertTrue(strip.getChildCount() >= 4);
@@ -94,10 +99,7 @@ public class PhotoEditTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSquareCropComesBackToTheEditedPhoto() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoHandleColorOriginActivity.class);
-        intent.putExtra("uri", photo());
-        intent.putExtra("type", PhotoHandleColorOriginActivity.SHAREMAIN);
-        PhotoHandleColorOriginActivity edit = Robolectric.buildActivity(PhotoHandleColorOriginActivity.class, intent).setup().get();
+        PhotoHandleColorOriginActivity edit = openEditor();
         ImageView shown = (ImageView) edit.findViewById(R.id.effect_image_view);
         assertEquals(300, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
 
