@@ -70,6 +70,14 @@ public final class StarPetAdapter extends ViewHolderAdapter {
         labelParams6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
     }
 
+    private LayoutParams newLabelParams(boolean alignRight) {
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) MiscUtils.dpToPx(12));
+        if (alignRight) {
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        }
+        return params;
+    }
+
     @Override
     protected final View createView(ViewGroup parent) {
         View view = inflateView(R.layout.starpet_item, parent);
@@ -131,12 +139,14 @@ public final class StarPetAdapter extends ViewHolderAdapter {
                 // the left margin is 90 px minus AppConfig.paddingTinyAlt. A positive l anchors
                 // the label by its left edge.
                 if (items3.get(position * 3).labels.get(0).l > 0) {
+                    defaultLabelParams = newLabelParams(false);
                     defaultLabelParams.setMargins(items3.get(position * 3).labels.get(0).x * itemWidth / 10000 - AppConfig.paddingTinyAlt,
                             items3.get(position * 3).labels.get(0).y * itemWidth / 10000 - AppConfig.paddingSmall, 0, 0);
                     holder.tagView1.setLayoutParams(defaultLabelParams);
                 } else {
                     // Otherwise the label hangs from the right: right margin = itemWidth − x px −
                     // paddingTinyAlt, e.g. 360 − 90 − pad for x = 2500.
+                    labelParams4 = newLabelParams(true);
                     labelParams4.setMargins(0, items3.get(position * 3).labels.get(0).y * itemWidth / 10000 - AppConfig.paddingSmall,
                             (itemWidth) - items3.get(position * 3).labels.get(0).x * itemWidth / 10000 - AppConfig.paddingTinyAlt, 0);
                     holder.tagView1.setLayoutParams(labelParams4);
@@ -187,10 +197,12 @@ public final class StarPetAdapter extends ViewHolderAdapter {
                 holder.tagView2.setData(items3.get(position * 3 + 1).labels.get(0).title,
                         items3.get(position * 3 + 1).labels.get(0).l);
                 if (items3.get(position * 3 + 1).labels.get(0).l > 0) {
+                    labelParams2 = newLabelParams(false);
                     labelParams2.setMargins(items3.get(position * 3 + 1).labels.get(0).x * itemWidth / 10000 - AppConfig.paddingTinyAlt,
                             items3.get(position * 3 + 1).labels.get(0).y * itemWidth / 10000 - AppConfig.paddingSmall, 0, 0);
                     holder.tagView2.setLayoutParams(labelParams2);
                 } else {
+                    labelParams5 = newLabelParams(true);
                     labelParams5.setMargins(0, items3.get(position * 3 + 1).labels.get(0).y * itemWidth / 10000 - AppConfig.paddingSmall,
                             itemWidth - items3.get(position * 3 + 1).labels.get(0).x * itemWidth / 10000 - AppConfig.paddingTinyAlt, 0);
                     holder.tagView2.setLayoutParams(labelParams5);
@@ -235,10 +247,12 @@ public final class StarPetAdapter extends ViewHolderAdapter {
                 holder.tagView3.setData(items3.get(position * 3 + 2).labels.get(0).title,
                         items3.get(position * 3 + 2).labels.get(0).l);
                 if (items3.get(position * 3 + 2).labels.get(0).l > 0) {
+                    labelParams3 = newLabelParams(false);
                     labelParams3.setMargins(items3.get(position * 3 + 2).labels.get(0).x * itemWidth / 10000 - AppConfig.paddingTinyAlt,
                             items3.get(position * 3 + 2).labels.get(0).y * itemWidth / 10000 - AppConfig.paddingSmall, 0, 0);
                     holder.tagView3.setLayoutParams(labelParams3);
                 } else {
+                    labelParams6 = newLabelParams(true);
                     labelParams6.setMargins(0, items3.get(position * 3 + 2).labels.get(0).y * itemWidth / 10000 - AppConfig.paddingSmall,
                             itemWidth - items3.get(position * 3 + 2).labels.get(0).x * itemWidth / 10000 - AppConfig.paddingTinyAlt, 0);
                     holder.tagView3.setLayoutParams(labelParams6);
