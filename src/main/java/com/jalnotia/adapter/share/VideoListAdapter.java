@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.jalnotia.R;
 import com.jalnotia.callback.ItemClickListener;
@@ -103,6 +104,9 @@ public class VideoListAdapter extends BaseAdapter {
 		holder.loadingView.setVisibility(View.INVISIBLE);
 		if (item.pics != null && item.pics.size() > 0) {
 			ImageUtils.loadImage(context, holder.coverImage, item.pics.get(0).path, picLoadTag);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.coverImage);
+			holder.coverImage.setImageDrawable(null);
 		}
 		holder.favoText.setText(item.isfavorite > 0 ? R.string.video_list_favoed : R.string.video_list_favo);
 		holder.deleteButton.setVisibility(item.creater.id == UserSession.getUserId() ? View.VISIBLE : View.GONE);
