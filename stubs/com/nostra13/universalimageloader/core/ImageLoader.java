@@ -103,6 +103,10 @@ public class ImageLoader {
 		return config;
 	}
 
+	public void cancelDisplayTask(ImageView view) {
+		viewUris.remove(view);
+	}
+
 	public void displayImage(String uri, ImageView view) {
 		displayImage(uri, view, null, null);
 	}

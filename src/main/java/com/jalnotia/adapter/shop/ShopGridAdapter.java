@@ -125,6 +125,14 @@ public final class ShopGridAdapter extends BaseAdapter
 			holder.name2Text.setText(items.get(i * 3 + 1).title);
 			holder.desc2Layout.setOnClickListener(new ShopSecondTextClickListener(this, i));
 			holder.image2.setOnClickListener(new ShopSecondImageClickListener(this, i));
+		} else
+		{
+			ImageLoader.getInstance().cancelDisplayTask(holder.image2);
+			holder.image2.setImageDrawable(null);
+			holder.coin2Text.setText("");
+			holder.name2Text.setText("");
+			holder.desc2Layout.setOnClickListener(null);
+			holder.image2.setOnClickListener(null);
 		}
 		if (items.size() > i * 3 + 2)
 		{
@@ -133,6 +141,14 @@ public final class ShopGridAdapter extends BaseAdapter
 			holder.name3Text.setText(items.get(i * 3 + 2).title);
 			holder.desc3Layout.setOnClickListener(new ShopThirdTextClickListener(this, i));
 			holder.image3.setOnClickListener(new ShopThirdImageClickListener(this, i));
+		} else
+		{
+			ImageLoader.getInstance().cancelDisplayTask(holder.image3);
+			holder.image3.setImageDrawable(null);
+			holder.coin3Text.setText("");
+			holder.name3Text.setText("");
+			holder.desc3Layout.setOnClickListener(null);
+			holder.image3.setOnClickListener(null);
 		}
 		return view;
 	}
