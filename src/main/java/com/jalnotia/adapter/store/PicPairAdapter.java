@@ -88,7 +88,7 @@ public final class PicPairAdapter extends ViewHolderAdapter {
         item.leftImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         item.leftImage.setLayoutParams(lp);
         lp = item.rightImage.getLayoutParams();
-        lp.width = width - cellSize;
+        lp.width = cellSize;
         lp.height = cellSize;
         item.rightImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         item.rightImage.setLayoutParams(lp);
