@@ -107,6 +107,8 @@ public final class StoreCommentAdapter extends ViewHolderAdapter {
         // row binds.
         if (itemObject.type == 0 && listener != null) {
             item.root.setOnClickListener(new CommentClickListener(this, itemObject));
+        } else {
+            item.root.setOnClickListener(null);
         }
         // A collapsed comment shows its first 120 characters followed by "...". content must then
         // be at least 120 characters long, or subSequence throws.
