@@ -1,6 +1,7 @@
 package com.jalnotia.browser;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -22,7 +23,25 @@ final class WebActivityWebChromeClient extends WebChromeClient {
 
     @Override
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-         callback.invoke(origin, true, false);
+         final String requestOrigin = origin;
+         final GeolocationPermissions.Callback requestCallback = callback;
+         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+         builder.setTitle("提示");
+         builder.setMessage(origin + " 请求获取您的位置信息");
+         builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+             @Override
+             public void onClick(DialogInterface dialog, int which) {
+                 requestCallback.invoke(requestOrigin, true, false);
+             }
+         });
+         builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+             @Override
+             public void onClick(DialogInterface dialog, int which) {
+                 requestCallback.invoke(requestOrigin, false, false);
+             }
+         });
+         builder.setCancelable(false);
+         builder.show();
     }
 
     @Override
