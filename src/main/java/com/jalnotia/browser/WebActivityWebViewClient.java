@@ -1,5 +1,6 @@
 package com.jalnotia.browser;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -58,14 +59,17 @@ final class WebActivityWebViewClient extends WebViewClient {
         
         if(url.indexOf(".3gp") != -1 || url.indexOf(".mp4") != -1 || url.indexOf(".flv") != -1) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            view.getContext().startActivity(intent);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
             return true;
         } else {
             if(url.contains("taobao") || url.contains("weidian")) {
                 return false;
             } else {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         }
     }
