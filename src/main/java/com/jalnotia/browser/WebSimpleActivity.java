@@ -11,6 +11,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.io.File;
+
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.response.Data;
@@ -76,7 +78,8 @@ public class WebSimpleActivity extends BaseActivity implements View.OnClickListe
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setGeolocationEnabled(true);
         webSettings.setAllowFileAccess(true);
-        webSettings.setAppCachePath(getExternalCacheDir() + getPackageName() + "/app_path/");
+        File cacheDir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
+        webSettings.setAppCachePath(cacheDir + File.separator + getPackageName() + "/app_path/");
         webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
