@@ -23,10 +23,11 @@ public class Provinces implements JsonParseable {
 
 	private Provinces() {
 		// Any failure while reading or parsing is swallowed and leaves list null.
+		BufferedReader bufReader = null;
 		try {
 			InputStreamReader inputReader = new InputStreamReader(JalnoTiaApp
 					.getInstance().getAssets().open("citydata.txt"));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line = "";
 			String Result = "";
 			while ((line = bufReader.readLine()) != null)
@@ -41,6 +42,13 @@ public class Provinces implements JsonParseable {
 			}
 		} catch (Exception e) {
 
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 
