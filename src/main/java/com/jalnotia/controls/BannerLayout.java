@@ -101,7 +101,9 @@ public class BannerLayout extends ViewGroup {
 			maxHeight = Math.max(maxHeight, getChildAt(i).getMeasuredHeight());
 		}
 
-		maxHeight = Math.min(maxHeight, MeasureSpec.getSize(heightMeasureSpec));
+		if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+			maxHeight = Math.min(maxHeight, MeasureSpec.getSize(heightMeasureSpec));
+		}
 
 		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), maxHeight);
 	}
