@@ -37,7 +37,7 @@ public class BounceAdvanceLayout extends LinearLayout implements
 	private View contentView;
 	private BounceAdvanceLayout$ChildType childType;
 	// 0: release to refresh, 1: pulling, 2: refreshing, 3: idle
-	private int state;
+	private int state = 3;
 	private int startY;
 	private int lastY;
 	private RefreshListener refreshListener;
@@ -310,7 +310,7 @@ public class BounceAdvanceLayout extends LinearLayout implements
 			if (Math.abs(y - lastY) > DensityUtil.dipToPx(3.0F)) {
 
 				if (getChildCount() > 1) {
-					View v = getChildAt(2);
+					View v = getChildAt(1);
 
 					if (v instanceof ListView) {
 
