@@ -46,6 +46,7 @@ public class BounceLayout extends LinearLayout implements AbsListView.OnScrollLi
     private View tipView;
     private int lastY;
     private int startY;
+    private int downY;
     private boolean touchStarted;
 
     public BounceLayout(Context context) {
@@ -335,12 +336,12 @@ public class BounceLayout extends LinearLayout implements AbsListView.OnScrollLi
 
         switch (action) {
          case MotionEvent.ACTION_DOWN:
-         this.lastY = y;
+         this.downY = y;
          break;
          case MotionEvent.ACTION_UP:
          // Only a release that moved more than DensityUtil.dipToPx(3.0F) from the down point is
          // considered.
-         if (Math.abs(y - lastY) > DensityUtil.dipToPx(3.0F)) {
+         if (Math.abs(y - downY) > DensityUtil.dipToPx(3.0F)) {
          if (this.getChildCount() > 1) {
          final View view = this.getChildAt(1);
          if (view instanceof ListView) {
