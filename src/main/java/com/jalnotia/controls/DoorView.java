@@ -100,6 +100,7 @@ public class DoorView extends View {
 		// Scaling after rotation makes the reference-sized bitmap fill the door rectangle.
 		doorMatrix.postScale((1.0f * doorDrawWidth) / refWidth, (1.0f * doorDrawHeight) / refHeight);
 		this.camera.save();
+		this.camera.restore();
 		
 		postInvalidate();
 
@@ -224,8 +225,9 @@ public class DoorView extends View {
 		centerX = (viewWidth >> 1);
 		centerY = (viewHeight >> 1);
 
+		doorMatrix.reset();
 		doorMatrix.mapRect(doorRect);
-		doorMatrix.postScale((1.0f * doorDrawWidth) / refWidth, (1.0f * doorDrawHeight) / refHeight);
+		advanceRotation(0);
 
 		super.onSizeChanged(w, h, oldw, oldh);
 	}
