@@ -100,6 +100,8 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
 
 		handlerDrawable = typedArray.getDrawable(1);
 
+		typedArray.recycle();
+
 		initView();
 	}
 
