@@ -39,6 +39,12 @@ public class DragLayout extends LinearLayout implements
 	}
 
 	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		contentView = (LinearLayout) getChildAt(0);
+	}
+
+	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		boolean handle = false;
 		// With canDrag false, every event goes straight to the default dispatch.
