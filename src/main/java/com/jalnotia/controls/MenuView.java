@@ -253,7 +253,7 @@ public class MenuView extends View implements GestureDetector.OnGestureListener 
 				break;
 			case dockBottomLeft:
 			case dockBottomRight:
-				if (ballRect.bottom <= (viewHeight - moveStep)) {
+				if (ballRect.bottom <= (viewHeight - moveStep - margin)) {
 					ballRect.top += moveStep;
 					ballRect.bottom += moveStep;
 				} else {
@@ -399,6 +399,8 @@ public class MenuView extends View implements GestureDetector.OnGestureListener 
 		// A single character gets a 5 dp gap instead of 2 dp so it sits nearer the badge centre.
 		if (text.length() == 1) {
 			textGap = (int) DensityUtil.dpToPx(5f);
+		} else {
+			textGap = (int) DensityUtil.dpToPx(2f);
 		}
 		invalidate();
 	}
