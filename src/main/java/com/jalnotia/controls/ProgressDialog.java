@@ -15,6 +15,7 @@ public class ProgressDialog extends Dialog {
 
 	private String message;
 	private TextView messageView;
+	private CharSequence defaultMessage;
 
 	public ProgressDialog(Context context) {
 		super(context, R.style.dialog_router);
@@ -25,6 +26,7 @@ public class ProgressDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ui_progress_dialog);
 		messageView = (TextView) findViewById(R.id.tv_progress_message);
+		defaultMessage = messageView.getText();
 		if (!TextUtils.isEmpty(message)) {
 			messageView.setText(message);
 		}
@@ -33,8 +35,8 @@ public class ProgressDialog extends Dialog {
 	/** 说明文字，空时用默认的“加载中” */
 	public final void setProgressMessage(String message) {
 		this.message = message;
-		if (messageView != null && !TextUtils.isEmpty(message)) {
-			messageView.setText(message);
+		if (messageView != null) {
+			messageView.setText(TextUtils.isEmpty(message) ? defaultMessage : message);
 		}
 	}
 
