@@ -61,7 +61,7 @@ public class SingleSeekBar extends View implements GestureDetector.OnGestureList
 		// Rounds the thumb's left edge to the nearest node. With stepWidth 100 and left 160, the
 		// index is (int) 2.1 = 2. moveThumb keeps left within 0..stepWidth*(size-1), so the index
 		// stays inside the list.
-		this.selectedNode = this.nodes.get((int) (left / stepWidth + 0.5));
+		this.selectedNode = this.nodes.get(stepWidth > 0 ? (int) (left / stepWidth + 0.5) : 0);
 		clampSelected();
 
 		if (this.valueListener != null)
@@ -416,7 +416,7 @@ public class SingleSeekBar extends View implements GestureDetector.OnGestureList
 	{
 		// A finite step needs at least two nodes. With width 300, padding 25 and 3 nodes, the step
 		// is 125 and the thumb stops at 0, 125 and 250.
-		this.stepWidth = (width - padding * 2) / (nodes.size() - 1);
+		this.stepWidth = nodes.size() > 1 ? (width - padding * 2) / (nodes.size() - 1) : 0;
 		this.trackRect.set(0, 0, width, trackHeight);
 		this.labelRect.set(padding, height - labelHeight, width - padding, height);
 		clampSelected();
