@@ -299,13 +299,10 @@ public class WaterFallLayout extends RelativeLayout
         {
             // 重新获取真实的LayoutHeight
             measuredHeightValue = 0;
-            // Index 1 is read without a check, so at least two columns are required here.
-            measuredHeightValue = Math.max(measuredHeightValue, columnHeights[0]);
-            measuredHeightValue = Math.max(measuredHeightValue, columnHeights[1]);
-            // for 3 columns algorithm
-            if (columnHeights.length >= 3)
+            // The tallest column, whatever the column count, gives the height.
+            for (int i = 0; i < columnHeights.length; i++)
             {
-                measuredHeightValue = Math.max(measuredHeightValue, columnHeights[2]);
+                measuredHeightValue = Math.max(measuredHeightValue, columnHeights[i]);
             }
             hz = (int)measuredHeightValue;
         }
