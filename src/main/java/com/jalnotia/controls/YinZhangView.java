@@ -44,7 +44,7 @@ public class YinZhangView extends View{
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		// the stamp moves down until it reaches the target, then the mark is drawn and the stamp moves back up
-		if(offsetY + stampBitmap.getHeight() + marginTop < targetRect.bottom && running){
+		if(offsetY + stampHeight + marginTop < targetRect.bottom && running){
 			
 			offsetY = (float) (offsetY + speed * 1.2);
 			stampRect = new RectF(viewWidth - marginRight - stampWidth, offsetY + marginTop, viewWidth - marginRight, offsetY + marginTop + stampHeight);
