@@ -138,6 +138,7 @@ public class ZhuaYinTextView extends TextView implements GestureDetector.OnGestu
         {
             // Hidden first and shown again only for DOWN or MOVE, so an UP always ends hidden.
             fingerprintVisible = false;
+            invalidate();
         }
         
         //TouchListener需要来完成相关响应
