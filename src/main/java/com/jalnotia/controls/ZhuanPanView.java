@@ -88,8 +88,8 @@ public class ZhuanPanView extends View implements GestureDetector.OnGestureListe
 				this.context.getResources().getString(R.string.service_type_xiangqin),
 				this.context.getResources().getString(R.string.service_type_binzang)};
 		try {
-			// If any load runs out of memory, the rest of the fields stay null. Both onSizeChanged
-			// and onDraw read every one of these bitmaps without a null check.
+			// If any load runs out of memory, the rest of the fields stay null. onSizeChanged,
+			// onDraw and onDown then skip their work, so the view stays blank.
 			fingerprintBitmap = BitmapLoader.getInstance().loadBitmap(R.drawable.fingerprint, this.context);
 			wheelBitmap = BitmapLoader.getInstance().loadBitmap(R.drawable.service_main_zhuanpan, this.context);
 			centerBitmap = BitmapLoader.getInstance().loadBitmap(R.drawable.service_main_zhuanpan_in, this.context);
@@ -146,6 +146,10 @@ public class ZhuanPanView extends View implements GestureDetector.OnGestureListe
 
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		if (!bitmapsLoaded()) {
+			super.onSizeChanged(w, h, oldw, oldh);
+			return;
+		}
 		viewWidth = this.getMeasuredWidth();
 		viewHeight = this.getMeasuredHeight();
 		backgroundRect = new RectF(0, 0, viewWidth, viewHeight);
@@ -269,7 +273,7 @@ public class ZhuanPanView extends View implements GestureDetector.OnGestureListe
 
 		// isSpinning is cleared only by reset(). After one selection, taps on the items are
 		// ignored until reset() is called.
-		if (!isSpinning && !isIconAnimating) {
+		if (!isSpinning && !isIconAnimating && bitmapsLoaded()) {
 			for (int i = 0; i < 12; i++) {
 				RectF bounds = hitRects[i];
 				if (bounds.contains(touchX, touchY)) {
@@ -299,6 +303,9 @@ public class ZhuanPanView extends View implements GestureDetector.OnGestureListe
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (!bitmapsLoaded()) {
+			return;
+		}
 		
 		// This adds anti-aliasing and bitmap filtering, because each bitmap is scaled into its
 		// destination rect.
@@ -436,6 +443,20 @@ public class ZhuanPanView extends View implements GestureDetector.OnGestureListe
 			canvas.restore();
 			this.invalidate();
 		}
+	}
+
+	private boolean bitmapsLoaded() {
+		if (wheelBitmap == null || centerBitmap == null || outerBitmap == null
+				|| pointerBitmap == null || fingerprintBitmap == null) {
+			return false;
+		}
+		for (int i = 0; i < 12; i++) {
+			if (selectedBitmaps[i] == null || unselectedBitmaps[i] == null
+					|| iconBitmaps[i] == null) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	@Override
