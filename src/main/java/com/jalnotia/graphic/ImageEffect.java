@@ -38,7 +38,7 @@ public final class ImageEffect {
         // Runs once, when the class is first used; every native method here depends on one of
         // these two loads succeeding.
         try {
-            System.load("JalnoTiaImageEffect");
+            System.loadLibrary("JalnoTiaImageEffect");
         } catch (UnsatisfiedLinkError e) {
         	System.out.println("ImageEffect.enclosing_method()");
             // Tried only after the first load throws UnsatisfiedLinkError. If this one also fails,
