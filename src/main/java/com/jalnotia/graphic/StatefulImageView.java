@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -60,6 +61,9 @@ public class StatefulImageView extends ImageView {
 		
 		// Get the default image drawable
 		imageDrawable = getDrawable();
+		if (imageDrawable == null){
+			imageDrawable = new ColorDrawable(0x00000000);
+		}
 		
 		// Create state list drawable to invoke the layered drawable on press
 		StateListDrawable d = new StateListDrawable();
