@@ -20,6 +20,7 @@ import com.jalnotia.utils.ShareHelper;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class PhotoHandleActivity extends BaseActivity {
 
@@ -44,13 +45,17 @@ public class PhotoHandleActivity extends BaseActivity {
 				if (b != null) {
 					imageUri = (Uri) b.getParcelable("uri");
 					try {
+						InputStream in = getContentResolver().openInputStream(imageUri);
 						if (bitmap != null) {
 							bitmap.recycle();
 						}
-						bitmap = BitmapFactory.decodeStream(
-								getContentResolver().openInputStream(imageUri), null, null);
-						contentImageView.setImageBitmap(bitmap);
-					} catch (FileNotFoundException e) {
+						try {
+							bitmap = BitmapFactory.decodeStream(in, null, null);
+							contentImageView.setImageBitmap(bitmap);
+						} finally {
+							in.close();
+						}
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}
@@ -59,13 +64,17 @@ public class PhotoHandleActivity extends BaseActivity {
 				if (b != null) {
 					imageUri = (Uri) b.getParcelable("uri");
 					try {
+						InputStream in = getContentResolver().openInputStream(imageUri);
 						if (bitmap != null) {
 							bitmap.recycle();
 						}
-						bitmap = BitmapFactory.decodeStream(
-								getContentResolver().openInputStream(imageUri), null, null);
-						contentImageView.setImageBitmap(bitmap);
-					} catch (FileNotFoundException e) {
+						try {
+							bitmap = BitmapFactory.decodeStream(in, null, null);
+							contentImageView.setImageBitmap(bitmap);
+						} finally {
+							in.close();
+						}
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 					break;
