@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
@@ -70,6 +71,14 @@ public class PhotoHandleColorActivity extends BaseActivity implements
 				this.finishWithResult(RESULT_OK, b);
 			}
 		} catch (FileNotFoundException e) {
+			Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
+		} finally {
+			if (outStream != null) {
+				try {
+					outStream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
