@@ -25,6 +25,7 @@ import com.jalnotia.utils.session.UserSession;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.OutputStream;
 
 import us.pinguo.androidsdk.PGImageSDK;
 
@@ -170,7 +171,11 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 						BitmapFactory.Options opts = new BitmapFactory.Options();
 						// The image is decoded again from the file path, so whatever the crop
 						// screen wrote there replaces the image shown.
-						bitmap = BitmapFactory.decodeFile(imagePath, opts);
+						Bitmap decoded = BitmapFactory.decodeFile(imagePath, opts);
+						if (decoded == null) {
+							break;
+						}
+						bitmap = decoded;
 						imageWidth = opts.outWidth;
 						imageHeight = opts.outHeight;
 						pixels = new int[imageWidth * imageHeight];
@@ -220,18 +225,30 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 			UserSession.getInstance();
 			if (UserSession.isLoggedIn()){
 				Bundle bun = null;
+				if (bitmap == null) {
+					break;
+				}
 				try {
 					// Overwrites the file at imageUri with the current bitmap as a JPEG at quality
 					// 100. A result is returned only if compress reports success.
-					if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, getContentResolver().openOutputStream(imageUri))) {
+					OutputStream out = getContentResolver().openOutputStream(imageUri);
+					boolean written;
+					try {
+						written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+					} finally {
+						out.close();
+					}
+					if (written) {
 						bun = new Bundle();
 						bun.putParcelable("uri", imageUri);
 						ActivityLauncher.returnResult(PhotoHandleColorOriginActivity.this, RESULT_OK, bun);
 					}
 
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
+					e.printStackTrace();
+					break;
 				}
-				// This runs whether or not the write succeeded. The first true flag picks the
+				// This runs unless opening or closing the file failed. The first true flag picks the
 				// publish screen, so the order of the checks sets their priority. Only the event
 				// screen receives eventId, and only the default screen receives ismytime.
 				bun = new Bundle();
