@@ -200,10 +200,13 @@ public class PhotoTagActivity extends BaseActivity {
 					}
 				} catch (OutOfMemoryError e) {
 					e.printStackTrace();
+					this.finish();
 				} catch (IOException e) {
 					e.printStackTrace();
+					this.finish();
 				} catch (URISyntaxException e) {
 					e.printStackTrace();
+					this.finish();
 				}
 			}
 		}
