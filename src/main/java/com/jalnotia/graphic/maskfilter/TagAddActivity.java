@@ -58,14 +58,13 @@ public class TagAddActivity extends BaseActivity implements AdapterView.OnItemCl
         {
             if (tagtitle.equals(historyTags[i]))
             {
-                // The last entry has no trailing separator, so its leading one is removed instead.
                 if (i == historyTags.length - 1)
                 {
-                    savedTags = savedTags.replace("wo," + tagtitle, "");
+                    savedTags = joinHistoryExcept(i);
                 }
                 else
                 {
-                    savedTags = savedTags.replace(tagtitle + "wo,", "");
+                    savedTags = joinHistoryExcept(i);
                 }
                 savedTags = savedTags + "wo,";
                 savedTags = savedTags + tagtitle;
@@ -77,13 +76,29 @@ public class TagAddActivity extends BaseActivity implements AdapterView.OnItemCl
                 // Reached only on the final pass, when no entry matched.
                 if (i == historyTags.length - 1)
                 {
-                    savedTags = savedTags.replace(historyTags[0] + "wo,", "");
+                    savedTags = joinHistoryExcept(0);
                     savedTags = savedTags + "wo,";
                     savedTags = savedTags + tagtitle;
                     UserSession.getInstance().setTagHistory(savedTags);
                 }
             }
         }
+    }
+    
+    private String joinHistoryExcept(int skip)
+    {
+        StringBuilder sb = new StringBuilder();
+        boolean first = true;
+        for (int k = 0; k < historyTags.length; k++)
+        {
+            if (k == skip)
+                continue;
+            if (!first)
+                sb.append("wo,");
+            sb.append(historyTags[k]);
+            first = false;
+        }
+        return sb.toString();
     }
     
     @Override
@@ -178,10 +193,11 @@ public class TagAddActivity extends BaseActivity implements AdapterView.OnItemCl
         ServiceMap serviceId = responseobj.type;
         if (serviceId == ServiceMap.TAGLIST)
         {
-            tagList = (TagList) responseobj.data;
-            if (tagList != null && tagList.bstatus != null
-                    && tagList.bstatus.code == 0)
+            TagList reply = (TagList) responseobj.data;
+            if (reply != null && reply.bstatus != null
+                    && reply.bstatus.code == 0)
             {
+                tagList = reply;
                 if (tagList.data.list.size() > 0)
                 {
                     // Suggestions are shown only while their request keyword still equals the
