@@ -94,11 +94,11 @@ public class TagLocAddActivity extends BaseActivity implements AdapterView.OnIte
             {
                 if (i == historyTags.length - 1)
                 {
-                    savedTags = savedTags.replace("wo," + tagtitle, "");
+                    savedTags = joinHistoryExcept(i);
                 }
                 else
                 {
-                    savedTags = savedTags.replace(tagtitle + "wo,", "");
+                    savedTags = joinHistoryExcept(i);
                 }
                 savedTags = savedTags + "wo,";
                 savedTags = savedTags + tagtitle;
@@ -109,13 +109,30 @@ public class TagLocAddActivity extends BaseActivity implements AdapterView.OnIte
             {
                 if (i == historyTags.length - 1)
                 {
-                    savedTags = savedTags.replace(historyTags[0] + "wo,", "");
+                    savedTags = joinHistoryExcept(0);
                     savedTags = savedTags + "wo,";
                     savedTags = savedTags + tagtitle;
                     UserSession.getInstance().setLocTagHistory(savedTags);
                 }
             }
         }
+    }
+    
+    private String joinHistoryExcept(int skip)
+    {
+        if (historyTags.length < 2)
+        {
+            return savedTags;
+        }
+        ArrayList<String> kept = new ArrayList<String>();
+        for (int j = 0; j < historyTags.length; j++)
+        {
+            if (j != skip)
+            {
+                kept.add(historyTags[j]);
+            }
+        }
+        return TextUtils.join("wo,", kept);
     }
     
     @Override
