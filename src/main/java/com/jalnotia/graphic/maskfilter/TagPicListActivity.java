@@ -65,7 +65,7 @@ public class TagPicListActivity extends BaseActivity {
 		if (extras != null) {
 			tagType = extras.getInt("tagType");
 			tagId = extras.getInt("tagId");
-			tagStr = extras.getString("tag");
+			tagStr = extras.containsKey("tagStr") ? extras.getString("tagStr") : extras.getString("tag");
 			setTitleText("标签");
 			// A tag id of 0 or less leaves the screen with no views and no request.
 			if (tagId > 0) {
