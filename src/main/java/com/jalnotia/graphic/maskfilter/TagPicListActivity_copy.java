@@ -64,7 +64,7 @@ public class TagPicListActivity_copy extends BaseActivity implements PullRefresh
 		if (extras != null) {
 			tagType = extras.getInt("tagType");
 			tagId = extras.getInt("tagId");
-			tagStr = extras.getString("tag");
+			tagStr = extras.getString("tagStr", extras.getString("tag"));
 			setTitleText("#" + tagStr + "#");
 			if (tagId > 0) {
 				this.listType = getListType();
