@@ -135,8 +135,17 @@ public class ImageCache {
 					data = download(url);
 					if (data != null && location == CacheLocation.CACHE_DISK) {
 						final FileOutputStream out = new FileOutputStream(disk);
-						out.write(data);
-						out.close();
+						boolean written = false;
+						try {
+							out.write(data);
+							out.close();
+							written = true;
+						} finally {
+							if (!written) {
+								disk.delete();
+								out.close();
+							}
+						}
 					}
 				}
 			} else {
