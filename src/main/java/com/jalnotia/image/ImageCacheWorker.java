@@ -78,8 +78,11 @@ public class ImageCacheWorker extends Thread {
 				final byte[] data = ImageCache.download(u.trim());
 				if (data != null) {
 					final FileOutputStream out = new FileOutputStream(target);
-					out.write(data);
-					out.close();
+					try {
+						out.write(data);
+					} finally {
+						out.close();
+					}
 				}
 			} catch (final Exception e) {
 				target.delete();
