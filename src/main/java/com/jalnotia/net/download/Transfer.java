@@ -51,7 +51,7 @@ abstract class Transfer {
                 out.close();
                 in.close();
             }
-            return part.renameTo(target) || target.exists();
+            return part.renameTo(target) || (target.delete() && part.renameTo(target));
         } catch (IOException e) {
             return false;
         } finally {
