@@ -97,6 +97,12 @@ public class ParamPublishTieziFile extends AbsParam {
         if (jo == null) {
             return;
         }
+        if (jo.has("id")) {
+            id = jo.getInt("id");
+        }
+        if (jo.has("starNum")) {
+            starNum = jo.getInt("starNum");
+        }
         if (jo.has("groupId")) {
             groupId = jo.getInt("groupId");
         }
