@@ -40,6 +40,12 @@ public class ParamShareTimes extends ParamPicId {
         if (jo.has("topicId")) {
             topicId = jo.getInt("topicId");
         }
+        if (jo.has("giftId")) {
+            giftId = jo.getInt("giftId");
+        }
+        if (jo.has("eggsId")) {
+            eggsId = jo.getInt("eggsId");
+        }
     }
 
 }
