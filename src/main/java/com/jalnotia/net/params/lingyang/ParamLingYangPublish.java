@@ -64,8 +64,9 @@ public class ParamLingYangPublish extends ParamPublishFile {
 
 	@Override
 	final public void fromJson(JSONObject o) throws JSONException {
-		// o must be non-null. Only this class's keys are read here, and absent ones keep the
-		// current values.
+		// o must be non-null. The parent's keys are read by super.fromJson, and absent keys
+		// of this class keep the current values.
+		super.fromJson(o);
 		if (o.has("sex"))
 			sex = o.getInt("sex");
 		if (o.has("raceId"))
