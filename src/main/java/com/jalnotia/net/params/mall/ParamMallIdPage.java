@@ -35,6 +35,12 @@ public class ParamMallIdPage extends ParamPageOffset{
 		if (jobj.has("id")) {
 			id = jobj.getInt("id");
 		}
+		if (jobj.has("cateId2")) {
+			cateId2 = jobj.getInt("cateId2");
+		}
+		if (jobj.has("level")) {
+			level = jobj.getInt("level");
+		}
 	}
 
 
