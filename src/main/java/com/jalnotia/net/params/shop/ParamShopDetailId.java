@@ -20,6 +20,7 @@ public class ParamShopDetailId extends ParamBaseUTid{
 
 	@Override
 	public void fromJson(JSONObject jobj) throws JSONException {
+		super.fromJson(jobj);
 		// A missing giftId key leaves the field unchanged.
 		if (jobj.has("giftId")) {
 			giftId = jobj.getInt("giftId");
