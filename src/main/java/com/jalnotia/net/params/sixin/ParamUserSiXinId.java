@@ -30,6 +30,7 @@ public class ParamUserSiXinId extends ParamUserId {
 	@Override
 	public final void fromJson(JSONObject json) throws JSONException {
 		if(json == null) return;
+		super.fromJson(json);
 		// An absent key keeps the default of 1.
 		if(json.has("createChat"))
 			createChat = json.getInt("createChat");
