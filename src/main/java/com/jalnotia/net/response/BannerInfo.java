@@ -78,6 +78,8 @@ public class BannerInfo implements JsonParseable {
 
 		if (json.has("createtime"))
 			createtime = json.getString("createtime");
+		else if (json.has("createTime"))
+			createtime = json.getString("createTime");
 
 		if (json.has("def1"))
 			def1 = json.getString("def1");
