@@ -36,6 +36,21 @@ public class CurrentCoreData implements JsonParseable {
 		JSONObject jObject = new JSONObject();
 		// Null entries are skipped, so an entry that was never parsed is omitted rather than
 		// written as JSON null.
+		if (userinvitation != null) {
+			jObject.put("userinvitation", userinvitation.toJson());
+		}
+		if (bljnrrelease != null) {
+			jObject.put("bljnrrelease", bljnrrelease.toJson());
+		}
+		if (gateeggs != null) {
+			jObject.put("gateeggs", gateeggs.toJson());
+		}
+		if (giftshare != null) {
+			jObject.put("giftshare", giftshare.toJson());
+		}
+		if (mgoodscomment != null) {
+			jObject.put("mgoodscomment", mgoodscomment.toJson());
+		}
 		if (topicrelease != null) {
 			jObject.put("topicrelease", topicrelease.toJson());
 		}
