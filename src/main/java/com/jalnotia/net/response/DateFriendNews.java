@@ -4,6 +4,7 @@ import com.jalnotia.utils.net.JsonBeanHelper;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,6 +20,14 @@ public class DateFriendNews extends Data {
 	@Override
 	public final JSONObject toJson() throws JSONException {
 		JSONObject jObject = super.toJson();
+		if (this.dateFriendNews != null) {
+			JSONArray jArray = new JSONArray();
+			for (DateFriendNew item : this.dateFriendNews) {
+				jArray.put(item == null ? JSONObject.NULL : item.toJson());
+			}
+			jObject.put("dateFriendNews", jArray);
+		}
+		jObject.put("totalNum", this.totalNum);
 		return jObject;
 	}
 
