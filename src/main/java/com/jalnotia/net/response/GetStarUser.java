@@ -39,6 +39,8 @@ public class GetStarUser extends Data {
 		super.fromJson(json);
 		if (json.has("starPicList")) {
 			starPicList = JsonBeanHelper.parseList(json, "starPicList", PicInfo.class);
+		} else if (json.has("list")) {
+			starPicList = JsonBeanHelper.parseList(json, "list", PicInfo.class);
 		}
 
 		// totalNum is overwritten only when present. getInt throws JSONException for a non-int
