@@ -112,6 +112,8 @@ public class GroupMember implements JsonParseable {
 
 		if (json.has("icon")) {
 			icon = json.getString("icon");
+		} else if (json.has("woIconUrl")) {
+			icon = json.getString("woIconUrl");
 		}
 
 		if (json.has("jobinfo")) {
