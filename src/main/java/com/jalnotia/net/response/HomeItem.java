@@ -37,6 +37,7 @@ public class HomeItem implements JsonParseable {
 		json.put("title", title);
 		json.put("itemtype", itemtype);
 		json.put("linktype", linktype);
+		json.put("link", link);
 		json.put("picpath", picpath);
 		if (picpath != null) {
 			json.put("picpath", JsonBeanHelper.toJsonStringArray(picpath));
