@@ -17,7 +17,7 @@ public class HomeItemData extends Data {
 
 	@Override
 	public final JSONObject toJson() throws JSONException {
-		JSONObject json = new JSONObject();
+		JSONObject json = super.toJson();
 		if (data != null) {
 			json.put("data", JsonBeanHelper.toJsonArray(data));
 		}
