@@ -56,6 +56,10 @@ public class ItTimes extends Data
         {
             json.put("woCoverPic", woCoverPic);
         }
+        if (name != null)
+        {
+            json.put("name", name);
+        }
         if (sign != null)
         {
             json.put("sign", sign);
