@@ -39,6 +39,7 @@ public final class Login extends Data
     {
         // This reads back the single string written by writeObject, so the two methods must keep
         // the same format.
+        chataccount = new OwnChatAccount();
         fromJson(new JSONObject((String) in.readObject()));
     }
 
