@@ -5,6 +5,7 @@ import com.jalnotia.net.JsonParseable;
 import com.jalnotia.utils.net.JsonBeanHelper;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
@@ -34,11 +35,12 @@ public class PetFilterList implements JsonParseable {
 		cat = new ArrayList();
 		xiaochong = new ArrayList();
 
+		BufferedReader bufReader = null;
 		try {
 			// Any failure here (missing asset, no braces, bad JSON) is swallowed, leaving hot and
 			// the three lists as created above.
 			InputStreamReader inputReader = new InputStreamReader(JalnoTiaApp.getAppContext().getAssets().open("familyjson.txt"));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line = "";
 			String Result = "";
 			while ((line = bufReader.readLine()) != null) {
@@ -56,6 +58,13 @@ public class PetFilterList implements JsonParseable {
 			fromJson(json);
 		} catch (Exception e) {
 
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
