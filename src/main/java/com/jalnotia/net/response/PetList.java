@@ -5,6 +5,7 @@ import com.jalnotia.net.JsonParseable;
 import com.jalnotia.utils.net.JsonBeanHelper;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
@@ -32,10 +33,11 @@ public class PetList implements JsonParseable {
 		raceInfo = new ArrayList();
 		familyInfo = new ArrayList();
 
+		BufferedReader bufReader = null;
 		try {
 			// Exceptions are swallowed, so a missing or malformed asset leaves both lists empty.
 			InputStreamReader inputReader = new InputStreamReader(JalnoTiaApp.getAppContext().getAssets().open("raceinfo.txt"));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line = "";
 			String Result = "";
 			while ((line = bufReader.readLine()) != null) {
@@ -51,6 +53,13 @@ public class PetList implements JsonParseable {
 			fromJson(json);
 		} catch (Exception e) {
 
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
