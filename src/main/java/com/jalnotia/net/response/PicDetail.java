@@ -30,7 +30,7 @@ public class PicDetail extends Data {
     public final JSONObject toJson() throws JSONException {
         JSONObject json = super.toJson();
         if (obj != null) {
-            json.put("pic", obj.toJson());
+            json.put("obj", obj.toJson());
         }
         json.put("totalNum", totalNum);
         json.put("isMyFriend", isMyFriend);
