@@ -112,8 +112,8 @@ public class PicInfoTemp implements Parcelable, JsonParseable {
 		url = src.readString();
 		if (isLocal) {
 			localId = src.readLong();
-			// skip the transfer status written by writeToParcel
-			src.readInt();
+			// read back the transfer status written by writeToParcel
+			transfer_status = transferTypeOf(src.readInt());
 			// This long is addressId, the third long writeToParcel writes for local items.
 			long user_id = src.readLong();
 			addressId = user_id == -1L ? null
@@ -235,6 +235,7 @@ public class PicInfoTemp implements Parcelable, JsonParseable {
 		if (isLocal) {
 			localId = (Long) get.get("localId",
 					null);
+			transfer_status = transferTypeOf(get.get("transfer_status", 0));
 			addressId = (Long) get.get("addressId",
 					null);
 			// Stored as long millis per serialPersistentFields; the Calendar is rebuilt in the
@@ -592,6 +593,15 @@ public class PicInfoTemp implements Parcelable, JsonParseable {
 				hotAuditTimeMs = json.getLong("hotAuditTimeMs");
 			}
 		}
+	}
+
+	private static TransferType transferTypeOf(int value) {
+		for (TransferType type : TransferType.values()) {
+			if (type.getValue() == value) {
+				return type;
+			}
+		}
+		return null;
 	}
 
 	// No file descriptors are written, so no flags.
