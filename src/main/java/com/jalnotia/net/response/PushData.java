@@ -52,6 +52,7 @@ public class PushData implements JsonParseable {
 		if (null != dat) {
 			json.put("dat", dat.toJson());
 		}
+		json.put("mid", mid);
 		// This is written without a null check. org.json's put with a null value removes the key,
 		// so a null itemId leaves "iid" out.
 		json.put("iid", itemId);
