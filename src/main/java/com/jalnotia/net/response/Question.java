@@ -51,6 +51,7 @@ public class Question  implements JsonParseable{
         json.put("storeid", this.storeid);
         json.put("ctime", this.ctime);
         json.put("storeid", this.storeid);
+        json.put("issolved", this.issolved);
         return json;
     }
 
@@ -95,7 +96,7 @@ public class Question  implements JsonParseable{
         if (json.has("proname")) {
             this.proname = json.getString("proname");
         }
-        if (json.has("proicon") && this.loop != 0) {
+        if (json.has("proicon")) {
             this.proicon = json.getString("proicon");
         }
         if (json.has("prostore")) {
