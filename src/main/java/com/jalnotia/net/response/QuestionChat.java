@@ -27,6 +27,9 @@ public class QuestionChat  implements JsonParseable{
         if (this.creatername != null) {
             json.put("creatername", this.creatername);
         }
+        if (this.content != null) {
+            json.put("content", this.content);
+        }
         json.put("isprov", this.isprov);
         json.put("questid", this.questid);
         json.put("groupid", this.groupid);
