@@ -59,7 +59,7 @@ public class QuestionDetailChatData implements JsonParseable {
         json.put("proid", this.proid);
         json.put("storeid", this.storeid);
         json.put("ctime", this.ctime);
-        json.put("storeid", this.storeid);
+        json.put("issolved", this.issolved);
         json.put("loop", this.loop);
         json.put("prowoid", this.prowoid);
         json.put("rate", this.rate);
