@@ -135,7 +135,7 @@ public class StoreDetailData implements JsonParseable {
             // dial only the first of several comma-separated numbers
             if (tel.contains(",")) {
                 // Example: tel "111,222" gives callTel "111". Without a comma, callTel equals tel.
-                callTel = tel.split(",")[0];
+                callTel = tel.split(",").length > 0 ? tel.split(",")[0] : "";
             } else {
                 callTel = tel;
             }
