@@ -100,10 +100,14 @@ public class TieziCreater implements JsonParseable {
 
     @Override
     public final JSONObject toJson() throws JSONException {
-        // The six ints are always written, 0 when never set; strings only when non-null. wtype,
-        // sex and familyname are read but never written, so they are lost after a round trip
-        // through toJson.
+        // The ints are always written, 0 when never set; strings only when non-null. Every
+        // field read by fromJson is written, so it survives a round trip through toJson.
         JSONObject jsonObject = new JSONObject();
+        jsonObject.put("wtype", wtype);
+        jsonObject.put("sex", sex);
+        if (familyname != null) {
+            jsonObject.put("familyname", familyname);
+        }
         jsonObject.put("isMyFriend", isMyFriend);
         jsonObject.put("id", id);
         jsonObject.put("provid", provid);
