@@ -51,10 +51,10 @@ public class Topics implements JsonParseable {
             json.put("topictype", topictype);
         }
 
-        // This is written under "data", but fromJson reads the tag from "tag", so a
-        // toJson/fromJson round trip does not restore it.
+        // This is written under "tag", the key fromJson reads the tag from, so a
+        // toJson/fromJson round trip restores it.
         if (tag != null) {
-            json.put("data", tag.toJson());
+            json.put("tag", tag.toJson());
         }
         return json;
     }
