@@ -29,10 +29,11 @@ public class LocalCitys implements JsonParseable {
     private static LocalCitys instance = null;
     
     private LocalCitys(){
+    	BufferedReader bufReader = null;
     	try {
     		String str = "";
     		InputStreamReader inputReader = new InputStreamReader( JalnoTiaApp.getAppContext().getAssets().open("city_loc_data.txt") );
-    		BufferedReader bufReader = new BufferedReader(inputReader);
+    		bufReader = new BufferedReader(inputReader);
     		String line = "";
     		// Lines are joined with no separator, so the asset's JSON must still parse when all of
     		// its lines run together.
@@ -47,6 +48,15 @@ public class LocalCitys implements JsonParseable {
     		}
     	}
     	catch(Exception e) {
+    	}
+    	finally {
+    		if(bufReader != null) {
+    			try {
+    				bufReader.close();
+    			}
+    			catch(Exception e) {
+    			}
+    		}
     	}
     }
     public static LocalCitys getInstance() {
