@@ -24,10 +24,11 @@ public class MallBrands implements JsonParseable {
      * are joined without separators.
      */
     private MallBrands(){
+    	BufferedReader bufReader = null;
     	try {
     		String str = "";
     		InputStreamReader inputReader = new InputStreamReader( JalnoTiaApp.getAppContext().getAssets().open("brand_data.txt") );
-    		BufferedReader bufReader = new BufferedReader(inputReader);
+    		bufReader = new BufferedReader(inputReader);
     		String line = "";
     		while((line = bufReader.readLine()) != null) {
     			
@@ -39,6 +40,15 @@ public class MallBrands implements JsonParseable {
     		}
     	}
     	catch(Exception e) {
+    	}
+    	finally {
+    		if(bufReader != null) {
+    			try {
+    				bufReader.close();
+    			}
+    			catch(Exception e) {
+    			}
+    		}
     	}
     }
     public static MallBrands getInstance() {
