@@ -60,7 +60,7 @@ public class MallGoodDetailData implements JsonParseable {
         if(datas.has("viewnum")) this.viewnum = datas.getInt("viewnum");
         if(datas.has("hadcompare")) this.hadcompare = datas.getInt("hadcompare");
         if(datas.has("comparenum")) this.comparenum = datas.getInt("comparenum");
-        if(datas.has("comparemin")) this.comparemin = datas.getInt("comparemin");
+        if(datas.has("comparemin")) this.comparemin = datas.getDouble("comparemin");
         if(datas.has("bewant")) this.bewant = datas.getInt("bewant");
         if(datas.has("beused")) this.beused = datas.getInt("beused");
         if(datas.has("id")) this.id = datas.getInt("id");
