@@ -106,7 +106,7 @@ public class NotifyBroadcastReceiver extends BroadcastReceiver {
 
                         args.putString("pushType", "follow");
                         intent.putExtras(args);
-                        broadcastIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         // The request code equals the notification id. With FLAG_UPDATE_CURRENT, a
                         // later push of the same kind overwrites the extras, such as msgId, in the
                         // pending intent that is already shown.
@@ -196,7 +196,7 @@ public class NotifyBroadcastReceiver extends BroadcastReceiver {
                         args.putString("id", id);
                         args.putInt("msgId", msgId);
                         intent.putExtras(args);
-                        broadcastIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         Notification notification = new Notification.Builder(context).setContentText(contentText)
@@ -223,7 +223,7 @@ public class NotifyBroadcastReceiver extends BroadcastReceiver {
                         args.putString("url", url);
                         args.putInt("msgId", msgId);
                         intent.putExtras(args);
-                        broadcastIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         Notification notification = new Notification.Builder(context).setContentText(contentText)
@@ -250,7 +250,7 @@ public class NotifyBroadcastReceiver extends BroadcastReceiver {
 
                 args.putInt("itWoId", woId);
                 intent.putExtras(args);
-                broadcastIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // woId is both the request code and the notification id. A woId from 4 to 9
                 // therefore shares its id with one of the fixed push kinds above, and the two
                 // replace each other.
