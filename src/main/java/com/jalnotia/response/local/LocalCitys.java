@@ -5,6 +5,7 @@ import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.response.main.CityListInfo;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
@@ -43,6 +44,14 @@ public class LocalCitys {
 		} catch (Exception e) {
 			// a failed read yields no data at all
 			data = "";
+		} finally {
+			if (inputReader != null) {
+				try {
+					inputReader.close();
+				} catch (IOException e) {
+					// nothing more to release
+				}
+			}
 		}
 
 		return data;
