@@ -53,15 +53,23 @@ public class PetList {
 	 */
 	private static String readTxt() {
 		String result = "";
+		BufferedReader bufReader = null;
 		try {
 			InputStreamReader inputReader = new InputStreamReader(JalnoTiaApp
 					.getAppContext().getAssets().open("raceinfo.txt"));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line = "";
 			while ((line = bufReader.readLine()) != null)
 				result += line;
 		} catch (Exception e) {
 			result = "";
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return result;
 	}
