@@ -16,7 +16,7 @@ public class Photo implements Serializable {
     public String picIcon;
     public int picId;
     public String picInfo;
-    @JSONField(name = "smallPath")
+    @JSONField(name = "picPath")
     public String picPath;
     public String picTitle;
     public String smallPath;
