@@ -20,8 +20,8 @@ public class TieziAddData1 implements Serializable {
      * contentChar and noNewlineChar are built only by setSourcename and setContent. Assigning
      * content directly leaves them stale.
      */
-    public SpannableStringBuilder contentChar;
-    public SpannableStringBuilder noNewlineChar;
+    public transient SpannableStringBuilder contentChar;
+    public transient SpannableStringBuilder noNewlineChar;
     public int createrid;
     public long ctime;
     public int datatype1;
