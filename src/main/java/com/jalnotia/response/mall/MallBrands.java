@@ -32,11 +32,10 @@ public class MallBrands {
 	private static String readTxt(){
 		String str = "";
 		String content = "";
-		try {
-			// Lines are joined with no separator, so line breaks are dropped. Any failure returns
-			// an empty string and discards any text already read.
-			InputStreamReader inputReader = new InputStreamReader(JalnoTiaApp.getAppContext().getAssets().open("brand_data.txt"));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+		// Lines are joined with no separator, so line breaks are dropped. Any failure returns
+		// an empty string and discards any text already read.
+		try (InputStreamReader inputReader = new InputStreamReader(JalnoTiaApp.getAppContext().getAssets().open("brand_data.txt"));
+			BufferedReader bufReader = new BufferedReader(inputReader)) {
 			while((str = bufReader.readLine()) != null)
 			{
 			    content += str;
