@@ -64,16 +64,22 @@ public class ProvincesNew
                         // Any failure while opening or reading the asset returns an empty string
                         // instead of throwing.
                         InputStream inputStream = JalnoTiaApp.getAppContext().getAssets().open("address.txt");
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-                        StringBuffer sb = new StringBuffer("");
-                        String line;
-                        while ((line = reader.readLine()) != null)
+                        try
                         {
-                                // Line breaks are dropped when joining, so the asset content must
-                                // not rely on them.
-                                sb.append(line);
+                                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                                StringBuffer sb = new StringBuffer("");
+                                String line;
+                                while ((line = reader.readLine()) != null)
+                                {
+                                        // Line breaks are dropped when joining, so the asset content must
+                                        // not rely on them.
+                                        sb.append(line);
+                                }
+                                return sb.toString();
+                        } finally
+                        {
+                                inputStream.close();
                         }
-                        return sb.toString();
                 } catch (Exception e)
                 {
                         return "";
