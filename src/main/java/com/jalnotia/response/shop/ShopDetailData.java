@@ -31,6 +31,6 @@ public class ShopDetailData implements Serializable {
     public int isdeleted;
     public long ctime;
     public long mtime;
-    @JSONField(name = "items")
+    @JSONField(name = "otherinfo")
     public ArrayList<GateEventDetailItem> otherinfo = new ArrayList<GateEventDetailItem>();
 }
