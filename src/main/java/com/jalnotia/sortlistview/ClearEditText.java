@@ -91,7 +91,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 	@Override
 	public void onTextChanged(CharSequence s, int start, int count, int after) {
 		// This also fires for setText, so clearing hides the icon straight away.
-		setClearIconVisible(s.length() > 0);
+		setClearIconVisible(hasFocus() && s.length() > 0);
 	}
 
 	@Override
