@@ -26,6 +26,7 @@ import com.jalnotia.utils.common.BitmapLoader;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -175,6 +176,8 @@ public final class ImageUtils {
 
 		Bitmap thumbnail = null;
 		if (null == thumbCursor || 0 == thumbCursor.getCount()) {
+			if (null != thumbCursor)
+				thumbCursor.close();
 			
 			return thumbnail;
 		} else {
@@ -241,6 +244,7 @@ public final class ImageUtils {
 				BitmapFactory.Options metadata = new BitmapFactory.Options();
 				metadata.inJustDecodeBounds = true;
 				BitmapFactory.decodeStream(istream, null, metadata);
+				closeQuietly(istream);
 				// Math.min(1024, 1024) / 2 passes 512 as minSideLength.
 				options.inSampleSize = computeSampleSize(metadata, Math.min(
 						1024, 1024) / 2);
@@ -258,6 +262,7 @@ public final class ImageUtils {
 							"BitmapTimeoutThread", options);
 					timeoutThread.start();
 					result = BitmapFactory.decodeStream(istream, null, options);
+					closeQuietly(istream);
 				}
 			}
 			// Save it to the local cache directory
@@ -268,10 +273,11 @@ public final class ImageUtils {
 				// Content URIs reach here with key 0 and are skipped.
 				if (result != null && cachePath != null && key != 0L) {
 					// Compress to JPEG output stream.
+					FileOutputStream saveFileStream = null;
 					try {
 						File saveFile = new File(cachePath);
 						saveFile.createNewFile();
-						FileOutputStream saveFileStream = new FileOutputStream(
+						saveFileStream = new FileOutputStream(
 								saveFile);
 						BufferedOutputStream bufferedOut = new BufferedOutputStream(
 								saveFileStream, 16 * 1024);
@@ -281,6 +287,7 @@ public final class ImageUtils {
 						bufferedOut.close();
 						saveFileStream.close();
 					} catch (Exception e) {
+						closeQuietly(saveFileStream);
 
 					}
 				}
@@ -429,15 +436,22 @@ public final class ImageUtils {
 			options.inJustDecodeBounds = true;
 
 			// This decode only fills the bounds and returns null.
-			sourced = BitmapFactory.decodeStream(appContext
-					.getContentResolver().openInputStream(uri), null, options);
+			InputStream boundsStream = appContext.getContentResolver()
+					.openInputStream(uri);
+			sourced = BitmapFactory.decodeStream(boundsStream, null, options);
+			closeQuietly(boundsStream);
 			options.inSampleSize = (int) (options.outHeight / maxSize);
 			if (options.inSampleSize <= 0) {
 				options.inSampleSize = 1;
 			}
 			options.inJustDecodeBounds = false;
-			sourced = BitmapFactory.decodeStream(appContext
-					.getContentResolver().openInputStream(uri), null, options);
+			InputStream dataStream = appContext.getContentResolver()
+					.openInputStream(uri);
+			try {
+				sourced = BitmapFactory.decodeStream(dataStream, null, options);
+			} finally {
+				closeQuietly(dataStream);
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (OutOfMemoryError e) {
@@ -522,6 +536,15 @@ public final class ImageUtils {
 			return null;
 		}
 		return stream;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+		}
 	}
 
 	/**
