@@ -61,7 +61,7 @@ public abstract class ThirdPartyUtils {
 		// gives SUCCESS, any other number FAIL, as does no match.
 		String[] splits = url.split("&");
 		for (int i = 0; i < splits.length; i++) {
-			if (splits[i].contains("res")) {
+			if (splits[i].startsWith("res=") || splits[i].contains("?res=")) {
 				String[] temps = splits[i].split("=");
 				if (temps.length == 2) {
 					int status = Integer.parseInt(temps[1]);
