@@ -43,6 +43,7 @@ final class UploadHandler extends Handler {
 					Toast.makeText(owner.context, "视频发送失败", Toast.LENGTH_SHORT).show();
 				}
 			} else if (msg.what == 12) {
+				owner.notificationManager.cancel(18);
 				Toast.makeText(owner.context, "视频发送失败", Toast.LENGTH_SHORT).show();
 			}
 		}
