@@ -119,8 +119,8 @@ public final class VideoUploadManager {
 	 *            授权信息
 	 */
 	private static void saveToken(Authorize2AccessToken accessToken) {
-		FileOutputStream out;
-		ObjectOutputStream oos;
+		FileOutputStream out = null;
+		ObjectOutputStream oos = null;
 		try {
 			File f = new File(AppConfig.sdkCacheDir);
 			if (!f.exists()) {
@@ -143,6 +143,16 @@ public final class VideoUploadManager {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (oos != null) {
+					oos.close();
+				} else if (out != null) {
+					out.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -171,6 +181,16 @@ public final class VideoUploadManager {
 			e.printStackTrace();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (ois != null) {
+					ois.close();
+				} else if (in != null) {
+					in.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return accessToken;
 	}
