@@ -36,7 +36,12 @@ public final class CameraManager {
         if (theCamera == null) {
             throw new IOException("no camera");
         }
-        theCamera.setPreviewDisplay(holder);
+        try {
+            theCamera.setPreviewDisplay(holder);
+        } catch (IOException e) {
+            theCamera.release();
+            throw e;
+        }
         Camera.Size size = theCamera.getParameters().getPreviewSize();
         previewSize = new Point(size.width, size.height);
         camera = theCamera;
