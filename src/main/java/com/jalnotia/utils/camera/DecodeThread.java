@@ -24,6 +24,9 @@ public final class DecodeThread {
 
     public synchronized void pause() {
         paused = true;
+        if (activity.isFinishing() && worker != null) {
+            worker.interrupt();
+        }
     }
 
     public synchronized void resume() {
