@@ -33,4 +33,12 @@ public final class InactivityTimer {
         handler.removeCallbacks(finisher);
         handler.postDelayed(finisher, INACTIVITY_DELAY_MS);
     }
+
+    /**
+     * Removes the pending close so the handler no longer holds the activity; call start() to
+     * begin the wait again.
+     */
+    public void cancel() {
+        handler.removeCallbacks(finisher);
+    }
 }
