@@ -146,6 +146,8 @@ public final class ImageUtils {
       options.inPreferredConfig = Bitmap.Config.RGB_565;
 
       bitmap = MediaStore.Video.Thumbnails.getThumbnail(resolver, id, MediaStore.Video.Thumbnails.MINI_KIND, options);
+    } else if (cursor != null) {
+      cursor.close();
     }
     return bitmap;
   }
@@ -197,6 +199,7 @@ public final class ImageUtils {
     BitmapFactory.Options opts = new BitmapFactory.Options();
     opts.inJustDecodeBounds = true;
     BitmapFactory.decodeStream(in, null, opts);
+    in.close();
     // Example: longSide 800 and shortSide 480 pass minSideLength 240 and a pixel cap of 384000.
     options.inSampleSize = computeSampleSize(opts, Math.min(longSide, shortSide) / 2, longSide * shortSide);
 
@@ -211,28 +214,40 @@ public final class ImageUtils {
       options.inJustDecodeBounds = false;
       // Started with the same options object just before the full decode.
       new DecodeTimeout("BitmapTimeoutThread", options).start();
-      bitmap = BitmapFactory.decodeStream(in, null, options);
+      try {
+        bitmap = BitmapFactory.decodeStream(in, null, options);
+      } finally {
+        in.close();
+      }
     }
 
     // if it comes from local and r isn't scaled, don't cache it. That means
     // bitmap may be displayed directly.
     if ((options.inSampleSize > 1 || bLocal == false) && bitmap != null) {
       // Compress the thumbnail.
-      String scaledUrl = buildCachePath(crc64, longSide / options.inSampleSize);
+      String scaledUrl = buildCachePath(crc64, longSide);
       if (bitmap != null && scaledUrl != null && crc64 != 0) {
         // Cache writing is best-effort: any failure is swallowed and the decoded bitmap is still
         // returned.
+        File saved = new File(scaledUrl);
         try {
-          File saved = new File(scaledUrl);
           saved.createNewFile();
 
           FileOutputStream fos = new FileOutputStream(saved);
           BufferedOutputStream bos = new BufferedOutputStream(fos, 16384);
-          bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-          bos.flush();
-          bos.close();
-          fos.close();
+          boolean written;
+          try {
+            written = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+          } finally {
+            bos.close();
+            fos.close();
+          }
+          if (!written) {
+            saved.delete();
+          }
         } catch (Exception e) {
+          saved.delete();
         }
       }
     }
@@ -380,15 +395,29 @@ public final class ImageUtils {
     try {
       BitmapFactory.Options opts = new BitmapFactory.Options();
       opts.inJustDecodeBounds = true;
-      BitmapFactory.decodeStream(appContext.getContentResolver().openInputStream(imagePath), null, opts);
+      InputStream boundsIn = appContext.getContentResolver().openInputStream(imagePath);
+      try {
+        BitmapFactory.decodeStream(boundsIn, null, opts);
+      } finally {
+        if (boundsIn != null) {
+          boundsIn.close();
+        }
+      }
       // zoom acts as a target height: 3000 high with zoom 300 gives a sample size of 10; results
       // below 1 become 1.
       int samplingRate = (int) (opts.outHeight / zoom);
       opts.inSampleSize = (samplingRate > 0) ? samplingRate : 1;
 
       opts.inJustDecodeBounds = false;
-      thumbnail = BitmapFactory.decodeStream(appContext.getContentResolver().openInputStream(imagePath), null, opts);
-    } catch (FileNotFoundException e) {
+      InputStream decodeIn = appContext.getContentResolver().openInputStream(imagePath);
+      try {
+        thumbnail = BitmapFactory.decodeStream(decodeIn, null, opts);
+      } finally {
+        if (decodeIn != null) {
+          decodeIn.close();
+        }
+      }
+    } catch (IOException e) {
       e.printStackTrace();
     } catch (OutOfMemoryError e) {
       // Out-of-memory returns null after forcing collection and finalization; the decode is not
@@ -439,6 +468,9 @@ public final class ImageUtils {
       path = actualImageCursor.getString(actualImageColumnIndex);
       actualImageCursor.close();
     } else {//文件管理器获取的Uri与上面的图库得到的Uri不同，所以需要下面的方法获取
+      if (actualImageCursor != null) {
+        actualImageCursor.close();
+      }
       path = uri.getPath();
     }
 
@@ -695,8 +727,10 @@ public final class ImageUtils {
         new com.nostra13.universalimageloader.core.d.a() {
           @Override
           public void a(Bitmap loaded) {
+            float s = Math.min(width / (float) loaded.getWidth(), height / (float) loaded.getHeight());
             Bitmap shown = loaded.getWidth() > width || loaded.getHeight() > height
-                ? Bitmap.createScaledBitmap(loaded, width, height, true) : loaded;
+                ? Bitmap.createScaledBitmap(loaded, Math.max(1, Math.round(loaded.getWidth() * s)),
+                    Math.max(1, Math.round(loaded.getHeight() * s)), true) : loaded;
             view.setImageBitmap(shown);
             listener.a(shown);
           }
