@@ -52,6 +52,7 @@ public final class SlideMenuController {
     public static void captureBackground(BaseActivity activity, int menuWidth) {
 	if (snapshot != null) {
 	    snapshot.recycle();
+	    snapshot = null;
 	}
 
 	Rect frame = new Rect();
