@@ -61,11 +61,22 @@ public final class PhotoSelection {
 				item.path = c.getString(1);
 				item.thumbnailUrl = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 						c.getLong(0)).toString();
-				allPhotos.add(item);
+				final PhotoItem chosen = findSelected(item.path);
+				allPhotos.add(chosen != null ? chosen : item);
 			}
 		} finally {
 			c.close();
 		}
+	}
+
+	/** The chosen photo with the given path, or null. */
+	private PhotoItem findSelected(final String path) {
+		for (final PhotoItem p : selectedPhotos) {
+			if (p.path != null && p.path.equals(path)) {
+				return p;
+			}
+		}
+		return null;
 	}
 
 	/** Chooses or un-chooses the album photo at the position; nine at most. */
