@@ -23,7 +23,7 @@ public class UserSession {
 
 	/** Keys of the signed-in user; log-out removes them, the settings stay. */
 	private static final String[] USER_KEYS = { "uid", "token", "nickname", "icon", "sex", "logged_in", "invitecode",
-			"wtype", "score", "totalcoin", "birthday", "phone", "level", "bsToken", "sig", "senderid", "clientuid",
+			"wtype", "score", "totalcoin", "birthday", "phone", "level", "bstoken", "sig", "senderid", "clientuid",
 			"userkey", "memberid", "thirdpartyid", "wenid", "logintype", "accesstoken", "binddogtag" };
 
 	private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
@@ -151,7 +151,8 @@ public class UserSession {
 	 * HisCoinActivity adds up are the day's earned coins (earnedCoins, which My coins shows).
 	 */
 	private void writeCurrent(final Object current) {
-		write("current_keys", readString("current_keys") + writeFields(current));
+		write("current_keys", readString("current_keys") + writeFields(current) + "logincoin,picsofacoin,picsofacoinlimit,"
+				+ "picsofacoinearned,topicsofacoin,topicsofacoinlimit,topicsofacoinearned,");
 		write("logincoin", once(current, "login"));
 		final Object json = current == null ? null : JSON.toJSON(current);
 		final JSONObject c = json instanceof JSONObject ? (JSONObject) json : new JSONObject();
