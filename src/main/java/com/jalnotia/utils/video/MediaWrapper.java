@@ -114,8 +114,10 @@ public class MediaWrapper implements Parcelable{
 
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof MediaWrapper))
+			return false;
 		MediaWrapper media = (MediaWrapper) obj;
-		return uri == media.uri;
+		return uri != null ? uri.equals(media.uri) : media.uri == null;
 	}
 
         private void setValues(long length, long lastModified, int type, Bitmap artwork,
