@@ -31,6 +31,7 @@ public final class VideoPlayerManager {
 	public int playMode = 1;
 
 	private MediaPlayer player;
+	private Surface textureSurface;
 	private VideoSeekView seekView;
 	private PlayListener listener;
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -66,7 +67,9 @@ public final class VideoPlayerManager {
 	public void play(final TextureView view, final String url) {
 		final SurfaceTexture texture = view.getSurfaceTexture();
 		if (texture != null) {
-			play(new Surface(texture), url);
+			final Surface surface = new Surface(texture);
+			play(surface, url);
+			textureSurface = surface;
 		}
 	}
 
@@ -143,6 +146,10 @@ public final class VideoPlayerManager {
 		if (player != null) {
 			player.release();
 			player = null;
+		}
+		if (textureSurface != null) {
+			textureSurface.release();
+			textureSurface = null;
 		}
 	}
 }
