@@ -78,6 +78,7 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 	spacing = typedArray.getDimension(7, radius * 2f + radius);
 	highlightPadding = typedArray.getDimension(8, 0.5F);
 	fadeDelay = typedArray.getInt(4, 0);
+	typedArray.recycle();
 	applyStyle(fillColor, strokeColor, fillStyle, strokeStyle);
     }
 
@@ -86,7 +87,7 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
      */
     private void startFadeTask() {
 	if (fadeDelay > 0) {
-	    if (fadeTask != null && fadeTask.running) {
+	    if (fadeTask != null && fadeTask.resetIfRunning()) {
 		fadeTask.resetCounter();
 	    } else {
 		fadeTask = new FadeTask();
@@ -253,10 +254,12 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 	    while (running) {
 		try {
 		    Thread.sleep(1);
-		    elapsed++;
+		    synchronized (this) {
+			elapsed++;
 
-		    if (elapsed == fadeDelay) {
-			running = false;
+			if (elapsed == fadeDelay) {
+			    running = false;
+			}
 		    }
 		} catch (InterruptedException e) {
 		    e.printStackTrace();
@@ -269,8 +272,18 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 	/**
 	 * Called on a new page, so the fade waits for the full delay again.
 	 */
-	public final void resetCounter() {
+	public final synchronized void resetCounter() {
 	    elapsed = 0;
+	}
+
+	/**
+	 * Resets the counter only if the task is still waiting; returns whether it was.
+	 */
+	private synchronized boolean resetIfRunning() {
+	    if (running) {
+		elapsed = 0;
+	    }
+	    return running;
 	}
 
 	@Override
