@@ -82,7 +82,6 @@ public class DoorView extends View {
 	// 按比例缩放
 	mMatrix.postScale(scaledWidth * 1.0f / baseWidth, scaledHeight * 1.0f / baseHeight);
 
-	camera.save();
 	postInvalidate();
     }
 
