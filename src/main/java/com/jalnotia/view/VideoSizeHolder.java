@@ -57,6 +57,9 @@ public final class VideoSizeHolder {
 	/** The upload finished: keep what the topic is published with. */
 	final void onUploaded(VideoUploadManager manager) {
 		manager.uploading = false;
+		if (uploadState != 1) {
+			return;
+		}
 		coverPath = manager.tempImagePath;
 		previewBitmap = manager.thumb;
 		videoWidth = manager.thumbWidth;
