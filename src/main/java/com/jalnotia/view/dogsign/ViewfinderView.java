@@ -169,21 +169,25 @@ public final class ViewfinderView extends View {
             this.lastPossiblePoints = localList1;
             this.paint.setAlpha(255);
             this.paint.setColor(this.resultPointColor);
-            Iterator localIterator1 = localList1.iterator();
-            while (localIterator1.hasNext()) {
-                ResultPoint point = (ResultPoint) localIterator1.next();
-                // Point coordinates are taken as relative to the framing rect's top-left corner.
-                paramCanvas.drawCircle(localRect1.left + point.getX(), localRect1.top + point.getY(), 6.0F, this.paint);
+            synchronized (localList1) {
+                Iterator localIterator1 = localList1.iterator();
+                while (localIterator1.hasNext()) {
+                    ResultPoint point = (ResultPoint) localIterator1.next();
+                    // Point coordinates are taken as relative to the framing rect's top-left corner.
+                    paramCanvas.drawCircle(localRect1.left + point.getX(), localRect1.top + point.getY(), 6.0F, this.paint);
+                }
             }
         }
         // Points from the previous frame are drawn smaller and fainter
         if (localList2 != null) {
             this.paint.setAlpha(127);
             this.paint.setColor(this.resultPointColor);
-            Iterator localIterator2 = localList2.iterator();
-            while (localIterator2.hasNext()) {
-                ResultPoint point = (ResultPoint) localIterator2.next();
-                paramCanvas.drawCircle(localRect1.left + point.getX(), localRect1.top + point.getY(), 3.0F, this.paint);
+            synchronized (localList2) {
+                Iterator localIterator2 = localList2.iterator();
+                while (localIterator2.hasNext()) {
+                    ResultPoint point = (ResultPoint) localIterator2.next();
+                    paramCanvas.drawCircle(localRect1.left + point.getX(), localRect1.top + point.getY(), 3.0F, this.paint);
+                }
             }
         }
         // This asks for a full-canvas redraw about 10 ms later, which is what animates the scan
