@@ -124,7 +124,7 @@ public class FlatMainJuHuiElement extends UIElementGroup implements GestureDetec
         // iv_see sits on tv_name's row, so its height is not added; the row height comes from
         // tv_name alone.
         measureElementWithMargins(iv_see, widthMeasureSpec, 0, heightMeasureSpec, height);
-        measureElementWithMargins(tv_name, widthMeasureSpec, 0, heightMeasureSpec, height);
+        measureElementWithMargins(tv_name, widthMeasureSpec, iv_see.getMeasuredWidth(), heightMeasureSpec, height);
         height += getMeasuredHeightWithMargins(tv_name);
         measureElementWithMargins(tv_address, widthMeasureSpec, 0, heightMeasureSpec, height);
         height += getMeasuredHeightWithMargins(tv_address);
