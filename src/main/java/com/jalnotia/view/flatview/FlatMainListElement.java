@@ -352,7 +352,7 @@ public class FlatMainListElement extends UIElementGroup implements
 		
 		if (iv_caidan.getVisibility() == View.VISIBLE) {
 			measureElementWithMargins(iv_caidan, widthMeasureSpec, usedWidth,
-					heightMeasureSpec, heightMeasureSpec);
+					heightMeasureSpec, usedHeight);
 		}
 
 		int usedTagWidth = 0;
@@ -581,10 +581,10 @@ public class FlatMainListElement extends UIElementGroup implements
 				if (i != 0) {
 					tagLeftPadding += tagsTextElements[i - 1]
 							.getMeasuredWidth();
-					// A tag wraps to a new row when its right edge would pass the right padding.
-					// This rule differs from the one used in onWWOMeasure.
-					if ((tagLeftPadding + tagsTextElements[i]
-							.getMeasuredWidth()) > (r - getPaddingRight())) {
+					// A tag wraps to a new row when the row's width would pass the width minus
+					// left padding. This is the same rule used in onWWOMeasure.
+					if ((tagLeftPadding - l_pad / 2 + tagsTextElements[i]
+							.getMeasuredWidth()) > (r - l - l_pad)) {
 						tagLeftPadding = l_pad / 2;
 						t_pad += getHeightWithMargins(tagsTextElements[i - 1]);
 					}
@@ -727,6 +727,10 @@ public class FlatMainListElement extends UIElementGroup implements
 			// the text.
 			nameParams.width = mo.creater.name.length() * titile15Width;
 			tv_name.setText(mo.creater.name);
+			tv_name.setLayoutParams(nameParams);
+		} else {
+			nameParams.width = ViewGroup.MarginLayoutParams.WRAP_CONTENT;
+			tv_name.setText("");
 			tv_name.setLayoutParams(nameParams);
 		}
 
