@@ -5,6 +5,7 @@ package com.jalnotia.view.group;
  */
 final class ClockTicker implements Runnable {
 	final CustomDigitalClock clock;
+	private static long lastTickSecond;
 
 	ClockTicker(CustomDigitalClock clock) {
 		this.clock = clock;
@@ -18,8 +19,12 @@ final class ClockTicker implements Runnable {
 		// Seconds left: endTime minus now, or minus the shared tick when one is set.
 		long interval = CustomDigitalClock.tickMillis == 0 ? (clock.endTime - System.currentTimeMillis() / 1000)
 				: (clock.endTime - CustomDigitalClock.tickMillis);
-		if (interval > 0) {
-			CustomDigitalClock.tickMillis += 1;
+		if (interval > 0 && CustomDigitalClock.tickMillis != 0) {
+			long nowSecond = System.currentTimeMillis() / 1000;
+			if (nowSecond != lastTickSecond) {
+				lastTickSecond = nowSecond;
+				CustomDigitalClock.tickMillis += 1;
+			}
 		}
 		clock.setText(CustomDigitalClock.formatDuration(interval));
 		if (interval <= 0) {
