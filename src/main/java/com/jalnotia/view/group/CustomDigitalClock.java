@@ -59,6 +59,12 @@ public class CustomDigitalClock extends DigitalClock {
 	protected void onAttachedToWindow() {
 		detached = false;
 		super.onAttachedToWindow();
+		if (observer == null) {
+			observer = new SettingsObserver();
+			getContext().getContentResolver()
+					.registerContentObserver(Settings.System.CONTENT_URI, true,
+							observer);
+		}
 		handler = new Handler();
 		ticker = new ClockTicker(this);
 		ticker.run();
@@ -110,6 +116,10 @@ public class CustomDigitalClock extends DigitalClock {
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		detached = true;
+		if (observer != null) {
+			getContext().getContentResolver().unregisterContentObserver(observer);
+			observer = null;
+		}
 	}
 
 	public interface ClockListener {
