@@ -75,6 +75,7 @@ public class GroupDongTailTop extends RelativeLayout
     }
     else
     {
+      paramImageView.setBackgroundColor(0xFFCCCCCC);
       ImageLoader.getInstance().displayImage(paramString1, paramImageView);
       paramTextView.setText(paramString2);
     }
