@@ -86,8 +86,8 @@ public class PicItem extends RelativeLayout {
 
 
     /**
-     * Null hides all five tags. A non-null list only touches the slots it has entries for, in list
-     * order, and entries past the fifth are ignored. imgW and imgH should be the displayed image
+     * Null hides all five tags. A non-null list fills the slots in list order and hides the slots
+     * it has no entries for, and entries past the fifth are ignored. imgW and imgH should be the displayed image
      * size in pixels.
      */
     public final void setTags(ArrayList<TagItem> data, int imgW, int imgH) {
@@ -98,6 +98,11 @@ public class PicItem extends RelativeLayout {
             tagView4.setVisibility(View.GONE);
             tagView5.setVisibility(View.GONE);
         }else {
+            tagView1.setVisibility(View.GONE);
+            tagView2.setVisibility(View.GONE);
+            tagView3.setVisibility(View.GONE);
+            tagView4.setVisibility(View.GONE);
+            tagView5.setVisibility(View.GONE);
             if (data.size() > 0) {
                 int tx1,ty1;
                 // Tag x and y are in 1/10000 of the shorter image side, measured inside a centred
