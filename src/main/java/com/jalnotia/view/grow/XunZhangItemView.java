@@ -2,6 +2,7 @@ package com.jalnotia.view.grow;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -28,6 +29,8 @@ public class XunZhangItemView  extends LinearLayout {
 	 */
 	public TextView text1, text2, text3;
 
+	private final ColorStateList[] defaultTextColors;
+
 	public XunZhangItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
@@ -42,6 +45,8 @@ public class XunZhangItemView  extends LinearLayout {
 		text1 = (TextView) v.findViewById(R.id.tv_text1);
 		text2 = (TextView) v.findViewById(R.id.tv_text2);
 		text3 = (TextView) v.findViewById(R.id.tv_text3);
+		defaultTextColors = new ColorStateList[] { text1.getTextColors(),
+				text2.getTextColors(), text3.getTextColors() };
 		addView(v, linearLayoutParams);
 	}
 
@@ -81,9 +86,11 @@ public class XunZhangItemView  extends LinearLayout {
 			tv.setVisibility(View.VISIBLE);
 			tv.setOnClickListener(new MedalClickListener(this,listener,item));
 			// A flag of 0 or more selects the red text and the medal_mid_bg drawable. A negative
-			// flag picks the medal_mid_huibg drawable and leaves the text color as it was.
+			// flag picks the medal_mid_huibg drawable and restores the layout's text color.
 			if(item.flag>=0){
 				tv.setTextColor(Color.parseColor("#f96b6b"));
+			} else {
+				tv.setTextColor(defaultTextColors[tv == text1 ? 0 : tv == text2 ? 1 : 2]);
 			}
 			tv.setText(item.name);
 			int resId=0;
