@@ -44,8 +44,8 @@ public class MallQiTeItem extends LinearLayout{
 	}
 
 	/**
-	 * Sizes the image area to a width x width square. Views hidden in the else branch are never
-	 * made visible again here.
+	 * Sizes the image area to a width x width square. Views hidden in the else branch are made
+	 * visible again when the item has a comparison price.
 	 */
 	public final void setData(int width, MallCateFunsItem item) {
 		LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(width, width);
@@ -57,6 +57,9 @@ public class MallQiTeItem extends LinearLayout{
 		if (item.hadcompare > 0) {
 			this.priceNew.setText("￥" + item.price);			
 			this.priceOld.setText("￥" + item.origprice);
+			this.priceOld.setVisibility(View.VISIBLE);
+			this.percent.setVisibility(View.VISIBLE);
+			this.divider.setVisibility(View.VISIBLE);
 			// Discount in tenths, truncated. Price 68 and origprice 100 give 68.0, then 68, then
 			// "6.8折". A ratio of 67.9 gives 67 and shows 6.7.
 			this.percent.setText((int) (item.price * 100.0 / item.origprice) / 10.0F + "折");
