@@ -59,6 +59,7 @@ public class ScrollLayout2 extends LinearLayout {
         // exactly fill the view once scrolled by scrollRange. Example: 1000 px tall with a 100 px
         // bar gives 900 px content.
         contentView.getLayoutParams().height = getMeasuredHeight() - centerView.getMeasuredHeight();
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
@@ -129,7 +130,9 @@ public class ScrollLayout2 extends LinearLayout {
                         }
                     }
                 }
-                lastTouchY = y;
+                if (dragging) {
+                    lastTouchY = y;
+                }
                 break;
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
