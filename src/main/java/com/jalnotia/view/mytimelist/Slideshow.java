@@ -31,14 +31,14 @@ public class Slideshow extends SurfaceView implements SurfaceHolder.Callback {
 	private long lastTime;
 	private long elapsed;
 	/**
-	 * These are static and shared by all instances, so two slideshows running at once would
-	 * overwrite each other's offsets and colour filter.
+	 * These belong to each instance, so two slideshows running at once keep their own offsets
+	 * and colour filter.
 	 */
-	private static final Paint sharedPaint;
-	private static final Vector3F currentOffset;
-	private static final Vector3F nextOffset;
+	private final Paint sharedPaint;
+	private final Vector3F currentOffset;
+	private final Vector3F nextOffset;
 
-	static {
+	{
 		sharedPaint = new Paint();
 		sharedPaint.setFilterBitmap(true);
 		sharedPaint.setDither(true);
