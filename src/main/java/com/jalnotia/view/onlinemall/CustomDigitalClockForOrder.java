@@ -3,6 +3,7 @@ package com.jalnotia.view.onlinemall;
 import android.content.Context;
 import android.database.ContentObserver;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.Html;
 import android.text.Spanned;
@@ -31,9 +32,10 @@ public class CustomDigitalClockForOrder extends DigitalClock {
     ActionCallback onWTypeClickListener;
     /**
      * Static, so it is shared by every instance. When non-zero it replaces the wall clock, and
-     * each tick of any running instance adds one.
+     * it advances by one each second while any instance is running.
      */
     public static long sharedTime;
+    private static long sharedTimeAdvancedAt;
 
     int showType;
 
@@ -69,11 +71,18 @@ public class CustomDigitalClockForOrder extends DigitalClock {
 
     @Override
     protected void onAttachedToWindow() {
+        if (detached) {
+            getContext().getContentResolver()
+                    .registerContentObserver(Settings.System.CONTENT_URI, true, settingsObserver);
+        }
         // Cleared before ticking so the loop below is allowed to run.
         detached = false;
         super.onAttachedToWindow();
 
         // Handler and Runnable for updating the timer
+        if (handler != null) {
+            handler.removeCallbacks(tickRunnable);
+        }
         handler = new Handler();
         tickRunnable = new Runnable() {
             @Override
@@ -87,8 +96,10 @@ public class CustomDigitalClockForOrder extends DigitalClock {
                         : (endTime - sharedTime));
 
                 // Advanced only while time remains.
-                if (interval > 0) {
+                if (interval > 0 && sharedTime != 0
+                        && SystemClock.uptimeMillis() - sharedTimeAdvancedAt >= 1000) {
                     sharedTime += 1;
+                    sharedTimeAdvancedAt = SystemClock.uptimeMillis();
                 }
                 String str = formatTime(interval).toString();
                 setText(str);
@@ -164,6 +175,7 @@ public class CustomDigitalClockForOrder extends DigitalClock {
         super.onDetachedFromWindow();
         // The next tick sees this flag and returns, which ends the loop.
         detached = true;
+        getContext().getContentResolver().unregisterContentObserver(settingsObserver);
     }
 
     public void setEndTime(long endTime) {
