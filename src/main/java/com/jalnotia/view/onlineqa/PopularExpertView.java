@@ -63,7 +63,7 @@ public class PopularExpertView extends LinearLayout {
 
             nameText.setText(e.name); 
             int isrec = e.isrec;
-            vipImage.setVisibility(VISIBLE);
+            vipImage.setVisibility(isrec != 0 ? VISIBLE : GONE);
             
             setOnClickListener(new PopularExpertClickListener(this, e));
         }
