@@ -191,6 +191,7 @@ public final class CropOverlay {
 		if (!focused) {
 			outlinePaint.setColor(Color.BLACK);
 			canvas.drawRect(displayRect, outlinePaint);
+			canvas.restore();
 		} else {
 
 			Rect r = new Rect();
