@@ -35,7 +35,7 @@ public class HeadView_TagGetTogether extends LinearLayout {
         tagIcon = new ImageView(context);
         tagIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
         tagIcon.setBackgroundColor(0xFFDDDDDD);
-        addView(tagIcon, new LayoutParams(screenWidth, screenWidth / 2));
+        addView(tagIcon, new LayoutParams(screenWidth, screenWidth));
         LinearLayout row = new LinearLayout(context);
         userIcon = new ImageView(context);
         userIcon.setId(R.id.iv_head);
