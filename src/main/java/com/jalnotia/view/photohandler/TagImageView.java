@@ -170,6 +170,7 @@ public class TagImageView extends RelativeLayout {
 	 */
 	public String getTagJsonString() {
 		if (this.tagViewList.size() > 0) {
+			tagViewListTemp.clear();
 			for (int i = 0; i < tagViewList.size(); i++) {
 				if (this.tagViewList.get(i).l > 0) {
 					// Left tags are measured from their left edge, right tags from their right
