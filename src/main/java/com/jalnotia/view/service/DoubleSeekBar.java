@@ -72,6 +72,7 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
         lineDrawable = a.getDrawable(0);
         selectedLineDrawable = a.getDrawable(2);
         handlerDrawable = a.getDrawable(1);
+        a.recycle();
         init();
     }
 
