@@ -291,8 +291,8 @@ public class Panel extends LinearLayout {
             addView(contentView);
         }
 
-        if (openBackground != null) {
-            handleView.setBackgroundDrawable(openBackground);
+        if (closedBackground != null) {
+            handleView.setBackgroundDrawable(closedBackground);
         }
 
         // A clickable content view consumes its touches, so they do not fall through to views
