@@ -186,7 +186,7 @@ public class SingleSeekBar extends View implements GestureDetector.OnGestureList
         textPaint.setTextSize(MiscUtils.dpToPx(12f));
 
         // Two placeholder nodes keep the stepWidth divisor (size - 1) at 1 until setValues. With a
-        // single node it is 0, and the float step becomes infinite or NaN.
+        // single node the step is 0.
         nodes.add(selectedNode = new TypeItem(0, "FirstNode"));
         nodes.add(new TypeItem(100, "SecondNode"));
         updateLayout();
@@ -197,7 +197,7 @@ public class SingleSeekBar extends View implements GestureDetector.OnGestureList
      * radius 20, 5 nodes gives a step of (300 - 40) / 4 = 65.
      */
     private void updateLayout() {
-        stepWidth = (viewWidth - 2 * thumbRadius) / (nodes.size() - 1);
+        stepWidth = nodes.size() > 1 ? (viewWidth - 2 * thumbRadius) / (nodes.size() - 1) : 0;
         trackRect.set(0, 0, viewWidth, trackHeight);
         baseRect.set(thumbRadius, viewHeight - baseHeight, viewWidth - thumbRadius, viewHeight);
         // Runs before indexOf so that a selection missing from the list cannot give index -1 and a
@@ -256,7 +256,7 @@ public class SingleSeekBar extends View implements GestureDetector.OnGestureList
         final float left = thumbRect.left;
         // The selection follows the thumb while dragging. It picks the nearest node to the left
         // edge by rounding, e.g. left 100, step 65: 1.54 + 0.5 truncates to index 2.
-        selectedNode = nodes.get((int) (left / stepWidth + 0.5));
+        selectedNode = nodes.get(stepWidth > 0 ? (int) (left / stepWidth + 0.5) : 0);
         clampSelection(); // clamp current index
         if (valueListener != null) {
             // SeekBarValueListener declares no callbacks
