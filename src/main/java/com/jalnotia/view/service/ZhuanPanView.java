@@ -327,7 +327,7 @@ public class ZhuanPanView extends View implements GestureDetector.OnGestureListe
 			invalidate();
 		} else {
 			matrix.setTranslate(centerX - pointerBitmap.getWidth() / 2, centerY - pointerBitmap.getHeight() / 2);
-			matrix.preRotate(currentAngle, outerRect.width() / 2, outerRect.height() / 2);
+			matrix.preRotate(currentAngle, pointerBitmap.getWidth() / 2, pointerBitmap.getHeight() / 2);
 			canvas.drawBitmap(pointerBitmap, matrix, paint);
 			// Reached once currentAngle has caught up with targetAngle, including when item 0 is
 			// picked and the target is 0.
