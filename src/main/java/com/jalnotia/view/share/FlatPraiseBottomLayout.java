@@ -40,8 +40,8 @@ public class FlatPraiseBottomLayout extends ViewGroup {
         if(commentContainer!=null)
         {
             commentContainer.setOnClickListener(commentClick);
-            praiseContainer.setOnClickListener(new PraiseWrapperClickListener(this, shareClick));
-            shareContainer.setOnClickListener(praiseClick);
+            praiseContainer.setOnClickListener(new PraiseWrapperClickListener(this, praiseClick));
+            shareContainer.setOnClickListener(shareClick);
         }
     }
 
