@@ -50,7 +50,7 @@ public class PicViewPage extends FrameLayout {
 		int width = (int) (pic.width * maxHeight * 1.0f / pic.height);
 		int height;
 		if (width < maxWidth){
-			height =(int) (width * pic.owh);
+			height =(int) (width / pic.owh);
 		}else{
 			height = (int)(maxWidth * pic.height * 1.0f/pic.width);
 			width = (int)(height * pic.owh);
@@ -63,7 +63,7 @@ public class PicViewPage extends FrameLayout {
 		if (pic.height * pic.width  > 1500000){
 			// k shrinks both sides by the same factor so the request is about 1,500,000 pixels. A
 			// 3000x2000 picture gives k = 2 and a 1500x1000 request.
-			double k = Math.sqrt(pic.height * pic.width / 1500000);
+			double k = Math.sqrt(pic.height * pic.width / 1500000.0);
 			ImageUtils.displayImage(context, bigImage, pic.path, (int)(pic.width/k),(int) (pic.height/k),new AdapterItemClickListener(this), picLoadTag);
 		}else{
 			ImageUtils.displayImage(context, bigImage, pic.path,new BigImageLoadListener(this), picLoadTag);
