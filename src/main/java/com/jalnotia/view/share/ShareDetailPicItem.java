@@ -51,7 +51,7 @@ public class ShareDetailPicItem extends LinearLayout {
 		if (pic.height * pic.width > 1500000){
 			// The factor 2 halves the target to about 750,000 pixels. A 3000x2000 picture gives
 			// sqrt(8) ≈ 2.83 and a 1060x707 request.
-			double k = Math.sqrt(pic.height * pic.width * 2/ 1500000);
+			double k = Math.sqrt(pic.height * pic.width * 2.0/ 1500000);
 			ImageUtils.displayImage(context, picImage, pic.path, (int)(pic.width/k), (int)(pic.height/k), picLoadTag);
 		}else{
 			ImageUtils.displayImage(context, picImage, pic.path, picLoadTag);
