@@ -200,8 +200,9 @@ public class StaticLayoutView extends View
 								if(linkClickListener != null)
 									linkClickListener.onLinkClick(((UrlSpan)pressedSpan).index, ((UrlSpan)pressedSpan).url);
 							}
-						} catch (Exception e) {
-
+						} catch (RuntimeException e) {
+							clearPressedSpan();
+							throw e;
 						}
 
 						clearPressedSpan();
