@@ -32,9 +32,11 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
   public ClearEditText(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     // Index 2 of getCompoundDrawables() is the right-hand drawable (the order is left, top, right,
-    // bottom). The view must be given a right drawable, otherwise setBounds below throws a
-    // NullPointerException.
+    // bottom). If no right drawable is given, a default platform icon is used.
     clearIcon = getCompoundDrawables()[2];
+    if (clearIcon == null) {
+      clearIcon = getResources().getDrawable(android.R.drawable.ic_delete);
+    }
 
     // 设置默认的图标
     clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
