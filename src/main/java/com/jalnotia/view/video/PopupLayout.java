@@ -177,7 +177,7 @@ public class PopupLayout extends RelativeLayout implements ScaleGestureDetector.
         final WindowManager.LayoutParams lp = (WindowManager.LayoutParams) getLayoutParams();
         lp.width = (int) (lp.width * mScaleFactor);
         lp.height = (int) (lp.height * mScaleFactor);
-        setViewSize(mScaledWidth, mScaledHeight);
+        setViewSize(lp.width, lp.height);
         // Reset so the next pinch starts from the size just applied rather than compounding.
         mScaleFactor = 1.0;
     }
