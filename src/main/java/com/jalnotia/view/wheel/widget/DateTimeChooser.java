@@ -56,7 +56,7 @@ public class DateTimeChooser extends RelativeLayout {
 	ListWheelAdapter minuteAdapter;
 
 	public DateTimeChooser(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public DateTimeChooser(Context context, AttributeSet attrs) {
