@@ -31,6 +31,8 @@ public class SmoothScrollScrollView extends ScrollView{
 		if(scroller.computeScrollOffset()){
 			scrollTo(scroller.getCurrX(), scroller.getCurrY());
 			invalidate();
+		} else {
+			super.computeScroll();
 		}
 	}
 }
