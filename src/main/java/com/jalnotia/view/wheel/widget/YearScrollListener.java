@@ -22,7 +22,7 @@ final class YearScrollListener implements OnWheelScrollListener {
 		// This repeats the YearChangedListener steps and also refreshes the age text.
 		chooser.year = (String)chooser.yearAdapter.getItemText(wheelView.getCurrentItem());
 		chooser.setTextviewSize(chooser.year, chooser.yearAdapter);
-		chooser.yearWheel.setCurrentItem(Integer.parseInt(chooser.year) - 1);
+		chooser.yearWheel.setCurrentItem(wheelView.getCurrentItem());
 		// This is called only to update maxMonth before the months are refilled.
 		chooser.indexOfYear(Integer.parseInt(chooser.year));
 		chooser.fillMonths(chooser.maxMonth);
