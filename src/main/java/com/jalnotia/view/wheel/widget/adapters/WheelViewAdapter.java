@@ -13,7 +13,8 @@ import java.util.ArrayList;
 
 /**
  * Text items of a wheel: the current item is drawn large, black and bold, the others smaller and
- * grey. Every item view made is kept in getItemViews, so a caller can restyle them after a turn.
+ * grey. Every item view on the wheel is kept in getItemViews, so a caller can restyle them after a
+ * turn.
  */
 public abstract class WheelViewAdapter {
 
@@ -41,9 +42,16 @@ public abstract class WheelViewAdapter {
 		}
 		TextView view = convertView instanceof TextView ? (TextView) convertView : null;
 		if (view == null) {
+			for (int i = itemViews.size() - 1; i >= 0; i--) {
+				if (itemViews.get(i).getParent() == null) {
+					itemViews.remove(i);
+				}
+			}
 			view = new TextView(context);
 			view.setGravity(Gravity.CENTER);
 			view.setPadding(0, 8, 0, 8);
+		}
+		if (!itemViews.contains(view)) {
 			itemViews.add(view);
 		}
 		view.setText(getItemText(index));
