@@ -210,8 +210,12 @@ public final class ImManager implements CCPCall.InitListener, DeviceListener, On
      * 功能： 1、重置
      */
     public void reset() {
-        // Drops references without calling release() and keeps listener. context becomes null, so
-        // this object must not be used again.
+        // Releases the device, shuts the SDK down and drops references; keeps listener. context
+        // becomes null, so this object must not be used again.
+        if (device != null) {
+            device.release();
+        }
+        CCPCall.shutdown();
         context = null;
         device = null;
         handler = null;
@@ -318,7 +322,7 @@ public final class ImManager implements CCPCall.InitListener, DeviceListener, On
                 Intent intent = new Intent("com.jalnotia.INTENT_IM_RECIVE");
                 intent.putExtra("groupId", groupId);
                 intent.putExtra("isClearIndex", true);
-                context.sendBroadcast(intent);
+                JalnoTiaApp.getAppContext().sendBroadcast(intent);
 
                 // A notification goes out only when the flag is false and the user has
                 // notifications on.
