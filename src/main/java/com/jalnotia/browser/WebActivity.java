@@ -216,7 +216,7 @@ public class WebActivity extends BaseActivity implements ImManager.RegistListene
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setGeolocationEnabled(true);
 		webView.getSettings().setAllowFileAccess(true);
-        webView.getSettings().setAppCachePath(getExternalCacheDir() + getPackageName() +"/app_path/");
+        webView.getSettings().setAppCachePath(getExternalCacheDir() + "/" + getPackageName() +"/app_path/");
         webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setDomStorageEnabled(true);
