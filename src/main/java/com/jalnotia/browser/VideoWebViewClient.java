@@ -1,5 +1,6 @@
 package com.jalnotia.browser;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -44,7 +45,10 @@ final class VideoWebViewClient extends WebViewClient {
         } else {
             if(url.indexOf(".3gp") != -1 || url.indexOf(".mp4") != -1 || url.indexOf(".flv") != -1) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                view.getContext().startActivity(intent);
+                try {
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             } else {
                 view.loadUrl(url);
