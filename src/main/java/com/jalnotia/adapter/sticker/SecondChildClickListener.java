@@ -75,7 +75,9 @@ final class SecondChildClickListener implements View.OnClickListener {
 				} else {
 					// Only the loading hint and the downloads happen here. No selection is sent,
 					// so the user must tap again once loading ends.
-					holder.loading2.setVisibility(View.VISIBLE);
+					if (adapter.groups.get(groupIndex).stickers.get(childIndex*3+1).stickers.size() != 0) {
+						holder.loading2.setVisibility(View.VISIBLE);
+					}
 					// The count is reset to 0 before the loads start, so ChildImageLoadListener
 					// compares a fresh count against the sub-sticker total.
 					adapter.groups.get(groupIndex).stickers.get(childIndex*3+1).downNum = 0;
