@@ -40,6 +40,7 @@ public class BounceAdvanceLayout extends LinearLayout implements
 	private int state = 3;
 	private int startY;
 	private int lastY;
+	private int downY;
 	private RefreshListener refreshListener;
 	private boolean refreshEnabled;
 	private int headerHeight;
@@ -299,15 +300,15 @@ public class BounceAdvanceLayout extends LinearLayout implements
 
 		case MotionEvent.ACTION_DOWN:
 
-			lastY = y;
+			downY = y;
 
 			break;
 
 		case MotionEvent.ACTION_UP:
 
 			// Only a release that moved more than DensityUtil.dipToPx(3.0F) from the down point
-			// counts. lastY is shared with dispatchTouchEvent.
-			if (Math.abs(y - lastY) > DensityUtil.dipToPx(3.0F)) {
+			// counts.
+			if (Math.abs(y - downY) > DensityUtil.dipToPx(3.0F)) {
 
 				if (getChildCount() > 1) {
 					View v = getChildAt(1);
