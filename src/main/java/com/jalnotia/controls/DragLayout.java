@@ -134,19 +134,17 @@ public class DragLayout extends LinearLayout implements
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		// lastTouchY is shared with dispatchTouchEvent, which runs first and updates it on each
-		// drag move. The 3dp test therefore measures from the last drag step, not from the down
-		// point.
+		// The 3dp test measures from the down point.
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			lastTouchY = (int) ev.getY();
+			downY = (int) ev.getY();
 			break;
 		// Interception happens only on release, when the second child is a ListView or ScrollView
 		// scrolled to its top. That child then gets ACTION_CANCEL instead of ACTION_UP, so its
 		// click does not fire.
 		case MotionEvent.ACTION_UP:
 			int moveY = (int) ev.getY();
-			if (Math.abs(moveY - lastTouchY) > DensityUtil.dpToPx(3)) {
+			if (Math.abs(moveY - downY) > DensityUtil.dpToPx(3)) {
 				boolean scrollStart = false;
 				if (getChildCount() > 1) {
 					View view = getChildAt(1);
