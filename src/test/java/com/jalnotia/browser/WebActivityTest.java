@@ -1,6 +1,7 @@
 package com.jalnotia.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,5 +74,28 @@ public class WebActivityTest {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(Taps.text(picker, "拍照"));
         assertNotNull(Taps.text(picker, "本地视频"));
+    }
+
+    @Test
+    public void aLinkToTheAppsSiteLoadsOnceWithTheAppsParameters() {
+        StubServer.start();
+        WebActivity screen = Robolectric.buildActivity(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WebActivity.class).putExtra("url", AppConfig.baseUrl + "wap/pic.html?id=7")).setup().get();
+        // the user follows a link on the page
+        String link = AppConfig.baseUrl + "wap/pic.html?id=8";
+        assertTrue(shadowOf(screen.webView).getWebViewClient().shouldOverrideUrlLoading(screen.webView, link));
+        assertEquals(link + "&APPDEV=android&APPVER=101046", shadowOf(screen.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aVideoLinkWithNoPlayerLeavesThePageOpen() {
+        StubServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebActivity screen = Robolectric.buildActivity(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WebActivity.class).putExtra("url", AppConfig.baseUrl + "wap/pic.html?id=7")).setup().get();
+        // the user follows a link to a video; no app on the device plays it
+        assertTrue(shadowOf(screen.webView).getWebViewClient().shouldOverrideUrlLoading(screen.webView,
+                "http://video.example/clip.mp4"));
+        assertFalse(screen.isFinishing());
     }
 }
