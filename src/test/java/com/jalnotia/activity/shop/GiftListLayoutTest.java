@@ -84,4 +84,20 @@ public class GiftListLayoutTest {
         runUntil(() -> CoinHandlers.balance(server.store, me) == 35);
         assertEquals(35, CoinHandlers.balance(server.store, me));
     }
+
+    @Test
+    public void theLastRowShowsAndOpensNoGiftInItsEmptySlots() throws Exception {
+        final StubServer server = StubServer.start();
+        JobSupport.login(server, "Mao Mao");
+        final Activity list = Robolectric.buildActivity(ShopListMainActivity.class, new Intent()).setup().visible().get();
+        final ListView rows = (ListView) list.findViewById(R.id.listview);
+        runUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 2);
+        android.widget.ListAdapter gifts = ((android.widget.HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
+        assertEquals(2, gifts.getCount()); // four gifts: a full row, then one gift
+        // scrolled on, the list hands the full first row back for the last one
+        View last = gifts.getView(1, rows.getChildAt(1), rows);
+        assertEquals("", ((TextView) last.findViewById(R.id.tv_name3)).getText().toString());
+        last.findViewById(R.id.iv_content3).performClick();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(list).getNextStartedActivity());
+    }
 }
