@@ -432,7 +432,11 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 					strFilePath = mUri.getPath();
 					try {
 						BitmapFactory.Options op = new BitmapFactory.Options();
-						mBitmap = BitmapFactory.decodeFile(strFilePath, op);
+						Bitmap decoded = BitmapFactory.decodeFile(strFilePath, op);
+						if (decoded == null) {
+							break;
+						}
+						mBitmap = decoded;
 						nImageWidth = op.outWidth;
 						nImageHeight = op.outHeight;
 						argb = new int[nImageWidth * nImageHeight];
