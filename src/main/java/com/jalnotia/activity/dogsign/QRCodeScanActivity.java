@@ -179,6 +179,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
 			captureHandler = null;
 		}
 		decodeThread.pause();
+		inactivityTimer.cancel();
 		cameraManager.closeDriver();
 		// Without a surface, the pending callback is removed so a late surfaceCreated cannot open
 		// the camera while paused.
