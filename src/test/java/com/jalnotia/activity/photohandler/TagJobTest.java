@@ -59,6 +59,31 @@ public class TagJobTest {
         assertTrue(publish.getStringExtra("tag"), publish.getStringExtra("tag").contains("cute"));
     }
 
+    /** Back from publishing, Next again: the photo still carries its one tag, not two. */
+    @Test
+    public void aTagIsSentOnceWhenNextIsTappedAgain() throws Exception {
+        StubServer.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoTagActivity.class);
+        intent.putExtra("uri", PhotoEditTest.photo());
+        PhotoTagActivity tagging = Robolectric.buildActivity(PhotoTagActivity.class, intent).setup().get();
+        long now = SystemClock.uptimeMillis();
+        tagging.findViewById(R.id.rl_tag_container).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 40, 50, 0));
+        tagging.findViewById(R.id.btn_tag_brand).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(tagging).getNextStartedActivityForResult();
+        TagAddActivity add = Robolectric.buildActivity(TagAddActivity.class, pick.intent).setup().get();
+        ListView suggestions = (ListView) add.findViewById(R.id.lv_suggest);
+        ShareTestSupport.waitFor(() -> position(suggestions, "cute") >= 0);
+        int at = position(suggestions, "cute");
+        suggestions.performItemClick(suggestions.getAdapter().getView(at, null, suggestions), at, at);
+        shadowOf(tagging).receiveResult(pick.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+
+        tagging.findViewById(R.id.tv_next).performClick();
+        shadowOf(tagging).getNextStartedActivity();
+        tagging.findViewById(R.id.tv_next).performClick();
+        Intent publish = shadowOf(tagging).getNextStartedActivity();
+        assertEquals(publish.getStringExtra("tag"), 1, com.alibaba.fastjson.JSON.parseArray(publish.getStringExtra("tag")).size());
+    }
+
     private static int position(ListView list, String title) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
