@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -107,5 +108,26 @@ public class PhotoFilterTest {
         Bitmap shown = ((BitmapDrawable) ((ImageView) edit.findViewById(R.id.effect_image_view)).getDrawable()).getBitmap();
         assertEquals(written.getWidth(), shown.getWidth());
         assertEquals(written.getHeight(), shown.getHeight());
+    }
+
+    /** A crop that left no picture behind: the event editor keeps showing the one it had. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCropResultThatCannotBeReadKeepsTheEditorsPicture() throws Exception {
+        File f = photo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.jalnotia.graphic.maskfilter.PhotoHandleColorOriginActivity.class);
+        intent.putExtra("uri", Uri.fromFile(f));
+        intent.putExtra("isEvent", true);
+        com.jalnotia.graphic.maskfilter.PhotoHandleColorOriginActivity edit = Robolectric.buildActivity(
+                com.jalnotia.graphic.maskfilter.PhotoHandleColorOriginActivity.class, intent).setup().get();
+        edit.findViewById(R.id.tv_text1).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(edit).getNextStartedActivityForResult();
+        ImageView shown = (ImageView) edit.findViewById(R.id.effect_image_view);
+        Bitmap before = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+
+        File empty = new File(f.getParent(), "crop-" + System.nanoTime() + ".jpg");
+        empty.createNewFile();
+        shadowOf(edit).receiveResult(forResult.intent, Activity.RESULT_OK, new Intent().putExtra("uri", Uri.fromFile(empty)));
+        assertTrue(((BitmapDrawable) shown.getDrawable()).getBitmap() == before);
     }
 }
