@@ -52,9 +52,8 @@ public abstract class ThirdPartyUtils {
 		StatusType status = StatusType.FAIL;
 		String[] nameValuePairs = result.split("&");
 		for (String pairString : nameValuePairs) {
-			// Any pair containing "res" matches, and the first such pair decides; only SUCCESS's
-			// value 0 gives SUCCESS.
-			if (pairString.contains("res")) {
+			// The first "res" pair decides; only SUCCESS's value 0 gives SUCCESS.
+			if (pairString.startsWith("res=") || pairString.contains("?res=")) {
 				String[] pair = pairString.split("=");
 				if (pair.length == 2) {
 					int tmp=Integer.parseInt(pair[1]);
