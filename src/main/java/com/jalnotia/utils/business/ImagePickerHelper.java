@@ -17,7 +17,6 @@ import com.jalnotia.view.TwoButtonDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -261,8 +260,10 @@ public final class ImagePickerHelper {
             try {
                 OutputStream os = activity.getContentResolver().openOutputStream(captureUri);
                 success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-            } catch (FileNotFoundException e) {
+                os.close();
+            } catch (IOException e) {
                 e.printStackTrace();
+                success = false;
             }
 
             if (success) {
