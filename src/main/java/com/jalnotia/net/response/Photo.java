@@ -58,7 +58,7 @@ public class Photo implements JsonParseable {
         if (picInfo != null)
             json.put("picInfo", picInfo);
         if (picPath != null)
-            json.put("smallPath", picPath);
+            json.put("picPath", picPath);
         json.put("status", status);
         return json;
     }
@@ -79,8 +79,8 @@ public class Photo implements JsonParseable {
             status = json.getInt("status");
         if (json.has("picInfo"))
             picInfo = json.getString("picInfo");
-        if (json.has("smallPath"))
-            picPath = json.getString("smallPath");
+        if (json.has("picPath"))
+            picPath = json.getString("picPath");
         if (json.has("smallPath"))
             smallPath = json.getString("smallPath");
 
