@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.jalnotia.JalnoTiaApp;
+import com.jalnotia.R;
 import com.jalnotia.Taps;
 import com.jalnotia.config.AppConfig;
 
@@ -97,5 +100,18 @@ public class WebActivityTest {
         assertTrue(shadowOf(screen.webView).getWebViewClient().shouldOverrideUrlLoading(screen.webView,
                 "http://video.example/clip.mp4"));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aBindResultPageWithResZeroBinds() {
+        // the third party's result page, with res first or after another parameter
+        for (String query : new String[] {"?res=0&tId=7", "?tId=7&res=0"}) {
+            ThirdPartyWebActivity screen = Robolectric.buildActivity(ThirdPartyWebActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ThirdPartyWebActivity.class)).setup().get();
+            WebView web = (WebView) screen.findViewById(R.id.webview);
+            shadowOf(web).getWebViewClient().onPageFinished(web, AppConfig.baseUrl + "thirdPartyLogin/bandresult.html" + query);
+            assertTrue(screen.isFinishing());
+            assertEquals(query, Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        }
     }
 }
