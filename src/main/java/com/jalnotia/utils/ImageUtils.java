@@ -267,9 +267,9 @@ public final class ImageUtils {
 			}
 			// Save it to the local cache directory
 			if ((options.inSampleSize > 1 || !isLocal) && result != null) {
-				// Saved only when downsampled or fetched remotely; the name encodes 1024 /
-				// inSampleSize, e.g. "_512" for a sample size of 2.
-				String cachePath = cachePath(key, 1024 / options.inSampleSize);
+				// Saved only when downsampled or fetched remotely, under the size 1024 that
+				// loadCachedBitmap looks up.
+				String cachePath = cachePath(key, 1024);
 				// Content URIs reach here with key 0 and are skipped.
 				if (result != null && cachePath != null && key != 0L) {
 					// Compress to JPEG output stream.
@@ -282,13 +282,15 @@ public final class ImageUtils {
 						BufferedOutputStream bufferedOut = new BufferedOutputStream(
 								saveFileStream, 16 * 1024);
 						// Write failures are swallowed; the decoded bitmap is still returned.
-						result.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOut);
+						boolean written = result.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOut);
 						bufferedOut.flush();
 						bufferedOut.close();
 						saveFileStream.close();
+						if (!written)
+							saveFile.delete();
 					} catch (Exception e) {
 						closeQuietly(saveFileStream);
-
+						new File(cachePath).delete();
 					}
 				}
 			}
