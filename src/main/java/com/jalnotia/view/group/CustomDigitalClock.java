@@ -65,6 +65,9 @@ public class CustomDigitalClock extends DigitalClock {
 					.registerContentObserver(Settings.System.CONTENT_URI, true,
 							observer);
 		}
+		if (handler != null) {
+			handler.removeCallbacks(ticker);
+		}
 		handler = new Handler();
 		ticker = new ClockTicker(this);
 		ticker.run();
