@@ -76,6 +76,7 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 		selectedRadiusDelta =a.getDimension(8,0.5f);
 		visibilityMode =a.getInt(4,0);
 		fadeEnabled =a.getBoolean(3,false);
+		a.recycle();
 		setPaints(fillcolor,strokeColor,fillStyle,strokeStyle);
 
 	}
