@@ -17,9 +17,12 @@ final class HideTask extends AsyncTask<Void, Void, Void> {
 		this.indicator = indicator;
 	}
 
-	/** A new page: the wait starts over. */
-	final void resetTimer() {
-		elapsed = 0;
+	/** A new page: the wait starts over if the task is still waiting; returns whether it was. */
+	final synchronized boolean resetTimer() {
+		if (running) {
+			elapsed = 0;
+		}
+		return running;
 	}
 
 	@Override
@@ -27,9 +30,11 @@ final class HideTask extends AsyncTask<Void, Void, Void> {
 		while (running) {
 			try {
 				Thread.sleep(1);
-				elapsed++;
-				if (elapsed >= indicator.visibilityMode) {
-					running = false;
+				synchronized (this) {
+					elapsed++;
+					if (elapsed >= indicator.visibilityMode) {
+						running = false;
+					}
 				}
 			} catch (InterruptedException e) {
 				running = false;
