@@ -1054,11 +1054,10 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 			// Images above 1,500,000 pixels are loaded at a reduced size. Smaller images are
 			// loaded without an explicit size.
 			if(imageItem.height*imageItem.width>1500000){
-				// The scale factor uses integer division before the square root, so it moves in
-				// whole steps. For example, 3000x2000 gives 12,000,000 / 1,500,000 = 8, a factor
-				// of about 2.83, and a load size of about 1060x707. For 1300x1200, 3,120,000 /
-				// 1,500,000 = 2 and the factor is about 1.41.
-				double radio = Math.sqrt((imageItem.height*imageItem.width*2)/1500000);
+				// For example, 3000x2000 gives 12,000,000 / 1,500,000 = 8, a factor of about
+				// 2.83, and a load size of about 1060x707. For 1300x1200, 3,120,000 / 1,500,000 =
+				// 2.08 and the factor is about 1.44.
+				double radio = Math.sqrt((imageItem.height*imageItem.width*2.0)/1500000);
 				ImageUtils.loadImage(this, picItem.icon, !TextUtils.isEmpty(CameraImageManager.getInstance().albumItems.get(i).thumbnailPath)?("file://"+CameraImageManager.getInstance().albumItems.get(i).thumbnailPath):("file://"+CameraImageManager.getInstance().albumItems.get(i).getImagePath()), (int)(imageItem.width/radio), (int)(imageItem.height/radio),tag);
 			}else{
 				ImageUtils.loadImage(this, picItem.icon, !TextUtils.isEmpty(CameraImageManager.getInstance().albumItems.get(i).thumbnailPath)?("file://"+CameraImageManager.getInstance().albumItems.get(i).thumbnailPath):("file://"+CameraImageManager.getInstance().albumItems.get(i).getImagePath()),tag);
