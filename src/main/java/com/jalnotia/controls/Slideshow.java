@@ -28,10 +28,10 @@ import java.util.ArrayList;
 public class Slideshow extends SurfaceView implements SurfaceHolder.Callback
 {
 	/**
-	 * These are static, so every Slideshow instance shares these ratios.
+	 * These belong to each instance, so two slideshows running at once keep their own ratios.
 	 */
-	private static final PanZoomState currentState = new PanZoomState();
-	private static final PanZoomState targetState = new PanZoomState();
+	private final PanZoomState currentState = new PanZoomState();
+	private final PanZoomState targetState = new PanZoomState();
 
 	/** The list of images we need to view. **/
 	private ArrayList bitmaps;
@@ -43,13 +43,11 @@ public class Slideshow extends SurfaceView implements SurfaceHolder.Callback
 	/**
 	 * The paint used for drawing the current and next images.
 	 */
-	private final static Paint paint = new Paint();
+	private final Paint paint = new Paint();
 
 	/**
-	 * The paint is static and its colour filter changes every frame, so all instances share that
-	 * state.
+	 * The paint belongs to each instance, so its colour filter, changed every frame, is not shared.
 	 */
-	static
 	{
 		// Smooth scaling and dithering for the drawn bitmaps.
 		paint.setFilterBitmap(true);
