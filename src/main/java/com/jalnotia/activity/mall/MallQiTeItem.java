@@ -50,6 +50,9 @@ public class MallQiTeItem extends LinearLayout {
 		if (mallDataItem.hadcompare>0) {
 			newPriceText.setText("\uffe5"+mallDataItem.price);
 			oldPriceText.setText("\uffe5"+mallDataItem.origprice);
+			oldPriceText.setVisibility(View.VISIBLE);
+			percentText.setVisibility(View.VISIBLE);
+			view11.setVisibility(View.VISIBLE);
 			percentText.setText(mallDataItem.persent+"\u6298");
 		}else {
 			newPriceText.setText(context.getString(R.string.mall_no_price));
