@@ -120,6 +120,6 @@ public class AskShareViewJoinsTest {
         View loading = viewer.findViewById(R.id.pb_loading);
         runUntil(() -> loading.getVisibility() == View.GONE);
         Object big = ((com.jalnotia.controls.TouchImageView) viewer.findViewById(R.id.iv_big)).getImage();
-        assertEquals(8485, ((Bitmap) JobSupport.field(big, "bitmap")).getWidth()); // 12000 x 300 shrunk by the root of 2
+        assertEquals(7720, ((Bitmap) JobSupport.field(big, "bitmap")).getWidth()); // 12000 x 300 shrunk by the root of 2.4, to about 1,500,000 pixels
     }
 }
