@@ -85,9 +85,7 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 		// A visibilityMode of 0 never hides the dots. A running hide task has its timer reset
 		// rather than a second task being started.
 		if (visibilityMode > 0) {
-			if ((this.hideTask != null) && (this.hideTask.running)) {
-				this.hideTask.resetTimer();
-			} else {
+			if ((this.hideTask == null) || !this.hideTask.resetTimer()) {
 				this.hideTask = new HideTask(this, (byte) 0);
 				this.hideTask.execute(new Void[0]);
 			}
