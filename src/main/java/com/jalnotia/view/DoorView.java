@@ -193,8 +193,9 @@ public class DoorView extends View {
 
 	// for rotate door matrix
 	centerY = viewHeight >> 1;
+	mMatrix.reset();
 	mMatrix.mapRect(doorRect);
-	mMatrix.postScale(scaledWidth * 1.0f / baseWidth, scaledHeight * 1.0f / baseHeight);
+	rotateDoor(0);
 	super.onSizeChanged(w, h, oldw, oldh);
     }
 
