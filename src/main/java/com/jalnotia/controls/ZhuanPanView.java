@@ -341,8 +341,8 @@ public class ZhuanPanView extends View implements GestureDetector.OnGestureListe
 			rotateMatrix.setTranslate(
 					this.centerX - pointerBitmap.getWidth() / 2, centerY
 							- pointerBitmap.getHeight() / 2);
-			rotateMatrix.preRotate(currentRotation, outerRect.width() / 2,
-					outerRect.height() / 2);
+			rotateMatrix.preRotate(currentRotation, pointerBitmap.getWidth() / 2,
+					pointerBitmap.getHeight() / 2);
 
 			canvas.drawBitmap(pointerBitmap, rotateMatrix, paint);
 
