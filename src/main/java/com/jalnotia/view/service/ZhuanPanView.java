@@ -280,7 +280,7 @@ public class ZhuanPanView extends View implements GestureDetector.OnGestureListe
 		
 		// Taps are ignored while a rotation or slide is running. Tapping the item already chosen
 		// reports it at once, without animating.
-		if (!this.isStarted && !this.isMoving) {
+		if (!this.isStarted && !this.isMoving && bitmapsLoaded()) {
 			for (int i = 0; i < 12; i++) {
 				if (itemRects[i].contains(touchX, touchY)) {
 					if (this.selectedIndex == i) {
@@ -307,6 +307,9 @@ public class ZhuanPanView extends View implements GestureDetector.OnGestureListe
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (!bitmapsLoaded()) {
+			return;
+		}
 		
 		// 图像抗锯齿；位图效果（Bitmap filtering）：设置使用双线性过滤来绘制 Bitmap
 		canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
@@ -374,6 +377,10 @@ public class ZhuanPanView extends View implements GestureDetector.OnGestureListe
 	 */
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		if (!bitmapsLoaded()) {
+			super.onSizeChanged(w, h, oldw, oldh);
+			return;
+		}
 		// 背景区域
 		viewWidth = this.getMeasuredWidth(); 
 		viewHeight = this.getMeasuredHeight();
@@ -431,6 +438,18 @@ public class ZhuanPanView extends View implements GestureDetector.OnGestureListe
 		return true;
 	}
 	
+	private boolean bitmapsLoaded() {
+		if (wheelBitmap == null || innerBitmap == null || pointerBitmap == null || outerBitmap == null) {
+			return false;
+		}
+		for (int i = 0; i < 12; i++) {
+			if (selectedBitmaps[i] == null || unselectedBitmaps[i] == null || iconBitmaps[i] == null) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	public void setChoiceDoneListener(OnChoiceDoneListener listener) {
 		this.choiceListener = listener;
 	}
