@@ -31,9 +31,11 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 
 	public ClearEditText(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		// Index 2 is the right drawable. The layout must set one, or clearIcon is null and
-		// setBounds below throws.
+		// Index 2 is the right drawable. Without one, a platform icon is used.
 		clearIcon = getCompoundDrawables()[2];// 获取图标
+		if (clearIcon == null) {
+			clearIcon = getResources().getDrawable(android.R.drawable.ic_delete);
+		}
 		// 图标的格式
 		clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
 		setClearIconVisible(false);// 初始是隐藏
