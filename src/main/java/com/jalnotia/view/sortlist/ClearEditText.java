@@ -102,7 +102,7 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
   public void onTextChanged(CharSequence s, int start, int count, int after) {
     // This runs on every edit, including setText("") from the icon tap, so clearing also hides the
     // icon.
-    setClearIconVisible(s.length() > 0);
+    setClearIconVisible(hasFocus() && s.length() > 0);
   }
 
   public void beforeTextChanged(CharSequence s, int start, int count, int after) {
