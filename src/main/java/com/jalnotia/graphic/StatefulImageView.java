@@ -52,6 +52,7 @@ public class StatefulImageView extends ImageView {
 		// 0. Index 1 gives the gradient ratio, defaulting to 0.7.
 		effectMode = a.getInt(0, 0);
 		gradientRatio = a.getFloat(1, .7f);
+		a.recycle();
 		
 		// Layered gradient drawable
 		gradientOverlay = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
