@@ -1,7 +1,6 @@
 package com.jalnotia.browser;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -22,23 +21,7 @@ final class SimpleWebChromeClient extends WebChromeClient {
 
     @Override
     public final void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-         builder.setTitle("提示");
-         builder.setMessage(origin + " 请求获取您的位置");
-         builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-             @Override
-             public void onClick(DialogInterface dialog, int which) {
-                 callback.invoke(origin, true, false);
-             }
-         });
-         builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-             @Override
-             public void onClick(DialogInterface dialog, int which) {
-                 callback.invoke(origin, false, false);
-             }
-         });
-         builder.setCancelable(false);
-         builder.show();
+         WebActivityWebChromeClient.askLocation(activity, origin, callback);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jalnotia.browser;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.webkit.GeolocationPermissions;
@@ -23,21 +24,24 @@ final class WebActivityWebChromeClient extends WebChromeClient {
 
     @Override
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-         final String requestOrigin = origin;
-         final GeolocationPermissions.Callback requestCallback = callback;
+         askLocation(activity, origin, callback);
+    }
+
+    /** Asks the user whether the page at origin may use the location, and answers callback. */
+    static void askLocation(Activity activity, final String origin, final GeolocationPermissions.Callback callback) {
          AlertDialog.Builder builder = new AlertDialog.Builder(activity);
          builder.setTitle("提示");
          builder.setMessage(origin + " 请求获取您的位置信息");
          builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
              @Override
              public void onClick(DialogInterface dialog, int which) {
-                 requestCallback.invoke(requestOrigin, true, false);
+                 callback.invoke(origin, true, false);
              }
          });
          builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
              @Override
              public void onClick(DialogInterface dialog, int which) {
-                 requestCallback.invoke(requestOrigin, false, false);
+                 callback.invoke(origin, false, false);
              }
          });
          builder.setCancelable(false);
