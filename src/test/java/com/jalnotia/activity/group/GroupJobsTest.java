@@ -247,7 +247,9 @@ public class GroupJobsTest {
         await("the featured posts", () -> rowsShow(screen.getWindow().getDecorView(), "金毛第一次下水"));
 
         screen.findViewById(R.id.tv_dongtai).performClick();
-        await("my groups above the feed", () -> shows(screen, "金毛俱乐部"));
+        // the feed's rows name the group too: wait for the header's own tiles
+        await("my groups above the feed", () -> shown(screen.getWindow().getDecorView(), R.id.layout04) != null
+                && shows(screen, "金毛俱乐部"));
         await("the feed", () -> rowsShow(screen.getWindow().getDecorView(), "金毛第一次下水"));
         // the tile after the first three groups adds groups
         shown(screen.getWindow().getDecorView(), R.id.layout04).performClick();
