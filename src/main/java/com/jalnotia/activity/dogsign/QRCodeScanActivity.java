@@ -24,7 +24,7 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
-import com.google.zxing.common.i;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
@@ -156,7 +156,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
 			return null;
 		}
 		BitmapLuminanceSource source = new BitmapLuminanceSource(previewBitmap);
-		BinaryBitmap bitmap = new BinaryBitmap(new i(source));
+		BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
 		QRCodeReader qrCodeReader = new QRCodeReader();
 		try {
 			result = qrCodeReader.decode(bitmap, hints);
