@@ -1,29 +1,24 @@
 // Stand-in for Umeng analytics' MobclickAgent: screen sessions are counted here and sent nowhere.
-// a/b are the obfuscated onPause/onResume.
 package com.umeng.analytics;
 
 import android.content.Context;
 
 public final class MobclickAgent {
 
+	private static int openSessions;
+
 	private MobclickAgent() {
 	}
 
-	public static void onResume(Context context) {
-		f.b(context);
+	/** A screen resumed. */
+	public static synchronized void onResume(Context context) {
+		openSessions++;
 	}
 
-	public static void onPause(Context context) {
-		f.a(context);
-	}
-
-	/** Same as onPause. */
-	public static void a(Context context) {
-		f.a(context);
-	}
-
-	/** Same as onResume. */
-	public static void b(Context context) {
-		f.b(context);
+	/** A screen paused. */
+	public static synchronized void onPause(Context context) {
+		if (openSessions > 0) {
+			openSessions--;
+		}
 	}
 }

@@ -914,7 +914,7 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
     if (f.a().b()) {
       f.a().c();
     }
-    com.b.a.b.a(this);
+    com.umeng.analytics.MobclickAgent.onPause(this);
   }
 
   @Override
@@ -932,7 +932,7 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   @Override
   protected void onResume()
   {
-	  com.b.a.b.b(this);
+	  com.umeng.analytics.MobclickAgent.onResume(this);
     if (f.a().b()) {
       f.a().d();
     }
