@@ -1,12 +1,12 @@
 package com.jalnotia;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.jalnotia.utils.common.NetworkManager;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
-import java.util.Collection;
 
 /**
  * Before each test's application is set up, waits for the login-save threads that an earlier test's
@@ -42,17 +42,12 @@ public class AwaitLoginSave implements TestEnvironmentLifecyclePlugin {
             if (manager == null) {
                 return;
             }
-            Field pendingField = manager.getRequestQueue().getClass().getDeclaredField("pending");
-            pendingField.setAccessible(true);
-            Collection<?> pending = (Collection<?>) pendingField.get(manager.getRequestQueue());
-            Field canceled = Request.class.getDeclaredField("canceled");
-            canceled.setAccessible(true);
-            synchronized (pending) {
-                for (Object request : pending) {
-                    canceled.setBoolean(request, true);
+            manager.getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
                 }
-                pending.clear();
-            }
+            });
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -820,8 +820,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 		} else {
 			showProgressBar();
 		}
-		jsonRequest.a((Object) tag);
-		NetworkManager.getInstance().getRequestQueue().a(jsonRequest);
+		jsonRequest.setTag(tag);
+		NetworkManager.getInstance().getRequestQueue().add(jsonRequest);
 	}
 
 	/**

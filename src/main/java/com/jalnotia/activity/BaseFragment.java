@@ -102,8 +102,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 		}else {
 			showProgressBar();
 		}
-		jsonRequest.a((Object) tag);
-		NetworkManager.getInstance().getRequestQueue().a(jsonRequest);
+		jsonRequest.setTag(tag);
+		NetworkManager.getInstance().getRequestQueue().add(jsonRequest);
 	}
 
 	public final void qStartActivity(Class<?> activityClass, Bundle extras) {

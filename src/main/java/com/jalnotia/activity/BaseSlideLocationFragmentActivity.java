@@ -239,8 +239,8 @@ public abstract class BaseSlideLocationFragmentActivity extends SlidingFragmentA
 		if (isShowAndType == null || isShowAndType.length == 0 || isShowAndType[0] > 0) {
 			showProgressBar();
 		}
-		request.a((Object) tag);
-		NetworkManager.getInstance().getRequestQueue().a(request);
+		request.setTag(tag);
+		NetworkManager.getInstance().getRequestQueue().add(request);
 	}
 
 	protected void showProgressBar() {

@@ -134,13 +134,13 @@ public class NetPathsTest {
                         answer.set("error");
                     }
                 });
-        NetworkManager.getInstance().getRequestQueue().a(request);
+        NetworkManager.getInstance().getRequestQueue().add(request);
         waitFor(answer);
         MobileLoginData data = JSON.parseObject(answer.get(), MobileLoginData.class);
         assertEquals(Answers.STALE_LOGIN, data.getBstatus().getCode());
 
         answer.set(null);
-        NetworkManager.getInstance().getRequestQueue().a(new q(NetRequest.BASE_URL + ServiceMap.MOBILELOGIN.getSuffix(),
+        NetworkManager.getInstance().getRequestQueue().add(new q(NetRequest.BASE_URL + ServiceMap.MOBILELOGIN.getSuffix(),
                 ParamFactory.createMobileLogin(""), new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -1,8 +1,9 @@
 package com.jalnotia.utils.business;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-final class ShareErrorListener implements com.android.volley.m.a {
+final class ShareErrorListener implements Response.ErrorListener {
     final ShareHelper helper;
 
     ShareErrorListener(ShareHelper helper) {
@@ -13,6 +14,6 @@ final class ShareErrorListener implements com.android.volley.m.a {
      * Network errors are dropped, and the user sees nothing.
      */
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

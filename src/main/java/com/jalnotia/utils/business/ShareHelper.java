@@ -518,9 +518,9 @@ public final class ShareHelper {
         com.android.volley.toolbox.q jsonRequest = new com.android.volley.toolbox.q("http://api.petsite.example/"
                 + serviceMap.getSuffix(), param, new ShareResponseListener(this, serviceMap, context),
                 new ShareErrorListener(this));
-        jsonRequest.a((Object) customTag);
+        jsonRequest.setTag(customTag);
 
-        NetworkManager.getInstance().getRequestQueue().a(jsonRequest);
+        NetworkManager.getInstance().getRequestQueue().add(jsonRequest);
     }
 
     /**

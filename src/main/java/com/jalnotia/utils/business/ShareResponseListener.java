@@ -3,9 +3,10 @@ package com.jalnotia.utils.business;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.jalnotia.response.Data;
 
-final class ShareResponseListener implements com.android.volley.m.b {
+final class ShareResponseListener implements Response.Listener<String> {
     final ShareHelper helper;
     private final ServiceMap map;
     private final Context context;
@@ -21,10 +22,9 @@ final class ShareResponseListener implements com.android.volley.m.b {
      * non-Activity context therefore gives no feedback.
      */
     @Override
-    public final void a(Object response) {
-        String serverResponse = (String) response;
+    public final void onResponse(String response) {
         try {
-            Data data = (Data) JSON.parseObject(serverResponse, map.getRespClass());
+            Data data = (Data) JSON.parseObject(response, map.getRespClass());
             ShareHelper.handleResponse(context, map, data);
         } catch (Exception e) {
             // unparsable responses are ignored

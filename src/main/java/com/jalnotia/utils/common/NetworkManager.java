@@ -5,6 +5,9 @@ import android.util.Log;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.q;
 import com.jalnotia.params.AbsParam;
 import com.jalnotia.utils.business.ServiceMap;
@@ -18,7 +21,11 @@ public final class NetworkManager {
 
 	private static NetworkManager instance;
 
-	private final RequestQueue queue = new RequestQueue();
+	private final RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+
+	private NetworkManager() {
+		queue.start();
+	}
 
 	public static synchronized NetworkManager getInstance() {
 		if (instance == null) {
@@ -38,7 +45,7 @@ public final class NetworkManager {
 
 	/** Sends a request in the background; its answer is only logged. */
 	public void request(final ServiceMap service, final AbsParam param) {
-		queue.a(new q(HOST + service.getSuffix(), param, new Response.Listener<String>() {
+		queue.add(new q(HOST + service.getSuffix(), param, new Response.Listener<String>() {
 			@Override
 			public void onResponse(final String response) {
 				Log.d("NetworkManager", service.getSuffix() + " " + response);
