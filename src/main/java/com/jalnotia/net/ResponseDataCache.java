@@ -1,5 +1,6 @@
 package com.jalnotia.net;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -9,7 +10,7 @@ public class ResponseDataCache {
 
     static int maxCacheSize = 20;
 
-    private final Map<String, Object> map = new ResponseDataCache$1(this);
+    private final Map<String, Object> map = new LruMap(this);
 
     public synchronized void put(String id, Object value) {
         if (id != null) {
@@ -31,5 +32,26 @@ public class ResponseDataCache {
 
     public synchronized void clear() {
         map.clear();
+    }
+
+    static class LruMap extends LinkedHashMap
+    {
+
+        LruMap(ResponseDataCache cache)
+        {
+            // Access order is true, so once size passes maxCacheSize the least recently used entry is
+            // evicted.
+            super(21, 0.75F, true);
+            outer = cache;
+        }
+
+        @Override
+        protected boolean removeEldestEntry(Map.Entry entry)
+        {
+            return size() > ResponseDataCache.maxCacheSize;
+        }
+
+        private static final long serialVersionUID = 1L;
+        final ResponseDataCache outer;
     }
 }
