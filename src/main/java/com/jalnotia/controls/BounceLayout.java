@@ -38,7 +38,7 @@ public class BounceLayout extends LinearLayout implements AbsListView.OnScrollLi
     // 0: release to refresh, 1: pulling, 2: refreshing, 3: idle
     private int state;
     private View contentView;
-    private BounceLayout$ChildType childType;
+    private ChildType childType;
     private int headerHeight;
     private int headerWidth;
     private LinearLayout headerLayout;
@@ -175,11 +175,11 @@ public class BounceLayout extends LinearLayout implements AbsListView.OnScrollLi
 		// Any other content leaves childType null, and dispatchTouchEvent switches on it. So the
 		// content must be a ScrollView or an AbsListView once refreshing is enabled.
 		if (this.contentView instanceof ScrollView)
-			this.childType = BounceLayout$ChildType.SCROLL_VIEW;
+			this.childType = ChildType.SCROLL_VIEW;
 		if (this.contentView instanceof AbsListView) {
 			// This layout becomes the list's scroll listener so that scrollY follows the first
 			// visible item. This replaces any listener set earlier.
-			this.childType = BounceLayout$ChildType.LIST_VIEW;
+			this.childType = ChildType.LIST_VIEW;
 			((AbsListView) this.contentView).setOnScrollListener(this);
 		}
 		this.handler.post(this.pullRunnable);
@@ -216,7 +216,7 @@ public class BounceLayout extends LinearLayout implements AbsListView.OnScrollLi
                 case 0:
                     // For a list, the first row's top must also be 0, because scrollY only tells
                     // which item is first.
-                    if (currentScrollY == 0 && !this.touchStarted && (this.childType != BounceLayout$ChildType.LIST_VIEW || ((ViewGroup)this.contentView).getChildAt(0) == null || ((ViewGroup)this.contentView).getChildAt(0).getTop() == 0)) {
+                    if (currentScrollY == 0 && !this.touchStarted && (this.childType != ChildType.LIST_VIEW || ((ViewGroup)this.contentView).getChildAt(0) == null || ((ViewGroup)this.contentView).getChildAt(0).getTop() == 0)) {
                     				touchStarted = true;
                     				startY = ((int) motionEvent.getY());
                     			
@@ -246,13 +246,13 @@ public class BounceLayout extends LinearLayout implements AbsListView.OnScrollLi
 
                 case 2:
                     int y = (int) motionEvent.getY();
-                    if (!touchStarted && currentScrollY == 0 && (childType != BounceLayout$ChildType.LIST_VIEW || ((ViewGroup)contentView).getChildAt(0) == null || ((ViewGroup)contentView).getChildAt(0).getTop() == 0))
+                    if (!touchStarted && currentScrollY == 0 && (childType != ChildType.LIST_VIEW || ((ViewGroup)contentView).getChildAt(0) == null || ((ViewGroup)contentView).getChildAt(0).getTop() == 0))
                     {
                         touchStarted = true;
                         startY = y;
                     }
                     if (state == 2 && touchStarted && currentScrollY == 0) {
-                        if (childType != BounceLayout$ChildType.LIST_VIEW || ((ViewGroup)contentView).getChildAt(0) == null || ((ViewGroup)contentView).getChildAt(0).getTop() == 0) {
+                        if (childType != ChildType.LIST_VIEW || ((ViewGroup)contentView).getChildAt(0) == null || ((ViewGroup)contentView).getChildAt(0).getTop() == 0) {
 
                             // While refreshing, the header moves by the finger delta, clamped to
                             // the range -headerHeight to 0.
@@ -387,7 +387,12 @@ public class BounceLayout extends LinearLayout implements AbsListView.OnScrollLi
         this.refreshListener = refreshListener;
         this.refreshEnabled = true;
     }
-    
- 
-   
+
+	/**
+	 * Kind of scrollable content; decides how the top position is read.
+	 */
+	enum ChildType {
+		SCROLL_VIEW,
+		LIST_VIEW;
+	}
 }
