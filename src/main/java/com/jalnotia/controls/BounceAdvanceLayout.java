@@ -35,7 +35,7 @@ public class BounceAdvanceLayout extends LinearLayout implements
 	 */
 	private int listScrollY;
 	private View contentView;
-	private BounceAdvanceLayout$ChildType childType;
+	private ChildType childType;
 	// 0: release to refresh, 1: pulling, 2: refreshing, 3: idle
 	private int state = 3;
 	private int startY;
@@ -140,7 +140,7 @@ public class BounceAdvanceLayout extends LinearLayout implements
 
 					// For a list, the first row's top must also be 0, because listScrollY only
 					// tells which item is first.
-					if (childType != BounceAdvanceLayout$ChildType.LIST_VIEW
+					if (childType != ChildType.LIST_VIEW
 							|| ((ViewGroup) contentView).getChildAt(0) == null
 							|| ((ViewGroup) contentView).getChildAt(0).getTop() == 0) {
 
@@ -198,7 +198,7 @@ public class BounceAdvanceLayout extends LinearLayout implements
 
 				if (!touchStarted && scrollY == 0) {
 
-					if (childType != BounceAdvanceLayout$ChildType.LIST_VIEW
+					if (childType != ChildType.LIST_VIEW
 							|| ((ViewGroup) contentView).getChildAt(0) == null
 							|| ((ViewGroup) contentView).getChildAt(0).getTop() == 0) {
 
@@ -210,7 +210,7 @@ public class BounceAdvanceLayout extends LinearLayout implements
 
 				if (state == 2 && touchStarted && scrollY == 0) {
 
-					if (childType != BounceAdvanceLayout$ChildType.LIST_VIEW
+					if (childType != ChildType.LIST_VIEW
 							|| ((ViewGroup) contentView).getChildAt(0) == null
 							|| ((ViewGroup) contentView).getChildAt(0).getTop() == 0) {
 
@@ -370,4 +370,11 @@ public class BounceAdvanceLayout extends LinearLayout implements
 
 	private Runnable pullRunnable = new AdvancePullTask(this);
 
+	/**
+	 * Kind of scrollable content; decides how the top position is read.
+	 */
+	enum ChildType {
+		SCROLL_VIEW,
+		LIST_VIEW;
+	}
 }
