@@ -16,7 +16,7 @@ import com.jalnotia.R;
 
 /**
  * Pull-to-refresh helper for a ListView. It tracks the finger, moves a header between the states
- * in BounceListViewImpl$BounceState, and passes scroll callbacks on to scrollListener.
+ * in BounceState, and passes scroll callbacks on to scrollListener.
  */
 public final class BounceListViewImpl implements AbsListView.OnScrollListener {   
     int downY;   
@@ -28,7 +28,7 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
       int headerHeight;    
      int headerWidth;   
       boolean pressed;    
-     BounceListViewImpl$BounceState state;    
+     BounceState state;    
      boolean bounceEnabled;   
       boolean needsReset;   
       RefreshListener refreshListener;  
@@ -155,40 +155,40 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
 		  if (table == null)
 		  {
 		      // Sized from values(), so every state has a slot. Any slot left unset stays 0.
-		      table = new int[BounceListViewImpl$BounceState.values().length];
+		      table = new int[BounceState.values().length];
 		      try
 		      {
 		          // Each assignment is guarded on its own, so a constant missing at run time
 		          // leaves only its own slot at 0.
-		          table[BounceListViewImpl$BounceState.DONE.ordinal()] = 2;
+		          table[BounceState.DONE.ordinal()] = 2;
 		      }
 		      catch (NoSuchFieldError e)
 		      {
 		      }
 		      try
 		      {
-		          table[BounceListViewImpl$BounceState.LOADING.ordinal()] = 1;
+		          table[BounceState.LOADING.ordinal()] = 1;
 		      }
 		      catch (NoSuchFieldError e)
 		      {
 		      }
 		      try
 		      {
-		          table[BounceListViewImpl$BounceState.PULL_TO_REFRESH.ordinal()] = 4;
+		          table[BounceState.PULL_TO_REFRESH.ordinal()] = 4;
 		      }
 		      catch (NoSuchFieldError e)
 		      {
 		      }
 		      try
 		      {
-		          table[BounceListViewImpl$BounceState.REFRESHING.ordinal()] = 3;
+		          table[BounceState.REFRESHING.ordinal()] = 3;
 		      }
 		      catch (NoSuchFieldError e)
 		      {
 		      }
 		      try
 		      {
-		          table[BounceListViewImpl$BounceState.RELEASE_TO_REFRESH.ordinal()] = 5;
+		          table[BounceState.RELEASE_TO_REFRESH.ordinal()] = 5;
 		      }
 		      catch (NoSuchFieldError e)
 		      {
@@ -251,7 +251,7 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
 		    // false makes the header row unselectable.
 		    listView.addHeaderView(headerLayout, null, false);
 		    // Pulling stays disabled until setRefreshListener is called.
-		    state = BounceListViewImpl$BounceState.DONE;
+		    state = BounceState.DONE;
 		    bounceEnabled = false;
 		    handler.post(animationRunnable);
 	  }
@@ -285,7 +285,7 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
             case 1:                
             	// ACTION_UP. Touch handling never leaves REFRESHING or LOADING; something outside
             	// this method has to.
-            	if (state != BounceListViewImpl$BounceState.REFRESHING && state != BounceListViewImpl$BounceState.LOADING)         
+            	if (state != BounceState.REFRESHING && state != BounceState.LOADING)         
             	{  
             		/*
                      * 可到点此处的状态可能是三种；
@@ -294,21 +294,21 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
                      * <3>下拉后的RELEASE_TO_REFRESH
 				     */
             		//未下拉
-            		if (state == BounceListViewImpl$BounceState.DONE)              
+            		if (state == BounceState.DONE)              
             		{                    
             		    //状态不变
             		}                
-            		if (state == BounceListViewImpl$BounceState.PULL_TO_REFRESH)         
+            		if (state == BounceState.PULL_TO_REFRESH)         
             		{                    
-            			state = BounceListViewImpl$BounceState.DONE;                    
+            			state = BounceState.DONE;                    
             			updateState();                    
             			Log.v("BounceListView", "由下拉刷新状态，到done状态");                
             		}                  
             		
             		//下拉后但未放松
-            		if (state == BounceListViewImpl$BounceState.RELEASE_TO_REFRESH)         
+            		if (state == BounceState.RELEASE_TO_REFRESH)         
             		{               
-            			state = BounceListViewImpl$BounceState.REFRESHING;                   
+            			state = BounceState.REFRESHING;                   
             			updateState();  
 
             			if (refreshListener != null)     
@@ -349,12 +349,12 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
             	// drag gives 125 ≥ 100, which means release to refresh. The checks run in order
             	// RELEASE, PULL, DONE, so DONE→PULL takes effect now, but PULL→RELEASE waits for
             	// the next move.
-            	if (state != BounceListViewImpl$BounceState.REFRESHING && pressed && state != BounceListViewImpl$BounceState.LOADING)      
+            	if (state != BounceState.REFRESHING && pressed && state != BounceState.LOADING)      
             	{                 
                  /**                
                   * 剩余<b>上推</b>的情况               
                   */              
-            		if (state == BounceListViewImpl$BounceState.RELEASE_TO_REFRESH)              
+            		if (state == BounceState.RELEASE_TO_REFRESH)              
             		{                    
             			// Keeps the list pinned at its first row while the header is resized.
             			listView.setSelection(0);      
@@ -366,7 +366,7 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
             			if (((currentY - downY) / 2 < headerHeight)&& (currentY - downY > 0))      
             			{          
             				// The finger came back up, but the header is still partly shown.
-            				state = BounceListViewImpl$BounceState.PULL_TO_REFRESH;                            
+            				state = BounceState.PULL_TO_REFRESH;                            
             				updateState();                            
             				Log.v("BounceListView", "由松开刷新状态转变到下拉刷新状态");                
             			}                    
@@ -377,7 +377,7 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
                       
             			else if (currentY - downY <= 0)            
             			{                        
-            				state = BounceListViewImpl$BounceState.DONE;                        
+            				state = BounceState.DONE;                        
             				updateState();                        
             				Log.v("BounceListView", "由松开刷新状态转变到done状态");                    
             			}                
@@ -387,7 +387,7 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
             		 * 还没有执行刷新 ，重未刷新状态变为松开刷新  
             		 */  
             		        
-            		if (state == BounceListViewImpl$BounceState.PULL_TO_REFRESH)          
+            		if (state == BounceState.PULL_TO_REFRESH)          
             		{                    
             			listView.setSelection(0);                   
                       
@@ -396,7 +396,7 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
             			  */      
             			if ((currentY - downY) / 2 >= headerHeight)                  
             			{           
-            				state = BounceListViewImpl$BounceState.RELEASE_TO_REFRESH;                         
+            				state = BounceState.RELEASE_TO_REFRESH;                         
             				// Marks that this pull crossed the threshold. It is cleared on up,
             				// cancel, or the next PULL update.
             				needsReset = true;                         
@@ -407,7 +407,7 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
             			// 上推到顶了                 
             			else if (currentY - downY <= 0)             
             			{                       
-            				state = BounceListViewImpl$BounceState.DONE;                       
+            				state = BounceState.DONE;                       
             				updateState();                        
                       
             				Log.v("BounceListView", "由done或者下拉刷新状态转变到done状态");                  
@@ -415,18 +415,18 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
             		}                 
                   
             		// done状态下                
-            		if (state == BounceListViewImpl$BounceState.DONE)            
+            		if (state == BounceState.DONE)            
             		{                    
             			// Any downward movement from DONE starts a pull.
             			if (currentY - downY > 0)                    
             			{                       
-            				state = BounceListViewImpl$BounceState.PULL_TO_REFRESH;                        
+            				state = BounceState.PULL_TO_REFRESH;                        
             				updateState();                   
             			}                 
             		}                
                   
             		// 更新headView的size                
-            		if (state == BounceListViewImpl$BounceState.PULL_TO_REFRESH)           
+            		if (state == BounceState.PULL_TO_REFRESH)           
             		{                 
             			// With headerHeight 100 and an 80 px drag, the padding is -100 + 40 = -60,
             			// so 40 px of header shows.
@@ -434,7 +434,7 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
             		}                  
                   
             		// 更新headView的paddingTop                
-            		if (state == BounceListViewImpl$BounceState.RELEASE_TO_REFRESH)     
+            		if (state == BounceState.RELEASE_TO_REFRESH)     
             		{                   
             			// Same formula as the pulling case, so padding grows past 0 beyond the
             			// threshold.
@@ -445,15 +445,15 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
 	
         // ACTION_CANCEL drops any pull back to DONE without refreshing.
         case 3:                
-        	if (state != BounceListViewImpl$BounceState.REFRESHING && state != BounceListViewImpl$BounceState.LOADING)    
+        	if (state != BounceState.REFRESHING && state != BounceState.LOADING)    
         	{                 
-        		if (state == BounceListViewImpl$BounceState.DONE) 
+        		if (state == BounceState.DONE) 
         		{                    
                  //状态不变                
         		}                  
-        		if (state == BounceListViewImpl$BounceState.PULL_TO_REFRESH || state == BounceListViewImpl$BounceState.RELEASE_TO_REFRESH)           
+        		if (state == BounceState.PULL_TO_REFRESH || state == BounceState.RELEASE_TO_REFRESH)           
         		{                    
-        			state = BounceListViewImpl$BounceState.DONE;                    
+        			state = BounceState.DONE;                    
         			updateState();                    
         			Log.v("BounceListView", "撤销手势，到done状态");                 
         		}              
@@ -496,4 +496,34 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
 			scrollListener.onScrollStateChanged(view, scrollState);      
 		}    
 	}
+
+	/*
+	 * 记录头部状态
+	 */
+	enum BounceState
+	{
+	  /**
+	   * Declaration order fixes ordinal(), which indexes the table built in buildStateOrdinals.
+	   */
+	  LOADING(),
+	  /**
+	   * 正常状态，不显示header的view
+	   */
+	  DONE(),
+	  /**
+	   * 正在刷新的状态
+	   */
+	  REFRESHING(),
+	  /**
+	   * 下拉
+	   */
+	  PULL_TO_REFRESH(),
+	  /**
+	   * 释放刷新
+	   */
+	  RELEASE_TO_REFRESH();
+
+	  private BounceState() {
+	  }
 	}
+}
