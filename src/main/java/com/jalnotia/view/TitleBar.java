@@ -59,7 +59,7 @@ public class TitleBar extends LinearLayout {
 		setTitleBar(leftRes, leftListener, title);
 		rightIcon.setVisibility(View.VISIBLE);
 		rightIcon.setImageResource(rightRes);
-		rightIcon.setOnClickListener(new TitleBarClickListener2(this, rightListener));
+		rightIcon.setOnClickListener(new TitleBarRightIconClickListener(this, rightListener));
 	}
 
 	/** 返回按钮、标题和右侧文字 */
@@ -68,7 +68,7 @@ public class TitleBar extends LinearLayout {
 		setTitleBar(leftRes, leftListener, title);
 		rightText.setVisibility(View.VISIBLE);
 		rightText.setText(right);
-		rightText.setOnClickListener(new TitleBarClickListener3(this, rightListener));
+		rightText.setOnClickListener(new TitleBarRightTextClickListener(this, rightListener));
 	}
 
 	/** 返回按钮、可点击的标题和标题右侧的图标 */
@@ -79,6 +79,6 @@ public class TitleBar extends LinearLayout {
 		titleText.setOnClickListener(new TitleBarActionClickListener(this, titleListener));
 		titleIcon.setVisibility(View.VISIBLE);
 		titleIcon.setImageResource(iconRes);
-		titleIcon.setOnClickListener(new TitleBarClickListener4(this, iconListener));
+		titleIcon.setOnClickListener(new TitleBarTitleIconClickListener(this, iconListener));
 	}
 }

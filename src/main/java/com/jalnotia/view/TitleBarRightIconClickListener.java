@@ -7,11 +7,11 @@ import com.jalnotia.listener.ViewClickListener;
 /**
  * Forwards every click unchanged to the handler; the titleBar field is not used by onClick.
  */
-final class TitleBarClickListener2 implements View.OnClickListener {
+final class TitleBarRightIconClickListener implements View.OnClickListener {
     private final ViewClickListener handler;
     final TitleBar titleBar;
 
-    TitleBarClickListener2(TitleBar paramTitleBar, ViewClickListener paramViewClickListener) {
+    TitleBarRightIconClickListener(TitleBar paramTitleBar, ViewClickListener paramViewClickListener) {
         this.titleBar = paramTitleBar;
         this.handler = paramViewClickListener;
     }

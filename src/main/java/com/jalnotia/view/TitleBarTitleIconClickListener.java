@@ -7,11 +7,11 @@ import com.jalnotia.listener.ViewClickListener;
 /**
  * Forwards every click unchanged to the handler; the titleBar field is not used by onClick.
  */
-final class TitleBarClickListener3 implements View.OnClickListener {
+final class TitleBarTitleIconClickListener implements View.OnClickListener {
     private final ViewClickListener handler;
     final TitleBar titleBar;
 
-    TitleBarClickListener3(TitleBar paramTitleBar, ViewClickListener paramViewClickListener) {
+    TitleBarTitleIconClickListener(TitleBar paramTitleBar, ViewClickListener paramViewClickListener) {
         this.titleBar = paramTitleBar;
         this.handler = paramViewClickListener;
     }

@@ -7,11 +7,11 @@ import com.jalnotia.listener.ViewClickListener;
 /**
  * Forwards every click unchanged to the handler; the titleBar field is not used by onClick.
  */
-final class TitleBarClickListener4 implements View.OnClickListener {
+final class TitleBarRightTextClickListener implements View.OnClickListener {
     private final ViewClickListener handler;
     final TitleBar titleBar;
 
-    TitleBarClickListener4(TitleBar paramTitleBar, ViewClickListener paramViewClickListener) {
+    TitleBarRightTextClickListener(TitleBar paramTitleBar, ViewClickListener paramViewClickListener) {
         this.titleBar = paramTitleBar;
         this.handler = paramViewClickListener;
     }
