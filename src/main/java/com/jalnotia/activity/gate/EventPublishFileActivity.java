@@ -351,8 +351,8 @@ public class EventPublishFileActivity extends BaseActivity {
         pagerAdapter = new FacePagerAdapter(pagerViews);
         faceButton.setOnClickListener(this);
         contentEdit.setOnClickListener(this);
-        facesGrid1.setOnItemClickListener(new FacesItemClickListener1(this));
-        facesGrid2.setOnItemClickListener(new FacesItemClickListener2(this));
+        facesGrid1.setOnItemClickListener(new EventFaceItemClickListener(this));
+        facesGrid2.setOnItemClickListener(new EventEmojiItemClickListener(this));
         facePager.setAdapter(pagerAdapter);
         // Without extras the screen closes. With extras but no "uri", it stays open with nothing
         // loaded.
