@@ -1496,7 +1496,7 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 		}
 		
 	}
-	Handler messageHandler =new PublishHandler2(this);
+	Handler messageHandler =new PublishPageHandler(this);
 	/**
 	 * 86,400,000 ms, the same one-day value used in onResume.
 	 */

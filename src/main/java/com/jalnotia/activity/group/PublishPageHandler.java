@@ -5,10 +5,10 @@ import android.os.Handler;
 /**
  * The publish page's message handler; its pending messages are dropped in onDestroy.
  */
-final class PublishHandler2 extends Handler {
+final class PublishPageHandler extends Handler {
 	final PublishPageActivity activity;
 
-	PublishHandler2(PublishPageActivity activity) {
+	PublishPageHandler(PublishPageActivity activity) {
 		this.activity = activity;
 	}
 }
