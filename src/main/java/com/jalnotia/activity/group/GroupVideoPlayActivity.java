@@ -46,7 +46,7 @@ public class GroupVideoPlayActivity extends BaseActivity implements MediaPlayer.
 	public View playButton;
 	
 	public SeekBar progressBarOut;
-	private Handler progressHandler = new VideoProgressHandler2(this);
+	private Handler progressHandler = new GroupVideoProgressHandler(this);
 
 	public TextView currentTimeView;
 	public TextView durationView;

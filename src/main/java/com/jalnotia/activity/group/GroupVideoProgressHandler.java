@@ -10,11 +10,11 @@ import com.jalnotia.utils.common.DateUtils;
  * 视频播放进度刷新
  * 
  */
-final class VideoProgressHandler2 extends Handler
+final class GroupVideoProgressHandler extends Handler
 {
 	final GroupVideoPlayActivity activity;
 	
-	VideoProgressHandler2(GroupVideoPlayActivity activity)
+	GroupVideoProgressHandler(GroupVideoPlayActivity activity)
 	{
 		this.activity = activity;
 	}
