@@ -5,24 +5,23 @@ import android.view.View;
 import com.jalnotia.response.main.Photo;
 
 /**
- *  点击监听器
+ * Click handler for the first cell of a star-pet row. It holds the row index, not the photo index.
  */
 final class PhotoFirstClickListener implements View.OnClickListener {
-	
-	final StarPetAdapter2 adapter;
     private final int position;
+    final StarPetAdapter2 adapter;
 
-    PhotoFirstClickListener(StarPetAdapter2 adapter, int position) {
-    	this.adapter = adapter;
-        this.position = position;
+    PhotoFirstClickListener(StarPetAdapter2 adapterTarget, int p) {
+        this.adapter = adapterTarget;
+        position = p;
     }
 
     @Override
-    public final void onClick(View v) {
-        if (this.adapter.listener != null) {
-            // Each row holds three photos and this is the second. Item index is position*3+1, so
-            // row 2 reads item 7. Items must be Photo.
-            this.adapter.listener.onAction(((Photo) adapter.getItem(position*3+1)).picId,((Photo) adapter.getItem(position*3+1)).status);
-        } 
+    public final void onClick(final View v) {
+        if (adapter.listener != null) {
+        	// Reports photo 3 * position's picId and status. Does nothing while no listener is
+        	// set.
+        	adapter.listener.onAction(((Photo) adapter.getItem(position * 3)).picId, ((Photo) adapter.getItem(position * 3)).status);
+        }
     }
 }

@@ -20,9 +20,9 @@ final class PhotoSecondClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (this.adapter.listener != null) {
-            // Third photo of the row: index position*3+2, so row 2 reads item 8. Items must be
-            // Photo.
-            this.adapter.listener.onAction(((Photo) adapter.getItem(position*3+2)).picId,((Photo) adapter.getItem(position*3+2)).status);
+            // Each row holds three photos and this is the second. Item index is position*3+1, so
+            // row 2 reads item 7. Items must be Photo.
+            this.adapter.listener.onAction(((Photo) adapter.getItem(position*3+1)).picId,((Photo) adapter.getItem(position*3+1)).status);
         } 
     }
 }

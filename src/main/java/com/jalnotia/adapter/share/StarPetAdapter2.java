@@ -123,7 +123,7 @@ public final class StarPetAdapter2 extends ViewHolderAdapter {
 			} else {
 				tag.verifyView.setVisibility(View.GONE);
 			}
-            tag.contentImage.setOnClickListener(new StarPetClickListener2(this, position));
+            tag.contentImage.setOnClickListener(new PhotoFirstClickListener(this, position));
         } else {
         	// INVISIBLE keeps the cell's space, so the remaining photos stay in their columns.
         	tag.root.setVisibility(View.INVISIBLE);
@@ -156,7 +156,7 @@ public final class StarPetAdapter2 extends ViewHolderAdapter {
 				tag.secondVerifyView.setVisibility(View.GONE);
 			}
 			// The row index is passed. The photo for this cell is item 3 * position + 1.
-			tag.secondContentImage.setOnClickListener(new PhotoFirstClickListener(this, position));
+			tag.secondContentImage.setOnClickListener(new PhotoSecondClickListener(this, position));
 		} else {
 			tag.secondRoot.setVisibility(View.INVISIBLE);
 		}
@@ -186,7 +186,7 @@ public final class StarPetAdapter2 extends ViewHolderAdapter {
 				tag.thirdVerifyView.setVisibility(View.GONE);
 			}
 			// The row index is passed. The photo for this cell is item 3 * position + 2.
-			tag.thirdContentImage.setOnClickListener(new PhotoSecondClickListener(this, position));
+			tag.thirdContentImage.setOnClickListener(new PhotoThirdClickListener(this, position));
 		} else {
 			tag.thirdRoot.setVisibility(View.INVISIBLE);
 		}
