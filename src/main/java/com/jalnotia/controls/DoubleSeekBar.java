@@ -49,7 +49,7 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
 
 	private GestureDetector gestureDetector = null;
 
-	private OnValueChangedListener2 onValueChangedListener;
+	private OnRangeChangedListener onValueChangedListener;
 
 	/**
 	 * 轨道
@@ -440,7 +440,7 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
 		return true;
 	}
 
-	public void setOnValueChangedlistener(OnValueChangedListener2 acl) {
+	public void setOnValueChangedlistener(OnRangeChangedListener acl) {
 		onValueChangedListener = acl;
 	}
 
