@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BasePageFragment;
-import com.jalnotia.adapter.share.StarPetAdapter2;
+import com.jalnotia.adapter.share.StarPetPhotoAdapter;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.request.ParamFactory;
 import com.jalnotia.response.Data;
@@ -31,8 +31,8 @@ public class ShareLingYangFragment extends BasePageFragment<Photo> {
     
     @Override
     protected void createAdapter() {
-        listAdapter = new StarPetAdapter2(getActivity(), pageData.getList(), getScreenWidthPixels());
-        ((StarPetAdapter2) listAdapter).setListener(new ShareItemClickListener(this));
+        listAdapter = new StarPetPhotoAdapter(getActivity(), pageData.getList(), getScreenWidthPixels());
+        ((StarPetPhotoAdapter) listAdapter).setListener(new ShareItemClickListener(this));
     }
 
     @Override

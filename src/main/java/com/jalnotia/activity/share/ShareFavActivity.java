@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BasePageActivity;
-import com.jalnotia.adapter.share.StarPetAdapter2;
+import com.jalnotia.adapter.share.StarPetPhotoAdapter;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.params.ParamGetFriendDongTai;
 import com.jalnotia.response.Data;
@@ -48,8 +48,8 @@ public class ShareFavActivity extends BasePageActivity<Photo> {
 
     @Override
     protected final void createAdapter() {
-        listAdapter = new StarPetAdapter2(this, pageData.getList(), getScreenWidthPixels());
-        ((StarPetAdapter2) listAdapter).setListener(new ShareFavItemListener(this));
+        listAdapter = new StarPetPhotoAdapter(this, pageData.getList(), getScreenWidthPixels());
+        ((StarPetPhotoAdapter) listAdapter).setListener(new ShareFavItemListener(this));
     }
     
     @Override

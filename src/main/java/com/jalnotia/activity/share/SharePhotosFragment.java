@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BasePageFragment;
-import com.jalnotia.adapter.share.StarPetAdapter2;
+import com.jalnotia.adapter.share.StarPetPhotoAdapter;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.request.ParamFactory;
 import com.jalnotia.response.Data;
@@ -86,9 +86,9 @@ public class SharePhotosFragment extends BasePageFragment<Photo> {
 
 	@Override
 	protected final void createAdapter() {
-		listAdapter = new StarPetAdapter2(getActivity(), pageData.getList(),
+		listAdapter = new StarPetPhotoAdapter(getActivity(), pageData.getList(),
                 getScreenWidthPixels());
-		((StarPetAdapter2)listAdapter).setListener(new VerifyingVideoListener(this));
+		((StarPetPhotoAdapter)listAdapter).setListener(new VerifyingVideoListener(this));
 	}
 	
 	@Override

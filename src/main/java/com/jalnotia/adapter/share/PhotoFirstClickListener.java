@@ -9,9 +9,9 @@ import com.jalnotia.response.main.Photo;
  */
 final class PhotoFirstClickListener implements View.OnClickListener {
     private final int position;
-    final StarPetAdapter2 adapter;
+    final StarPetPhotoAdapter adapter;
 
-    PhotoFirstClickListener(StarPetAdapter2 adapterTarget, int p) {
+    PhotoFirstClickListener(StarPetPhotoAdapter adapterTarget, int p) {
         this.adapter = adapterTarget;
         position = p;
     }

@@ -9,10 +9,10 @@ import com.jalnotia.response.main.Photo;
  */
 final class PhotoSecondClickListener implements View.OnClickListener {
 	
-	final StarPetAdapter2 adapter;
+	final StarPetPhotoAdapter adapter;
     private final int position;
 
-    PhotoSecondClickListener(StarPetAdapter2 adapter, int position) {
+    PhotoSecondClickListener(StarPetPhotoAdapter adapter, int position) {
     	this.adapter = adapter;
         this.position = position;
     }

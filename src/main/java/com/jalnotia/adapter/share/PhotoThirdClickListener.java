@@ -9,10 +9,10 @@ import com.jalnotia.response.main.Photo;
  */
 final class PhotoThirdClickListener implements View.OnClickListener {
 	
-	final StarPetAdapter2 adapter;
+	final StarPetPhotoAdapter adapter;
     private final int position;
 
-    PhotoThirdClickListener(StarPetAdapter2 adapter, int position) {
+    PhotoThirdClickListener(StarPetPhotoAdapter adapter, int position) {
     	this.adapter = adapter;
         this.position = position;
     }

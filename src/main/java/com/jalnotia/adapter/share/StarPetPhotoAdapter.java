@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Grid adapter that lays out three Photo items per row. Row p shows items 3p, 3p+1 and 3p+2.
  */
-public final class StarPetAdapter2 extends ViewHolderAdapter {
+public final class StarPetPhotoAdapter extends ViewHolderAdapter {
 
     static final class StarPetViewHolder {
         ImageView videoIcon;
@@ -43,7 +43,7 @@ public final class StarPetAdapter2 extends ViewHolderAdapter {
     CommentActionListener listener;
     private int rowHeight = 0;
 
-    public StarPetAdapter2(final Context context, final List<Photo> list,
+    public StarPetPhotoAdapter(final Context context, final List<Photo> list,
     		int totalHeight) {
         super(context, list);
         // Every row gets a third of the given height, e.g. 900 gives 300.
