@@ -45,7 +45,7 @@ public abstract class BasePageActivity3<T> extends BaseActivity {
         }
     }
 
-    private class ScrollListener2 implements OnScrollListener {
+    private class ScrollListener implements OnScrollListener {
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
         }
@@ -80,11 +80,11 @@ public abstract class BasePageActivity3<T> extends BaseActivity {
         handler.sendEmptyMessageDelayed(messageWhat, 200);
     }
 
-    protected static final class PageHandler2 extends Handler {
+    protected static final class PageHandler extends Handler {
 
         WeakReference<BasePageActivity3> reference;
 
-        PageHandler2(BasePageActivity3 activity) {
+        PageHandler(BasePageActivity3 activity) {
             reference = new WeakReference<BasePageActivity3>(activity);
         }
 
@@ -111,10 +111,10 @@ public abstract class BasePageActivity3<T> extends BaseActivity {
     }
 
     /**
-     * Must equal the case value in PageHandler2.handleMessage.
+     * Must equal the case value in PageHandler.handleMessage.
      */
     int messageWhat = 200;
-    private Handler handler = new PageHandler2(this);
+    private Handler handler = new PageHandler(this);
 
     protected void initViews() {
 
@@ -125,7 +125,7 @@ public abstract class BasePageActivity3<T> extends BaseActivity {
         // Every footer lookup uses this same tag value.
         loadingFooter.setTag(Integer.valueOf(30000));
         listView.setOnItemClickListener(new ItemClickListener());
-        listView.setOnScrollListener(new ScrollListener2());
+        listView.setOnScrollListener(new ScrollListener());
         if (!TextUtils.isEmpty(null)) {
             noticeText.setText(null);
         }
