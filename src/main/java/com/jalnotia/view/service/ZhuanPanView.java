@@ -73,7 +73,7 @@ public class ZhuanPanView extends View implements GestureDetector.OnGestureListe
 	private String[] serviceTypes;
 	private Bitmap[] iconBitmaps = new Bitmap[12];
 	private RectF[] itemRects = new RectF[12];
-	private Point2[] itemCenters = new Point2[12];
+	private ItemCenter[] itemCenters = new ItemCenter[12];
 	private Bitmap[] selectedBitmaps = new Bitmap[12];
 	private Bitmap[] unselectedBitmaps = new Bitmap[12];
 	private Bitmap wheelBitmap;
@@ -414,7 +414,7 @@ public class ZhuanPanView extends View implements GestureDetector.OnGestureListe
 		
 		// 分布12个小圆圈及其位置
 		for (int i = 0; i < 12; i++) {
-			Point2 point = new Point2();
+			ItemCenter point = new ItemCenter();
 			// Polar to screen coordinates. Example: angle 270 with radius 200 gives (centerX,
 			// centerY - 200), the top of the ring.
 			point.centerX = centerX + (float)(iconRadius * Math.cos(angles[i] * Math.PI / 180));
@@ -458,7 +458,7 @@ public class ZhuanPanView extends View implements GestureDetector.OnGestureListe
 		void onChoiceDone(String choice);
 	}
 
-	final class Point2 {		
+	final class ItemCenter {		
 		public float centerX;
 		public float centerY;
 	}
