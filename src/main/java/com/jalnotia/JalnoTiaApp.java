@@ -13,8 +13,8 @@ import android.os.Process;
 
 import com.nostra13.universalimageloader.a.a.b.c;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
 import com.nostra13.universalimageloader.core.e_2;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.image.ImageCache;
@@ -159,7 +159,7 @@ public class JalnoTiaApp extends BaseApplication implements AppContext, AppCore,
 				.b(R.drawable.default_icon).c(R.drawable.default_icon).b().a(true).c().e();
 		final e_2 config = new e_2.a(this.getApplicationContext()).a().b().a(new c()).c()
 				.a(QueueProcessingType.LIFO).a(defaultOptions).d();
-		d_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 
 		// Holds the text "null" when the manifest has no UMENG_CHANNEL entry.
 		AppConfig.channel = readMetaData("UMENG_CHANNEL");

@@ -1,4 +1,4 @@
-// Stand-in for Universal Image Loader's ImageLoader (with the obfuscated members the app calls).
+// Stand-in for Universal Image Loader's ImageLoader.
 // Loads http(s)://, file://, content:// and drawable://<resource id> addresses on background
 // threads, keeps decoded bitmaps in a memory cache and downloads in a disk cache, and hands the
 // results to views and listeners on the main thread.
@@ -48,11 +48,6 @@ public class ImageLoader {
 		return INSTANCE;
 	}
 
-	/** The same instance as getInstance(). */
-	public static ImageLoader a() {
-		return INSTANCE;
-	}
-
 	private volatile e_2 config;
 	private ThreadPoolExecutor executor;
 	private Handler mainHandler;
@@ -65,7 +60,7 @@ public class ImageLoader {
 	}
 
 	/** Sets the configuration; the first one set stays. */
-	public synchronized void a(e_2 configuration) {
+	public synchronized void init(e_2 configuration) {
 		if (config != null) {
 			return;
 		}
@@ -92,7 +87,7 @@ public class ImageLoader {
 		});
 	}
 
-	boolean isConfigured() {
+	public boolean isInited() {
 		return config != null;
 	}
 
@@ -213,11 +208,6 @@ public class ImageLoader {
 		});
 	}
 
-	/** Same as loadImage(uri, options, listener). */
-	public void a(String uri, DisplayImageOptions options, com.nostra13.universalimageloader.core.d.a listener) {
-		loadImage(uri, options, listener);
-	}
-
 	/** Loads on the calling thread; null when the image cannot be had. */
 	public Bitmap loadImageSync(String uri) {
 		if (uri == null || uri.length() == 0) {
@@ -225,11 +215,6 @@ public class ImageLoader {
 		}
 		DisplayImageOptions opts = config().defaultOptions;
 		return load(uri, opts, screenSize(opts));
-	}
-
-	/** Same as loadImageSync(uri). */
-	public Bitmap c(String uri) {
-		return loadImageSync(uri);
 	}
 
 	/** True when the image of this address is held by the disk or the memory cache. */
@@ -245,14 +230,14 @@ public class ImageLoader {
 	}
 
 	/** Pauses the loading threads (while a list scrolls). */
-	public void c() {
+	public void pause() {
 		synchronized (pauseLock) {
 			paused = true;
 		}
 	}
 
 	/** Lets paused loading threads go on. */
-	public void d() {
+	public void resume() {
 		synchronized (pauseLock) {
 			paused = false;
 			pauseLock.notifyAll();

@@ -156,9 +156,9 @@ public abstract class BasePageNoRefreshFragmentForStaggeredGridView<T> extends B
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
 			if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-				ImageLoader.a().d();
+				ImageLoader.getInstance().resume();
 			} else {
-				ImageLoader.a().c();
+				ImageLoader.getInstance().pause();
 			}
 		}
 	}

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.hisun.phone.core.voice.CCPCall;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.jalnotia.BaseApplication;
@@ -413,8 +413,7 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
         localWXMediaMessage.description = paramString4;
         // The thumbnail is looked up by the paramString2 key instead of being passed in, and is
         // converted with true as the second argument.
-        f localf = f.a();
-        Bitmap localBitmap = localf.b(paramString2);
+        Bitmap localBitmap = ImageLoader.getInstance().loadImageSync(paramString2);
         localWXMediaMessage.thumbData = ImageUtils.toByteArray(ImageUtils.scale(localBitmap, 70, 70, false), true);
         com.tencent.mm.sdk.modelmsg.i localh = new com.tencent.mm.sdk.modelmsg.i();
         localh.a_3 = buildUniqueId("webpage");
@@ -546,8 +545,7 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
         WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
         localWXMediaMessage.title = paramString4;
         localWXMediaMessage.description = "";
-        f localf = f.a();
-        Bitmap localBitmap = localf.b(paramString2);
+        Bitmap localBitmap = ImageLoader.getInstance().loadImageSync(paramString2);
         localWXMediaMessage.thumbData = ImageUtils.toByteArray(ImageUtils.scale(localBitmap, 70, 70, false), true);
         com.tencent.mm.sdk.modelmsg.i localh = new com.tencent.mm.sdk.modelmsg.i();
         localh.a_3 = buildUniqueId("webpage");
@@ -911,8 +909,8 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   {
     super.onPause();
 
-    if (f.a().b()) {
-      f.a().c();
+    if (ImageLoader.getInstance().isInited()) {
+      ImageLoader.getInstance().pause();
     }
     com.umeng.analytics.MobclickAgent.onPause(this);
   }
@@ -933,8 +931,8 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   protected void onResume()
   {
 	  com.umeng.analytics.MobclickAgent.onResume(this);
-    if (f.a().b()) {
-      f.a().d();
+    if (ImageLoader.getInstance().isInited()) {
+      ImageLoader.getInstance().resume();
     }
 
     // The flag is cleared before super.onResume, so a subclass reading it after its own super call

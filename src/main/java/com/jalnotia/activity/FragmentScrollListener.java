@@ -44,13 +44,13 @@ final class FragmentScrollListener implements AbsListView.OnScrollListener {
 		fragment.onListScrollStateChanged(view, scrollState);
 		switch (scrollState) {
 		case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-			ImageLoader.a().c();
+			ImageLoader.getInstance().pause();
 			break;
 		case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-			ImageLoader.a().d();
+			ImageLoader.getInstance().resume();
 			break;
 		case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-			ImageLoader.a().c();
+			ImageLoader.getInstance().pause();
 			break;
 		}
 	}

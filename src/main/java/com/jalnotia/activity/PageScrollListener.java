@@ -45,13 +45,13 @@ final class PageScrollListener implements AbsListView.OnScrollListener {
 		// Fling and touch scrolling share one loader call; idle gets the other.
 		switch (scrollState) {
 		case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-			ImageLoader.a().c();
+			ImageLoader.getInstance().pause();
 			break;
 		case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-			ImageLoader.a().d();
+			ImageLoader.getInstance().resume();
 			break;
 		case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-			ImageLoader.a().c();
+			ImageLoader.getInstance().pause();
 			break;
 		}
 	}

@@ -13,9 +13,9 @@ import com.jalnotia.adapter.message.ChatMessageAdapter;
 import com.jalnotia.adapter.message.PrivateMessageAdapter;
 
 import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
 import com.nostra13.universalimageloader.core.e_2;
 
 import org.junit.Before;
@@ -36,7 +36,7 @@ public class PrivateChatListsTest {
         // the set-up of JalnoTiaApp.onCreate
         c_2 defaults = new c_2.a().a(R.drawable.default_icon).b(R.drawable.default_icon)
                 .c(R.drawable.default_icon).b().a(true).c().e();
-        d_2.a().a(new e_2.a(RuntimeEnvironment.getApplication()).a().b().a(new c()).c()
+        ImageLoader.getInstance().init(new e_2.a(RuntimeEnvironment.getApplication()).a().b().a(new c()).c()
                 .a(QueueProcessingType.LIFO).a(defaults).d());
     }
 

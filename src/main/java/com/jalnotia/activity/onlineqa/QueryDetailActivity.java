@@ -205,10 +205,10 @@ public class QueryDetailActivity extends BaseActivity {
                 // Images load only when scrolling stops.
                 if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
                     // 停止滑动 加载数据
-                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().d();
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().resume();
                 } else {
                     // 滑动时停止获取图片
-                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().c();
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().pause();
                 }
             }
 

@@ -795,7 +795,7 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 		@Override
 		protected final Object doInBackground(Object... params) {
 
-			return ImageLoader.getInstance().c(iconUrl);
+			return ImageLoader.getInstance().loadImageSync(iconUrl);
 		}
 
 		@Override

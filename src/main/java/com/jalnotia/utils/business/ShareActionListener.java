@@ -58,7 +58,7 @@ final class ShareActionListener implements ItemClickListener {
 									.getString(R.string.from_sinashare_title1),
 									title + targetUrl)), null);
 				} else {
-					ImageLoader.getInstance().a(imageUrl,
+					ImageLoader.getInstance().loadImage(imageUrl,
 							CommonUtils.getDefaultImageOptions(),
 							new ShareImageCallback(this, context, title,
 									targetUrl));

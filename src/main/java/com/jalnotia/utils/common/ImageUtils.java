@@ -774,7 +774,7 @@ public final class ImageUtils {
 
   /** Loads the picture for a drawn list element, which draws it when it arrives. */
   public static void loadImage(Context context, com.nostra13.universalimageloader.core.d.a target, String url, String tag) {
-    com.nostra13.universalimageloader.core.ImageLoader.getInstance().a(url, null, target);
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url, null, target);
   }
 
   public static void load(Context context, com.nostra13.universalimageloader.core.d.a target, String url, String tag) {

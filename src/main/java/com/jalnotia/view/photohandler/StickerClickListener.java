@@ -2,7 +2,7 @@ package com.jalnotia.view.photohandler;
 
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnotia.response.tag.StickerHotList;
 
 final class StickerClickListener implements View.OnClickListener {
@@ -19,12 +19,12 @@ final class StickerClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Fires item code 10 only when d_2.a().a(icon) is true and a listener is set. item.position
+	 * Fires item code 10 only when ImageLoader.getInstance().a(icon) is true and a listener is set. item.position
 	 * must index list.data.list.
 	 */
 	@Override
 	public final void onClick(View v) {
-		if (d_2.a().a(list.data.list.get(item.position).icon) && view.changeStateListener != null)
+		if (ImageLoader.getInstance().a(list.data.list.get(item.position).icon) && view.changeStateListener != null)
 			view.changeStateListener.onStateChanged(10, list.data.list.get(item.position).icon, list.data.list.get(item.position).id, list.data.list.get(item.position).name);
 	}
 

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import com.jalnotia.R;
 import com.jalnotia.response.main.BannerInfo;
 import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
 import com.nostra13.universalimageloader.core.e_2;
 
 import org.junit.Before;
@@ -49,8 +49,8 @@ public class BannerAdapterTest {
         // the set-up of JalnoTiaApp.onCreate
         c_2 defaults = new c_2.a().a(R.drawable.default_icon).b(R.drawable.default_icon)
                 .c(R.drawable.default_icon).b().a(true).c().e();
-        d_2.a().a(new e_2.a(app).a().b().a(new c()).c().a(QueueProcessingType.LIFO).a(defaults).d());
-        d_2.a().d(); // loading goes on (a list scrolled in an earlier test may have paused it)
+        ImageLoader.getInstance().init(new e_2.a(app).a().b().a(new c()).c().a(QueueProcessingType.LIFO).a(defaults).d());
+        ImageLoader.getInstance().resume(); // loading goes on (a list scrolled in an earlier test may have paused it)
     }
 
     private static ImageView bind(String path) {

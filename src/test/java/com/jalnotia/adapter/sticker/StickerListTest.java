@@ -15,7 +15,6 @@ import com.nostra13.universalimageloader.a.a.b.c;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
 import com.nostra13.universalimageloader.core.e_2;
 
 import org.junit.Before;
@@ -38,7 +37,7 @@ public class StickerListTest {
         // the set-up of JalnoTiaApp.onCreate
         c_2 defaults = new c_2.a().a(R.drawable.default_icon).b(R.drawable.default_icon)
                 .c(R.drawable.default_icon).b().a(true).c().e();
-        d_2.a().a(new e_2.a(RuntimeEnvironment.getApplication()).a().b().a(new c()).c()
+        ImageLoader.getInstance().init(new e_2.a(RuntimeEnvironment.getApplication()).a().b().a(new c()).c()
                 .a(QueueProcessingType.LIFO).a(defaults).d());
     }
 
@@ -76,7 +75,7 @@ public class StickerListTest {
         assertEquals(View.VISIBLE, last.findViewById(R.id.rl_sticker1).getVisibility());
         assertEquals(View.INVISIBLE, last.findViewById(R.id.rl_sticker2).getVisibility());
 
-        ImageLoader.getInstance().d(); // loading goes on (a list scrolled in an earlier test may have paused it)
+        ImageLoader.getInstance().resume(); // loading goes on (a list scrolled in an earlier test may have paused it)
         View first = adapter.getChildView(0, 0, false, null, parent);
         for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && !ImageLoader.getInstance().a(group.stickers.get(0).icon); ) {
             Thread.sleep(25);
