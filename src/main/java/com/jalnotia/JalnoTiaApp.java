@@ -14,7 +14,7 @@ import android.os.Process;
 import com.nostra13.universalimageloader.a.a.b.c;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.e_2;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.image.ImageCache;
@@ -155,8 +155,8 @@ public class JalnoTiaApp extends BaseApplication implements AppContext, AppCore,
 	public void onCreate() {
 		super.onCreate();
 
-		final c_2 defaultOptions = new c_2.a().a(R.drawable.default_icon)
-				.b(R.drawable.default_icon).c(R.drawable.default_icon).b().a(true).c().e();
+		final DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon)
+				.showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).build();
 		final e_2 config = new e_2.a(this.getApplicationContext()).a().b().a(new c()).c()
 				.a(QueueProcessingType.LIFO).a(defaultOptions).d();
 		ImageLoader.getInstance().init(config);

@@ -1,6 +1,5 @@
-// Stand-in for Universal Image Loader's DisplayImageOptions (builder members under the obfuscated
-// names the app calls): what a view shows while loading, for an empty address and on failure,
-// and whether the picture is kept in the memory and disk caches.
+// Stand-in for Universal Image Loader's DisplayImageOptions: what a view shows while loading, for
+// an empty address and on failure, and whether the picture is kept in the memory and disk caches.
 package com.nostra13.universalimageloader.core;
 
 import android.graphics.Bitmap;
@@ -19,7 +18,7 @@ public class DisplayImageOptions {
 	final ImageScaleType scaleType;
 	final Bitmap.Config bitmapConfig;
 
-	protected DisplayImageOptions(Builder b) {
+	private DisplayImageOptions(Builder b) {
 		imageOnLoading = b.imageOnLoading;
 		imageForEmptyUri = b.imageForEmptyUri;
 		imageOnFail = b.imageOnFail;
@@ -43,43 +42,43 @@ public class DisplayImageOptions {
 		Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
 
 		/** Drawable shown while the image loads. */
-		public Builder a(int resId) {
+		public Builder showImageOnLoading(int resId) {
 			imageOnLoading = resId;
 			return this;
 		}
 
 		/** Drawable shown for an empty address. */
-		public Builder b(int resId) {
+		public Builder showImageForEmptyUri(int resId) {
 			imageForEmptyUri = resId;
 			return this;
 		}
 
 		/** Drawable shown when loading fails. */
-		public Builder c(int resId) {
+		public Builder showImageOnFail(int resId) {
 			imageOnFail = resId;
 			return this;
 		}
 
 		/** Clears the view before loading. */
-		public Builder a() {
-			resetViewBeforeLoading = true;
+		public Builder resetViewBeforeLoading(boolean resetViewBeforeLoading) {
+			this.resetViewBeforeLoading = resetViewBeforeLoading;
 			return this;
 		}
 
 		/** Keeps the decoded bitmap in the memory cache. */
-		public Builder b() {
-			cacheInMemory = true;
+		public Builder cacheInMemory(boolean cacheInMemory) {
+			this.cacheInMemory = cacheInMemory;
 			return this;
 		}
 
 		/** Keeps downloaded bytes in the disk cache. */
-		public Builder c() {
-			cacheOnDisk = true;
+		public Builder cacheOnDisk(boolean cacheOnDisk) {
+			this.cacheOnDisk = cacheOnDisk;
 			return this;
 		}
 
 		/** Turns local JPEGs upright as their EXIF orientation says. */
-		public Builder a(boolean considerExif) {
+		public Builder considerExifParams(boolean considerExif) {
 			this.considerExif = considerExif;
 			return this;
 		}
@@ -95,7 +94,7 @@ public class DisplayImageOptions {
 		}
 
 		/** Builds the options. */
-		public DisplayImageOptions e() {
+		public DisplayImageOptions build() {
 			return new DisplayImageOptions(this);
 		}
 	}

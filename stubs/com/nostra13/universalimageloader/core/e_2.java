@@ -24,7 +24,7 @@ public final class e_2 {
 		memoryCache = b.memoryCache != null ? b.memoryCache : new c();
 		diskCacheDir = new File(b.context.getCacheDir(), "uil-images");
 		order = b.order;
-		defaultOptions = b.defaultOptions != null ? b.defaultOptions : new DisplayImageOptions.Builder().e();
+		defaultOptions = b.defaultOptions != null ? b.defaultOptions : new DisplayImageOptions.Builder().build();
 	}
 
 	public static final class a {
@@ -64,7 +64,7 @@ public final class e_2 {
 			return this;
 		}
 
-		public a a(c_2 options) {
+		public a a(DisplayImageOptions options) {
 			defaultOptions = options;
 			return this;
 		}

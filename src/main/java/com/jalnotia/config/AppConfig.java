@@ -87,12 +87,12 @@ public final class AppConfig {
 
 	// 默认的加载图片配置项
 	public static final DisplayImageOptions avatarDisplayOptions = new DisplayImageOptions.Builder()
-			.a(R.drawable.default_icon).b(R.drawable.default_icon)
-			.c(R.drawable.default_icon).b().c().imageScaleType(ImageScaleType.NONE)
-			.bitmapConfig(Bitmap.Config.RGB_565).e();
+			.showImageOnLoading(R.drawable.default_icon).showImageForEmptyUri(R.drawable.default_icon)
+			.showImageOnFail(R.drawable.default_icon).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.NONE)
+			.bitmapConfig(Bitmap.Config.RGB_565).build();
 
-	public static final DisplayImageOptions plainDisplayOptions = new DisplayImageOptions.Builder().a().b().a(true)
-			.c().e();
+	public static final DisplayImageOptions plainDisplayOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading(true).cacheInMemory(true).considerExifParams(true)
+			.cacheOnDisk(true).build();
 
 	public static final String[] emojiNames = new String[] { "[可怜]", "[疑问]",
 			"[呵呵]", "[撇嘴]", "[花心]", "[耍帅]", "[悲伤]", "[害羞]", "[闭嘴]", "[睡觉]",

@@ -15,7 +15,7 @@ import com.jalnotia.adapter.message.PrivateMessageAdapter;
 import com.nostra13.universalimageloader.a.a.b.c;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.e_2;
 
 import org.junit.Before;
@@ -34,8 +34,8 @@ public class PrivateChatListsTest {
     @Before
     public void configureImages() {
         // the set-up of JalnoTiaApp.onCreate
-        c_2 defaults = new c_2.a().a(R.drawable.default_icon).b(R.drawable.default_icon)
-                .c(R.drawable.default_icon).b().a(true).c().e();
+        DisplayImageOptions defaults = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon).showImageForEmptyUri(R.drawable.default_icon)
+                .showImageOnFail(R.drawable.default_icon).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).build();
         ImageLoader.getInstance().init(new e_2.a(RuntimeEnvironment.getApplication()).a().b().a(new c()).c()
                 .a(QueueProcessingType.LIFO).a(defaults).d());
     }

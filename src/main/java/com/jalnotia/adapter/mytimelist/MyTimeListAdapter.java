@@ -64,37 +64,37 @@ public final class MyTimeListAdapter extends ViewHolderAdapter {
      * The icon option sets below differ only in their drawable resource. They are kept as fields
      * so each bind reuses them instead of building new ones.
      */
-    private DisplayImageOptions expertIconOptions = new DisplayImageOptions.Builder().a(R.drawable.expert_icon_query)
-            .b(R.drawable.expert_icon_query).c(R.drawable.expert_icon_query).b().a(true)
-            .c().e();
+    private DisplayImageOptions expertIconOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.expert_icon_query)
+            .showImageForEmptyUri(R.drawable.expert_icon_query).showImageOnFail(R.drawable.expert_icon_query).cacheInMemory(true).considerExifParams(true)
+            .cacheOnDisk(true).build();
 
-    private DisplayImageOptions tieziIconOptions = new DisplayImageOptions.Builder().a(R.drawable.my_time_pub_tiezi)
-            .b(R.drawable.my_time_pub_tiezi).c(R.drawable.my_time_pub_tiezi).b().a(true)
-            .c().e();
+    private DisplayImageOptions tieziIconOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.my_time_pub_tiezi)
+            .showImageForEmptyUri(R.drawable.my_time_pub_tiezi).showImageOnFail(R.drawable.my_time_pub_tiezi).cacheInMemory(true).considerExifParams(true)
+            .cacheOnDisk(true).build();
 
-    private DisplayImageOptions shengbingIconOptions = new DisplayImageOptions.Builder().a(R.drawable.my_time_pub_shengbing)
-            .b(R.drawable.my_time_pub_shengbing).c(R.drawable.my_time_pub_shengbing).b()
-            .a(true).c().e();
+    private DisplayImageOptions shengbingIconOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.my_time_pub_shengbing)
+            .showImageForEmptyUri(R.drawable.my_time_pub_shengbing).showImageOnFail(R.drawable.my_time_pub_shengbing).cacheInMemory(true)
+            .considerExifParams(true).cacheOnDisk(true).build();
 
-    private DisplayImageOptions yaoIconOptions = new DisplayImageOptions.Builder().a(R.drawable.my_time_pub_yao)
-            .b(R.drawable.my_time_pub_yao).c(R.drawable.my_time_pub_yao).b().a(true).c()
-            .e();
+    private DisplayImageOptions yaoIconOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.my_time_pub_yao)
+            .showImageForEmptyUri(R.drawable.my_time_pub_yao).showImageOnFail(R.drawable.my_time_pub_yao).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true)
+            .build();
 
     private DisplayImageOptions yimiaoIconOptions = new DisplayImageOptions.Builder()
-            .a(R.drawable.my_time_pub_yimiao).b(R.drawable.my_time_pub_yimiao)
-            .c(R.drawable.my_time_pub_yimiao).b().a(true).c().e();
+            .showImageOnLoading(R.drawable.my_time_pub_yimiao).showImageForEmptyUri(R.drawable.my_time_pub_yimiao)
+            .showImageOnFail(R.drawable.my_time_pub_yimiao).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).build();
 
     private DisplayImageOptions gouzhengIconOptions = new DisplayImageOptions.Builder()
-            .a(R.drawable.my_time_pub_gouzheng).b(R.drawable.my_time_pub_gouzheng)
-            .c(R.drawable.my_time_pub_gouzheng).b().a(true).c().e();
+            .showImageOnLoading(R.drawable.my_time_pub_gouzheng).showImageForEmptyUri(R.drawable.my_time_pub_gouzheng)
+            .showImageOnFail(R.drawable.my_time_pub_gouzheng).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).build();
 
     private DisplayImageOptions shengriIconOptions = new DisplayImageOptions.Builder()
-            .a(R.drawable.my_time_pub_shengri).b(R.drawable.my_time_pub_shengri)
-            .c(R.drawable.my_time_pub_shengri).b().a(true).c().e();
+            .showImageOnLoading(R.drawable.my_time_pub_shengri).showImageForEmptyUri(R.drawable.my_time_pub_shengri)
+            .showImageOnFail(R.drawable.my_time_pub_shengri).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).build();
 
     private DisplayImageOptions jinianriIconOptions = new DisplayImageOptions.Builder()
-            .a(R.drawable.my_time_pub_jinianri).b(R.drawable.my_time_pub_jinianri)
-            .c(R.drawable.my_time_pub_jinianri).b().a(true).c().e();
+            .showImageOnLoading(R.drawable.my_time_pub_jinianri).showImageForEmptyUri(R.drawable.my_time_pub_jinianri)
+            .showImageOnFail(R.drawable.my_time_pub_jinianri).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).build();
 
     @Override
     protected final View createView(ViewGroup parentViewGroup) {

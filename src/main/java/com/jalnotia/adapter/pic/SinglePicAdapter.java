@@ -79,9 +79,9 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
         imageSize = width;
 
         imageOptions = new DisplayImageOptions.Builder()
-                .b().a(true)
-                .c()
-                .e();
+                .cacheInMemory(true).considerExifParams(true)
+                .cacheOnDisk(true)
+                .build();
 
         // 标签
         leftTag1Params = new RelativeLayout.LayoutParams(RelativeLayout

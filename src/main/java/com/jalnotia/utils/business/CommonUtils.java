@@ -63,24 +63,24 @@ public final class CommonUtils {
     public static DisplayImageOptions getExpertImageOptions() {
         // Same builder chain as getDefaultImageOptions; only the drawable differs.
         return new DisplayImageOptions.Builder()
-                .a(R.drawable.expert_icon_wenhao)
-                .b(R.drawable.expert_icon_wenhao)
-                .c(R.drawable.expert_icon_wenhao)
-                .b()
-                .a(true)
-                .c()
-                .e();
+                .showImageOnLoading(R.drawable.expert_icon_wenhao)
+                .showImageForEmptyUri(R.drawable.expert_icon_wenhao)
+                .showImageOnFail(R.drawable.expert_icon_wenhao)
+                .cacheInMemory(true)
+                .considerExifParams(true)
+                .cacheOnDisk(true)
+                .build();
     }
 
     public static DisplayImageOptions getDefaultImageOptions() {
         return new DisplayImageOptions.Builder()
-                .a(R.drawable.ic_launcher)
-                .b(R.drawable.ic_launcher)
-                .c(R.drawable.ic_launcher)
-                .b()
-                .a(true)
-                .c()
-                .e();
+                .showImageOnLoading(R.drawable.ic_launcher)
+                .showImageForEmptyUri(R.drawable.ic_launcher)
+                .showImageOnFail(R.drawable.ic_launcher)
+                .cacheInMemory(true)
+                .considerExifParams(true)
+                .cacheOnDisk(true)
+                .build();
     }
 
     // --- Text / Format ---
