@@ -11,11 +11,12 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Process;
 
-import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.jalnotia.config.AppConfig;
 import com.jalnotia.image.ImageCache;
 import com.jalnotia.utils.cache.CacheLocation;
@@ -157,8 +158,9 @@ public class JalnoTiaApp extends BaseApplication implements AppContext, AppCore,
 
 		final DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon)
 				.showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).build();
-		final e_2 config = new e_2.a(this.getApplicationContext()).a().b().a(new c()).c()
-				.a(QueueProcessingType.LIFO).a(defaultOptions).d();
+		final ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this.getApplicationContext()).threadPriority(Thread.MIN_PRIORITY + 1).denyCacheImageMultipleSizesInMemory()
+				.memoryCache(new LruMemoryCache((int) (Runtime.getRuntime().maxMemory() / 8))).diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).defaultDisplayImageOptions(defaultOptions).build();
 		ImageLoader.getInstance().init(config);
 
 		// Holds the text "null" when the manifest has no UMENG_CHANNEL entry.

@@ -48,7 +48,7 @@ public class ImageLoader {
 		return INSTANCE;
 	}
 
-	private volatile e_2 config;
+	private volatile ImageLoaderConfiguration config;
 	private ThreadPoolExecutor executor;
 	private Handler mainHandler;
 	/** The address each view waits for; a recycled view drops the result of its former address. */
@@ -60,7 +60,7 @@ public class ImageLoader {
 	}
 
 	/** Sets the configuration; the first one set stays. */
-	public synchronized void init(e_2 configuration) {
+	public synchronized void init(ImageLoaderConfiguration configuration) {
 		if (config != null) {
 			return;
 		}
@@ -91,7 +91,7 @@ public class ImageLoader {
 		return config != null;
 	}
 
-	private e_2 config() {
+	private ImageLoaderConfiguration config() {
 		if (config == null) {
 			throw new IllegalStateException("ImageLoader must be configured before use");
 		}
@@ -116,7 +116,7 @@ public class ImageLoader {
 
 	public void displayImage(final String uri, final ImageView view, DisplayImageOptions options,
 			final com.nostra13.universalimageloader.core.d.a listener) {
-		final e_2 cfg = config();
+		final ImageLoaderConfiguration cfg = config();
 		final DisplayImageOptions opts = options != null ? options : cfg.defaultOptions;
 		if (uri == null || uri.length() == 0) {
 			viewUris.remove(view);
@@ -183,7 +183,7 @@ public class ImageLoader {
 
 	public void loadImage(final String uri, DisplayImageOptions options,
 			final com.nostra13.universalimageloader.core.d.a listener) {
-		final e_2 cfg = config();
+		final ImageLoaderConfiguration cfg = config();
 		final DisplayImageOptions opts = options != null ? options : cfg.defaultOptions;
 		final int[] size = screenSize(opts);
 		executor.execute(new Runnable() {
@@ -222,7 +222,7 @@ public class ImageLoader {
 		if (uri == null || uri.length() == 0) {
 			return false;
 		}
-		e_2 cfg = config();
+		ImageLoaderConfiguration cfg = config();
 		if (diskFile(cfg, uri).isFile()) {
 			return true;
 		}
@@ -293,7 +293,7 @@ public class ImageLoader {
 
 	/** Decodes the image of the address, through the caches; null on any failure. */
 	Bitmap load(String uri, DisplayImageOptions opts, int[] size) {
-		e_2 cfg = config();
+		ImageLoaderConfiguration cfg = config();
 		String key = key(uri, size);
 		Bitmap bitmap = cfg.memoryCache.get(key);
 		if (bitmap != null) {
@@ -310,7 +310,7 @@ public class ImageLoader {
 		return bitmap;
 	}
 
-	private Bitmap decode(e_2 cfg, String uri, DisplayImageOptions opts, int[] size) throws IOException {
+	private Bitmap decode(ImageLoaderConfiguration cfg, String uri, DisplayImageOptions opts, int[] size) throws IOException {
 		Context context = cfg.context;
 		if (uri.startsWith("drawable://")) {
 			int id = Integer.parseInt(uri.substring("drawable://".length()));
@@ -431,7 +431,7 @@ public class ImageLoader {
 		}
 	}
 
-	private static File diskFile(e_2 cfg, String uri) {
+	private static File diskFile(ImageLoaderConfiguration cfg, String uri) {
 		try {
 			byte[] d = MessageDigest.getInstance("MD5").digest(uri.getBytes("UTF-8"));
 			StringBuilder sb = new StringBuilder();

@@ -15,11 +15,12 @@ import android.widget.ImageView;
 
 import com.jalnotia.R;
 import com.jalnotia.response.main.BannerInfo;
-import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +50,9 @@ public class BannerAdapterTest {
         // the set-up of JalnoTiaApp.onCreate
         DisplayImageOptions defaults = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon).showImageForEmptyUri(R.drawable.default_icon)
                 .showImageOnFail(R.drawable.default_icon).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).build();
-        ImageLoader.getInstance().init(new e_2.a(app).a().b().a(new c()).c().a(QueueProcessingType.LIFO).a(defaults).d());
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(app).threadPriority(Thread.MIN_PRIORITY + 1).denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new LruMemoryCache((int) (Runtime.getRuntime().maxMemory() / 8))).diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO).defaultDisplayImageOptions(defaults).build());
         ImageLoader.getInstance().resume(); // loading goes on (a list scrolled in an earlier test may have paused it)
     }
 

@@ -11,11 +11,12 @@ import android.widget.FrameLayout;
 import com.jalnotia.R;
 import com.jalnotia.response.tag.StickerGroupItem;
 import com.jalnotia.response.tag.StickerItem;
-import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +38,9 @@ public class StickerListTest {
         // the set-up of JalnoTiaApp.onCreate
         DisplayImageOptions defaults = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon).showImageForEmptyUri(R.drawable.default_icon)
                 .showImageOnFail(R.drawable.default_icon).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).build();
-        ImageLoader.getInstance().init(new e_2.a(RuntimeEnvironment.getApplication()).a().b().a(new c()).c()
-                .a(QueueProcessingType.LIFO).a(defaults).d());
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(RuntimeEnvironment.getApplication()).threadPriority(Thread.MIN_PRIORITY + 1).denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new LruMemoryCache((int) (Runtime.getRuntime().maxMemory() / 8))).diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO).defaultDisplayImageOptions(defaults).build());
     }
 
     private static StickerItem sticker(int id, String name) {

@@ -1,19 +1,15 @@
-// Stand-in for Universal Image Loader's memory cache (called under its obfuscated name a.a.b.c):
-// a least-recently-used cache of bitmaps, bounded by their size in bytes.
-package com.nostra13.universalimageloader.a.a.b;
+// Stand-in for Universal Image Loader's LruMemoryCache: a least-recently-used cache of bitmaps,
+// bounded by their size in bytes.
+package com.nostra13.universalimageloader.cache.memory.impl;
 
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-public class c {
+public class LruMemoryCache {
 
 	private final LruCache<String, Bitmap> cache;
 
-	public c() {
-		this((int) Math.min(Runtime.getRuntime().maxMemory() / 8, Integer.MAX_VALUE));
-	}
-
-	public c(int maxBytes) {
+	public LruMemoryCache(int maxBytes) {
 		cache = new LruCache<String, Bitmap>(maxBytes) {
 			@Override
 			protected int sizeOf(String key, Bitmap value) {
