@@ -18,8 +18,10 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -110,12 +112,12 @@ public class ImageLoader {
 		displayImage(uri, view, options, null);
 	}
 
-	public void displayImage(String uri, ImageView view, com.nostra13.universalimageloader.core.d.a listener) {
+	public void displayImage(String uri, ImageView view, ImageLoadingListener listener) {
 		displayImage(uri, view, null, listener);
 	}
 
 	public void displayImage(final String uri, final ImageView view, DisplayImageOptions options,
-			final com.nostra13.universalimageloader.core.d.a listener) {
+			final ImageLoadingListener listener) {
 		final ImageLoaderConfiguration cfg = config();
 		final DisplayImageOptions opts = options != null ? options : cfg.defaultOptions;
 		if (uri == null || uri.length() == 0) {
@@ -126,7 +128,7 @@ public class ImageLoader {
 				view.setImageDrawable(null);
 			}
 			if (listener != null) {
-				listener.b();
+				listener.onLoadingFailed(uri, view, new FailReason(null));
 			}
 			return;
 		}
@@ -137,7 +139,7 @@ public class ImageLoader {
 			viewUris.remove(view);
 			view.setImageBitmap(cached);
 			if (listener != null) {
-				listener.a(cached);
+				listener.onLoadingComplete(uri, view, cached);
 			}
 			return;
 		}
@@ -165,14 +167,14 @@ public class ImageLoader {
 						if (bitmap != null) {
 							view.setImageBitmap(bitmap);
 							if (listener != null) {
-								listener.a(bitmap);
+								listener.onLoadingComplete(uri, view, bitmap);
 							}
 						} else {
 							if (opts.imageOnFail != 0) {
 								view.setImageResource(opts.imageOnFail);
 							}
 							if (listener != null) {
-								listener.b();
+								listener.onLoadingFailed(uri, view, new FailReason(null));
 							}
 						}
 					}
@@ -182,7 +184,7 @@ public class ImageLoader {
 	}
 
 	public void loadImage(final String uri, DisplayImageOptions options,
-			final com.nostra13.universalimageloader.core.d.a listener) {
+			final ImageLoadingListener listener) {
 		final ImageLoaderConfiguration cfg = config();
 		final DisplayImageOptions opts = options != null ? options : cfg.defaultOptions;
 		final int[] size = screenSize(opts);
@@ -198,9 +200,9 @@ public class ImageLoader {
 							return;
 						}
 						if (bitmap != null) {
-							listener.a(bitmap);
+							listener.onLoadingComplete(uri, null, bitmap);
 						} else {
-							listener.b();
+							listener.onLoadingFailed(uri, null, new FailReason(null));
 						}
 					}
 				});

@@ -5,6 +5,8 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.jalnotia.utils.photo.PhotoSelection;
 import com.jalnotia.controls.TouchImageView;
 import com.jalnotia.view.photohandler.ViewPagerFixed;
@@ -61,12 +63,12 @@ public class AlbumPageAdapter extends PagerAdapter{
 		// throw.
 		final TouchImageView target = photoView;
 		ImageLoader.getInstance().loadImage("file://"+PhotoSelection.getInstance().photos.get(position%count).getThumbnailUrl(), null,
-				new com.nostra13.universalimageloader.core.d.a() {
-					public void a(android.graphics.Bitmap bitmap) {
+				new SimpleImageLoadingListener() {
+					public void onLoadingComplete(String imageUri, View view, android.graphics.Bitmap bitmap) {
 						target.setImageBitmap(bitmap);
 					}
 
-					public void b() {
+					public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 					}
 				});
 		

@@ -4,6 +4,8 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.jalnotia.response.main.PicInfo;
 import com.jalnotia.controls.TouchImageView;
 import com.jalnotia.view.photohandler.ViewPagerFixed;
@@ -67,12 +69,12 @@ public class PhotosPageAdapter extends PagerAdapter{
 			// photoInfos is indexed like photoViews, so it must be at least as long.
 			final TouchImageView target = photoViews.get(position%count);
 			ImageLoader.getInstance().loadImage(photoInfos.get(position%count).path, null,
-					new com.nostra13.universalimageloader.core.d.a() {
-						public void a(android.graphics.Bitmap bitmap) {
+					new SimpleImageLoadingListener() {
+						public void onLoadingComplete(String imageUri, View view, android.graphics.Bitmap bitmap) {
 							target.setImageBitmap(bitmap);
 						}
 
-						public void b() {
+						public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 						}
 					});
 		

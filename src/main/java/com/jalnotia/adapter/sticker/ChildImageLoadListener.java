@@ -3,10 +3,13 @@ package com.jalnotia.adapter.sticker;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Used in edit mode, with one instance per sub-sticker load started by a column click.
  */
-final class ChildImageLoadListener implements com.nostra13.universalimageloader.core.d.a {
+final class ChildImageLoadListener extends SimpleImageLoadingListener {
 
 	final StickerExpandableAdapter adapter;
 	private final int groupIndex;
@@ -23,11 +26,11 @@ final class ChildImageLoadListener implements com.nostra13.universalimageloader.
 		}
 
 	@Override
-	public final void b() {
+	public final void onLoadingFailed(String imageUri, View targetView, FailReason failReason) {
 	}
 
 	@Override
-	public final void a(Bitmap loadedImage) {
+	public final void onLoadingComplete(String imageUri, View targetView, Bitmap loadedImage) {
 		//全部子贴纸加载完后隐藏加载提示
 		adapter.groups.get(groupIndex).stickers.get(childIndex).downNum++;
 		if (adapter.groups.get(groupIndex).stickers.get(childIndex).downNum == adapter.groups

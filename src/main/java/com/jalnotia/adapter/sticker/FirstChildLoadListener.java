@@ -3,10 +3,13 @@ package com.jalnotia.adapter.sticker;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
- * Hides the left column's loading hint when a(...) is called. It does not select the sticker.
+ * Hides the left column's loading hint when the picture has loaded. It does not select the sticker.
  */
-final class FirstChildLoadListener implements com.nostra13.universalimageloader.core.d.a {
+final class FirstChildLoadListener extends SimpleImageLoadingListener {
 
 	private final StickerExpandableAdapter.ChildViewHolder holder;
 	final FirstChildClickListener parent;
@@ -18,11 +21,11 @@ final class FirstChildLoadListener implements com.nostra13.universalimageloader.
 	}
 
 	@Override
-	public final void b() {
+	public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 
 	@Override
-	public final void a(Bitmap loadedImage) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		holder.loading1.setVisibility(View.GONE);
 	}
 }

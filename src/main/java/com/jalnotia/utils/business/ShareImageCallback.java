@@ -3,13 +3,17 @@ package com.jalnotia.utils.business;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import com.jalnotia.R;
 
 /**
  * 图片加载完成的回调
  */
-final class ShareImageCallback implements com.nostra13.universalimageloader.core.d.a {
+final class ShareImageCallback extends SimpleImageLoadingListener {
 	private final Context context;
 	private final String title;
 	private final String url;
@@ -27,7 +31,7 @@ final class ShareImageCallback implements com.nostra13.universalimageloader.core
 	 * Activity.
 	 */
 	@Override
-	public void a(Bitmap bitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		owner.owner.shareToWeibo((Activity) context, ShareHelper.toWeiboText(String
 				.format(context
 						.getString(R.string.from_sinashare_title1), title
@@ -35,10 +39,10 @@ final class ShareImageCallback implements com.nostra13.universalimageloader.core
 	}
 
 	/**
-	 * Same text as a(), but posted with no image.
+	 * Same text as onLoadingComplete, but posted with no image.
 	 */
 	@Override
-	public void b() {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		owner.owner.shareToWeibo((Activity) context, ShareHelper.toWeiboText(String
 				.format(context
 						.getString(R.string.from_sinashare_title1), title

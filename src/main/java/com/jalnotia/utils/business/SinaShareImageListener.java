@@ -2,7 +2,11 @@ package com.jalnotia.utils.business;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.Toast;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import com.jalnotia.R;
 import com.jalnotia.config.AppConfig;
@@ -12,7 +16,7 @@ import com.jalnotia.response.main.PublishFile;
  * Shares a picture to Weibo with text built from the pic info and a wap/pic.html link carrying its
  * id.
  */
-final class SinaShareImageListener implements com.nostra13.universalimageloader.core.d.a {
+final class SinaShareImageListener extends SimpleImageLoadingListener {
 
 	final ShareHelper owner;
 
@@ -26,15 +30,15 @@ final class SinaShareImageListener implements com.nostra13.universalimageloader.
 	}
 
 	@Override
-	public final void a(Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		owner.shareToWeibo(activity, ShareHelper.toWeiboText(String.format(
 				activity.getString(R.string.from_sinashare_title1), publishFile.pic.info + AppConfig.baseUrl
 						+ "wap/pic.html?id=" + publishFile.pic.id)), ShareHelper.toWeiboImage(bitmap));
 	}
 
 	@Override
-	public final void b() {
-		// b() shares nothing and only shows a toast, unlike the topic listener, which still posts
+	public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		// onLoadingFailed shares nothing and only shows a toast, unlike the topic listener, which still posts
 		// the text.
 		Toast.makeText(activity, activity.getString(R.string.load_pic_fail_title1), Toast.LENGTH_SHORT).show();
 	}

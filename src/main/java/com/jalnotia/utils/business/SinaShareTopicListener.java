@@ -2,6 +2,10 @@ package com.jalnotia.utils.business;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import com.jalnotia.R;
 import com.jalnotia.config.AppConfig;
@@ -12,7 +16,7 @@ import com.jalnotia.utils.session.UserSession;
  * Shares a topic to Weibo; the text is the session share text plus a wap/topic.html link carrying
  * the topic id.
  */
-final class SinaShareTopicListener implements com.nostra13.universalimageloader.core.d.a {
+final class SinaShareTopicListener extends SimpleImageLoadingListener {
 
 	final ShareHelper owner;
 
@@ -26,15 +30,15 @@ final class SinaShareTopicListener implements com.nostra13.universalimageloader.
 	}
 
 	@Override
-	public final void a(final Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View view, final Bitmap bitmap) {
 		owner.shareToWeibo(activity, ShareHelper.toWeiboText(String.format(
 				activity.getString(R.string.from_sinashare_title1), UserSession.getInstance().shareText + AppConfig.baseUrl
 						+ "wap/topic.html?id=" + topic.data.id)), ShareHelper.toWeiboImage(bitmap));
 	}
 
 	@Override
-	public final void b() {
-		// b() still shares the same text but passes null in place of an image.
+	public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		// onLoadingFailed still shares the same text but passes null in place of an image.
 		owner.shareToWeibo(
 
 				activity,

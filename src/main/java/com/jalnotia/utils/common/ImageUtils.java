@@ -716,28 +716,29 @@ public final class ImageUtils {
 
   /** Shows the picture in the view; the listener hears when it is there or cannot be had. */
   public static void displayImage(Context context, ImageView view, String url,
-      com.nostra13.universalimageloader.core.d.a listener, String tag) {
+      com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener, String tag) {
     com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, view, listener);
   }
 
   /** Shows the picture in the view at no more than width x height (a very large picture at a reduced size). */
   public static void displayImage(Context context, final ImageView view, String url, final int width, final int height,
-      final com.nostra13.universalimageloader.core.d.a listener, String tag) {
+      final com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener, String tag) {
     com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url, null,
-        new com.nostra13.universalimageloader.core.d.a() {
+        new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
           @Override
-          public void a(Bitmap loaded) {
+          public void onLoadingComplete(String imageUri, android.view.View targetView, Bitmap loaded) {
             float s = Math.min(width / (float) loaded.getWidth(), height / (float) loaded.getHeight());
             Bitmap shown = loaded.getWidth() > width || loaded.getHeight() > height
                 ? Bitmap.createScaledBitmap(loaded, Math.max(1, Math.round(loaded.getWidth() * s)),
                     Math.max(1, Math.round(loaded.getHeight() * s)), true) : loaded;
             view.setImageBitmap(shown);
-            listener.a(shown);
+            listener.onLoadingComplete(imageUri, view, shown);
           }
 
           @Override
-          public void b() {
-            listener.b();
+          public void onLoadingFailed(String imageUri, android.view.View targetView,
+              com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+            listener.onLoadingFailed(imageUri, view, failReason);
           }
         });
   }
@@ -773,15 +774,15 @@ public final class ImageUtils {
   }
 
   /** Loads the picture for a drawn list element, which draws it when it arrives. */
-  public static void loadImage(Context context, com.nostra13.universalimageloader.core.d.a target, String url, String tag) {
+  public static void loadImage(Context context, com.nostra13.universalimageloader.core.listener.ImageLoadingListener target, String url, String tag) {
     com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url, null, target);
   }
 
-  public static void load(Context context, com.nostra13.universalimageloader.core.d.a target, String url, String tag) {
+  public static void load(Context context, com.nostra13.universalimageloader.core.listener.ImageLoadingListener target, String url, String tag) {
     loadImage(context, target, url, tag);
   }
 
-  public static void a(Context context, com.nostra13.universalimageloader.core.d.a target, String url, String tag) {
+  public static void a(Context context, com.nostra13.universalimageloader.core.listener.ImageLoadingListener target, String url, String tag) {
     loadImage(context, target, url, tag);
   }
 

@@ -3,12 +3,16 @@ package com.jalnotia.view.flatview;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Where the image loader puts a picture meant for an ImageElement. Once cancelled (the element
  * left its host), a picture arriving late is dropped.
  */
-public class ImageElementTarget implements com.nostra13.universalimageloader.core.d.a {
+public class ImageElementTarget extends SimpleImageLoadingListener {
 
 	private final Resources resources;
 	private final ImageElement element;
@@ -33,13 +37,13 @@ public class ImageElementTarget implements com.nostra13.universalimageloader.cor
 	}
 
 	@Override
-	public void a(Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		if (!cancelled && loadedImage != null) {
 			element.setImageDrawable(new BitmapDrawable(resources, loadedImage));
 		}
 	}
 
 	@Override
-	public void b() {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 }
