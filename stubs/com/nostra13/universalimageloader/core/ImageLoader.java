@@ -18,6 +18,7 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -128,7 +129,7 @@ public class ImageLoader {
 				view.setImageDrawable(null);
 			}
 			if (listener != null) {
-				listener.onLoadingFailed(uri, view, new FailReason(null));
+				listener.onLoadingFailed(uri, view, new FailReason(FailReason.FailType.UNKNOWN, null));
 			}
 			return;
 		}
@@ -174,13 +175,17 @@ public class ImageLoader {
 								view.setImageResource(opts.imageOnFail);
 							}
 							if (listener != null) {
-								listener.onLoadingFailed(uri, view, new FailReason(null));
+								listener.onLoadingFailed(uri, view, new FailReason(FailReason.FailType.UNKNOWN, null));
 							}
 						}
 					}
 				});
 			}
 		});
+	}
+
+	public void loadImage(String uri, ImageLoadingListener listener) {
+		loadImage(uri, null, listener);
 	}
 
 	public void loadImage(final String uri, DisplayImageOptions options,
@@ -202,7 +207,7 @@ public class ImageLoader {
 						if (bitmap != null) {
 							listener.onLoadingComplete(uri, null, bitmap);
 						} else {
-							listener.onLoadingFailed(uri, null, new FailReason(null));
+							listener.onLoadingFailed(uri, null, new FailReason(FailReason.FailType.UNKNOWN, null));
 						}
 					}
 				});
@@ -219,16 +224,15 @@ public class ImageLoader {
 		return load(uri, opts, screenSize(opts));
 	}
 
-	/** True when the image of this address is held by the disk or the memory cache. */
-	public boolean a(String uri) {
-		if (uri == null || uri.length() == 0) {
-			return false;
-		}
-		ImageLoaderConfiguration cfg = config();
-		if (diskFile(cfg, uri).isFile()) {
-			return true;
-		}
-		return cfg.memoryCache.containsUri(uri + "_");
+	/** The disk cache: the file an address's download is kept in. */
+	public DiskCache getDiskCache() {
+		final ImageLoaderConfiguration cfg = config();
+		return new DiskCache() {
+			@Override
+			public File get(String imageUri) {
+				return imageUri == null || imageUri.length() == 0 ? null : diskFile(cfg, imageUri);
+			}
+		};
 	}
 
 	/** Pauses the loading threads (while a list scrolls). */

@@ -3,13 +3,23 @@ package com.nostra13.universalimageloader.core.assist;
 
 public class FailReason {
 
+	private final FailType type;
 	private final Throwable cause;
 
-	public FailReason(Throwable cause) {
+	public FailReason(FailType type, Throwable cause) {
+		this.type = type;
 		this.cause = cause;
+	}
+
+	public FailType getType() {
+		return type;
 	}
 
 	public Throwable getCause() {
 		return cause;
+	}
+
+	public enum FailType {
+		UNKNOWN
 	}
 }

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
 import com.jalnotia.activity.group.TieziDetailActivity;
@@ -644,10 +645,10 @@ public class PhotoHandleColorOriginActivity extends BaseActivity {
 						mImageView.setImageBitmap(mBitmap);
 
 						// A sticker handed in through the bundle is only added automatically when
-						// stickerId is nonzero, icon is non-empty and the ImageLoader check
-						// passes.
+						// stickerId is nonzero, icon is non-empty and the icon is in the image
+						// loader's disk cache.
 						if (stickerId != 0 && !TextUtils.isEmpty(icon)
-								&& ImageLoader.getInstance().a(icon)) {
+								&& DiskCacheUtils.findInCache(icon, ImageLoader.getInstance().getDiskCache()) != null) {
 
 							// The 400ms delay gives the first layout pass time to finish before
 							// the sticker is placed.

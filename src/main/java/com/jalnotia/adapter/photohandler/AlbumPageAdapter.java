@@ -62,7 +62,7 @@ public class AlbumPageAdapter extends PagerAdapter{
 		// position % count keeps any page index inside the list. A count of 0 makes the modulo
 		// throw.
 		final TouchImageView target = photoView;
-		ImageLoader.getInstance().loadImage("file://"+PhotoSelection.getInstance().photos.get(position%count).getThumbnailUrl(), null,
+		ImageLoader.getInstance().loadImage("file://"+PhotoSelection.getInstance().photos.get(position%count).getThumbnailUrl(),
 				new SimpleImageLoadingListener() {
 					public void onLoadingComplete(String imageUri, View view, android.graphics.Bitmap bitmap) {
 						target.setImageBitmap(bitmap);

@@ -68,7 +68,7 @@ public class PhotosPageAdapter extends PagerAdapter{
 			
 			// photoInfos is indexed like photoViews, so it must be at least as long.
 			final TouchImageView target = photoViews.get(position%count);
-			ImageLoader.getInstance().loadImage(photoInfos.get(position%count).path, null,
+			ImageLoader.getInstance().loadImage(photoInfos.get(position%count).path,
 					new SimpleImageLoadingListener() {
 						public void onLoadingComplete(String imageUri, View view, android.graphics.Bitmap bitmap) {
 							target.setImageBitmap(bitmap);

@@ -3,6 +3,7 @@ package com.jalnotia.adapter.sticker;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 import com.jalnotia.config.AppConfig;
 
 /**
@@ -29,16 +30,16 @@ final class ThirdChildClickListener implements View.OnClickListener {
 		// Without a listener the tap does nothing, and no loading starts.
 		if (adapter.listener != null) {
 			// In edit mode the sticker stands for a set of sub-stickers. It is picked only if
-			// a(...) is true for every sub-sticker icon. An empty set never counts as ready.
+			// every sub-sticker icon is in the disk cache. An empty set never counts as ready.
 			if (adapter.editMode) {
 				//编辑模式下子贴纸全部已缓存才返回，否则先下载
 				boolean allCached = adapter.groups.get(groupIndex).stickers
 						.get(childIndex*3+2).stickers.size() != 0;
 				for (int i = 0; i < adapter.groups.get(groupIndex).stickers
 						.get(childIndex*3+2).stickers.size(); i++) {
-					if (!ImageLoader.getInstance().a(
+					if (DiskCacheUtils.findInCache(
 							adapter.groups.get(groupIndex).stickers.get(childIndex*3+2).stickers
-									.get(i).icon)) {
+									.get(i).icon, ImageLoader.getInstance().getDiskCache()) == null) {
 						allCached = false;
 						break;
 					}
@@ -95,8 +96,8 @@ final class ThirdChildClickListener implements View.OnClickListener {
 				}
 			} else {
 				// Outside edit mode a single sticker is sent, with its id turned into text.
-				if (ImageLoader.getInstance().a(
-						adapter.groups.get(groupIndex).stickers.get(childIndex*3+2).icon)) {
+				if (DiskCacheUtils.findInCache(
+						adapter.groups.get(groupIndex).stickers.get(childIndex*3+2).icon, ImageLoader.getInstance().getDiskCache()) != null) {
 					adapter.listener
 							.onStickersSelected(
 									adapter.groups.get(groupIndex).stickers

@@ -5,6 +5,7 @@ import android.view.View;
 import com.jalnotia.net.response.tag.StickerHotList;
 import com.jalnotia.net.response.tag.StickerItem;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
 /**
  * A hot sticker of the quick choice: reported (type 10) once its picture is in the image cache,
@@ -25,7 +26,7 @@ final class HotItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		StickerItem sticker = (StickerItem) hotList.data.list.get(item.position);
-		if (ImageLoader.getInstance().a(sticker.icon) && view.changeStateListener != null) {
+		if (DiskCacheUtils.findInCache(sticker.icon, ImageLoader.getInstance().getDiskCache()) != null && view.changeStateListener != null) {
 			view.changeStateListener.onChangeState(10, sticker.icon, sticker.id, sticker.name);
 		}
 	}

@@ -723,7 +723,7 @@ public final class ImageUtils {
   /** Shows the picture in the view at no more than width x height (a very large picture at a reduced size). */
   public static void displayImage(Context context, final ImageView view, String url, final int width, final int height,
       final com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener, String tag) {
-    com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url, null,
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url,
         new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
           @Override
           public void onLoadingComplete(String imageUri, android.view.View targetView, Bitmap loaded) {
@@ -775,7 +775,7 @@ public final class ImageUtils {
 
   /** Loads the picture for a drawn list element, which draws it when it arrives. */
   public static void loadImage(Context context, com.nostra13.universalimageloader.core.listener.ImageLoadingListener target, String url, String tag) {
-    com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url, null, target);
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url, target);
   }
 
   public static void load(Context context, com.nostra13.universalimageloader.core.listener.ImageLoadingListener target, String url, String tag) {

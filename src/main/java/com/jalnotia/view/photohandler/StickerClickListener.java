@@ -3,6 +3,7 @@ package com.jalnotia.view.photohandler;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 import com.jalnotia.response.tag.StickerHotList;
 
 final class StickerClickListener implements View.OnClickListener {
@@ -19,12 +20,12 @@ final class StickerClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Fires item code 10 only when ImageLoader.getInstance().a(icon) is true and a listener is set. item.position
-	 * must index list.data.list.
+	 * Fires item code 10 only when the icon is in the image loader's disk cache and a listener is
+	 * set. item.position must index list.data.list.
 	 */
 	@Override
 	public final void onClick(View v) {
-		if (ImageLoader.getInstance().a(list.data.list.get(item.position).icon) && view.changeStateListener != null)
+		if (DiskCacheUtils.findInCache(list.data.list.get(item.position).icon, ImageLoader.getInstance().getDiskCache()) != null && view.changeStateListener != null)
 			view.changeStateListener.onStateChanged(10, list.data.list.get(item.position).icon, list.data.list.get(item.position).id, list.data.list.get(item.position).name);
 	}
 

@@ -17,6 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,7 +80,7 @@ public class StickerListTest {
 
         ImageLoader.getInstance().resume(); // loading goes on (a list scrolled in an earlier test may have paused it)
         View first = adapter.getChildView(0, 0, false, null, parent);
-        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && !ImageLoader.getInstance().a(group.stickers.get(0).icon); ) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end && DiskCacheUtils.findInCache(group.stickers.get(0).icon, ImageLoader.getInstance().getDiskCache()) == null; ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -27,16 +27,6 @@ public class LruMemoryCache {
 		return b;
 	}
 
-	/** True when a bitmap is held under a key that starts with this prefix. */
-	public boolean containsUri(String keyPrefix) {
-		for (String key : cache.snapshot().keySet()) {
-			if (key.startsWith(keyPrefix)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	public void put(String key, Bitmap value) {
 		cache.put(key, value);
 	}
