@@ -227,7 +227,7 @@ public final class ShareHandlers {
             st.list("reports").add(f);
             return Answers.ok();
         });
-        // the older photo-feed screens (issue 25)
+        // the older photo-feed screens
         registerOlder(s);
         registerOlderLists(s);
     }

@@ -31,7 +31,7 @@ import java.time.Duration;
 import server.StubServer;
 
 /**
- * Job 1, the launch: the launcher splash ignores back, plays the door and opens the main screen
+ * The launch: the launcher splash ignores back, plays the door and opens the main screen
  * marked as coming from the door; the ads of the start-up handshake are stored, and on the next
  * start the splash shows one, whose click opens the main screen with that ad's target.
  */

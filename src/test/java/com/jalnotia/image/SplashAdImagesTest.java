@@ -21,7 +21,7 @@ import java.io.File;
 import server.StubServer;
 
 /**
- * Job 1, the splash ads: the ads stored at start-up are fetched into the ad folder that the
+ * The splash ads: the ads stored at start-up are fetched into the ad folder that the
  * splash picks its picture from, and dropped when the server sends none.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import server.Answers;
 import server.StubServer;
 
 /**
- * More, job 4: the scan handler decodes a picked QR image of a dog tag, the stand-in finds the
+ * More: the scan handler decodes a picked QR image of a dog tag, the stand-in finds the
  * tag free, and the bind page opens with its code; bound (after a fresh log-in the settings open
  * the manager for a user with a tag), the tag's details are kept up to date on the manager, shown
  * to whoever scans it, and unbound.

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import server.StubServer;
 
 /**
- * Diary, job 5: the families page, opened from the slide menu, opens on the dogs; its cat tab
+ * Diary: the families page, opened from the slide menu, opens on the dogs; its cat tab
  * ranks the cat families by the users who keep one (ragdolls here, though listed second), and by IQ
  * (ragdolls first as well) on the second order.
  */

@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import server.StubServer;
 
 /**
- * More, job 3 (gate events): the main screen's gate banner opens the gates' main screen, which opens its replays and its event; a photo taken there goes
+ * More (gate events): the main screen's gate banner opens the gates' main screen, which opens its replays and its event; a photo taken there goes
  * through the photo editor and the event's publish page back to the event, which uploads it to
  * the stand-in under the event and lists it; a video chosen there is uploaded and published.
  */

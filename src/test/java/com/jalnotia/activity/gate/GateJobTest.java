@@ -26,7 +26,7 @@ import server.CoinHandlers;
 import server.StubServer;
 
 /**
- * More, job 3: a gate picked on the gate grid asks its questions; a wrong answer is marked, the
+ * More: a gate picked on the gate grid asks its questions; a wrong answer is marked, the
  * right ones go to the stand-in, the coin card of a right answer leads on to the next question,
  * and the last right answer opens the success page, which shows the gate's score.
  */

@@ -34,7 +34,7 @@ import server.CoinHandlers;
 import server.StubServer;
 
 /**
- * Coins, job 3: the award page (coins, growth, medals) as the slide menu's personal centre opens
+ * Coins: the award page (coins, growth, medals) as the slide menu's personal centre opens
  * it for me, as another user's page opens it for him, and the level-upgrade notice.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import server.CoinHandlers;
 import server.StubServer;
 
 /**
- * Coins, job 3: after a coin task (the daily login, 5 coins) the award page on its growth tab, as
+ * Coins: after a coin task (the daily login, 5 coins) the award page on its growth tab, as
  * the timeline opens it, shows today's 5; on the medal tab one dragon medal is earned (the member's,
  * 入驻), and after a comment on the user's photo its comment medal's detail shows 1 and 999 missing.
  */

@@ -41,7 +41,7 @@ import server.CoinHandlers;
 import server.StubServer;
 
 /**
- * Coins, job 3: the title levels and the level upgrade. A user whose growth (the 50 of the
+ * Coins: the title levels and the level upgrade. A user whose growth (the 50 of the
  * register task) reaches level 1 logs in by the login screen; the login answer brings the level
  * table, so the level notice shows level 1 with its coin bonus, which the stand-in booked when the
  * level was reached (the coin tab counts it), and on the growth tab level 1's badge opens its rule

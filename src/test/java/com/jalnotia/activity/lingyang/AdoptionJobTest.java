@@ -42,7 +42,7 @@ import java.util.List;
 import server.StubServer;
 
 /**
- * More, job 2 (adoption): from the slide menu's adoption row, a photo taken goes through the photo
+ * More (adoption): from the slide menu's adoption row, a photo taken goes through the photo
  * editor to the publish screen; the adoption filled in there is uploaded with the user's city when
  * the adoption screen comes back, listed, and a sex filter that it does not match empties the list;
  * filtered by its size it is listed again, and its row opens its photo's detail.

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import server.StubServer;
 
 /**
- * Mall, job 1: "publish a goods comment" on a goods' detail opens the form; the comment written
+ * Mall: "publish a goods comment" on a goods' detail opens the form; the comment written
  * there is sent when the detail comes back, the stand-in keeps it with its stars, and the
  * detail's comment list shows it.
  */

@@ -49,7 +49,7 @@ import java.util.List;
 import server.StubServer;
 
 /**
- * Mall, job 1 (the price guide), by the app's own buttons: the main screen's categories open a
+ * Mall (the price guide), by the app's own buttons: the main screen's categories open a
  * family (left: its kinds, right: the kinds' sorts); its goods list sorts by price and filters
  * by brand and price band through the filter, brand and price screens.
  */

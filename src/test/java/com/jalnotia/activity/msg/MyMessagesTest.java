@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import server.Answers;
 import server.StubServer;
 
-/** User job 4: my messages, their unread counts and deleting them. */
+/** My messages, their unread counts and deleting them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessagesTest {
 

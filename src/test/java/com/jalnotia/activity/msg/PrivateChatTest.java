@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 import server.Answers;
 import server.StubServer;
 
-/** User job 4: a private chat through the Yuntongxun stand-in. */
+/** A private chat through the Yuntongxun stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest {
 

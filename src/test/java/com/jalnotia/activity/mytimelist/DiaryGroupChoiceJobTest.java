@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import server.StubServer;
 
 /**
- * Diary, job 4: "share to a group" from the timeline lists the groups the user joined; picking
+ * Diary: "share to a group" from the timeline lists the groups the user joined; picking
  * one opens the post page for that group, marked as coming from the timeline.
  */
 @RunWith(RobolectricTestRunner.class)

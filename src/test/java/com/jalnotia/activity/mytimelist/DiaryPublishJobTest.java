@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import server.StubServer;
 
 /**
- * Diary, job 2: an anniversary ("生日", chosen on the anniversary page) is written on the publish
+ * Diary: an anniversary ("生日", chosen on the anniversary page) is written on the publish
  * page, the timeline sends it when it comes back and lists it, and its entry opens the detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import server.StubServer;
 
 /**
- * Diary, job 1: a user's groups (HisGroupsActivity, opened with his woId) list the group he joined,
+ * Diary: a user's groups (HisGroupsActivity, opened with his woId) list the group he joined,
  * and a row opens that group.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
 
 /**
- * Diary, job 3: a disease picked on the disease page is written down and sent by the timeline;
+ * Diary: a disease picked on the disease page is written down and sent by the timeline;
  * the medical book (opened from the timeline) counts it and its records list it. A vaccine picked
  * on the vaccine page is recorded the same way.
  */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
 
 /**
- * Diary, job 3: the timeline's record menu offers medication; a medicine picked there is written
+ * Diary: the timeline's record menu offers medication; a medicine picked there is written
  * down and the timeline sends it as a medication entry (ecode 2) of that medicine.
  */
 @RunWith(RobolectricTestRunner.class)

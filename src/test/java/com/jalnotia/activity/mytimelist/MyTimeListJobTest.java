@@ -24,7 +24,7 @@ import server.Answers;
 import server.StubServer;
 
 /**
- * Diary, jobs 1 and 2: an entry published through the app's request reaches the stand-in, and
+ * Diary: an entry published through the app's request reaches the stand-in, and
  * the signed-in user's timeline (MyTimeListActivity) lists it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import server.StubServer;
 
 /**
- * Diary, job 1: the personal centre's header opens the person's timeline (PersonTimeListActivity),
+ * Diary: the personal centre's header opens the person's timeline (PersonTimeListActivity),
  * whose first page titles it with the person's name and lists the entry the person wrote.
  */
 @RunWith(RobolectricTestRunner.class)

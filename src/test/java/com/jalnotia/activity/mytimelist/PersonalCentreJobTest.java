@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import server.StubServer;
 
 /**
- * Diary, job 1: the personal centre at the top of the main screen's slide menu shows the signed-in
+ * Diary: the personal centre at the top of the main screen's slide menu shows the signed-in
  * user's counts from the timeline answer, and its header opens that user's own timeline.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import server.StubServer;
 
 /**
- * Mall, job 2 (online shop): from the empty cart to "more goods", a goods' detail puts it in the
+ * Mall (online shop): from the empty cart to "more goods", a goods' detail puts it in the
  * cart; the cart lists it, its plus button makes two of it and its delete removes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import server.StubServer;
 
 /**
- * Mall, job 2 (online shop): after receipt, "to review" in my orders → the order's detail → the
+ * Mall (online shop): after receipt, "to review" in my orders → the order's detail → the
  * goods' "review" button → the comment form; the comment sent back through the detail is kept by
  * the stand-in, the order is done, its goods offer a follow-up review ("追加评论"), and the goods'
  * comment tab lists the comment.

@@ -26,7 +26,7 @@ import server.Answers;
 import server.StubServer;
 
 /**
- * Mall, job 2 (online shop), through the app's own requests and its order screen: a cart line
+ * Mall (online shop), through the app's own requests and its order screen: a cart line
  * over the product's limit is refused; within it the goods go in the cart, an address is added,
  * checkout makes an order and empties the cart, and "my orders" lists it unpaid. (Paying and
  * cancelling by the order's own buttons: OrderDetailJobTest.)

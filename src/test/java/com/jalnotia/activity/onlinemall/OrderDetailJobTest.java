@@ -38,7 +38,7 @@ import java.util.concurrent.Callable;
 import server.StubServer;
 
 /**
- * Mall, job 2 (online shop), from "my orders" to an order's detail by the app's own buttons:
+ * Mall (online shop), from "my orders" to an order's detail by the app's own buttons:
  * paying an unpaid order by WeChat and by Alipay leaves it unpaid (both stand-ins answer unpaid),
  * and its cancel closes it; a shipped order's receipt is confirmed. The stand-in changes each
  * order's state from what was sent, and the list and the detail show it.

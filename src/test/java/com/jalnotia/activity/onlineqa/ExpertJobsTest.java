@@ -36,7 +36,7 @@ import server.Answers;
 import server.StubServer;
 
 /**
- * Expert Q&A, jobs 1 to 4 of issue 10, each screen opened the way the app opens it.
+ * Expert Q&A, each screen opened the way the app opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = JalnoTiaApp.class)
@@ -106,7 +106,7 @@ public class ExpertJobsTest {
         return q;
     }
 
-    /** Job 1: the Q&A tab (the fragment the main screen shows) lists the newest questions and the hot experts. */
+    /** The Q&A tab (the fragment the main screen shows) lists the newest questions and the hot experts. */
     @Test
     public void theQaTabListsQuestionsAndHotExperts() throws Exception {
         StubServer server = StubServer.start();
@@ -129,7 +129,7 @@ public class ExpertJobsTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
-    /** Job 2: a short question is held back, a filled one is published and its detail opens. */
+    /** A short question is held back, a filled one is published and its detail opens. */
     @Test
     public void aQuestionIsCheckedThenPublishedAndOpened() throws Exception {
         final StubServer server = loggedIn();
@@ -156,7 +156,7 @@ public class ExpertJobsTest {
         assertEquals(sent.getIntValue("questid"), detail.getIntExtra("questid", 0));
     }
 
-    /** Job 3: the question detail sends a text reply, which the question then holds. */
+    /** The question detail sends a text reply, which the question then holds. */
     @Test
     public void theDetailSendsAReply() throws Exception {
         StubServer server = loggedIn();
@@ -186,7 +186,7 @@ public class ExpertJobsTest {
     }
 
     /**
-     * Job 5: an expert signs in with the account of the data file and answers a question (the app
+     * An expert signs in with the account of the data file and answers a question (the app
      * has no expert's screen: the expert's side goes to the stand-in directly); the asker's detail
      * shows the expert with the rounds left and the similar questions' link, and the asker's rate
      * shows in the expert's centre.
@@ -237,7 +237,7 @@ public class ExpertJobsTest {
         assertTrue(Integer.parseInt(((TextView) field(field(centre, "headView"), "goodCountText")).getText().toString()) > 0);
     }
 
-    /** Job 4: all experts are listed, and an expert's centre shows the expert's store. */
+    /** All experts are listed, and an expert's centre shows the expert's store. */
     @Test
     public void expertsAreListedAndTheCentreShowsTheExpert() throws Exception {
         StubServer server = StubServer.start();

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Photo job 1: one photo picked in the album goes on to the editor. */
+/** One photo picked in the album goes on to the editor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
 public class AlbumPickTest {

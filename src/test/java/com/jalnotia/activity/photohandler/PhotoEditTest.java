@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
-/** Photo job 2 and 3: a sticker put on the photo, then on to tagging and publishing. */
+/** A sticker put on the photo, then on to tagging and publishing. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditTest {
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import server.StubServer;
 
-/** Photo job 5: the picture viewer counts its pages and closes on a tap on the picture. */
+/** The picture viewer counts its pages and closes on a tap on the picture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
 public class PicViewerTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.StubServer;
 
-/** Photo job 2: a tag put on the photo from the tag screen, and a tag's picture list. */
+/** A tag put on the photo from the tag screen, and a tag's picture list. */
 @RunWith(RobolectricTestRunner.class)
 public class TagJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
-/** Photo job 1: the video album's first cell picks a video, whose path goes back to the caller. */
+/** The video album's first cell picks a video, whose path goes back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAlbumTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import server.StubServer;
 
-/** Issue 21: the All tab's sections hold their items; a shop found opens its detail. */
+/** The All tab's sections hold their items; a shop found opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
 public class SearchAllLayoutTest {

@@ -25,7 +25,7 @@ import java.util.List;
 import server.StubServer;
 
 /**
- * More, job 1: the search screen sends a typed word to the stand-in and the "all" tab shows what
+ * More: the search screen sends a typed word to the stand-in and the "all" tab shows what
  * it found (here the price guide's goods); an empty box sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import server.Answers;
 import server.StubServer;
 
 /**
- * Local services, jobs 1 to 4 of issue 11, each screen opened with the extras its caller in the
+ * Local services, each screen opened with the extras its caller in the
  * app puts in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,7 @@ public class LocalJobsTest {
     }
 
     /**
-     * Job 1: the local tab opens the city choice, the day's group-buy shows, and a city picked in
+     * The local tab opens the city choice, the day's group-buy shows, and a city picked in
      * the city choice goes back.
      */
     @Test
@@ -120,7 +120,7 @@ public class LocalJobsTest {
         assertTrue(back.getBooleanExtra("isChageCity", false));
     }
 
-    /** Job 2: the service list of a city shows its stores, and a row opens the store's detail. */
+    /** The service list of a city shows its stores, and a row opens the store's detail. */
     @Test
     public void serviceListOpensTheStoreDetail() throws Exception {
         StubServer server = StubServer.start();
@@ -175,7 +175,7 @@ public class LocalJobsTest {
     }
 
     /**
-     * Job 3: a comment with three and a half stars, written from the store's detail, goes in as 40;
+     * A comment with three and a half stars, written from the store's detail, goes in as 40;
      * the detail then counts it, and its comment row lists it under the store's count.
      */
     @Test
@@ -236,7 +236,7 @@ public class LocalJobsTest {
         runUntil(() -> detail.getString(R.string.service_detail_likeag).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 4: a suggested store and a correction of a store's data reach the stand-in; their counters show the characters left. */
+    /** A suggested store and a correction of a store's data reach the stand-in; their counters show the characters left. */
     @Test
     public void aSuggestionAndACorrectionAreSent() throws Exception {
         final StubServer server = loggedIn();

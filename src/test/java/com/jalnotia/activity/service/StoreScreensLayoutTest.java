@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import server.StubServer;
 
-/** Issue 21: the local tab's store screens, from the main screen's local tab. */
+/** The local tab's store screens, from the main screen's local tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = JalnoTiaApp.class)
 public class StoreScreensLayoutTest {

@@ -44,7 +44,7 @@ import java.util.function.BooleanSupplier;
 import server.Answers;
 import server.StubServer;
 
-/** User job 3: the settings screens, signed out and signed in (feedback, log-out, pushes). */
+/** The settings screens, signed out and signed in (feedback, log-out, pushes). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

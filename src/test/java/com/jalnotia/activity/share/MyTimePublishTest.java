@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 import server.StubServer;
 
 /**
- * Job 5: the publish screen opened for "my time" hands the photo, its words and labels to the
+ * The publish screen opened for "my time" hands the photo, its words and labels to the
  * diary timeline, which uploads it when it shows again and lists it.
  */
 @RunWith(RobolectricTestRunner.class)

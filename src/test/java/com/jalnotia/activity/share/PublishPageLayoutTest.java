@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import server.StubServer;
 
-/** Issue 21: the photo publish page, opened by the tag screen's "next", shows its publish button. */
+/** The photo publish page, opened by the tag screen's "next", shows its publish button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
 public class PublishPageLayoutTest {

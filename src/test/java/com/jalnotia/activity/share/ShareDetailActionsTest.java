@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
 
 /**
- * Job 2, the actions of the photo detail: favourite from the title menu, share out to QQ (counted
+ * The actions of the photo detail: favourite from the title menu, share out to QQ (counted
  * by the stand-in), the praise list, the favourite users, the full comment list, deleting one's own
  * comment and replying to another's; signed out, the favourite, a comment and the share ask for the
  * login, which leads back to the photo.

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Job 2: the photo detail, opened as NavigationHelper.openSharePetDetail opens it. */
+/** The photo detail, opened as NavigationHelper.openSharePetDetail opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDetailTest {
 

@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import server.StubServer;
 
-/** Job 1: the first page of the main screen and its photo lists. */
+/** The first page of the main screen and its photo lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFeedTest {
 
@@ -62,7 +62,7 @@ public class ShareFeedTest {
     }
 
     /**
-     * Job 5: the publish screen, opened as the photo editor opens it, hands the photo, its text,
+     * The publish screen, opened as the photo editor opens it, hands the photo, its text,
      * labels, stickers and share choice to the first page, which uploads it when the main screen shows
      * again, shows it newest and in its sticker's pictures, and shares it out to the target chosen (WeChat moments).
      */

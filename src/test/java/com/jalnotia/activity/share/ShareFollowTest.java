@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Job 3: follow a photo's owner from its detail, see its coin and the owner in my follows, unfollow; report a user from his page. */
+/** Follow a photo's owner from its detail, see its coin and the owner in my follows, unfollow; report a user from his page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFollowTest {
 

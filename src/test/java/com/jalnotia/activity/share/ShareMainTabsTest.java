@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.StubServer;
 
 /**
- * Job 2, the main screen as the door opens it: the first-page tab shows first, the tabs switch
+ * The main screen as the door opens it: the first-page tab shows first, the tabs switch
  * their fragments, the avatar opens the slide menu (the personal center above a list) and its
  * entries open their screens, and the publish button opens the publish panel.
  */

@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import server.StubServer;
 
 /**
- * Job 5: a video published from one's own timeline (PersonTimeListActivity) is uploaded and then
+ * A video published from one's own timeline (PersonTimeListActivity) is uploaded and then
  * posted. A post that the server refuses (the user logged out meanwhile) opens the fail screen,
  * whose "send" posts the uploaded video again and whose back key drops it.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.StubServer;
 
 /**
- * Job 4 from the main screen: the newest tab's header opens the ranking, the themes and the hot
+ * From the main screen: the newest tab's header opens the ranking, the themes and the hot
  * tags; a hot tag, in the header or in the list, opens the pictures of that tag.
  */
 @RunWith(RobolectricTestRunner.class)

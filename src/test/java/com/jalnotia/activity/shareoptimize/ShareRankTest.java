@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** Job 4: today's ranking puts the most praised photo first in its header, and leads to the history (a praise
+/** Today's ranking puts the most praised photo first in its header, and leads to the history (a praise
  *  tapped there reaches the stand-in) and its help. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareRankTest {

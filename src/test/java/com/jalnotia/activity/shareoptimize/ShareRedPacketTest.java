@@ -27,7 +27,7 @@ import java.util.List;
 import server.CoinHandlers;
 import server.StubServer;
 
-/** Job 4, red packet, from the slide menu's personal center: a ten-letter code gives its coins once; a shorter one is refused on the screen. */
+/** Red packet, from the slide menu's personal center: a ten-letter code gives its coins once; a shorter one is refused on the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareRedPacketTest {
 

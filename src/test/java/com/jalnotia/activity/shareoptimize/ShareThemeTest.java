@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.StubServer;
 
-/** Job 4: the themes list shows each theme's icon and opens a theme's pictures, those published under its label. */
+/** The themes list shows each theme's icon and opens a theme's pictures, those published under its label. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareThemeTest {

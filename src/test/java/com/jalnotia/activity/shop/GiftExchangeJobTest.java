@@ -40,7 +40,7 @@ import server.CoinHandlers;
 import server.StubServer;
 
 /**
- * Coins, jobs 1 and 2: a coin task adds its coins at the stand-in, and the gift exchange
+ * Coins: a coin task adds its coins at the stand-in, and the gift exchange
  * (ShopDuiHuanActivity, opened by the gift detail's exchange button) takes them and lists the
  * gift in my gifts, not shipped yet; an exchange costing more coins than the user holds is
  * refused and the page stays. A gift with a money part goes through the WeChat pay screen, whose

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import server.CoinHandlers;
 import server.StubServer;
 
-/** Issue 21: a gift's name in the coin shop opens it, and the exchange's count starts at 1. */
+/** A gift's name in the coin shop opens it, and the exchange's count starts at 1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.jalnotia.JalnoTiaApp.class)
 public class GiftListLayoutTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Answers;
 import server.StubServer;
 
-/** User job 5: after registering, a friend's invite code is entered; a wrong one is refused. */
+/** After registering, a friend's invite code is entered; a wrong one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 

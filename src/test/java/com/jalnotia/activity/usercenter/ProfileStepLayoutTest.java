@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import server.StubServer;
 
-/** Issue 21: the profile step after registering (ChooseSexActivity opens it without extras). */
+/** The profile step after registering (ChooseSexActivity opens it without extras). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileStepLayoutTest {
 

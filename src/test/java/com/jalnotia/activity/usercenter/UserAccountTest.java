@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
-/** Job 1 and 2 of the user part: register by phone (and the profile form's head picture), log in (and its refusals). */
+/** Register by phone (and the profile form's head picture), log in (and its refusals). */
 @RunWith(RobolectricTestRunner.class)
 public class UserAccountTest {
 

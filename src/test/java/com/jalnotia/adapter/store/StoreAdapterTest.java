@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules of a row of the service list (local job 2): distance, price, certified mark, tags. */
+/** The rules of a row of the service list: distance, price, certified mark, tags. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = JalnoTiaApp.class)
 public class StoreAdapterTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules of a row of a store's comment list (local job 3): stars, long text, commenter. */
+/** The rules of a row of a store's comment list: stars, long text, commenter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = JalnoTiaApp.class)
 public class StoreCommentAdapterTest {

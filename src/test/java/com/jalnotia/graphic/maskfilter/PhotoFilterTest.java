@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 
 import server.StubServer;
 
-/** Photo job 2: the editor's filter button opens the filter screen, whose picture comes back. */
+/** The editor's filter button opens the filter screen, whose picture comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoFilterTest {
 
