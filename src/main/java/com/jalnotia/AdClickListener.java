@@ -15,8 +15,8 @@ import java.util.List;
 final class AdClickListener implements View.OnClickListener {
 	final DoorActivity activity;
 
-	AdClickListener(final DoorActivity paramDoorActivity, List ads, File[] adFiles, int mun) {
-		this.activity = paramDoorActivity;
+	AdClickListener(final DoorActivity activity, List ads, File[] adFiles, int mun) {
+		this.activity = activity;
 		this.ads = ads;
 		this.adFiles = adFiles;
 		this.adIndex = mun;

@@ -9,8 +9,8 @@ import com.jalnotia.activity.share.ShareMainActivity;
 final class AnimationHandler extends Handler {
 	final DoorActivity activity;
 
-	AnimationHandler(final DoorActivity paramDoorActivity) {
-		this.activity = paramDoorActivity;
+	AnimationHandler(final DoorActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

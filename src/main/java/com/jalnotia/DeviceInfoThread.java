@@ -17,8 +17,8 @@ import com.jalnotia.utils.common.CarrierDetector;
 final class DeviceInfoThread extends Thread {
 	final DoorActivity activity;
 
-	DeviceInfoThread(final DoorActivity paramDoorActivity) {
-		this.activity = paramDoorActivity;
+	DeviceInfoThread(final DoorActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

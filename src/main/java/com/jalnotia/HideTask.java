@@ -5,8 +5,8 @@ import java.util.TimerTask;
 final class HideTask extends TimerTask {
 	final DoorActivity activity;
 
-	HideTask(final DoorActivity paramDoorActivity) {
-		this.activity = paramDoorActivity;
+	HideTask(final DoorActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import android.view.View;
 final class NoticeHandler extends Handler {
 	final DoorActivity activity;
 
-	NoticeHandler(final DoorActivity paramDoorActivity) {
-		this.activity = paramDoorActivity;
+	NoticeHandler(final DoorActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ import com.jalnotia.utils.session.UserSession;
 final class DogSignUnbindListener implements ItemClickListener {
    final DogSignManagerActivity activity;
 
-   DogSignUnbindListener(DogSignManagerActivity paramActivity)
+   DogSignUnbindListener(DogSignManagerActivity activity)
    {
-      this.activity = paramActivity;
+      this.activity = activity;
    }
 
    @Override

@@ -11,9 +11,9 @@ final class DogSignUpdateClickListener
 {
   final DogSignUpdateActivity activity;
 
-  DogSignUpdateClickListener(DogSignUpdateActivity paramActivity)
+  DogSignUpdateClickListener(DogSignUpdateActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -27,11 +27,11 @@ final class DogSignUpdateClickListener
     	this.activity.showToast(String.format(this.activity.getString(R.string.dog_sign_update_null_notice), new Object[] { this.activity.titleText }));
     else
     {
-      Bundle localBundle = new Bundle();
+      Bundle bundle = new Bundle();
       // The trimmed text and its field type go back to the caller under result code 412.
-      localBundle.putString("content", this.activity.contentEdit.getText().toString().trim());
-      localBundle.putInt("type", this.activity.fieldType);
-      this.activity.qBackForResult(412, localBundle);
+      bundle.putString("content", this.activity.contentEdit.getText().toString().trim());
+      bundle.putInt("type", this.activity.fieldType);
+      this.activity.qBackForResult(412, bundle);
       // The keyboard is hidden only on a successful save, not after a validation toast.
       this.activity.inputMethodManager.hideSoftInputFromWindow(this.activity.contentEdit.getWindowToken(), 0);
     }

@@ -8,9 +8,9 @@ final class QRCodeLoginListener
 {
   final QRCodeScanActivity activity;
 
-  QRCodeLoginListener(QRCodeScanActivity paramActivity)
+  QRCodeLoginListener(QRCodeScanActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override

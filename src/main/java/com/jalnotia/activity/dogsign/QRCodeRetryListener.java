@@ -7,9 +7,9 @@ final class QRCodeRetryListener
 {
   final QRCodeScanActivity activity;
 
-  QRCodeRetryListener(QRCodeScanActivity paramActivity)
+  QRCodeRetryListener(QRCodeScanActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override

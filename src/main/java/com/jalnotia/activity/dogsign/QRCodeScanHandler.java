@@ -12,9 +12,9 @@ import com.jalnotia.utils.session.UserSession;
 final class QRCodeScanHandler extends Handler {
    final QRCodeScanActivity activity;
 
-   QRCodeScanHandler(QRCodeScanActivity paramActivity)
+   QRCodeScanHandler(QRCodeScanActivity activity)
    {
-      this.activity = paramActivity;
+      this.activity = activity;
    }
 
    @Override
