@@ -133,8 +133,8 @@ public class AllExpertActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_all_expert);
 		setTitleBar(getString(R.string.title_allexpert));
 
@@ -151,7 +151,7 @@ public class AllExpertActivity extends BaseActivity {
 		nutritionTab.setOnClickListener(this);
 
 		int tab = 0;
-		if (paramBundle != null) {
+		if (savedInstanceState != null) {
 			final FragmentTransaction ft = getSupportFragmentManager()
 					.beginTransaction();
 			for (int i = 0; i < 5; i++) {
@@ -163,7 +163,7 @@ public class AllExpertActivity extends BaseActivity {
 				}
 			}
 			ft.commitAllowingStateLoss();
-			tab = paramBundle.getInt(KEY_SELECTED_TAB, 0);
+			tab = savedInstanceState.getInt(KEY_SELECTED_TAB, 0);
 		}
 		selectTab(tab);
 	}
@@ -175,7 +175,7 @@ public class AllExpertActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onMsgResponse(ServiceMap paramServiceMap, Data paramT) {
+	protected void onMsgResponse(ServiceMap serviceMap, Data data) {
 
 	}
 

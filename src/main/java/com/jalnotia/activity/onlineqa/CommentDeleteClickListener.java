@@ -17,11 +17,11 @@ final class CommentDeleteClickListener implements View.OnClickListener {
     final QueryDetailActivity.CommentPanel panel;
     private final int position;
 
-    CommentDeleteClickListener(QueryDetailActivity.CommentPanel panel2, int i, int i2, ContentPopupWindow contentPopupWindow) {
-        this.panel = panel2;
-        this.position = i;
-        this.commentId = i2;
-        this.dialog = contentPopupWindow;
+    CommentDeleteClickListener(QueryDetailActivity.CommentPanel panel, int position, int commentId, ContentPopupWindow dialog) {
+        this.panel = panel;
+        this.position = position;
+        this.commentId = commentId;
+        this.dialog = dialog;
     }
 
     @Override

@@ -27,39 +27,39 @@ final class ListAnimationListener implements Animation.AnimationListener {
         // The animation is cleared first so the view ends where layout() puts it, not where the
         // animation transform left it.
         this.target.clearAnimation();
-        int i = this.activity.viewWidth;
-        int i2 = this.activity.viewHeight;
+        int width = this.activity.viewWidth;
+        int height = this.activity.viewHeight;
         // Size is measured once, on the first end, and cached. A size of 0 by 0 means it has not
         // been measured yet.
         if (this.activity.viewWidth == 0 && this.activity.viewHeight == 0) {
             this.activity.viewWidth = this.activity.answerView.getWidth();
             this.activity.viewHeight = this.activity.answerView.getHeight();
-            i = this.activity.viewWidth;
-            i2 = this.activity.viewHeight;
+            width = this.activity.viewWidth;
+            height = this.activity.viewHeight;
         }
         if (this.animType == 1) {
             // The top edge is windowHeight - offsetY, e.g. 1920 - 600 = 1320, and the bottom is
             // the top plus the cached height.
-            this.activity.answerView.layout(0, this.activity.windowHeight - this.activity.offsetY, i, i2 + (this.activity.windowHeight - this.activity.offsetY));
+            this.activity.answerView.layout(0, this.activity.windowHeight - this.activity.offsetY, width, height + (this.activity.windowHeight - this.activity.offsetY));
             this.activity.layoutMode = this.activity.modeExpanded;
         } else if (this.animType == 2 || this.animType == 0) {
-            this.activity.shareView.setVisibility(8);
-            this.activity.emptyView.setVisibility(8);
-            this.activity.headerLayout.headerView.setVisibility(0);
+            this.activity.shareView.setVisibility(View.GONE);
+            this.activity.emptyView.setVisibility(View.GONE);
+            this.activity.headerLayout.headerView.setVisibility(View.VISIBLE);
             if (!this.activity.shareDisabled) {
                 this.activity.toggleText.setText(this.activity.getString(R.string.expertdetail_share));
             } else {
                 this.activity.toggleText.setText(this.activity.getString(R.string.expert_allanswer));
             }
             // The top edge is 100dp down, and the bottom is the top plus the cached height.
-            this.activity.answerView.layout(0, (int) MiscUtils.dpToPx(100.0f), i, i2 + ((int) MiscUtils.dpToPx(100.0f)));
+            this.activity.answerView.layout(0, (int) MiscUtils.dpToPx(100.0f), width, height + ((int) MiscUtils.dpToPx(100.0f)));
             this.activity.layoutMode = this.activity.modeHidden;
             QueryDetailActivity.refreshBottomBar(this.activity);
         } else {
-            this.activity.answerView.setVisibility(8);
+            this.activity.answerView.setVisibility(View.GONE);
             this.activity.toggleText.setText(this.activity.getString(R.string.expert_allanswer));
             this.activity.setAnswerState(1);
-            this.activity.answerView.layout(0, (int) MiscUtils.dpToPx(100.0f), i, i2 + ((int) MiscUtils.dpToPx(100.0f)));
+            this.activity.answerView.layout(0, (int) MiscUtils.dpToPx(100.0f), width, height + ((int) MiscUtils.dpToPx(100.0f)));
             this.activity.layoutMode = this.activity.modeCollapsed;
             // After 1000 ms the pending comment is shown, only when sharing is enabled and more
             // can load.

@@ -90,7 +90,7 @@ public class OnlineQAPublishActivity extends BaseActivity {
 	private ArrayList<String> raceNames;
 	ArrayList<String> familyNames;
 	ArrayList<Integer> raceIds;
-	int unusedCount;
+	int chosenRaceId;
 	boolean refuseChosen;
 	boolean duplicateChosen;
 	boolean vaccineChosen;
@@ -368,8 +368,8 @@ public class OnlineQAPublishActivity extends BaseActivity {
 				// If videoPath stays null, publishing skips the video branch and treats the uri as
 				// an image.
 				if (videoPath != null) {
-					Bitmap localBitmap = ImageUtils.getVideoThumbnail(this, getContentResolver(), videoPath);
-					pickedBitmap = ImageUtils.scaleAndCrop(localBitmap, (int) MiscUtils.dpToPx(40), (int) MiscUtils.dpToPx(40));
+					Bitmap thumbnail = ImageUtils.getVideoThumbnail(this, getContentResolver(), videoPath);
+					pickedBitmap = ImageUtils.scaleAndCrop(thumbnail, (int) MiscUtils.dpToPx(40), (int) MiscUtils.dpToPx(40));
 					headImage.setImageBitmap(pickedBitmap);
 				}
 			} catch (Exception e) {

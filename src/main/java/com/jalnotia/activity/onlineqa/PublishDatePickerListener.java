@@ -17,25 +17,25 @@ final class PublishDatePickerListener implements DatePickerDialog.OnDateSetListe
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // Both calendars carry the current time of day. Picking today is at most a few ms later
         // than now, and either branch yields today's date.
-        Calendar instance = Calendar.getInstance();
-        Calendar instance2 = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
-        instance2.set(1, i);
-        instance2.set(2, i2);
-        instance2.set(5, i3);
+        Calendar now = Calendar.getInstance();
+        Calendar picked = Calendar.getInstance();
+        // MONTH is zero-based.
+        picked.set(Calendar.YEAR, year);
+        picked.set(Calendar.MONTH, month);
+        picked.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // A date in the future falls back to today
-        if (instance2.after(instance)) {
-            this.activity.defaultYear = instance.get(1);
+        if (picked.after(now)) {
+            this.activity.defaultYear = now.get(Calendar.YEAR);
             // Stored months are one-based: picker month 0 (January) is saved as 1.
-            this.activity.defaultMonth = instance.get(2) + 1;
-            this.activity.defaultDay = instance.get(5);
+            this.activity.defaultMonth = now.get(Calendar.MONTH) + 1;
+            this.activity.defaultDay = now.get(Calendar.DAY_OF_MONTH);
         } else {
-            this.activity.defaultYear = i;
-            this.activity.defaultMonth = i2 + 1;
-            this.activity.defaultDay = i3;
+            this.activity.defaultYear = year;
+            this.activity.defaultMonth = month + 1;
+            this.activity.defaultDay = dayOfMonth;
         }
         this.activity.ageText = this.activity.buildPickedAgeText();
         this.activity.yearText.setSelected(true);

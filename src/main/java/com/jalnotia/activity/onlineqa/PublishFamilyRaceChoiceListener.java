@@ -16,9 +16,9 @@ final class PublishFamilyRaceChoiceListener implements ItemClickListener {
     }
 
     @Override // com.jalnotia.callback.ItemClickListener
-    public final void onItemClick(int i) {
-        // unusedCount holds the chosen race id here, and the loop below filters on it.
-        this.activity.unusedCount = this.activity.raceIds.get(i).intValue();
+    public final void onItemClick(int position) {
+        // The loop below filters on the chosen race id.
+        this.activity.chosenRaceId = this.activity.raceIds.get(position).intValue();
         // Cleared first so the next dialog, and the index it reports, cover only this race's
         // families.
         this.activity.familyNames.clear();
@@ -26,9 +26,9 @@ final class PublishFamilyRaceChoiceListener implements ItemClickListener {
         // stays empty.
         if (PetList.getInstance().familyInfo != null) {
             // Collect the families that belong to the chosen race
-            for (int i2 = 0; i2 < PetList.getInstance().familyInfo.size(); i2++) {
-                if (PetList.getInstance().familyInfo.get(i2).raceId == this.activity.unusedCount) {
-                    this.activity.familyNames.add(PetList.getInstance().familyInfo.get(i2).name);
+            for (int i = 0; i < PetList.getInstance().familyInfo.size(); i++) {
+                if (PetList.getInstance().familyInfo.get(i).raceId == this.activity.chosenRaceId) {
+                    this.activity.familyNames.add(PetList.getInstance().familyInfo.get(i).name);
                 }
             }
             ShareListDialog shareListDialog = new ShareListDialog(this.activity, this.activity.familyNames, this.activity.getResources().getString(R.string.uc_register_family_choice));
