@@ -25,8 +25,8 @@ public class ChangeSexActivity extends BaseActivity {
 	 */
 	int sex = -1;
 
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.lay_ok:
 			sex = 1;
 			updateSelection();
@@ -67,8 +67,8 @@ public class ChangeSexActivity extends BaseActivity {
 						paramJson.toString()), AppConfig.indicatorPositions);
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.usercenter_changesex);
 		if (this.myBundle != null) {
 			// Bundle.getInt returns 0 for a missing key, so a bundle without "sex" preselects
@@ -96,11 +96,11 @@ public class ChangeSexActivity extends BaseActivity {
 					// Otherwise the screen stays open.
 					if (info.data.user != null) {
 						UserSession.getInstance().setSex(info.data.user.sex);
-						Intent localIntent = new Intent();
-						localIntent.putExtra("sex", info.data.user.sex);
+						Intent intent = new Intent();
+						intent.putExtra("sex", info.data.user.sex);
 						// Returns result code 300 carrying the server's sex value, not the local
 						// selection.
-						this.setResult(300, localIntent);
+						this.setResult(300, intent);
 						finish();
 						return;
 					}

@@ -59,8 +59,8 @@ public class ChooseBirthdayActivity extends BaseActivity {
 
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.usercenter_choosebirthday);
 		// Without a bundle, isChange stays false and the screen runs as a registration step.
 		if (this.myBundle != null)

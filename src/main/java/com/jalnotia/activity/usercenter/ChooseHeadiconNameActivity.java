@@ -113,8 +113,8 @@ public class ChooseHeadiconNameActivity extends BaseActivity {
 		headBitmap = ImageUtils.decodeBitmap(myUri, MiscUtils.dpToPx(80.0F));
 	}
 
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.iv_head:
 		case R.id.iv_def:
 			ImagePickerHelper.getInstance().showAvatarPickerDialog(this);
@@ -178,8 +178,8 @@ public class ChooseHeadiconNameActivity extends BaseActivity {
 		}
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.usercenter_chooseheadicon);
 		this.inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 

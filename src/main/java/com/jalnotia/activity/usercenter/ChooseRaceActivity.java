@@ -87,8 +87,8 @@ public class ChooseRaceActivity extends BaseActivity {
 
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.usercenter_chooserace);
 		if (this.myBundle != null)
 			this.isChange = this.myBundle.getBoolean("ischange");

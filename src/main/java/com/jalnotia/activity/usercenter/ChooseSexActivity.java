@@ -40,8 +40,8 @@ public class ChooseSexActivity extends BaseActivity {
 				AppConfig.indicatorPositions);
 	}
 
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.lay_ok:
 			// lay_ok sends 1 and lay_no sends 0.
 			updateSex(1);
@@ -57,8 +57,8 @@ public class ChooseSexActivity extends BaseActivity {
 		}
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentViewNoTitle(R.layout.usercenter_choosesex);
 		this.loginLink = findViewById(R.id.tv_code);
 		okLayout = findViewById(R.id.lay_ok);
@@ -68,8 +68,8 @@ public class ChooseSexActivity extends BaseActivity {
 		noLayout.setOnClickListener(this);
 	}
 
-	protected void onErrorResponse(ServiceMap paramString) {
-		super.onErrorResponse(paramString);
+	protected void onErrorResponse(ServiceMap serviceMap) {
+		super.onErrorResponse(serviceMap);
 		okLayout.setEnabled(true);
 		noLayout.setEnabled(true);
 	}
