@@ -5,22 +5,22 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 public class AutoFitHeightGridView extends GridView {
-    public AutoFitHeightGridView(Context paramContext) {
-        super(paramContext);
+    public AutoFitHeightGridView(Context context) {
+        super(context);
     }
 
-    public AutoFitHeightGridView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public AutoFitHeightGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public AutoFitHeightGridView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public AutoFitHeightGridView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     // Measure with the largest AT_MOST height so every row is laid out at full height
-    public void onMeasure(int paramInt1, int paramInt2) {
-        // 536870911 is Integer.MAX_VALUE >> 2, the largest size a MeasureSpec holds, and
-        // -2147483648 is MeasureSpec.AT_MOST. The parent's height spec is ignored.
-        super.onMeasure(paramInt1, MeasureSpec.makeMeasureSpec(536870911, -2147483648));
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // 536870911 is Integer.MAX_VALUE >> 2, the largest size a MeasureSpec holds. The parent's
+        // height spec is ignored.
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(536870911, MeasureSpec.AT_MOST));
     }
 }

@@ -48,44 +48,44 @@ public class GroupDetailTop extends RelativeLayout
 
   public GroupDetailTop(Context context, AttributeSet attrs) {
     super(context, attrs);
-    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     // Inflating with a null root drops the layout root's own layout_ attributes, so the params
     // above decide its size.
-    View localView = LayoutInflater.from(context).inflate(R.layout.group_detail_top, null);
-    myRootLayout= (RelativeLayout)localView.findViewById(R.id.rl_rootmyview);
-    headImage = ((ImageView)localView.findViewById(R.id.iv_head));
-    nameText = ((TextView)localView.findViewById(R.id.tv_name));
-    descText = ((TextView)localView.findViewById(R.id.tv_des));
-    photoText = ((TextView)localView.findViewById(R.id.tv_photo));
-    memberText = ((TextView)localView.findViewById(R.id.tv_member));
-    friendText = ((TextView)localView.findViewById(R.id.tv_friend));
-    this.rootLayout = ((LinearLayout)localView.findViewById(R.id.ll_root));
-    this.rootLayout1 = ((LinearLayout)localView.findViewById(R.id.ll_root1));
-    allTab = ((TextView)localView.findViewById(R.id.tv_all));
-    jingTab = ((TextView)localView.findViewById(R.id.tv_jing));
+    View view = LayoutInflater.from(context).inflate(R.layout.group_detail_top, null);
+    myRootLayout= (RelativeLayout)view.findViewById(R.id.rl_rootmyview);
+    headImage = ((ImageView)view.findViewById(R.id.iv_head));
+    nameText = ((TextView)view.findViewById(R.id.tv_name));
+    descText = ((TextView)view.findViewById(R.id.tv_des));
+    photoText = ((TextView)view.findViewById(R.id.tv_photo));
+    memberText = ((TextView)view.findViewById(R.id.tv_member));
+    friendText = ((TextView)view.findViewById(R.id.tv_friend));
+    this.rootLayout = ((LinearLayout)view.findViewById(R.id.ll_root));
+    this.rootLayout1 = ((LinearLayout)view.findViewById(R.id.ll_root1));
+    allTab = ((TextView)view.findViewById(R.id.tv_all));
+    jingTab = ((TextView)view.findViewById(R.id.tv_jing));
     // The numbered pairs match by index: infoTextN is tv_textN and itemLayoutN is ll_layout1N, for
     // N from 1 to 8. An id missing from the layout leaves its field null.
-    infoText1 = ((TextView)localView.findViewById(R.id.tv_text1));
-    infoText2 = ((TextView)localView.findViewById(R.id.tv_text2));
-    infoText3 = ((TextView)localView.findViewById(R.id.tv_text3));
-    infoText4 = ((TextView)localView.findViewById(R.id.tv_text4));
-    infoText5 = ((TextView)localView.findViewById(R.id.tv_text5));
-    infoText6 = ((TextView)localView.findViewById(R.id.tv_text6));
-    infoText7 = ((TextView)localView.findViewById(R.id.tv_text7));
-    infoText8 = ((TextView)localView.findViewById(R.id.tv_text8));
-    itemLayout1 = localView.findViewById(R.id.ll_layout11);
-    itemLayout2 = localView.findViewById(R.id.ll_layout12);
-    itemLayout3 = localView.findViewById(R.id.ll_layout13);
-    itemLayout4 = localView.findViewById(R.id.ll_layout14);
-    itemLayout5 = localView.findViewById(R.id.ll_layout15);
-    itemLayout6 = localView.findViewById(R.id.ll_layout16);
-    itemLayout7 = localView.findViewById(R.id.ll_layout17);
-    itemLayout8 = localView.findViewById(R.id.ll_layout18);
-    bottomScroll = localView.findViewById(R.id.hs_bottom);
+    infoText1 = ((TextView)view.findViewById(R.id.tv_text1));
+    infoText2 = ((TextView)view.findViewById(R.id.tv_text2));
+    infoText3 = ((TextView)view.findViewById(R.id.tv_text3));
+    infoText4 = ((TextView)view.findViewById(R.id.tv_text4));
+    infoText5 = ((TextView)view.findViewById(R.id.tv_text5));
+    infoText6 = ((TextView)view.findViewById(R.id.tv_text6));
+    infoText7 = ((TextView)view.findViewById(R.id.tv_text7));
+    infoText8 = ((TextView)view.findViewById(R.id.tv_text8));
+    itemLayout1 = view.findViewById(R.id.ll_layout11);
+    itemLayout2 = view.findViewById(R.id.ll_layout12);
+    itemLayout3 = view.findViewById(R.id.ll_layout13);
+    itemLayout4 = view.findViewById(R.id.ll_layout14);
+    itemLayout5 = view.findViewById(R.id.ll_layout15);
+    itemLayout6 = view.findViewById(R.id.ll_layout16);
+    itemLayout7 = view.findViewById(R.id.ll_layout17);
+    itemLayout8 = view.findViewById(R.id.ll_layout18);
+    bottomScroll = view.findViewById(R.id.hs_bottom);
     // Tags 0 and 1 let one click handler tell the two tabs apart through getTag().
     allTab.setTag(Integer.valueOf(0));
     jingTab.setTag(Integer.valueOf(1));
-    addView(localView, localLayoutParams);
+    addView(view, layoutParams);
   }
 }

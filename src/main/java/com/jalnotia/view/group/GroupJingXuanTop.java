@@ -18,13 +18,14 @@ public class GroupJingXuanTop extends LinearLayout
   public ImageView image1;
   public ImageView image2;
 
-  public GroupJingXuanTop(Context paramContext, AttributeSet paramAttributeSet)
+  public GroupJingXuanTop(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-    View localView = LayoutInflater.from(paramContext).inflate(R.layout.group_jingxuan_top, null);
-    this.image1 = ((ImageView)localView.findViewById(R.id.iv_image1));
-    this.image2 = ((ImageView)localView.findViewById(R.id.iv_image2));
-    addView(localView, localLayoutParams);
+    super(context, attrs);
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+    View view = LayoutInflater.from(context).inflate(R.layout.group_jingxuan_top, null);
+    this.image1 = ((ImageView)view.findViewById(R.id.iv_image1));
+    this.image2 = ((ImageView)view.findViewById(R.id.iv_image2));
+    addView(view, layoutParams);
   }
 }

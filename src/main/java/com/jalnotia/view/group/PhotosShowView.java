@@ -28,25 +28,25 @@ public class PhotosShowView extends LinearLayout
   public ImageView row3Image3;
   public View row3;
 
-  public PhotosShowView(Context paramContext, AttributeSet paramAttributeSet)
+  public PhotosShowView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and they apply because the inflate
-    // root is null.
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-    View localView = LayoutInflater.from(paramContext).inflate(R.layout.photos_show_view, null);
-    row1 = localView.findViewById(R.id.ll_layout1);
-    row1Image1 = ((ImageView)localView.findViewById(R.id.iv_image11));
-    row1Image2 = ((ImageView)localView.findViewById(R.id.iv_image12));
-    row1Image3 = ((ImageView)localView.findViewById(R.id.iv_image13));
-    row2 = localView.findViewById(R.id.ll_layout2);
-    row2Image1 = ((ImageView)localView.findViewById(R.id.iv_image21));
-    row2Image2 = ((ImageView)localView.findViewById(R.id.iv_image22));
-    row2Image3 = ((ImageView)localView.findViewById(R.id.iv_image23));
-    row3 = localView.findViewById(R.id.ll_layout3);
-    row3Image1 = ((ImageView)localView.findViewById(R.id.iv_image31));
-    row3Image2 = ((ImageView)localView.findViewById(R.id.iv_image32));
-    row3Image3 = ((ImageView)localView.findViewById(R.id.iv_image33));
-    addView(localView, localLayoutParams);
+    super(context, attrs);
+    // These params apply because the inflate root is null.
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+    View view = LayoutInflater.from(context).inflate(R.layout.photos_show_view, null);
+    row1 = view.findViewById(R.id.ll_layout1);
+    row1Image1 = ((ImageView)view.findViewById(R.id.iv_image11));
+    row1Image2 = ((ImageView)view.findViewById(R.id.iv_image12));
+    row1Image3 = ((ImageView)view.findViewById(R.id.iv_image13));
+    row2 = view.findViewById(R.id.ll_layout2);
+    row2Image1 = ((ImageView)view.findViewById(R.id.iv_image21));
+    row2Image2 = ((ImageView)view.findViewById(R.id.iv_image22));
+    row2Image3 = ((ImageView)view.findViewById(R.id.iv_image23));
+    row3 = view.findViewById(R.id.ll_layout3);
+    row3Image1 = ((ImageView)view.findViewById(R.id.iv_image31));
+    row3Image2 = ((ImageView)view.findViewById(R.id.iv_image32));
+    row3Image3 = ((ImageView)view.findViewById(R.id.iv_image33));
+    addView(view, layoutParams);
   }
 }

@@ -15,12 +15,13 @@ public class TieZiPaiHangTop extends RelativeLayout
 {
   public View historyView;
 
-  public TieZiPaiHangTop(Context paramContext, AttributeSet paramAttributeSet)
+  public TieZiPaiHangTop(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
-    View localView = LayoutInflater.from(paramContext).inflate(R.layout.tiezi_paihang_top, null);
-    this.historyView = localView.findViewById(R.id.tv_history);
-    addView(localView, localLayoutParams);
+    super(context, attrs);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    View view = LayoutInflater.from(context).inflate(R.layout.tiezi_paihang_top, null);
+    this.historyView = view.findViewById(R.id.tv_history);
+    addView(view, layoutParams);
   }
 }

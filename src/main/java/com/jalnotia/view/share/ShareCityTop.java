@@ -25,11 +25,11 @@ public class ShareCityTop extends FrameLayout {
 	public LinearLayout usersContainer;
 	public LinearLayout.LayoutParams userLayoutParams;
 	private String picLoadTag = AppConstants.DEFAULT_LOAD_TAG;
-	public ShareCityTop(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
-        context = paramContext;
+	public ShareCityTop(Context context, AttributeSet attrs) {
+		super(context, attrs);
+        this.context = context;
         LayoutParams rootParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        View view = LayoutInflater.from(paramContext).inflate(R.layout.share_city_top,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.share_city_top,null);
         headRoot = view.findViewById(R.id.ll_head_root);
         cityView = view.findViewById(R.id.fl_city);
         cityText = (TextView) view.findViewById(R.id.tv_city);

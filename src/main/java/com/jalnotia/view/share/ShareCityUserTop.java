@@ -21,11 +21,11 @@ public class ShareCityUserTop extends FrameLayout {
 	private String picLoadTag = AppConstants.DEFAULT_LOAD_TAG;
 	public ImageView headImage;
 	public TextView nameText,descText;
-	public ShareCityUserTop(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
-        context = paramContext;
+	public ShareCityUserTop(Context context, AttributeSet attrs) {
+		super(context, attrs);
+        this.context = context;
         LayoutParams rootParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        View view = LayoutInflater.from(paramContext).inflate(R.layout.share_city_around_user,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.share_city_around_user,null);
         headImage = (ImageView) view.findViewById(R.id.iv_head);
         nameText = (TextView) view.findViewById(R.id.tv_name);
         descText = (TextView) view.findViewById(R.id.tv_des);

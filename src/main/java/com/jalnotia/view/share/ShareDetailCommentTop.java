@@ -13,11 +13,11 @@ import com.jalnotia.response.main.TieziAddData;
 public class ShareDetailCommentTop extends RelativeLayout {
 	public TextView tab1Text, tab2Text;
 	public TextView commentText ,forwardText,shareText;
-	public ShareDetailCommentTop(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public ShareDetailCommentTop(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		
         LayoutParams rootParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        View view = LayoutInflater.from(paramContext).inflate(R.layout.share_detail_comment_top,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.share_detail_comment_top,null);
         tab1Text = (TextView) view.findViewById(R.id.tab1);
         tab2Text = (TextView) view.findViewById(R.id.tab2);
         commentText = (TextView) view.findViewById(R.id.tv_comment);

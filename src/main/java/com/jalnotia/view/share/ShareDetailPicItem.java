@@ -30,12 +30,12 @@ public class ShareDetailPicItem extends LinearLayout {
 	private LayoutParams layoutParams;
 	private String picLoadTag = AppConstants.DEFAULT_LOAD_TAG;
 	private int maxWidth;
-	public ShareDetailPicItem(Context paramContext, AttributeSet paramAttributeSet,int width) {
-		super(paramContext, paramAttributeSet);
-		context = paramContext;
+	public ShareDetailPicItem(Context context, AttributeSet attrs,int width) {
+		super(context, attrs);
+		this.context = context;
 		maxWidth = width;
         LayoutParams rootParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        View view = LayoutInflater.from(paramContext).inflate(R.layout.share_detail_pic_item,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.share_detail_pic_item,null);
         contentText = (StaticLayoutView) view.findViewById(R.id.tv_content);
         contentLayout = (RelativeLayout) view.findViewById(R.id.rl_content);
         picImage = (ImageView) view.findViewById(R.id.iv_content);

@@ -23,9 +23,9 @@ public class ShareDetailRecommentView extends FrameLayout {
 	public ImageView picImage;
 	public TextView titleText,fromText;
 	public View rootView;
-	public ShareDetailRecommentView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        context = paramContext;
+	public ShareDetailRecommentView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         // The width is fixed at 280dp whatever the parent's width.
         LayoutParams rootLayoutParams = new LayoutParams((int) DensityUtils.dpToPx(280f), LayoutParams.WRAP_CONTENT);
         View view = LayoutInflater.from(context).inflate(R.layout.share_detail_recomment_item, null);
