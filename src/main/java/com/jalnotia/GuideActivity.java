@@ -189,10 +189,10 @@ public class GuideActivity extends Activity {
         if (hasFocus) {
             // 项目启动，初始化屏幕宽高
             UserSession.getInstance();
-            DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+            DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(
-                    localDisplayMetrics);
-            UserSession.setScreenHeight(localDisplayMetrics.heightPixels
+                    metrics);
+            UserSession.setScreenHeight(metrics.heightPixels
                     - AgeTextUtils.getStatusBarHeight(this));
 
             UserSession.getInstance();

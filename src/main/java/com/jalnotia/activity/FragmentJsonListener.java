@@ -29,8 +29,8 @@ final class FragmentJsonListener implements FileUploadTask.UploadResultListener 
 				fragment.loginTimeOut();
 			else
 				fragment.onMsgResponse(serviceMap, resultObj);
-		} catch (Exception localException1) {
-			localException1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// Reached even when parsing or handling throws, so progress closes after every upload.
 		fragment.closeProgress();

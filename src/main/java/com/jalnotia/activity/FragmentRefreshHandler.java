@@ -3,7 +3,6 @@ package com.jalnotia.activity;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.ListView;
 
 /**
  * 延迟停止刷新监听
@@ -24,8 +23,7 @@ final class FragmentRefreshHandler extends Handler {
 			if ((fragment.pageData != null)
 					&& (fragment.pageData.getList() != null)
 					&& (fragment.pageData.getList().size() > 0)) {
-				ListView localListView = fragment.listView.i();
-				localListView.setSelection(0);
+				fragment.listView.i().setSelection(0);
 			}
 			fragment.listView.setRefreshing(false);
 		}

@@ -29,7 +29,7 @@ final class JsonResponseListener implements FileUploadTask.UploadResultListener 
 		Data resultObj = null;
 		try {
 			resultObj = (Data) JSON.parseObject(response, serviceMap.getRespClass());
-		} catch (Exception localException0) {
+		} catch (Exception e) {
 			resultObj = null;
 		}
 		try {
@@ -39,7 +39,7 @@ final class JsonResponseListener implements FileUploadTask.UploadResultListener 
 				activity.loginTimeOut();
 			else
 				activity.onMsgResponseFirst(serviceMap, resultObj);
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 		}
 		// Reached even when parsing or handling throws, so progress closes after every upload
 		// result.

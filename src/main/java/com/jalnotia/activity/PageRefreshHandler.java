@@ -3,7 +3,6 @@ package com.jalnotia.activity;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.ListView;
 
 /**
  * 延迟停止刷新监听
@@ -24,8 +23,7 @@ final class PageRefreshHandler extends Handler {
             if ((activity.pageData != null)
                     && (activity.pageData.getList() != null)
                     && (activity.pageData.getList().size() > 0)) {
-                ListView localListView = activity.listView.i();
-                localListView.setSelection(0);
+                activity.listView.i().setSelection(0);
             }
             activity.listView.setRefreshing(false);
         }

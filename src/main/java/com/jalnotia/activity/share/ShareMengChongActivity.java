@@ -49,12 +49,10 @@ public class ShareMengChongActivity extends BasePageActivity<PicInfo> {
 		ServiceMap serviceMap = ServiceMap.MENGCHONG;
         // Offset paging: with 20 items loaded and pageSize 20, the request asks for start 20, num
         // 20.
-        int start = loadedCount;
-        int num = pageSize;
-        ParamMengChong paramBaseUTidPageId = new ParamMengChong();
-        paramBaseUTidPageId.start = start;
-        paramBaseUTidPageId.num = num;
-        startStringRequest(serviceMap, paramBaseUTidPageId, AppConfig.mainServer);
+        ParamMengChong param = new ParamMengChong();
+        param.start = loadedCount;
+        param.num = pageSize;
+        startStringRequest(serviceMap, param, AppConfig.mainServer);
 	}
 
 	@Override

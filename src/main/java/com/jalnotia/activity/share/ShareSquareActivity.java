@@ -565,7 +565,7 @@ public class ShareSquareActivity extends BaseActivity implements RefreshListener
     }
 
 	@Override
-	public void onClick(View paramView) {}
+	public void onClick(View view) {}
 
     private GalleryAdapter adapterFor(int i) {
         GalleryAdapter[] adapters = {adapter11, adapter12, adapter13, adapter21, adapter22, adapter23,

@@ -39,7 +39,7 @@ public class TagAddActivity extends BaseActivity implements AdapterView.OnItemCl
     private TagList tagList;
     private PicTag picTag;
     private final int maxCount = 100;
-    private TagSuggestAdapter localAdapter;
+    private TagSuggestAdapter suggestAdapter;
     private TagSuggestAdapter remoteAdapter;
     InputMethodManager inputMethodManager;
     private String savedTags;
@@ -113,7 +113,7 @@ public class TagAddActivity extends BaseActivity implements AdapterView.OnItemCl
         inputTextView = (TextView) findViewById(R.id.tv_input);
         suggestList = (ListView) findViewById(R.id.lv_suggest);
         remoteSuggestList = (ListView) findViewById(R.id.lv_suggest1);
-        localAdapter = new TagSuggestAdapter(this);
+        suggestAdapter = new TagSuggestAdapter(this);
         remoteAdapter = new TagSuggestAdapter(this);
         // establish tag suggest history
         tagHistory = new ArrayList();
@@ -124,8 +124,8 @@ public class TagAddActivity extends BaseActivity implements AdapterView.OnItemCl
         {
             tagHistory.add(historyTags[i]);
         }
-        localAdapter.setData(tagHistory, true);
-        suggestList.setAdapter(localAdapter);
+        suggestAdapter.setData(tagHistory, true);
+        suggestList.setAdapter(suggestAdapter);
         remoteSuggestList.setAdapter(remoteAdapter);
         // Hot tags come back in onNetworkResult under LISTTAGS and are appended after the history.
         CommentApi.listTags(10, 0, "hot").execute(netListener);
@@ -236,8 +236,8 @@ public class TagAddActivity extends BaseActivity implements AdapterView.OnItemCl
                             tagHistory.add(((PicTagItem) picTag.data.list.get(i)).title);
                         }
                     }
-                    localAdapter.setData(tagHistory, true);
-                    localAdapter.notifyDataSetChanged();
+                    suggestAdapter.setData(tagHistory, true);
+                    suggestAdapter.notifyDataSetChanged();
                 }
             }
         }

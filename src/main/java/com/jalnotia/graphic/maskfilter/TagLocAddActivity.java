@@ -76,7 +76,7 @@ public class TagLocAddActivity extends BaseActivity implements AdapterView.OnIte
     private View searchLayout;
     private ArrayList tagHistory;
     private PicTag picTag;
-    private TagSuggestAdapter localAdapter;
+    private TagSuggestAdapter suggestAdapter;
     InputMethodManager inputMethodManager;
     private String savedTags;
     private String[] historyTags;
@@ -147,7 +147,7 @@ public class TagLocAddActivity extends BaseActivity implements AdapterView.OnIte
         searchLayout = findViewById(R.id.ll_search);
         inputTextView = (TextView) findViewById(R.id.tv_input);
         suggestList = (ListView) findViewById(R.id.lv_suggest);
-        localAdapter = new TagSuggestAdapter(this);
+        suggestAdapter = new TagSuggestAdapter(this);
         // establish tag suggest history
         tagHistory = new ArrayList();
         savedTags = UserSession.getInstance().getLocTagHistory();
@@ -156,11 +156,11 @@ public class TagLocAddActivity extends BaseActivity implements AdapterView.OnIte
         {
             tagHistory.add(historyTags[i]);
         }
-        localAdapter.setData(tagHistory, false);
+        suggestAdapter.setData(tagHistory, false);
         // The header must be added before setAdapter, because older ListView versions throw
         // otherwise. It also shifts item positions by one.
         suggestList.addHeaderView(locationTop);
-        suggestList.setAdapter(localAdapter);
+        suggestList.setAdapter(suggestAdapter);
         refreshLocation();
         // The second argument is 1 here, versus 0 on the plain tag screen.
         CommentApi.listTags(10, 1, "hot").execute(netListener);
@@ -270,8 +270,8 @@ public class TagLocAddActivity extends BaseActivity implements AdapterView.OnIte
                             tagHistory.add(((PicTagItem) picTag.data.list.get(i)).title);
                         }
                     }
-                    localAdapter.setData(tagHistory, true);
-                    localAdapter.notifyDataSetChanged();
+                    suggestAdapter.setData(tagHistory, true);
+                    suggestAdapter.notifyDataSetChanged();
                 }
             }
         }

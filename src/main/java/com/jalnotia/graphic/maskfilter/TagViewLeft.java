@@ -34,17 +34,17 @@ public class TagViewLeft extends RelativeLayout {
 	 * Only the two-argument constructor inflates the children and builds the animators; this one
 	 * leaves label, icon and animators null.
 	 */
-	public TagViewLeft(Context paramContext) {
-		super(paramContext);
+	public TagViewLeft(Context context) {
+		super(context);
 	}
 
-	public TagViewLeft(Context paramContext, AttributeSet attrs) {
-		super(paramContext, attrs);
-		this.context = paramContext;
+	public TagViewLeft(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
 		// Fixed height of 30 dp; the width follows the content.
 		LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				(int) DensityUtils.dip2px(30.0f));
-		View contentView = LayoutInflater.from(paramContext).inflate(
+		View contentView = LayoutInflater.from(context).inflate(
 				R.layout.tag_view_left, null);
 		label = (TextView) contentView.findViewById(R.id.text);
 		dotView = contentView.findViewById(R.id.blackIcon1);

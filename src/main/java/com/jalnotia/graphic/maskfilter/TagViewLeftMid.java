@@ -35,8 +35,8 @@ public class TagViewLeftMid extends RelativeLayout {
 	 * Only the two-argument constructor inflates the children and builds the animators; this one
 	 * leaves label, icon and animators null.
 	 */
-	public TagViewLeftMid(Context paramContext) {
-		super(paramContext);
+	public TagViewLeftMid(Context context) {
+		super(context);
 	}
 
 	public TagViewLeftMid(Context context, AttributeSet attrs) {
