@@ -17,18 +17,18 @@ public final class ChatSetDialog extends Dialog implements View.OnClickListener 
     private TextView pingbiView;
     private String title;
 
-    public ChatSetDialog(Context paramContext, String paramString) {
-        super(paramContext, R.style.dialog_router);
-        this.title = paramString;
+    public ChatSetDialog(Context context, String title) {
+        super(context, R.style.dialog_router);
+        this.title = title;
     }
 
     /**
      * Every click dismisses first, cancel and unknown ids included, so the callback runs after the
      * dialog has been told to close.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         dismiss();
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             // Callers receive fixed indexes: 0 for tv_pingbi, 1 for tv_del and 2 for tv_his_list.
             // Keep these in step with the callback's handling.
             case R.id.tv_pingbi:
@@ -48,8 +48,8 @@ public final class ChatSetDialog extends Dialog implements View.OnClickListener 
         }
     }
 
-    protected final void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.chat_set_dialog);
         // An alpha of 100 out of 255 leaves the panel background about 40% opaque.
         findViewById(R.id.ll_dialog).getBackground().setAlpha(100);
@@ -68,7 +68,7 @@ public final class ChatSetDialog extends Dialog implements View.OnClickListener 
     /**
      * This may be null or set after show(), because it is checked only at click time.
      */
-    public final void setCallback(ItemClickListener paramItemClickListener) {
-        this.callback = paramItemClickListener;
+    public final void setCallback(ItemClickListener callback) {
+        this.callback = callback;
     }
 }

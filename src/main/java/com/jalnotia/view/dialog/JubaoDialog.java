@@ -23,15 +23,15 @@ public final class JubaoDialog extends Dialog implements View.OnClickListener {
     private View politicsView;
     private View sexualView;
 
-    public JubaoDialog(Context paramContext) {
-        super(paramContext, R.style.dialog_router);
+    public JubaoDialog(Context context) {
+        super(context, R.style.dialog_router);
     }
 
     /**
      * Only reason clicks reach the listener, after dismiss. Both cancel buttons only dismiss.
      */
-    public final void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public final void onClick(View view) {
+        switch (view.getId()) {
             case R.id.tv_cancel:
             case R.id.tv_cancel1:
                 dismiss();
@@ -69,8 +69,8 @@ public final class JubaoDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    protected final void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.jubao_choice_dialog);
         findViewById(R.id.ll_dialog).getBackground().setAlpha(100);
         this.contentView = findViewById(R.id.ll_dialogCont);
@@ -94,11 +94,11 @@ public final class JubaoDialog extends Dialog implements View.OnClickListener {
     /**
      * A null listener is allowed: reason clicks still dismiss, but nothing is reported.
      */
-    public final void setListener(ChoiceListener paramChoiceListener) {
-        this.listener = paramChoiceListener;
+    public final void setListener(ChoiceListener listener) {
+        this.listener = listener;
     }
 
     public static abstract interface ChoiceListener {
-        public abstract void onChoose(String paramString);
+        public abstract void onChoose(String reason);
     }
 }

@@ -56,11 +56,10 @@ public final class ViewfinderView extends View {
 		// density is static, so every new instance overwrites it. It scales the hint text size and
 		// offset.
 		density = context.getResources().getDisplayMetrics().density;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
-        Resources localResources = getResources();
-        this.maskColor = localResources.getColor(R.color.ballon_bg);
-        this.resultPointColor = localResources.getColor(R.color.possible_result_points);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Resources resources = getResources();
+        this.maskColor = resources.getColor(R.color.ballon_bg);
+        this.resultPointColor = resources.getColor(R.color.possible_result_points);
         this.possiblePoints = new ArrayList(5);
         this.lastPossiblePoints = null;
     }
@@ -70,132 +69,129 @@ public final class ViewfinderView extends View {
      * 21 points lose the first 11.
      */
     public final void addPossibleResultPoint(ResultPoint point) {
-        List<ResultPoint> localList = this.possiblePoints;
-        synchronized (localList) {
-            localList.add(point);
-            int i = localList.size();
+        List<ResultPoint> points = this.possiblePoints;
+        synchronized (points) {
+            points.add(point);
+            int size = points.size();
             // Keep the list short by dropping the oldest points
-            if (i > 20)
-                localList.subList(0, i - 10).clear();
+            if (size > 20)
+                points.subList(0, size - 10).clear();
         }
     }
 
     @SuppressLint({"DrawAllocation"})
-    public final void onDraw(Canvas paramCanvas) {
+    public final void onDraw(Canvas canvas) {
         // Returning here also skips postInvalidateDelayed, so the redraw loop stops until
         // something invalidates the view again.
         if (this.cameraManager == null)
             return;
-        Rect localRect1 = this.cameraManager.getFramingRect();
-        Rect localRect2 = this.cameraManager.getFramingRectInPreview();
-        if ((localRect1 == null) || (localRect2 == null))
+        Rect frame = this.cameraManager.getFramingRect();
+        Rect previewFrame = this.cameraManager.getFramingRectInPreview();
+        if ((frame == null) || (previewFrame == null))
             return;
         // On the first frame only, the scan line starts 5 px above the framing rect.
         if (!this.scanInitialized) {
             this.scanInitialized = true;
-            this.scanLineY = (localRect1.top - 5);
+            this.scanLineY = (frame.top - 5);
         }
-        int i = paramCanvas.getWidth();
-        int j = paramCanvas.getHeight();
+        int width = canvas.getWidth();
+        int height = canvas.getHeight();
         this.paint.setColor(this.maskColor);
         // Four mask bands cover everything outside the frame: full-width bands above and below,
         // and side strips between them.
-        paramCanvas.drawRect(0.0F, 0.0F, i, localRect1.top - 1, this.paint);
-        paramCanvas.drawRect(0.0F, localRect1.top - 1, localRect1.left - 1, localRect1.bottom + 1,
+        canvas.drawRect(0.0F, 0.0F, width, frame.top - 1, this.paint);
+        canvas.drawRect(0.0F, frame.top - 1, frame.left - 1, frame.bottom + 1,
                 this.paint);
-        paramCanvas.drawRect(1 + localRect1.right, localRect1.top - 1, i, localRect1.bottom + 1,
+        canvas.drawRect(1 + frame.right, frame.top - 1, width, frame.bottom + 1,
                 this.paint);
-        paramCanvas.drawRect(0.0F, localRect1.bottom + 1, i, j, this.paint);
-        // -7829368 is opaque grey 0xFF888888. Each border bar lies inside the frame and is
-        // borderWidth thick.
-        this.paint.setColor(-7829368);
-        paramCanvas.drawRect(localRect1.left, localRect1.top, localRect1.right, localRect1.top
+        canvas.drawRect(0.0F, frame.bottom + 1, width, height, this.paint);
+        // Each border bar lies inside the frame and is borderWidth thick.
+        this.paint.setColor(Color.GRAY);
+        canvas.drawRect(frame.left, frame.top, frame.right, frame.top
                 + borderWidth, this.paint);
-        paramCanvas.drawRect(localRect1.left, localRect1.top, localRect1.left + borderWidth,
-                localRect1.bottom, this.paint);
-        paramCanvas.drawRect(localRect1.left, localRect1.bottom - borderWidth, localRect1.right,
-                localRect1.bottom, this.paint);
-        paramCanvas.drawRect(localRect1.right - borderWidth, localRect1.top, localRect1.right,
-                localRect1.bottom, this.paint);
+        canvas.drawRect(frame.left, frame.top, frame.left + borderWidth,
+                frame.bottom, this.paint);
+        canvas.drawRect(frame.left, frame.bottom - borderWidth, frame.right,
+                frame.bottom, this.paint);
+        canvas.drawRect(frame.right - borderWidth, frame.top, frame.right,
+                frame.bottom, this.paint);
         // Each corner is two bars, cornerLength long and cornerThickness thick, drawn inside the
         // frame's edges.
         this.paint.setColor(Color.GREEN);
-        paramCanvas.drawRect(localRect1.left, localRect1.top,
-                localRect1.left + this.cornerLength, localRect1.top + cornerThickness, this.paint);
-        paramCanvas.drawRect(localRect1.left, localRect1.top,
-                localRect1.left + cornerThickness, localRect1.top + this.cornerLength, this.paint);
-        paramCanvas.drawRect(localRect1.right - this.cornerLength, localRect1.top,
-                localRect1.right, localRect1.top + cornerThickness, this.paint);
-        paramCanvas.drawRect(localRect1.right - cornerThickness, localRect1.top,
-                localRect1.right, localRect1.top + this.cornerLength, this.paint);
-        paramCanvas.drawRect(localRect1.left, localRect1.bottom - cornerThickness,
-                localRect1.left + this.cornerLength, localRect1.bottom, this.paint);
-        paramCanvas.drawRect(localRect1.left, localRect1.bottom - this.cornerLength,
-                localRect1.left + cornerThickness, localRect1.bottom, this.paint);
-        paramCanvas.drawRect(localRect1.right - this.cornerLength, localRect1.bottom
-                - cornerThickness, localRect1.right, localRect1.bottom, this.paint);
-        paramCanvas.drawRect(localRect1.right - cornerThickness, localRect1.bottom
-                - this.cornerLength, localRect1.right, localRect1.bottom, this.paint);
+        canvas.drawRect(frame.left, frame.top,
+                frame.left + this.cornerLength, frame.top + cornerThickness, this.paint);
+        canvas.drawRect(frame.left, frame.top,
+                frame.left + cornerThickness, frame.top + this.cornerLength, this.paint);
+        canvas.drawRect(frame.right - this.cornerLength, frame.top,
+                frame.right, frame.top + cornerThickness, this.paint);
+        canvas.drawRect(frame.right - cornerThickness, frame.top,
+                frame.right, frame.top + this.cornerLength, this.paint);
+        canvas.drawRect(frame.left, frame.bottom - cornerThickness,
+                frame.left + this.cornerLength, frame.bottom, this.paint);
+        canvas.drawRect(frame.left, frame.bottom - this.cornerLength,
+                frame.left + cornerThickness, frame.bottom, this.paint);
+        canvas.drawRect(frame.right - this.cornerLength, frame.bottom
+                - cornerThickness, frame.right, frame.bottom, this.paint);
+        canvas.drawRect(frame.right - cornerThickness, frame.bottom
+                - this.cornerLength, frame.right, frame.bottom, this.paint);
         // The line moves down scanStep px per frame and wraps back to top - 5 once it is within 10
         // px of the bottom.
         this.scanLineY = (scanStep + this.scanLineY);
-        if (this.scanLineY >= localRect1.bottom - 10)
-            this.scanLineY = (localRect1.top - 5);
+        if (this.scanLineY >= frame.bottom - 10)
+            this.scanLineY = (frame.top - 5);
         // A Rect and a drawable lookup are created on every frame, which the DrawAllocation
         // suppression accepts.
-        Rect localRect3 = new Rect();
-        localRect3.left = localRect1.left;
-        localRect3.right = localRect1.right;
-        localRect3.top = this.scanLineY;
-        localRect3.bottom = (scanLineHeight + this.scanLineY);
-        paramCanvas.drawBitmap(((BitmapDrawable) getResources().getDrawable(R.drawable.qrcode_scan_line)).getBitmap(), null, localRect3, this.paint);
-        // -1 is opaque white. setAlpha must follow setColor, because setColor replaces the alpha.
-        this.paint.setColor(-1);
+        Rect lineRect = new Rect();
+        lineRect.left = frame.left;
+        lineRect.right = frame.right;
+        lineRect.top = this.scanLineY;
+        lineRect.bottom = (scanLineHeight + this.scanLineY);
+        canvas.drawBitmap(((BitmapDrawable) getResources().getDrawable(R.drawable.qrcode_scan_line)).getBitmap(), null, lineRect, this.paint);
+        // setAlpha must follow setColor, because setColor replaces the alpha.
+        this.paint.setColor(Color.WHITE);
         // The text is 15 dp tall and its baseline sits 40 dp below the frame's bottom.
         this.paint.setTextSize(15.0F * density);
         this.paint.setAlpha(238);
-        // Style 1 is Typeface.BOLD.
-        Typeface localTypeface = Typeface.create("System", 1);
-        this.paint.setTypeface(localTypeface);
-        paramCanvas.drawText(getResources().getString(R.string.qrcode_scan_des), localRect1.left + MiscUtils.dpToPx(10.0F), 40.0F * density + localRect1.bottom, this.paint);
+        this.paint.setTypeface(Typeface.create("System", Typeface.BOLD));
+        canvas.drawText(getResources().getString(R.string.qrcode_scan_des), frame.left + MiscUtils.dpToPx(10.0F), 40.0F * density + frame.bottom, this.paint);
         // Points found since the last frame are drawn at radius 6 and then kept as the previous
         // set. One empty frame clears the previous set, so old points fade out after two frames.
-        List localList1 = this.possiblePoints;
-        List localList2 = this.lastPossiblePoints;
-        if (localList1.isEmpty()) {
+        List currentPoints = this.possiblePoints;
+        List lastPoints = this.lastPossiblePoints;
+        if (currentPoints.isEmpty()) {
             this.lastPossiblePoints = null;
         } else {
             this.possiblePoints = new ArrayList(5);
-            this.lastPossiblePoints = localList1;
+            this.lastPossiblePoints = currentPoints;
             this.paint.setAlpha(255);
             this.paint.setColor(this.resultPointColor);
-            synchronized (localList1) {
-                Iterator localIterator1 = localList1.iterator();
-                while (localIterator1.hasNext()) {
-                    ResultPoint point = (ResultPoint) localIterator1.next();
+            synchronized (currentPoints) {
+                Iterator iterator = currentPoints.iterator();
+                while (iterator.hasNext()) {
+                    ResultPoint point = (ResultPoint) iterator.next();
                     // Point coordinates are taken as relative to the framing rect's top-left corner.
-                    paramCanvas.drawCircle(localRect1.left + point.getX(), localRect1.top + point.getY(), 6.0F, this.paint);
+                    canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6.0F, this.paint);
                 }
             }
         }
         // Points from the previous frame are drawn smaller and fainter
-        if (localList2 != null) {
+        if (lastPoints != null) {
             this.paint.setAlpha(127);
             this.paint.setColor(this.resultPointColor);
-            synchronized (localList2) {
-                Iterator localIterator2 = localList2.iterator();
-                while (localIterator2.hasNext()) {
-                    ResultPoint point = (ResultPoint) localIterator2.next();
-                    paramCanvas.drawCircle(localRect1.left + point.getX(), localRect1.top + point.getY(), 3.0F, this.paint);
+            synchronized (lastPoints) {
+                Iterator iterator = lastPoints.iterator();
+                while (iterator.hasNext()) {
+                    ResultPoint point = (ResultPoint) iterator.next();
+                    canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 3.0F, this.paint);
                 }
             }
         }
         // This asks for a full-canvas redraw about 10 ms later, which is what animates the scan
         // line.
-        postInvalidateDelayed(10L, 0, 0, i, j);
+        postInvalidateDelayed(10L, 0, 0, width, height);
     }
 
-    public final void setCameraManager(CameraManager paramCameraManager) {
-        this.cameraManager = paramCameraManager;
+    public final void setCameraManager(CameraManager cameraManager) {
+        this.cameraManager = cameraManager;
     }
 }

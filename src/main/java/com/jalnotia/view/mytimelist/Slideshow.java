@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
@@ -63,39 +64,38 @@ public class Slideshow extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	public final void draw() {
-		SurfaceHolder localSurfaceHolder = getHolder();
-		Rect localRect = localSurfaceHolder.getSurfaceFrame();
-		setBackgroundColor(0);
-		// -3 is PixelFormat.TRANSLUCENT.
-		localSurfaceHolder.setFormat(-3);
-		Paint localPaint = sharedPaint;
-		Canvas localCanvas = null;
-		Surface localSurface = localSurfaceHolder.getSurface();
+		SurfaceHolder holder = getHolder();
+		Rect frame = holder.getSurfaceFrame();
+		setBackgroundColor(Color.TRANSPARENT);
+		holder.setFormat(PixelFormat.TRANSLUCENT);
+		Paint paint = sharedPaint;
+		Canvas canvas = null;
+		Surface surface = holder.getSurface();
 		// Returning here also skips the repost at the end, so the loop stops until surfaceCreated
 		// or surfaceChanged posts again.
-		if (localSurface == null || !localSurface.isValid()) {
+		if (surface == null || !surface.isValid()) {
 				return;
 		}
 		try {
-			localCanvas = localSurfaceHolder.lockCanvas();
-			if (localCanvas != null) {
-			int i = localRect.width();
-			int j = localRect.height();
-			long l1 = SystemClock.uptimeMillis();
-			long l2 = l1 - this.lastTime;
+			canvas = holder.lockCanvas();
+			if (canvas != null) {
+			int width = frame.width();
+			int height = frame.height();
+			long now = SystemClock.uptimeMillis();
+			long delta = now - this.lastTime;
 			// The frame delta is capped at 50 ms, so after a stall the animation advances at most
 			// 50 ms instead of jumping.
-			if (l2 > 50L)
-				l2 = 50L;
-			this.elapsed = (l2 + this.elapsed);
-			this.lastTime = l1;
+			if (delta > 50L)
+				delta = 50L;
+			this.elapsed = (delta + this.elapsed);
+			this.lastTime = now;
 			if (this.currentBitmap == null) {
 				this.currentBitmap = nextBitmap();
 				if (this.currentBitmap != null) {
-					this.currentRect = fitRect(this.currentBitmap.getWidth(), this.currentBitmap.getHeight(), i, j);
+					this.currentRect = fitRect(this.currentBitmap.getWidth(), this.currentBitmap.getHeight(), width, height);
 					this.currentDest = new RectF();
-					this.currentDest.right = i;
-					this.currentDest.bottom = j;
+					this.currentDest.right = width;
+					this.currentDest.bottom = height;
 					currentOffset.setXY((float) Math.random(), (float) Math.random());
 				}
 			}
@@ -104,10 +104,10 @@ public class Slideshow extends SurfaceView implements SurfaceHolder.Callback {
 				if (this.nextBitmap == null)
 					this.nextBitmap = this.currentBitmap;
 				if (this.nextBitmap != null) {
-					this.nextRect = fitRect(this.nextBitmap.getWidth(), this.nextBitmap.getHeight(), i, j);
+					this.nextRect = fitRect(this.nextBitmap.getWidth(), this.nextBitmap.getHeight(), width, height);
 					this.nextDest = new RectF();
-					this.nextDest.right = i;
-					this.nextDest.bottom = j;
+					this.nextDest.right = width;
+					this.nextDest.bottom = height;
 					nextOffset.setXY((float) Math.random(), (float) Math.random());
 				}
 			}
@@ -117,16 +117,16 @@ public class Slideshow extends SurfaceView implements SurfaceHolder.Callback {
 				// >= 1 the bitmaps swap.
 				if (this.elapsed > 2000L) {
 					float f = (float) (this.elapsed - 2000L) / 2000.0F;
-					localPaint.setColorFilter(null);
-					localCanvas.drawBitmap(this.currentBitmap, this.currentRect, this.currentDest, localPaint);
+					paint.setColorFilter(null);
+					canvas.drawBitmap(this.currentBitmap, this.currentRect, this.currentDest, paint);
 					if (f < 1.0F) {
-						int i3 = Color.argb((int) (255.0F * f), 0, 0, 0);
+						int fadeColor = Color.argb((int) (255.0F * f), 0, 0, 0);
 						// DST_IN multiplies the bitmap's own alpha by the filter's alpha, which
 						// fades it in.
-						localPaint.setColorFilter(new PorterDuffColorFilter(i3, PorterDuff.Mode.DST_IN));
+						paint.setColorFilter(new PorterDuffColorFilter(fadeColor, PorterDuff.Mode.DST_IN));
 					}
-					localCanvas.drawBitmap(this.nextBitmap, this.nextRect, this.nextDest, localPaint);
-					moveRect(this.nextDest, nextOffset, l2);
+					canvas.drawBitmap(this.nextBitmap, this.nextRect, this.nextDest, paint);
+					moveRect(this.nextDest, nextOffset, delta);
 					if (f >= 1.0F) {
 						// The next bitmap keeps its grown rect and offset, so its motion continues
 						// without a jump.
@@ -142,18 +142,18 @@ public class Slideshow extends SurfaceView implements SurfaceHolder.Callback {
 						this.elapsed = 0L;
 					}
 				} else {
-					localPaint.setColorFilter(null);
-					localCanvas.drawBitmap(this.currentBitmap, this.currentRect, this.currentDest, localPaint);
+					paint.setColorFilter(null);
+					canvas.drawBitmap(this.currentBitmap, this.currentRect, this.currentDest, paint);
 				}
-			moveRect(this.currentDest, currentOffset, l2);
+			moveRect(this.currentDest, currentOffset, delta);
 			}
 			}
 		} finally {
-			if (localCanvas != null)
+			if (canvas != null)
 				try {
 					// If the surface was released between lock and post, the exception is
 					// swallowed and the frame is lost.
-					localSurfaceHolder.unlockCanvasAndPost(localCanvas);
+					holder.unlockCanvasAndPost(canvas);
 				} catch (IllegalArgumentException ex) {
 				}
 		}
@@ -176,17 +176,17 @@ public class Slideshow extends SurfaceView implements SurfaceHolder.Callback {
 
 	/**
 	 * Centre-crops the source to the target aspect ratio. A 1000x1000 bitmap into 400x200 gives
-	 * ratio 0.5, height2 500, and rect (0,250,1000,750).
+	 * ratio 0.5, cropHeight 500, and rect (0,250,1000,750).
 	 */
 	private static Rect fitRect(int width, int height, int maxWidth, int maxHeight) {
 		Rect rect = new Rect();
 		float ratio = (float) maxHeight / maxWidth;
-		float height2 = ratio * width;
-		if (height < height2) {
-			float width3 = height / ratio;
-			rect.set((int) (width / 2 - width3 / 2), 0, (int) (width / 2 + width3 / 2), height);
+		float cropHeight = ratio * width;
+		if (height < cropHeight) {
+			float cropWidth = height / ratio;
+			rect.set((int) (width / 2 - cropWidth / 2), 0, (int) (width / 2 + cropWidth / 2), height);
 		} else {
-			rect.set(0, (int) (height / 2 - height2 / 2), width, (int) (height / 2 + height2 / 2));
+			rect.set(0, (int) (height / 2 - cropHeight / 2), width, (int) (height / 2 + cropHeight / 2));
 		}
 		return rect;
 	}
@@ -206,24 +206,24 @@ public class Slideshow extends SurfaceView implements SurfaceHolder.Callback {
 	/**
 	 * Only the reference is stored, so later changes to the list show on later frames.
 	 */
-	public void setDataSource(ArrayList<Bitmap> b) {
-		this.bitmaps = b;
+	public void setDataSource(ArrayList<Bitmap> bitmaps) {
+		this.bitmaps = bitmaps;
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		// Refits the crops to the new size and resets right and bottom. Left and top keep their
 		// grown offsets.
 		this.handler.post(this.drawTask);
 		if (this.currentBitmap != null) {
-			this.currentRect = fitRect(this.currentBitmap.getWidth(), this.currentBitmap.getHeight(), j, k);
-			currentDest.right = j;
-			currentDest.bottom = k;
+			this.currentRect = fitRect(this.currentBitmap.getWidth(), this.currentBitmap.getHeight(), width, height);
+			currentDest.right = width;
+			currentDest.bottom = height;
 		}
 		if (this.nextBitmap != null) {
-			this.nextRect = fitRect(this.nextBitmap.getWidth(), this.nextBitmap.getHeight(), j, k);
-			this.nextDest.right = j;
-			this.nextDest.bottom = k;
+			this.nextRect = fitRect(this.nextBitmap.getWidth(), this.nextBitmap.getHeight(), width, height);
+			this.nextDest.right = width;
+			this.nextDest.bottom = height;
 		}
 	}
 

@@ -199,13 +199,13 @@ public class FlatPraiseBottomLayoutForVideoList extends ViewGroup {
 	 * The row position goes into every container's tag so that shared click listeners can tell
 	 * which item was tapped. A count of zero or less shows a label instead of a number.
 	 */
-	public final void bindData(TieziAddData1 tiezi, int paramPosition) {
+	public final void bindData(TieziAddData1 tiezi, int position) {
 		tieziData = tiezi;
 		updatePraiseIcon(tiezi.ispraise);
-		commentContainer.setTag(paramPosition);
-		shareContainer.setTag(paramPosition);
-		praiseContainer.setTag(paramPosition);
-		viewContainer.setTag(paramPosition);
+		commentContainer.setTag(position);
+		shareContainer.setTag(position);
+		praiseContainer.setTag(position);
+		viewContainer.setTag(position);
 		
 		if (tiezi.sharnum > 0) {
 			// Shows the preformatted string, not the raw count.
