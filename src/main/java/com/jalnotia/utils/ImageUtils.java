@@ -65,19 +65,19 @@ public final class ImageUtils {
 	static {
 		// Shared HTTP settings: 20-second connect and read timeouts, redirects followed,
 		// stale-connection checks skipped.
-		HttpParams localHttpParams = new BasicHttpParams();
-		HttpConnectionParams.setStaleCheckingEnabled(localHttpParams, false);
-		HttpConnectionParams.setConnectionTimeout(localHttpParams, 20000);
-		HttpConnectionParams.setSoTimeout(localHttpParams, 20000);
-		HttpClientParams.setRedirecting(localHttpParams, true);
-		HttpProtocolParams.setUserAgent(localHttpParams,
+		HttpParams params = new BasicHttpParams();
+		HttpConnectionParams.setStaleCheckingEnabled(params, false);
+		HttpConnectionParams.setConnectionTimeout(params, 20000);
+		HttpConnectionParams.setSoTimeout(params, 20000);
+		HttpClientParams.setRedirecting(params, true);
+		HttpProtocolParams.setUserAgent(params,
 				"Cooliris-ImageDownload");
-		httpParams = localHttpParams;
+		httpParams = params;
 		// Only plain http on port 80 is registered here.
-		SchemeRegistry localSchemeRegistry = new SchemeRegistry();
-		localSchemeRegistry.register(new Scheme("http", PlainSocketFactory
+		SchemeRegistry registry = new SchemeRegistry();
+		registry.register(new Scheme("http", PlainSocketFactory
 				.getSocketFactory(), 80));
-		schemeRegistry = localSchemeRegistry;
+		schemeRegistry = registry;
 	}
 
 	/*

@@ -111,12 +111,12 @@ public class MyOrderDetailActivity extends BaseActivity implements ActionCallbac
 
 		// The response handler calls showOrderDetail(), which uses every view found above, so all
 		// lookups must finish before this request starts.
-		ParamMall paramAppraise = new ParamMall();
-		paramAppraise.tid = (UserSession.getInstance().getTid());
-		paramAppraise.token = (UserSession.getInstance().getToken());
-		paramAppraise.sn = (orderSn);
+		ParamMall param = new ParamMall();
+		param.tid = (UserSession.getInstance().getTid());
+		param.token = (UserSession.getInstance().getToken());
+		param.sn = (orderSn);
 		startStringRequest(
-				ServiceMap.MALL_ORDER_DETAIL, paramAppraise,RequestCode.GET_REQUEST_CODE); 
+				ServiceMap.MALL_ORDER_DETAIL, param,RequestCode.GET_REQUEST_CODE); 
 			
 	}
 	
@@ -418,11 +418,11 @@ public class MyOrderDetailActivity extends BaseActivity implements ActionCallbac
 				Map picMap = null;
 				ParamTieziPhoto parampic = null;
 
-				String[] paramReview = new String[9];
+				String[] files = new String[9];
 
 				if (CameraImageManager.getInstance().selectedImages.size() > 0) {
 					picMap = new HashMap<>();
-					// At most 9 images are sent. Key "file_pic" + i and paramReview[i] share an
+					// At most 9 images are sent. Key "file_pic" + i and files[i] share an
 					// index; unused slots stay null, and picMap stays null when there are no
 					// images.
 					int size = 9;
@@ -442,7 +442,7 @@ public class MyOrderDetailActivity extends BaseActivity implements ActionCallbac
 								.get(i).width);
 						parampic.itemtype = "pic";
 
-						paramReview[i] = JSON
+						files[i] = JSON
 								.toJSONString(parampic);
 					}
 				}
@@ -458,15 +458,15 @@ public class MyOrderDetailActivity extends BaseActivity implements ActionCallbac
 										goodId,
 										UserSession.getInstance().reviewContent,
 										goodNum,
-										paramReview[0],
-										paramReview[1],
-										paramReview[2],
-										paramReview[3],
-										paramReview[4],
-										paramReview[5],
-										paramReview[6],
-										paramReview[7],
-										paramReview[8]),
+										files[0],
+										files[1],
+										files[2],
+										files[3],
+										files[4],
+										files[5],
+										files[6],
+										files[7],
+										files[8]),
 								picMap,RequestCode.POST_REQUEST_CODE);
 				
 				seekBarLayout.setVisibility(View.VISIBLE);
