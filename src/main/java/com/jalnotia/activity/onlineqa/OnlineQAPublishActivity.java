@@ -678,9 +678,8 @@ public class OnlineQAPublishActivity extends BaseActivity {
 						// The format is the text after the last dot of the file name. "IMG_1.jpg"
 						// gives "jpg", and "a.b.png" gives "png". A name without a dot, or a preview
 						// that failed to load, shows the format toast.
-						File file1 = new File(mediaUri.getPath());
-						String str = file1.getName();
-						String[] imgStrArray = str.split("\\.");
+						File file = new File(mediaUri.getPath());
+						String[] imgStrArray = file.getName().split("\\.");
 						if (imgStrArray != null && imgStrArray.length >= 2 && pickedBitmap != null) {
 
 							if (isCompressed) {

@@ -15,13 +15,13 @@ final class PublishJueyuChoiceListener implements PubChoiceDialog.Callback {
     }
 
     @Override // com.jalnotia.view.onlineqa.PubChoiceDialog.Callback
-    public final void onResult(boolean z) {
+    public final void onResult(boolean yes) {
         // Runs before refuseYes is overwritten with the new answer.
         OnlineQAPublishActivity.yun(this.activity);
-        this.activity.refuseYes = z;
+        this.activity.refuseYes = yes;
         this.activity.refuseText.setSelected(true);
         this.activity.refuseIcon.setSelected(true);
-        if (z) {
+        if (yes) {
             this.activity.refuseText.setText(this.activity.getString(R.string.onlineqa_jueyu_yes));
         } else {
             this.activity.refuseText.setText(this.activity.getString(R.string.onlineqa_jueyu_no));

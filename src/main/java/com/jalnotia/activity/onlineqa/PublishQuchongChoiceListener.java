@@ -15,13 +15,13 @@ final class PublishQuchongChoiceListener implements PubChoiceDialog.Callback {
     }
 
     @Override // com.jalnotia.view.onlineqa.PubChoiceDialog.Callback
-    public final void onResult(boolean z) {
+    public final void onResult(boolean yes) {
         // Runs before duplicateYes is overwritten with the new answer.
         OnlineQAPublishActivity.yuqi(this.activity);
-        this.activity.duplicateYes = z;
+        this.activity.duplicateYes = yes;
         this.activity.duplicateText.setSelected(true);
         this.activity.duplicateIcon.setSelected(true);
-        if (z) {
+        if (yes) {
             this.activity.duplicateText.setText(this.activity.getString(R.string.onlineqa_quchong_yes));
         } else {
             this.activity.duplicateText.setText(this.activity.getString(R.string.onlineqa_quchong_no));

@@ -15,10 +15,10 @@ final class PublishSexChoiceListener implements PubChoiceDialog.Callback {
     }
 
     @Override // com.jalnotia.view.onlineqa.PubChoiceDialog.Callback
-    public final void onResult(boolean z) {
+    public final void onResult(boolean yes) {
         this.activity.sexText.setSelected(true);
         this.activity.sexIcon.setSelected(true);
-        if (z) {
+        if (yes) {
             this.activity.sexName = this.activity.getString(R.string.onlineqa_sex_yes);
         } else {
             this.activity.sexName = this.activity.getString(R.string.onlineqa_sex_no);

@@ -15,13 +15,13 @@ final class PublishYimiaoChoiceListener implements PubChoiceDialog.Callback {
     }
 
     @Override // com.jalnotia.view.onlineqa.PubChoiceDialog.Callback
-    public final void onResult(boolean z) {
+    public final void onResult(boolean yes) {
         // Runs before vaccineYes is overwritten with the new answer.
         OnlineQAPublishActivity.yubei(this.activity);
-        this.activity.vaccineYes = z;
+        this.activity.vaccineYes = yes;
         this.activity.vaccineText.setSelected(true);
         this.activity.vaccineIcon.setSelected(true);
-        if (z) {
+        if (yes) {
             this.activity.vaccineText.setText(this.activity.getString(R.string.onlineqa_yimiao_yes));
         } else {
             this.activity.vaccineText.setText(this.activity.getString(R.string.onlineqa_yimiao_no));

@@ -14,8 +14,8 @@ final class QueryDetailSelectFocusListener implements View.OnFocusChangeListener
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        if (z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             this.activity.showReplyInput(null, 0);
         }
     }
