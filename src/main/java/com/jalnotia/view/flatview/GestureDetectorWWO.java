@@ -106,9 +106,9 @@ public class GestureDetectorWWO {
         }
         mVelocityTracker.addMovement(ev);
         boolean isPointerUp;
-        // Masked action 6 is ACTION_POINTER_UP, and the lifting pointer is left out of the focus.
+        // On ACTION_POINTER_UP the lifting pointer is left out of the focus.
         // With pointers at x 100 and 300 and the second lifting, the focus is 100, not 200.
-        if ((action & 255) == 6) {
+        if ((action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_UP) {
             isPointerUp = true;
         } else {
             isPointerUp = false;
@@ -136,14 +136,14 @@ public class GestureDetectorWWO {
         }
         float focusX = sumX / div;
         float focusY = sumY / div;
-        float f9;
-        float f10;
+        float scrollX;
+        float scrollY;
         int deltaX;
         int deltaY;
-        switch (action & 255) {
+        switch (action & MotionEvent.ACTION_MASK) {
             // A second pointer going down rebases the focus, so the jump in the average is not
             // reported as a scroll.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 mLastFocusX = focusX;
                 mDownFocusX = focusX;
                 mLastFocusY = focusY;
@@ -153,7 +153,7 @@ public class GestureDetectorWWO {
             // The down event is copied because the framework may recycle the original. Long press
             // is due at downTime + TAP_TIMEOUT + LONGPRESS_TIMEOUT and show press at downTime +
             // TAP_TIMEOUT, both as absolute uptimes.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 mLastFocusX = focusX;
                 mDownFocusX = focusX;
                 mLastFocusY = focusY;
@@ -178,28 +178,28 @@ public class GestureDetectorWWO {
             // that ends tap, show press and long press. After that, any move of at least 1 px on
             // either axis is reported. Distances are last minus current, so they are positive when
             // the fingers move left or up.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (mInLongPress) {
                     break;
                 }
-                f9 = mLastFocusX - focusX;
-                f10 = mLastFocusY - focusY;
+                scrollX = mLastFocusX - focusX;
+                scrollY = mLastFocusY - focusY;
                 if (mAlwaysInTapRegion) {
                     deltaX = (int) (focusX - mDownFocusX);
                     deltaY = (int) (focusY - mDownFocusY);
                     int distance = deltaX * deltaX + deltaY * deltaY;
                     if (distance > mTouchSlopSquare) {
                         handled = mListener.onScroll(mCurrentDownEvent,
-                                ev, f9, f10);
+                                ev, scrollX, scrollY);
                         mLastFocusX = focusX;
                         mLastFocusY = focusY;
                         mAlwaysInTapRegion = false;
                         mHandler.removeMessages(SHOW_PRESS);
                         mHandler.removeMessages(LONG_PRESS);
                     }
-                } else if ((Math.abs(f9) >= 1.0F) || (Math.abs(f10) >= 1.0F)) {
+                } else if ((Math.abs(scrollX) >= 1.0F) || (Math.abs(scrollY) >= 1.0F)) {
                     handled = mListener.onScroll(mCurrentDownEvent,
-                            ev, f9, f10);
+                            ev, scrollX, scrollY);
                     mLastFocusX = focusX;
                     mLastFocusY = focusY;
                 }
@@ -207,7 +207,7 @@ public class GestureDetectorWWO {
             // If the lifting pointer moves against any remaining pointer (negative dot product of
             // their velocities), tracking is cleared so a later fling does not mix opposed motion.
             // For example, (500, 0) against (-300, 0) gives -150000.
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 mLastFocusX = focusX;
                 mDownFocusX = focusX;
                 mLastFocusY = focusY;
@@ -234,7 +234,7 @@ public class GestureDetectorWWO {
             // reports onSingleTapUp, and otherwise a fling fires if either velocity exceeds the
             // minimum. Velocities are in pixels per second, capped at the maximum. The tracker is
             // released so the next down starts fresh.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 MotionEvent currentUpEvent = MotionEvent.obtain(ev);
                 if (mInLongPress) {
                     mInLongPress = false;
@@ -263,7 +263,7 @@ public class GestureDetectorWWO {
                 mHandler.removeMessages(SHOW_PRESS);
                 mHandler.removeMessages(LONG_PRESS);
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 cancel();
                 break;
         }

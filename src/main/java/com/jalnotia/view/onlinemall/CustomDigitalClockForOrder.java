@@ -101,8 +101,7 @@ public class CustomDigitalClockForOrder extends DigitalClock {
                     sharedTime += 1;
                     sharedTimeAdvancedAt = SystemClock.uptimeMillis();
                 }
-                String str = formatTime(interval).toString();
-                setText(str);
+                setText(formatTime(interval).toString());
 
                 // At zero or below, the callback fires with 1 and the loop stops without
                 // reposting.
