@@ -765,10 +765,10 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 				}
 				// The suffix is the part after the last dot of the file name. For example,
 				// "IMG_1.jpg" gives "jpg". A name without a dot leaves imageSuffix unchanged.
-				String[] str = new File(photoUri.getPath()).getName()
+				String[] nameParts = new File(photoUri.getPath()).getName()
 						.split("\\.");
-				if (str != null && str.length >= 2) {
-					UserSession.getInstance().imageSuffix = str[str.length - 1];
+				if (nameParts != null && nameParts.length >= 2) {
+					UserSession.getInstance().imageSuffix = nameParts[nameParts.length - 1];
 				}
 			}
 			if (isPhotoMode) {
@@ -1464,11 +1464,11 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 				sb.append(entry.getKey()+spaceText);
 			}	
 		}
-		Intent intent2 = new Intent(this,
+		Intent intent = new Intent(this,
 				MyFriendActivity.class);
-		intent2.putExtra("from", true);
-		intent2.putExtra("mode",sb.toString());
-		startActivityForResult(intent2, 15);
+		intent.putExtra("from", true);
+		intent.putExtra("mode",sb.toString());
+		startActivityForResult(intent, 15);
 	}
     
 

@@ -288,27 +288,27 @@ public class LingYangNeedFillActivity extends BaseActivity { // 填写领养需�
 					// Only the first missing field is reported, checked in the order race, family,
 					// city, location, name, age. Its text view is disabled, apparently as a mark,
 					// and stays disabled after the field is filled.
-					String str = "";
+					String notice = "";
 					if (UserSession.getInstance().publishRaceId < 0) {
-						str = getResources().getString(R.string.lingyang_publish_norace);
+						notice = getResources().getString(R.string.lingyang_publish_norace);
 						familyText.setEnabled(false);
 					} else if (UserSession.getInstance().publishFamilyId < 0) {
-						str = getResources().getString(R.string.lingyang_publish_nofamily);
+						notice = getResources().getString(R.string.lingyang_publish_nofamily);
 						familyText.setEnabled(false);
 					} else if (TextUtils.isEmpty(UserSession.getInstance().publishCity)) {
-						str = getResources().getString(R.string.lingyang_publish_nocity);
+						notice = getResources().getString(R.string.lingyang_publish_nocity);
 						cityText.setEnabled(false);
 					} else if (TextUtils.isEmpty(UserSession.getInstance().publishLoc)) {
-						str = getResources().getString(R.string.lingyang_publish_noloc2);
+						notice = getResources().getString(R.string.lingyang_publish_noloc2);
 						locText.setEnabled(false);
 					} else if (TextUtils.isEmpty(UserSession.getInstance().publishName)) {
-						str = getResources().getString(R.string.lingyang_publish_noname);
+						notice = getResources().getString(R.string.lingyang_publish_noname);
 						nameText.setEnabled(false);
 					} else if (TextUtils.isEmpty(UserSession.getInstance().publishAge)) {
-						str = getResources().getString(R.string.lingyang_publish_noage);
+						notice = getResources().getString(R.string.lingyang_publish_noage);
 						ageText.setEnabled(false);
 					}
-					showAlertDialog(str, getString(R.string.wenid_title1), null);
+					showAlertDialog(notice, getString(R.string.wenid_title1), null);
 				} else {
 					// All required values already live in UserSession, so no result data is passed
 					// back.
@@ -318,24 +318,24 @@ public class LingYangNeedFillActivity extends BaseActivity { // 填写领养需�
 				// Same checks as above minus the name, whose row is hidden for kinds 1 and 2 and
 				// not required for kind 0.
 				if (UserSession.getInstance().publishRaceId < 0 || UserSession.getInstance().publishFamilyId < 0 || TextUtils.isEmpty(UserSession.getInstance().publishLoc) || TextUtils.isEmpty(UserSession.getInstance().publishAge) || TextUtils.isEmpty(UserSession.getInstance().publishCity)) {
-					String str = "";
+					String notice = "";
 					if (UserSession.getInstance().publishRaceId < 0) {
-						str = getResources().getString(R.string.lingyang_publish_norace);
+						notice = getResources().getString(R.string.lingyang_publish_norace);
 						familyText.setEnabled(false);
 					} else if (UserSession.getInstance().publishFamilyId < 0) {
-						str = getResources().getString(R.string.lingyang_publish_nofamily);
+						notice = getResources().getString(R.string.lingyang_publish_nofamily);
 						familyText.setEnabled(false);
 					} else if (TextUtils.isEmpty(UserSession.getInstance().publishCity)) {
-						str = getResources().getString(R.string.lingyang_publish_nocity);
+						notice = getResources().getString(R.string.lingyang_publish_nocity);
 						cityText.setEnabled(false);
 					} else if (TextUtils.isEmpty(UserSession.getInstance().publishLoc)) {
-						str = getResources().getString(R.string.lingyang_publish_noloc2);
+						notice = getResources().getString(R.string.lingyang_publish_noloc2);
 						locText.setEnabled(false);
 					} else if (TextUtils.isEmpty(UserSession.getInstance().publishAge)) {
-						str = getResources().getString(R.string.lingyang_publish_noage);
+						notice = getResources().getString(R.string.lingyang_publish_noage);
 						ageText.setEnabled(false);
 					}
-					showAlertDialog(str, getString(R.string.wenid_title1), null);
+					showAlertDialog(notice, getString(R.string.wenid_title1), null);
 				} else {
 					qBackForResult(RESULT_OK, null);
 				}

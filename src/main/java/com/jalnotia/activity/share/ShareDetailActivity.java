@@ -682,15 +682,15 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 	public final void onDeleteClick() {
 		int curPos = contentEdit.getSelectionStart();
 		if (curPos > 0) {
-			String str = contentEdit.getText().toString();
-			if (!TextUtils.isEmpty(str)) {
-				str = str.substring(0, curPos);
+			String text = contentEdit.getText().toString();
+			if (!TextUtils.isEmpty(text)) {
+				text = text.substring(0, curPos);
 				// If the text from the last "[" up to the cursor equals one of EMOJI_TAGS, the
 				// whole tag is deleted at once. Otherwise only the single character before the
 				// cursor is removed.
-				int index = str.lastIndexOf("[");
+				int index = text.lastIndexOf("[");
 				if (index != -1) {
-					CharSequence prevTag = str.subSequence(index, curPos);
+					CharSequence prevTag = text.subSequence(index, curPos);
 					for (int i = 0; i < AppConstants.EMOJI_TAGS.length; i++) {
 						if (prevTag.equals(AppConstants.EMOJI_TAGS[i])) {
 							contentEdit.getEditableText().delete(index, curPos);
@@ -698,9 +698,9 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 						}
 					}
 				}
-				// str was cut at curPos, so this deletes exactly one character, curPos-1 to
+				// text was cut at curPos, so this deletes exactly one character, curPos-1 to
 				// curPos.
-				contentEdit.getEditableText().delete(str.length() - 1, curPos);
+				contentEdit.getEditableText().delete(text.length() - 1, curPos);
 			}
 		}
 	}

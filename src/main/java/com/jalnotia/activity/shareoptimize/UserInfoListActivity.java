@@ -60,10 +60,10 @@ public class UserInfoListActivity extends BaseActivity implements RefreshListene
 	
 	@Override
 	public final void onNetworkResult(NetworkParam param){
-		 ResponseObject obj = param.result;
-		 if (obj.type == ServiceMap.USERLIST) {
+		 ResponseObject result = param.result;
+		 if (result.type == ServiceMap.USERLIST) {
 			 loading = false;
-			 SearchAround usersaround = (SearchAround) obj.data;
+			 SearchAround usersaround = (SearchAround) result.data;
 				
 				if (usersaround != null && usersaround.bstatus != null) {
 					if (usersaround.bstatus.code == 0) {
@@ -134,9 +134,9 @@ public class UserInfoListActivity extends BaseActivity implements RefreshListene
 
 	
 	@Override
-	public final void onStatusUpdate(String obj) {
-		super.onStatusUpdate(obj);
-		if (obj != null) {
+	public final void onStatusUpdate(String url) {
+		super.onStatusUpdate(url);
+		if (url != null) {
 				if (adapter != null) {
 					// Redraws are skipped while the list is scrolling.
 					if (!UserSession.getInstance().isScrolling) {

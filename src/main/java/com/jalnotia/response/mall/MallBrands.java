@@ -30,15 +30,15 @@ public class MallBrands {
 	}
 	
 	private static String readTxt(){
-		String str = "";
+		String line = "";
 		String content = "";
 		// Lines are joined with no separator, so line breaks are dropped. Any failure returns
 		// an empty string and discards any text already read.
 		try (InputStreamReader inputReader = new InputStreamReader(JalnoTiaApp.getAppContext().getAssets().open("brand_data.txt"));
 			BufferedReader bufReader = new BufferedReader(inputReader)) {
-			while((str = bufReader.readLine()) != null)
+			while((line = bufReader.readLine()) != null)
 			{
-			    content += str;
+			    content += line;
 			}
 		}catch(Exception e){
 			content = "";

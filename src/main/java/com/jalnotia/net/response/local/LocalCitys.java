@@ -31,7 +31,7 @@ public class LocalCitys implements JsonParseable {
     private LocalCitys(){
     	BufferedReader bufReader = null;
     	try {
-    		String str = "";
+    		String text = "";
     		InputStreamReader inputReader = new InputStreamReader( JalnoTiaApp.getAppContext().getAssets().open("city_loc_data.txt") );
     		bufReader = new BufferedReader(inputReader);
     		String line = "";
@@ -39,12 +39,12 @@ public class LocalCitys implements JsonParseable {
     		// its lines run together.
     		while((line = bufReader.readLine()) != null) {
     			
-    			str += line;
+    			text += line;
     		}
     		// With an empty asset, fromJson is skipped and hot and city stay the empty lists set
     		// at declaration.
-    		if(str != null && str.length() != 0) {
-    			fromJson(new JSONObject(str));
+    		if(text != null && text.length() != 0) {
+    			fromJson(new JSONObject(text));
     		}
     	}
     	catch(Exception e) {

@@ -26,17 +26,17 @@ public class MallBrands implements JsonParseable {
     private MallBrands(){
     	BufferedReader bufReader = null;
     	try {
-    		String str = "";
+    		String content = "";
     		InputStreamReader inputReader = new InputStreamReader( JalnoTiaApp.getAppContext().getAssets().open("brand_data.txt") );
     		bufReader = new BufferedReader(inputReader);
     		String line = "";
     		while((line = bufReader.readLine()) != null) {
     			
-    			str += line;
+    			content += line;
     		}
     		// An empty asset leaves brands as the empty list from the declaration.
-    		if(str != null && str.length() != 0) {
-    			this.brands = JsonBeanHelper.parseList(str, MallBrand.class);
+    		if(content != null && content.length() != 0) {
+    			this.brands = JsonBeanHelper.parseList(content, MallBrand.class);
     		}
     	}
     	catch(Exception e) {
