@@ -79,12 +79,12 @@ public class GuideActivity extends Activity {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -111,34 +111,34 @@ public class GuideActivity extends Activity {
         }
 
         @Override
-        public void destroyItem(View arg0, int arg1, Object arg2) {
-            ((ViewPager) arg0).removeView(guideViews.get(arg1));
+        public void destroyItem(View container, int position, Object object) {
+            ((ViewPager) container).removeView(guideViews.get(position));
         }
 
         @Override
-        public void finishUpdate(View arg0) {
+        public void finishUpdate(View container) {
         }
 
         @Override
-        public Object instantiateItem(View arg0, int arg1) {
-            ((ViewPager) arg0).addView(guideViews.get(arg1));
+        public Object instantiateItem(View container, int position) {
+            ((ViewPager) container).addView(guideViews.get(position));
             // Index 3 is the last page. The lookup goes through the pager, which now holds the
             // page just added.
-            if (arg1 == 3) {
-                arg0.findViewById(R.id.iv_skip).setOnClickListener(
+            if (position == 3) {
+                container.findViewById(R.id.iv_skip).setOnClickListener(
                         skipClickListener);
             }
             // The page view itself is the key, so isViewFromObject can compare by identity.
-            return guideViews.get(arg1);
+            return guideViews.get(position);
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
 
         @Override
@@ -148,7 +148,7 @@ public class GuideActivity extends Activity {
         }
 
         @Override
-        public void startUpdate(View arg0) {
+        public void startUpdate(View container) {
         }
 
         @Override

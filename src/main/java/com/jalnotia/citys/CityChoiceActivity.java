@@ -15,7 +15,7 @@ public class CityChoiceActivity extends BaseActivity {
 	private CityAdapter adapter;
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 	}
 

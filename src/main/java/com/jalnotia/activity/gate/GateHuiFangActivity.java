@@ -45,7 +45,7 @@ public class GateHuiFangActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jalnotia.response.main.MyTimeGroupsData;
 
 /**
  * 加入的圈子more
@@ -18,11 +17,11 @@ final class MyGroupMoreItemClickListener implements AdapterView.OnItemClickListe
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> arg0, View arg1, int tag, long arg3) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         // The row position indexes activity.groups directly, so the adapter must list groups in
         // the same order.
-        bundle.putInt("groupId", ((MyTimeGroupsData) activity.groups.get(tag)).id);
+        bundle.putInt("groupId", activity.groups.get(position).id);
         activity.qStartActivity(GroupDetailActivity.class, bundle);
     }
 

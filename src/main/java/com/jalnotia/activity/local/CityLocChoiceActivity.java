@@ -30,8 +30,8 @@ public class CityLocChoiceActivity extends BaseActivity {
 	private String	             cityName;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.city_loc_choice);
 		setTitleBar(getResources().getString(R.string.service_city_choice));
 		cityListView = (ListView) findViewById(android.R.id.list);

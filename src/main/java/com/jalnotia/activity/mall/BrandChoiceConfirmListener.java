@@ -14,7 +14,7 @@ final class BrandChoiceConfirmListener implements ViewClickListener {
 	}
 	
 	@Override
-	public final void onViewClick(View arg0) {
+	public final void onViewClick(View view) {
 		// Joins the selected ids and names with commas in selection order. Example: ids "3" and
 		// "7" give "3,7". An empty selection returns empty strings.
 		activity.brandShow = "";

@@ -12,7 +12,7 @@ final class DetailCommentOpenListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
         Bundle b = new Bundle();
         // The comment list is keyed by the activity's mallId.
         b.putInt("mallDetailId", activity.mallId);

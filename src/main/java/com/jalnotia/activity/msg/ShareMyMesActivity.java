@@ -368,8 +368,8 @@ public class ShareMyMesActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.rl_notice: // 系统通知
 			if (currentTab != 0) {
 				currentTab = 0;

@@ -26,9 +26,9 @@ public class MyTimeJiBingActivity extends BaseActivity {
 	private TextView titleText;
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Bundle bundle;
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.tv_zidingyi:
 			bundle = new Bundle();
 			// ecode 1 tells the publish screen which kind of custom entry is being created.

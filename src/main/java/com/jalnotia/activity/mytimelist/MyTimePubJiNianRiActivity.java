@@ -52,7 +52,7 @@ public class MyTimePubJiNianRiActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 	}
 
 }

@@ -17,16 +17,16 @@ final class PagerChangeListener implements ViewPager.OnPageChangeListener {
 	 * Only page selection matters; the scroll callbacks are left empty.
 	 */
 	@Override
-	public final void onPageScrollStateChanged(int arg0) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public final void onPageSelected(int arg0) {
+	public final void onPageSelected(int position) {
 		// The tab indicator follows the selected page index.
-		MyTimeYiMiaoChoiceActivity.switchTab(activity, arg0);
+		MyTimeYiMiaoChoiceActivity.switchTab(activity, position);
 	}
 }

@@ -53,7 +53,7 @@ public class GoodsCommentsFragment extends BasePageFragment<GoodCommentItem>{
 	}
 
 	@Override
-	protected final void onPageSelected(int arg0) {
+	protected final void onPageSelected(int position) {
 		
 	}
 	

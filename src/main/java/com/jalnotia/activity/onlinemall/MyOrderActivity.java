@@ -325,7 +325,7 @@ public class MyOrderActivity extends BaseActivity {
 	//收到刷新订单列表的广播后刷新当前列表
 	final class OrderRefreshReceiver  extends BroadcastReceiver { 
 		@Override
-		public final void onReceive(Context arg0, Intent intent) {
+		public final void onReceive(Context context, Intent intent) {
 
 			/*接受收到的广播 */
 			MyOrderActivity.this.refreshCurrentList();

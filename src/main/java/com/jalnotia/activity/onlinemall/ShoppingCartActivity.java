@@ -260,16 +260,16 @@ public class ShoppingCartActivity extends BasePageActivity<GoodDetailItem> imple
                 // stack.
                 finish();
             } else if (ret != null) {
-                String str = "";
+                String notice = "";
                 if (ret.getBstatus().getCode() == 7006) {
                     // Codes 7006 and 7023 show the same message.
-                    str = getString(R.string.cart_title8);
+                    notice = getString(R.string.cart_title8);
                 } else if (ret.getBstatus().getCode() == 7009) {
-                    str = getString(R.string.cart_title9);
+                    notice = getString(R.string.cart_title9);
                 } else if (ret.getBstatus().getCode() == 7023) {
-                    str = getString(R.string.cart_title8);
+                    notice = getString(R.string.cart_title8);
                 }
-                showAlertDialog(str, getString(R.string.cart_title10), new TokenDialogCallback(this));
+                showAlertDialog(notice, getString(R.string.cart_title10), new TokenDialogCallback(this));
 
             }
         }

@@ -139,7 +139,7 @@ public class AllExpertFragment extends BasePageFragment<Expert> {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 	}
 }

@@ -253,8 +253,8 @@ public class OnlineQADetailActivity extends BaseShareThirdActivity implements Me
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.tiezi_detail_activity);
         if (intentExtras != null) {
             topicId = intentExtras.getInt("topicId");
@@ -444,8 +444,8 @@ public class OnlineQADetailActivity extends BaseShareThirdActivity implements Me
     }
 
     @Override
-    public final void onNetResponse(NetworkParam arg0) {
-        ResponseObject ro = arg0.result;
+    public final void onNetResponse(NetworkParam param) {
+        ResponseObject ro = param.result;
         ServiceMap sm = ro.type;
         if (sm == ServiceMap.TIEZIDETAIL) {
             detail = (TieziDetail) ro.data;
@@ -693,26 +693,26 @@ public class OnlineQADetailActivity extends BaseShareThirdActivity implements Me
                 }
             }
         }
-        super.onNetResponse(arg0);
+        super.onNetResponse(param);
     }
 
     @Override
-    public final void onNetError(int arg0) {
+    public final void onNetError(int errorCode) {
         hideProgressDialog();
-        super.onNetError(arg0);
+        super.onNetError(errorCode);
     }
 
     @Override
-    public final void onImageLoaded(String arg0) {
-        super.onImageLoaded(arg0);
-        if (arg0 != null) {
+    public final void onImageLoaded(String url) {
+        super.onImageLoaded(url);
+        if (url != null) {
             // A finished download refreshes the creator icon or the content picture when it
             // matches either one. Any other image redraws the comment list unless skipListRefresh
             // is set.
-            if ((detail != null) && (detail.data.creater != null) && arg0.equals(detail.data.creater.icon)) {
+            if ((detail != null) && (detail.data.creater != null) && url.equals(detail.data.creater.icon)) {
                 headerView.headImage.setImageBitmap(JalnoTiaApp.getImageCache().getBitmap(detail.data.creater.icon, CacheLocation.CACHE_MEMORY,
                         DensityUtil.dipToPx(50), R.drawable.head_default));
-            } else if ((detail != null) && (detail.data.pics != null) && (detail.data.pics.size() > 0) && arg0.equals(detail.data.pics.get(0).picPath)) {
+            } else if ((detail != null) && (detail.data.pics != null) && (detail.data.pics.size() > 0) && url.equals(detail.data.pics.get(0).picPath)) {
                 headerView.contentImage.setImageBitmap(JalnoTiaApp.getImageCache().getBitmap(detail.data.pics.get(0).picPath, CacheLocation.CACHE_MEMORY,
                         10000, BitmapLoader.getInstance().getBitmap(R.drawable.default_icon, this)));
             } else if (!UserSession.getInstance().skipListRefresh && commentAdapter != null) {

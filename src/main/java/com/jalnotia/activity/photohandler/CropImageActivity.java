@@ -50,8 +50,8 @@ public class CropImageActivity extends BaseActivity implements Handler.Callback 
     private Uri imageUri;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.cropimage);
         setTitleBar(getString(R.string.photo_handle_crop), getString(R.string.chooseiconname_title3), new CropImageClickListener(this));
         if (myBundle != null) {

@@ -72,19 +72,19 @@ public class PhotosPageActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // picList is non-null here because the listener is set only after the list check passed.
-        countText.setText((arg0 + 1) + " / " + picList.size());
+        countText.setText((position + 1) + " / " + picList.size());
     }
 
 }

@@ -33,13 +33,13 @@ final class SuggestTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(final CharSequence arg0,final int arg1,final int arg2,final int arg3) {
+	public final void beforeTextChanged(final CharSequence s,final int start,final int count,final int after) {
 		
 	}
 
 	@Override
-	public final void onTextChanged(final CharSequence arg0,final int arg1,final int arg2,final int arg3) {
-		this.lastText=arg0;
+	public final void onTextChanged(final CharSequence s,final int start,final int before,final int count) {
+		this.lastText=s;
 	}
 
 }

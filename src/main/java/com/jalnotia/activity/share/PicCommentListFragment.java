@@ -116,7 +116,7 @@ public class PicCommentListFragment extends BasePageFragment<CommentInfo1> {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 	}
 
 	@Override

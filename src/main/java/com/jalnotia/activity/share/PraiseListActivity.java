@@ -97,6 +97,6 @@ public class PraiseListActivity extends BasePageActivity<PraiseInfo> {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 	}
 }

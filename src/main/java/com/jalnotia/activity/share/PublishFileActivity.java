@@ -219,7 +219,7 @@ public class PublishFileActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
 	@Override

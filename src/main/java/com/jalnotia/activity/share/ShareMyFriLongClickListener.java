@@ -13,7 +13,7 @@ final class ShareMyFriLongClickListener implements View.OnLongClickListener {
 	}
 
 	@Override
-	public boolean onLongClick(View arg0) {
+	public boolean onLongClick(View v) {
 		// Copying runs only on SDK 11 and up; on lower versions the long press does nothing.
 		// Returning false leaves the event unconsumed.
 		if (SdkVersion.getSdkInt() >= 11) {

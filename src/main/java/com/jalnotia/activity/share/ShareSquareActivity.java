@@ -577,8 +577,8 @@ public class ShareSquareActivity extends BaseActivity implements RefreshListener
      * Default placeholder icon per item type. Unknown or null types get default_icon, and the
      * constant-first equals calls never throw on null.
      */
-    private static int iconResourceFor(String str)
-    { return "darenshow".equals(str)  ? R.drawable.darenxiu_default : ("admintv".equals(str)? R.drawable.tv_default : ("adminalbums".equals(str)? R.drawable.mengchong_default : ("starshow".equals(str) ? R.drawable.star_default : ("weekdaren".equals(str) ? R.drawable.daren_default : ("wwalbums".equals(str)? R.drawable.zhaopianqiang_default : ("wwevent".equals(str)? R.drawable.huodong_default : ("wwclass".equals(str)? R.drawable.ketang_default : ("wweventgy".equals(str)? R.drawable.gongyi_default : ("wwpeidui".equals(str)? R.drawable.wenwen_peidui : ("wwlingyang".equals(str) ? R.drawable.wenwen_lingyang : ("wwvideos".equals(str) ? R.drawable.wenwen_new_video : R.drawable.default_icon)))))))))));}
+    private static int iconResourceFor(String itemtype)
+    { return "darenshow".equals(itemtype)  ? R.drawable.darenxiu_default : ("admintv".equals(itemtype)? R.drawable.tv_default : ("adminalbums".equals(itemtype)? R.drawable.mengchong_default : ("starshow".equals(itemtype) ? R.drawable.star_default : ("weekdaren".equals(itemtype) ? R.drawable.daren_default : ("wwalbums".equals(itemtype)? R.drawable.zhaopianqiang_default : ("wwevent".equals(itemtype)? R.drawable.huodong_default : ("wwclass".equals(itemtype)? R.drawable.ketang_default : ("wweventgy".equals(itemtype)? R.drawable.gongyi_default : ("wwpeidui".equals(itemtype)? R.drawable.wenwen_peidui : ("wwlingyang".equals(itemtype) ? R.drawable.wenwen_lingyang : ("wwvideos".equals(itemtype) ? R.drawable.wenwen_new_video : R.drawable.default_icon)))))))))));}
 
     @Override
     public final void onRefresh() {

@@ -102,8 +102,8 @@ public class WeekDarenActivity extends BaseActivity implements RefreshListener {
 	}
 
 	@Override
-	public final void onStatusUpdate(String obj) {
-		if (obj != null) {
+	public final void onStatusUpdate(String url) {
+		if (url != null) {
 			if (adapter != null) {
 				// Redraws are skipped while scrolling.
 				if (!UserSession.getInstance().isScrolling) {

@@ -25,11 +25,11 @@ public class SinaShareCallBackActivity extends BaseActivity implements e.a {
 	private f shareApi = null;
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 	}
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.view_null);
 		shareApi = o.a(this, "YOUR_WEIBO_APP_KEY");
 		shareApi.d();

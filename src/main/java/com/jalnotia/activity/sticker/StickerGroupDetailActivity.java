@@ -31,7 +31,7 @@ public class StickerGroupDetailActivity extends BaseActivity{
     private StickerListFragment sceneFragment;
     
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 	}
 
 	

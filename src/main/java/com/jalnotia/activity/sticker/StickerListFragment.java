@@ -43,7 +43,7 @@ public class StickerListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 	}
 

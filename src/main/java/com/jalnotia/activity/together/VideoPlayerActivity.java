@@ -58,7 +58,7 @@ public class VideoPlayerActivity extends BaseActivity {
 	
 	private final class SurfaceCallback implements SurfaceHolder.Callback {
 		@Override
-		public final void surfaceChanged(SurfaceHolder surfaceholder, int arg1, int arg2, int arg3) {
+		public final void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height) {
 		}
 
 		@Override

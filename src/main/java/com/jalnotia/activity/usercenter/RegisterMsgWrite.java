@@ -231,10 +231,10 @@ public class RegisterMsgWrite extends BaseActivity {
 		InputStream in = null;
 		OutputStream out = null;
 		try {
-			File f1 = new File(srFile);
-			File f2 = new File(dtFile);
-			in = new FileInputStream(f1);
-			out = new FileOutputStream(f2);
+			File sourceFile = new File(srFile);
+			File targetFile = new File(dtFile);
+			in = new FileInputStream(sourceFile);
+			out = new FileOutputStream(targetFile);
 
 			byte[] buf = new byte[1024];
 			int len;

@@ -41,11 +41,11 @@ public final class RaceAdapter extends ViewHolderAdapter {
 	protected final void bindView(View view, Context context, Object item,
 			int position) {
 
-		String str = (String) item;
+		String raceName = (String) item;
 
 		ViewHolder viewHolder = (ViewHolder) view.getTag();
 
-		viewHolder.raceText.setText(str);
+		viewHolder.raceText.setText(raceName);
 
 	}
 

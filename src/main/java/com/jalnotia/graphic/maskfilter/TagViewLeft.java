@@ -104,23 +104,23 @@ public class TagViewLeft extends RelativeLayout {
 	// 皮筋动画监听
 	private Animator.AnimatorListener pulseEndListener = new Animator.AnimatorListener() {
 		@Override
-		public void onAnimationCancel(Animator arg0) {
+		public void onAnimationCancel(Animator animation) {
 
 		}
 
 		@Override
-		public void onAnimationEnd(Animator arg0) {
+		public void onAnimationEnd(Animator animation) {
 			// The dot swing starts only when the pulse ends, so the two never run at the same
 			// time.
 			dotAnimator.start();
 		}
 
 		@Override
-		public void onAnimationRepeat(Animator arg0) {
+		public void onAnimationRepeat(Animator animation) {
 		}
 
 		@Override
-		public void onAnimationStart(Animator arg0) {
+		public void onAnimationStart(Animator animation) {
 
 		}
 	};
@@ -128,19 +128,19 @@ public class TagViewLeft extends RelativeLayout {
 	// 热点来回转动监听
 	private Animator.AnimatorListener dotBounceListener = new Animator.AnimatorListener() {
 		@Override
-		public void onAnimationCancel(Animator arg0) {
+		public void onAnimationCancel(Animator animation) {
 		}
 
 		@Override
-		public void onAnimationEnd(Animator arg0) {
+		public void onAnimationEnd(Animator animation) {
 		}
 
 		@Override
-		public void onAnimationRepeat(Animator arg0) {
+		public void onAnimationRepeat(Animator animation) {
 		}
 
 		@Override
-		public void onAnimationStart(Animator arg0) {
+		public void onAnimationStart(Animator animation) {
 		}
 	};
 }

@@ -80,15 +80,15 @@ public class CustomDigitalClock extends DigitalClock {
 	public static Spanned formatDuration(final long duration) {
 		StringBuffer buffer = new StringBuffer();
 		String day, hour, minute, second;
-		long d1, h1, m1, s1;
-		d1 = duration / (86400);
-		h1 = (duration % 86400) / (3600);
-		m1 = ((duration % 86400) % 3600) / 60;
-		s1 = ((duration % 86400) % 3600) % 60;
-		day = String.valueOf(d1);
-		hour = String.valueOf(h1);
-		minute = String.valueOf(m1);
-		second = String.valueOf(s1);
+		long days, hours, minutes, seconds;
+		days = duration / (86400);
+		hours = (duration % 86400) / (3600);
+		minutes = ((duration % 86400) % 3600) / 60;
+		seconds = ((duration % 86400) % 3600) % 60;
+		day = String.valueOf(days);
+		hour = String.valueOf(hours);
+		minute = String.valueOf(minutes);
+		second = String.valueOf(seconds);
 		hour = padZero(hour);
 		minute = padZero(minute);
 		second = padZero(second);

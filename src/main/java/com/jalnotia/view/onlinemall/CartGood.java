@@ -105,7 +105,7 @@ public class CartGood extends LinearLayout {
         contentImage.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 listener.onCartItemAction(0, item.product.id);
             }
         });

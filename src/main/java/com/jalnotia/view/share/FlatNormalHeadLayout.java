@@ -136,7 +136,7 @@ public class FlatNormalHeadLayout extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean arg0, int left, int top, int right, int bottom) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 
         // Only left and top padding are read. The follow button is placed against screenWidth
         // instead.

@@ -132,7 +132,7 @@ public class FlatNormalHeadVideoLayout extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean arg0, int left, int top, int right, int bottom) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 
         int l = getPaddingLeft();
         int t = getPaddingTop();

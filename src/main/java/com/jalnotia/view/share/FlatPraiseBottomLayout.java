@@ -149,7 +149,7 @@ public class FlatPraiseBottomLayout extends ViewGroup {
     private int praiseOffset;
 
     @Override
-    protected void onLayout(boolean arg0, int left, int top, int right, int bottom) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 
         // This centers the text in its cell: (270 - 60) / 2 = 105. The offset goes negative when
         // the text is wider than the cell.

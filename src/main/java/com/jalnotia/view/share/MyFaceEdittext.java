@@ -183,12 +183,12 @@ public class MyFaceEdittext extends LinearLayout  implements View.OnClickListene
 		}
 	}
 	
-	public void setHint(String str){
-		editText.setHint(str);
+	public void setHint(String hint){
+		editText.setHint(hint);
 	}
 	
-	public void setText(String str){
-		editText.setText(str);
+	public void setText(String text){
+		editText.setText(text);
 	}
 	
 }

@@ -184,12 +184,12 @@ public class MyFaceEdittextPost extends LinearLayout  implements View.OnClickLis
 		}
 	}
 	
-	public void setHint(String str){
-		editText.setHint(str);
+	public void setHint(String hint){
+		editText.setHint(hint);
 	}
 	
-	public void setText(String str){
-		editText.setText(str);
+	public void setText(String text){
+		editText.setText(text);
 	}
 	
 }
