@@ -51,10 +51,10 @@ final class FragmentPicItemActionListener implements ItemActionCallback {
 					// value sends the request but changes nothing locally.
 					switch (button) {
 					case 0:
-						PraiseInfo pi1 = new PraiseInfo();
-						pi1.praiseType = 0;
-						pi1.woIconUrl = UserSession.getInstance().getWoIconUrl();
-						((GetPicList) fragment.pageData).list.get(position).obj.plist.add(0, pi1);
+						PraiseInfo dashingPraise = new PraiseInfo();
+						dashingPraise.praiseType = 0;
+						dashingPraise.woIconUrl = UserSession.getInstance().getWoIconUrl();
+						((GetPicList) fragment.pageData).list.get(position).obj.plist.add(0, dashingPraise);
 						((GetPicList) fragment.pageData).list.get(position).picLog.dashing = true;
 						((GetPicList) fragment.pageData).list.get(position).obj.dashingcount++;
 						CoinRewards.getInstance().rewardPraise(
@@ -62,10 +62,10 @@ final class FragmentPicItemActionListener implements ItemActionCallback {
 								fragment.getActivity());
 						break;
 					case 1:
-						PraiseInfo pi2 = new PraiseInfo();
-						pi2.praiseType = 1;
-						pi2.woIconUrl = UserSession.getInstance().getWoIconUrl();
-						((GetPicList) fragment.pageData).list.get(position).obj.plist.add(0, pi2);
+						PraiseInfo mengPraise = new PraiseInfo();
+						mengPraise.praiseType = 1;
+						mengPraise.woIconUrl = UserSession.getInstance().getWoIconUrl();
+						((GetPicList) fragment.pageData).list.get(position).obj.plist.add(0, mengPraise);
 						((GetPicList) fragment.pageData).list.get(position).picLog.meng = true;
 						((GetPicList) fragment.pageData).list.get(position).obj.mengtimes++;
 						CoinRewards.getInstance().rewardPraise(
@@ -73,10 +73,10 @@ final class FragmentPicItemActionListener implements ItemActionCallback {
 								fragment.getActivity());
 						break;
 					case 2:
-						PraiseInfo pi3 = new PraiseInfo();
-						pi3.praiseType = 2;
-						pi3.woIconUrl = UserSession.getInstance().getWoIconUrl();
-						((GetPicList) fragment.pageData).list.get(position).obj.plist.add(0, pi3);
+						PraiseInfo lovePraise = new PraiseInfo();
+						lovePraise.praiseType = 2;
+						lovePraise.woIconUrl = UserSession.getInstance().getWoIconUrl();
+						((GetPicList) fragment.pageData).list.get(position).obj.plist.add(0, lovePraise);
 						((GetPicList) fragment.pageData).list.get(position).picLog.love = true;
 						((GetPicList) fragment.pageData).list.get(position).obj.lovetimes++;
 						CoinRewards.getInstance().rewardPraise(

@@ -92,24 +92,24 @@ public class PicCommentListActivity extends BaseFragmentActivity {
 	/**
 	 * 通用头部toast
 	 * 
-	 * @param s1
+	 * @param text
 	 */
-	private void showCoinToast(String s1, int coin) {
+	private void showCoinToast(String text, int coin) {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View layout = inflater.inflate(R.layout.coin_get_title_toast, null);
 
 		TextView notice = (TextView) layout.findViewById(R.id.tv_title1);
-		TextView tv1 = (TextView) layout.findViewById(R.id.tv_coin_added);
-		View tv2 = (View) layout.findViewById(R.id.tv_text1);
+		TextView coinText = (TextView) layout.findViewById(R.id.tv_coin_added);
+		View coinLabel = layout.findViewById(R.id.tv_text1);
 
-		notice.setText(s1);
+		notice.setText(text);
 		// With no coin amount, the coin line and tv_text1 are hidden, so only the notice shows.
 		if (coin > 0) {
-			tv1.setText(String.format(
+			coinText.setText(String.format(
 					getResources().getString(R.string.coin_add_notice), coin));
 		} else {
-			tv1.setVisibility(View.GONE);
-			tv2.setVisibility(View.GONE);
+			coinText.setVisibility(View.GONE);
+			coinLabel.setVisibility(View.GONE);
 		}
 
 		Toast toast = new Toast(this);
@@ -213,18 +213,18 @@ public class PicCommentListActivity extends BaseFragmentActivity {
 									.from(PicCommentListActivity.this);
 							View layout = inflater.inflate(
 									R.layout.coin_grow_get_toast_title, null);
-							TextView tv1 = (TextView) layout
+							TextView coinText = (TextView) layout
 									.findViewById(R.id.tv_coin_get);
-							TextView tv2 = (TextView) layout
+							TextView growthText = (TextView) layout
 									.findViewById(R.id.tv_grow_get);
-							TextView tv3 = (TextView) layout
+							TextView titleText = (TextView) layout
 									.findViewById(R.id.tv_title);
 
-							tv3.setText(ss);
-							tv1.setText(String.format(
+							titleText.setText(ss);
+							coinText.setText(String.format(
 									getResources().getString(R.string.coin_add_toast),
 									coin));
-							tv2.setText(String.format(
+							growthText.setText(String.format(
 									getResources().getString(R.string.grow_add_toast),
 									flower));
 

@@ -48,32 +48,32 @@ public class PetFilterActivity extends BaseActivity {
 		// entries follow, then the full list. Any other positive type gives an empty list.
 		switch (filterType) {
 		case 1:
-			FamilyInfo familyInfo = new FamilyInfo();
-			familyInfo.iconId=R.drawable.group_gougou;
-			familyInfo.raceId=1;
-			familyInfo.name=getString(R.string.pet_filter_all_gougou);
-			filterList.add(familyInfo);
+			FamilyInfo allDogs = new FamilyInfo();
+			allDogs.iconId=R.drawable.group_gougou;
+			allDogs.raceId=1;
+			allDogs.name=getString(R.string.pet_filter_all_gougou);
+			filterList.add(allDogs);
 			
 			filterList.addAll(PetFilterList.getInstance().hot.dog);
 			filterList.addAll(PetFilterList.getInstance().dog);
 			break;
 
 		case 2:
-			FamilyInfo familyInfo2 = new FamilyInfo();
-			familyInfo2.iconId=R.drawable.group_maomi;
-			familyInfo2.raceId=2;
-			familyInfo2.name=getString(R.string.pet_filter_all_maomi);
-			filterList.add(familyInfo2);
+			FamilyInfo allCats = new FamilyInfo();
+			allCats.iconId=R.drawable.group_maomi;
+			allCats.raceId=2;
+			allCats.name=getString(R.string.pet_filter_all_maomi);
+			filterList.add(allCats);
 			
 			filterList.addAll(PetFilterList.getInstance().hot.cat);
 			filterList.addAll(PetFilterList.getInstance().cat);
 			break;
 			case 10:
-				FamilyInfo familyInfo3 = new FamilyInfo();
-				familyInfo3.iconId=R.drawable.group_xiaochong;
-				familyInfo3.raceId=10;
-				familyInfo3.name=getString(R.string.pet_filter_all_xiaochong);
-				filterList.add(familyInfo3);
+				FamilyInfo allSmallPets = new FamilyInfo();
+				allSmallPets.iconId=R.drawable.group_xiaochong;
+				allSmallPets.raceId=10;
+				allSmallPets.name=getString(R.string.pet_filter_all_xiaochong);
+				filterList.add(allSmallPets);
 				
 				filterList.addAll(PetFilterList.getInstance().hot.xiaochong);
 				filterList.addAll(PetFilterList.getInstance().xiaochong);

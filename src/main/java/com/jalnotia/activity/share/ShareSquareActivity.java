@@ -351,12 +351,12 @@ public class ShareSquareActivity extends BaseActivity implements RefreshListener
 
         // Both requests go to networkHandler. Only the share-home result is handled in
         // onNetworkResult; the startup result is left to super.
-        NetRequest request1 = RequestFactory.startupRequest();
-        request1.setLoadingText(getString(R.string.loading));
-        request1.execute(this.networkHandler);
-        NetRequest request2 = RequestFactory.shareHome();
-        request2.setLoadingText(getString(R.string.loading));
-        request2.execute(this.networkHandler);
+        NetRequest startupRequest = RequestFactory.startupRequest();
+        startupRequest.setLoadingText(getString(R.string.loading));
+        startupRequest.execute(this.networkHandler);
+        NetRequest homeRequest = RequestFactory.shareHome();
+        homeRequest.setLoadingText(getString(R.string.loading));
+        homeRequest.execute(this.networkHandler);
 	}
 
     @Override

@@ -248,15 +248,15 @@ public class ProvinceChoiceActivity extends BaseActivity implements
 					provinces[provinceWheel.getCurrentItem()].title,
 					provinceAdapter);
 			refreshCityAndDistrict();
-			String newString = (String) provinceAdapter.getItem(wheel
+			String province = (String) provinceAdapter.getItem(wheel
 					.getCurrentItem());
-			provinceWheel.setCurrentItem(indexOf(newString, provinces));
-			highlightSelectedItem(provinces[indexOf(newString, provinces)].title, provinceAdapter);
+			provinceWheel.setCurrentItem(indexOf(province, provinces));
+			highlightSelectedItem(provinces[indexOf(province, provinces)].title, provinceAdapter);
 
 		} else if (wheel == cityWheel) {
-			String newString = (String) cityAdapter.getItem(wheel.getCurrentItem());
-			int index = indexOf(newString, cities);
-			cityTitle = newString;
+			String city = (String) cityAdapter.getItem(wheel.getCurrentItem());
+			int index = indexOf(city, cities);
+			cityTitle = city;
 			// citiesByProvince.get(provinceTitle) is the same array as cities, so index lines up
 			// with the city wheel.
 			cityId = citiesByProvince.get(provinceTitle)[index].areaId;
@@ -279,17 +279,17 @@ public class ProvinceChoiceActivity extends BaseActivity implements
 			highlightSelectedItem(districts[districtWheel.getCurrentItem()].title,
 					districtAdapter);
 			
-			String newString1 = (String) cityAdapter.getItem(wheel.getCurrentItem());
-			cityWheel.setCurrentItem(indexOf(newString1, cities));
-			highlightSelectedItem(cities[indexOf(newString1, cities)].title, cityAdapter);
+			String currentCity = (String) cityAdapter.getItem(wheel.getCurrentItem());
+			cityWheel.setCurrentItem(indexOf(currentCity, cities));
+			highlightSelectedItem(cities[indexOf(currentCity, cities)].title, cityAdapter);
 			
 		}else if (wheel == districtWheel) {
-			String newString2 = (String) districtAdapter.getItem(wheel.getCurrentItem());
-			districtWheel.setCurrentItem(indexOf(newString2, districts));
+			String district = (String) districtAdapter.getItem(wheel.getCurrentItem());
+			districtWheel.setCurrentItem(indexOf(district, districts));
 			districtTitle = districtsByCity.get(cityTitle)[districtWheel.getCurrentItem()].title;
 			districtId = districtsByCity.get(cityTitle)[districtWheel.getCurrentItem()].areaId;
 			
-			highlightSelectedItem(districts[indexOf(newString2, districts)].title, districtAdapter);
+			highlightSelectedItem(districts[indexOf(district, districts)].title, districtAdapter);
 		}
 	}
 
