@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BasePageFragment;
@@ -52,7 +51,7 @@ public class AllExpertFragment extends BasePageFragment<Expert> {
 
 	@Override
 	protected final void loadPage(int position) {
-		Expert entity = (Expert) ((ListView) this.listView.i()).getAdapter()
+		Expert entity = (Expert) this.listView.i().getAdapter()
 				.getItem(position);
 		// A null item opens nothing.
 		if (entity == null) {

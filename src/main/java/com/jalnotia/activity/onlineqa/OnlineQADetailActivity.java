@@ -274,7 +274,7 @@ public class OnlineQADetailActivity extends BaseShareThirdActivity implements Me
                 sortPopView = findViewById(R.id.ll_sort_pop);
                 sortToggleView = findViewById(R.id.ll_layout11);
                 sortLabel = (TextView) findViewById(R.id.tv_title1);
-                commentListView = (ListView) ((PullToRefreshListView) this.findViewById(R.id.listview)).getRefreshableView();
+                commentListView = ((PullToRefreshListView) this.findViewById(R.id.listview)).getRefreshableView();
                 sortAllView = findViewById(R.id.tv_sort_all);
                 sortNewView = findViewById(R.id.tv_sort_new);
                 sortOwnerView = findViewById(R.id.tv_sort_louzhu);
@@ -547,7 +547,7 @@ public class OnlineQADetailActivity extends BaseShareThirdActivity implements Me
                                 // The play URL is read from result["url"]["mp4"]["1"], and a
                                 // missing key at any level throws here.
                                 Map<String, String> rates = (Map<String, String>) ((Map<String, Object>) result.get("url")).get("mp4");
-                                String tempUrl = (String) rates.get("1");
+                                String tempUrl = rates.get("1");
                                 playUrl = com.iqiyi.sdk.android.vcop.api.f.a(tempUrl);
 
                                 // The surface callback is added only after a play URL has been

@@ -3,7 +3,6 @@ package com.jalnotia.activity.share;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BasePageActivity;
@@ -46,7 +45,7 @@ public class PraiseListActivity extends BasePageActivity<PraiseInfo> {
 	protected final void loadPage(int i) {
 		// Here loadPage receives the tapped adapter position and opens a page instead of loading
 		// data.
-		ListAdapter adapter = ((ListView) listView.getRefreshableView()).getAdapter();
+		ListAdapter adapter = listView.getRefreshableView().getAdapter();
 		PraiseInfo item = (PraiseInfo) adapter.getItem(i);
 		if (item != null) {
 			// The logged-in user's own entry opens MyTimeListActivity with no extras. Other

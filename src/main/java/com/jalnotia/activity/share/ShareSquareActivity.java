@@ -16,7 +16,6 @@ import com.jalnotia.controls.RefreshListener;
 import com.jalnotia.net.NetRequest;
 import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.request.RequestFactory;
-import com.jalnotia.net.response.HomeItem;
 import com.jalnotia.net.response.HomeItemData;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.utils.net.ServiceMap;
@@ -394,43 +393,43 @@ public class ShareSquareActivity extends BaseActivity implements RefreshListener
 
                 // Items 0 and 5 fill the two large tiles with picpath at two-thirds width. All
                 // other items use smallpicpath at one-third width.
-                adapter11.setData(((HomeItem) homeData.data.get(0)).picpath,
-                        screenWidth*2/3, iconResourceFor(((HomeItem) homeData.data.get(0)).itemtype));
-                adapter12.setData(((HomeItem) homeData.data.get(1)).smallpicpath,
-                        screenWidth/3, iconResourceFor(((HomeItem) homeData.data.get(1)).itemtype));
-                adapter13.setData(((HomeItem) homeData.data.get(2)).smallpicpath,
-                        screenWidth/3, iconResourceFor(((HomeItem) homeData.data.get(2)).itemtype));
-                adapter21.setData(((HomeItem) homeData.data.get(3)).smallpicpath,
-                        screenWidth/3, iconResourceFor(((HomeItem) homeData.data.get(3)).itemtype));
-                adapter22.setData(((HomeItem) homeData.data.get(4)).smallpicpath,
-                        screenWidth/3, iconResourceFor(((HomeItem) homeData.data.get(4)).itemtype));
-                adapter23.setData(((HomeItem) homeData.data.get(5)).picpath,
-                        screenWidth*2/3, iconResourceFor(((HomeItem) homeData.data.get(5)).itemtype));
-                adapter31.setData(((HomeItem) homeData.data.get(6)).smallpicpath,
-                        screenWidth/3, iconResourceFor(((HomeItem) homeData.data.get(6)).itemtype));
-                adapter32.setData(((HomeItem) homeData.data.get(7)).smallpicpath,
-                        screenWidth/3, iconResourceFor(((HomeItem) homeData.data.get(7)).itemtype));
-                adapter33.setData(((HomeItem) homeData.data.get(8)).smallpicpath,
-                        screenWidth/3, iconResourceFor(((HomeItem) homeData.data.get(8)).itemtype));
-                adapter41.setData(((HomeItem) homeData.data.get(9)).smallpicpath,
-                        screenWidth/3, iconResourceFor(((HomeItem) homeData.data.get(9)).itemtype));
-                adapter42.setData(((HomeItem) homeData.data.get(10)).smallpicpath,
-                        screenWidth/3, iconResourceFor(((HomeItem) homeData.data.get(10)).itemtype));
-                adapter43.setData(((HomeItem) homeData.data.get(11)).smallpicpath,
-                        screenWidth/3, iconResourceFor(((HomeItem) homeData.data.get(11)).itemtype));
+                adapter11.setData(homeData.data.get(0).picpath,
+                        screenWidth*2/3, iconResourceFor(homeData.data.get(0).itemtype));
+                adapter12.setData(homeData.data.get(1).smallpicpath,
+                        screenWidth/3, iconResourceFor(homeData.data.get(1).itemtype));
+                adapter13.setData(homeData.data.get(2).smallpicpath,
+                        screenWidth/3, iconResourceFor(homeData.data.get(2).itemtype));
+                adapter21.setData(homeData.data.get(3).smallpicpath,
+                        screenWidth/3, iconResourceFor(homeData.data.get(3).itemtype));
+                adapter22.setData(homeData.data.get(4).smallpicpath,
+                        screenWidth/3, iconResourceFor(homeData.data.get(4).itemtype));
+                adapter23.setData(homeData.data.get(5).picpath,
+                        screenWidth*2/3, iconResourceFor(homeData.data.get(5).itemtype));
+                adapter31.setData(homeData.data.get(6).smallpicpath,
+                        screenWidth/3, iconResourceFor(homeData.data.get(6).itemtype));
+                adapter32.setData(homeData.data.get(7).smallpicpath,
+                        screenWidth/3, iconResourceFor(homeData.data.get(7).itemtype));
+                adapter33.setData(homeData.data.get(8).smallpicpath,
+                        screenWidth/3, iconResourceFor(homeData.data.get(8).itemtype));
+                adapter41.setData(homeData.data.get(9).smallpicpath,
+                        screenWidth/3, iconResourceFor(homeData.data.get(9).itemtype));
+                adapter42.setData(homeData.data.get(10).smallpicpath,
+                        screenWidth/3, iconResourceFor(homeData.data.get(10).itemtype));
+                adapter43.setData(homeData.data.get(11).smallpicpath,
+                        screenWidth/3, iconResourceFor(homeData.data.get(11).itemtype));
 
-                titleBig11.setText(((HomeItem) homeData.data.get(0)).title);
-                titleSmall12.setText(((HomeItem) homeData.data.get(1)).title);
-                titleSmall13.setText(((HomeItem) homeData.data.get(2)).title);
-                titleSmall21.setText(((HomeItem) homeData.data.get(3)).title);
-                titleSmall22.setText(((HomeItem) homeData.data.get(4)).title);
-                titleBig23.setText(((HomeItem) homeData.data.get(5)).title);
-                titleSmall31.setText(((HomeItem) homeData.data.get(6)).title);
-                titleSmall32.setText(((HomeItem) homeData.data.get(7)).title);
-                titleSmall33.setText(((HomeItem) homeData.data.get(8)).title);
-                titleSmall41.setText(((HomeItem) homeData.data.get(9)).title);
-                titleSmall42.setText(((HomeItem) homeData.data.get(10)).title);
-                titleSmall43.setText(((HomeItem) homeData.data.get(11)).title);
+                titleBig11.setText(homeData.data.get(0).title);
+                titleSmall12.setText(homeData.data.get(1).title);
+                titleSmall13.setText(homeData.data.get(2).title);
+                titleSmall21.setText(homeData.data.get(3).title);
+                titleSmall22.setText(homeData.data.get(4).title);
+                titleBig23.setText(homeData.data.get(5).title);
+                titleSmall31.setText(homeData.data.get(6).title);
+                titleSmall32.setText(homeData.data.get(7).title);
+                titleSmall33.setText(homeData.data.get(8).title);
+                titleSmall41.setText(homeData.data.get(9).title);
+                titleSmall42.setText(homeData.data.get(10).title);
+                titleSmall43.setText(homeData.data.get(11).title);
 
                 galleryBig11.setAdapter(adapter11);
                 galleryBig23.setAdapter(adapter23);
@@ -476,86 +475,86 @@ public class ShareSquareActivity extends BaseActivity implements RefreshListener
             return;
         // Returns after the first matching path, so at most one adapter is notified per callback.
         for (int i = 0; i < minItemCount; i++){
-            for (int j =0; j < ((HomeItem)homeData.data.get(i)).picpath.size(); j++)
+            for (int j =0; j < homeData.data.get(i).picpath.size(); j++)
             {
-                if (s.equals(((HomeItem)homeData.data.get(i)).picpath.get(j))){
+                if (s.equals(homeData.data.get(i).picpath.get(j))){
                     adapterFor(i).notifyDataSetChanged();
                     return;
                 }
             }
-            for (int j =0; j < ((HomeItem)homeData.data.get(i)).smallpicpath.size(); j++)
+            for (int j =0; j < homeData.data.get(i).smallpicpath.size(); j++)
             {
-                if (s.equals(((HomeItem)homeData.data.get(i)).smallpicpath.get(j))){
+                if (s.equals(homeData.data.get(i).smallpicpath.get(j))){
                     adapterFor(i).notifyDataSetChanged();
                     return;
                 }
             }
-            for (int j =0; j < ((HomeItem)homeData.data.get(i)).smallpicpath.size(); j++)
+            for (int j =0; j < homeData.data.get(i).smallpicpath.size(); j++)
             {
-                if (s.equals(((HomeItem)homeData.data.get(i)).smallpicpath.get(j))){
+                if (s.equals(homeData.data.get(i).smallpicpath.get(j))){
                     adapter13.notifyDataSetChanged();
                     return;
                 }
             }
-            for (int j =0; j < ((HomeItem)homeData.data.get(i)).smallpicpath.size(); j++)
+            for (int j =0; j < homeData.data.get(i).smallpicpath.size(); j++)
             {
-                if (s.equals(((HomeItem)homeData.data.get(i)).smallpicpath.get(j))){
+                if (s.equals(homeData.data.get(i).smallpicpath.get(j))){
                     adapter21.notifyDataSetChanged();
                     return;
                 }
             }
-            for (int j =0; j < ((HomeItem)homeData.data.get(i)).smallpicpath.size(); j++)
+            for (int j =0; j < homeData.data.get(i).smallpicpath.size(); j++)
             {
-                if (s.equals(((HomeItem)homeData.data.get(i)).smallpicpath.get(j))){
+                if (s.equals(homeData.data.get(i).smallpicpath.get(j))){
                     adapter22.notifyDataSetChanged();
                     return;
                 }
             }
-            for (int j =0; j < ((HomeItem)homeData.data.get(i)).picpath.size(); j++)
+            for (int j =0; j < homeData.data.get(i).picpath.size(); j++)
             {
-                if (s.equals(((HomeItem)homeData.data.get(i)).picpath.get(j))){
+                if (s.equals(homeData.data.get(i).picpath.get(j))){
                     adapter23.notifyDataSetChanged();
                     return;
                 }
             }
-            for (int j =0; j < ((HomeItem)homeData.data.get(i)).smallpicpath.size(); j++)
+            for (int j =0; j < homeData.data.get(i).smallpicpath.size(); j++)
             {
-                if (s.equals(((HomeItem)homeData.data.get(i)).smallpicpath.get(j))){
+                if (s.equals(homeData.data.get(i).smallpicpath.get(j))){
                     adapter31.notifyDataSetChanged();
                     return;
                 }
             }
-            for (int j =0; j < ((HomeItem)homeData.data.get(i)).smallpicpath.size(); j++)
+            for (int j =0; j < homeData.data.get(i).smallpicpath.size(); j++)
             {
-                if (s.equals(((HomeItem)homeData.data.get(i)).smallpicpath.get(j))){
+                if (s.equals(homeData.data.get(i).smallpicpath.get(j))){
                     adapter32.notifyDataSetChanged();
                     return;
                 }
             }
-            for (int j =0; j < ((HomeItem)homeData.data.get(i)).smallpicpath.size(); j++)
+            for (int j =0; j < homeData.data.get(i).smallpicpath.size(); j++)
             {
-                if (s.equals(((HomeItem)homeData.data.get(i)).smallpicpath.get(j))){
+                if (s.equals(homeData.data.get(i).smallpicpath.get(j))){
                     adapter33.notifyDataSetChanged();
                     return;
                 }
             }
-            for (int j =0; j < ((HomeItem)homeData.data.get(i)).smallpicpath.size(); j++)
+            for (int j =0; j < homeData.data.get(i).smallpicpath.size(); j++)
             {
-                if (s.equals(((HomeItem)homeData.data.get(i)).smallpicpath.get(j))){
+                if (s.equals(homeData.data.get(i).smallpicpath.get(j))){
                     adapter41.notifyDataSetChanged();
                     return;
                 }
             }
-            for (int j =0; j < ((HomeItem)homeData.data.get(i)).smallpicpath.size(); j++)
+            for (int j =0; j < homeData.data.get(i).smallpicpath.size(); j++)
             {
-                if (s.equals(((HomeItem)homeData.data.get(i)).smallpicpath.get(j))){
+                if (s.equals(homeData.data.get(i).smallpicpath.get(j))){
                     adapter42.notifyDataSetChanged();
                     return;
                 }
             }
-            for (int j =0; j < ((HomeItem)homeData.data.get(i)).smallpicpath.size(); j++)
+            for (int j =0; j < homeData.data.get(i).smallpicpath.size(); j++)
             {
-                if (s.equals(((HomeItem)homeData.data.get(i)).smallpicpath.get(j))){
+                if (s.equals(homeData.data.get(i).smallpicpath.get(j))){
                     adapter43.notifyDataSetChanged();
                     return;
                 }

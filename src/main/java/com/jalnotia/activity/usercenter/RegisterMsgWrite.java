@@ -25,9 +25,7 @@ import com.jalnotia.controls.ChoiceDialog;
 import com.jalnotia.net.NetRequest;
 import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.api.RequestFactory;
-import com.jalnotia.net.response.FamilyInfo;
 import com.jalnotia.net.response.PetList;
-import com.jalnotia.net.response.RaceInfo;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.utils.ActivityLauncher;
 import com.jalnotia.utils.DensityUtil;
@@ -158,9 +156,9 @@ public class RegisterMsgWrite extends BaseActivity {
 				if (PetList.getInstance().familyInfo != null) {
 					for (int i = 0; i < PetList.getInstance().familyInfo.size(); i++) {
 
-						if (((FamilyInfo) PetList.getInstance().familyInfo.get(i)).raceId == raceIndex) {
-							familyNames.add(((FamilyInfo) PetList.getInstance().familyInfo.get(i)).name);
-							familyIds.add(((FamilyInfo) PetList.getInstance().familyInfo.get(i)).id);
+						if (PetList.getInstance().familyInfo.get(i).raceId == raceIndex) {
+							familyNames.add(PetList.getInstance().familyInfo.get(i).name);
+							familyIds.add(PetList.getInstance().familyInfo.get(i).id);
 						}
 					}
 					ChoiceDialog choiceDialog = new ChoiceDialog(this, familyNames,
@@ -402,8 +400,8 @@ public class RegisterMsgWrite extends BaseActivity {
 
 		if (PetList.getInstance().raceInfo != null) {
 			for (int i = 0; i < PetList.getInstance().raceInfo.size(); i++) {
-				raceIds.add(((RaceInfo) PetList.getInstance().raceInfo.get(i)).id);
-				raceNames.add(((RaceInfo) PetList.getInstance().raceInfo.get(i)).name);
+				raceIds.add(PetList.getInstance().raceInfo.get(i).id);
+				raceNames.add(PetList.getInstance().raceInfo.get(i).name);
 			}
 		}
 	}

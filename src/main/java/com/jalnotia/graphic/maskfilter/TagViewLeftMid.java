@@ -51,7 +51,7 @@ public class TagViewLeftMid extends RelativeLayout {
 		dotView = contentView.findViewById(R.id.blackIcon1);
 		tagIcon = (ImageView) contentView.findViewById(R.id.icon_tag);
 		iconProxy = AnimatorProxy.wrap((View) this.tagIcon);
-		dotProxy = AnimatorProxy.wrap((View) this.dotView);
+		dotProxy = AnimatorProxy.wrap(this.dotView);
 		// Icon scale runs 1 → 0.8 → 1.2 → 1 over 650 ms.
 		pulseAnimator = ValueAnimator.ofFloat(1.0f, 0.8f,1.2f,1f);
 		// Dot rotation runs 1° → 25° → 1° over 1000 ms.
