@@ -71,10 +71,10 @@ public final class DeleteChoiceDialog extends Dialog implements android.view.Vie
         }
 
         this.delButton.setOnClickListener(this);
-        View v1 = this.findViewById(R.id.ll_dialog);
+        View dialogLayout = this.findViewById(R.id.ll_dialog);
         // Alpha 100 of 255 dims the backdrop to about 39%. Tapping it dismisses the same way
         // cancel does.
-        v1.getBackground().setAlpha(100);
-        v1.setOnClickListener(new DialogDismissListener(this));
+        dialogLayout.getBackground().setAlpha(100);
+        dialogLayout.setOnClickListener(new DialogDismissListener(this));
     }
 }

@@ -93,13 +93,13 @@ public final class PhotoVideoChoiceDialog extends Dialog implements
         this.photoItem.setOnClickListener(this);
         this.localVideoItem.setOnClickListener(this);
         this.videoItem.setOnClickListener(this);
-        View v1 = this.findViewById(R.id.ll_dialog);
-        View v2 = this.findViewById(R.id.ll_dialogCont);
+        View dialogLayout = this.findViewById(R.id.ll_dialog);
+        View contentLayout = this.findViewById(R.id.ll_dialogCont);
         // The backdrop is at alpha 100 of 255 (about 39%) and the panel is fully opaque. Tapping
         // the backdrop dismisses without a callback.
-        v1.getBackground().setAlpha(100);
-        v2.getBackground().setAlpha(0xFF);
-        v1.setOnClickListener(new PhotoVideoDismissListener(this));
+        dialogLayout.getBackground().setAlpha(100);
+        contentLayout.getBackground().setAlpha(0xFF);
+        dialogLayout.setOnClickListener(new PhotoVideoDismissListener(this));
         // The divider is shown only when both top groups are shown.
         if(this.type == 1)
         {

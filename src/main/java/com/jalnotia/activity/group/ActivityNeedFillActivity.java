@@ -392,12 +392,12 @@ public class ActivityNeedFillActivity extends BaseActivity {
                     PhotoPicker.getInstance().photoUri = myBundle.getParcelable(
                             "capturepath");
                 }
-                Bundle b2 = new Bundle();
-                b2.putParcelable("uri", PhotoPicker.getInstance().photoUri);
-                b2.putInt("type", 15);
+                Bundle editorBundle = new Bundle();
+                editorBundle.putParcelable("uri", PhotoPicker.getInstance().photoUri);
+                editorBundle.putInt("type", 15);
                 // Started without a result code; the processed image comes back through
                 // onNewIntent with a "uri" extra, which sets the icon and its stored path.
-                qStartActivity(PhotoHandleColorOriginActivity.class, b2);
+                qStartActivity(PhotoHandleColorOriginActivity.class, editorBundle);
                 break;
             case 2000: {
                 // A cancelled or empty gallery pick returns here without changing anything.

@@ -352,24 +352,24 @@ public class GroupActivityDetailActivity extends BasePageActivity< TieziCommentI
                             int w = getScreenWidthPixels();
                             headerView.layout2View.setVisibility(View.VISIBLE);
                             headerView.photosView.setVisibility(View.GONE);
-                            LinearLayout.LayoutParams lp1;
+                            LinearLayout.LayoutParams layoutParams;
                             if(activityDetail.data.pics.get(0).height != 0 && activityDetail.data.pics.get(0).width != 0) {
                                 // The height scales to the screen width, multiplying before
                                 // dividing. An 800 x 600 picture on a 1080 px screen gets 600 *
                                 // 1080 / 800 = 810 px. When either side is 0, a square w x w box is
                                 // used.
                                 int height = activityDetail.data.pics.get(0).height * w / activityDetail.data.pics.get(0).width;
-                                lp1 = new LinearLayout.LayoutParams(w, height);
+                                layoutParams = new LinearLayout.LayoutParams(w, height);
                             }else {
-                                lp1 = new LinearLayout.LayoutParams(w, w);
+                                layoutParams = new LinearLayout.LayoutParams(w, w);
                             }
-                            lp1.topMargin = (int)DensityUtils.dip2px(10);
+                            layoutParams.topMargin = (int)DensityUtils.dip2px(10);
                             headerView.video1View.setVisibility(View.GONE);
                             headerView.contentView.setVisibility(View.VISIBLE);
                             headerView.videoView.setVisibility(View.GONE);
                             headerView.seekbarLayout.setVisibility(View.GONE);
                             ImageUtils.loadImage(this,headerView.contentView, activityDetail.data.pics.get(0).path, tag);
-                            headerView.layout2View.setLayoutParams(lp1);
+                            headerView.layout2View.setLayoutParams(layoutParams);
                             headerView.layout2View.setOnClickListener(this);
                         }else {
                             headerView.layout2View.setVisibility(View.GONE);

@@ -127,25 +127,25 @@ public class MallSearchActivity extends BasePageActivity<MallGoodDetailData> {
 			break;
 		// pid 1, 2 and 3 tell MallFamilyActivity which category to show; all three pass ismytime.
 		case R.id.ll_dog:
-			Bundle b1 = new Bundle();
-			b1.putInt("pid", 1);
-			b1.putBoolean("ismytime", true);
-			b1.putString("title", getString(R.string.mall_dog));
-			qStartActivity(MallFamilyActivity.class, b1);
+			Bundle dogBundle = new Bundle();
+			dogBundle.putInt("pid", 1);
+			dogBundle.putBoolean("ismytime", true);
+			dogBundle.putString("title", getString(R.string.mall_dog));
+			qStartActivity(MallFamilyActivity.class, dogBundle);
 			break;
 		case R.id.ll_cat:
-			Bundle b2 = new Bundle();
-			b2.putInt("pid", 2);
-			b2.putBoolean("ismytime", true);
-			b2.putString("title", getString(R.string.mall_cat));
-			qStartActivity(MallFamilyActivity.class, b2);
+			Bundle catBundle = new Bundle();
+			catBundle.putInt("pid", 2);
+			catBundle.putBoolean("ismytime", true);
+			catBundle.putString("title", getString(R.string.mall_cat));
+			qStartActivity(MallFamilyActivity.class, catBundle);
 			break;
 		case R.id.ll_idea:
-			Bundle b3 = new Bundle();
-			b3.putBoolean("ismytime", true);
-			b3.putInt("pid", 3);
-			b3.putString("title", getString(R.string.mall_idea));
-			qStartActivity(MallFamilyActivity.class, b3);
+			Bundle ideaBundle = new Bundle();
+			ideaBundle.putBoolean("ismytime", true);
+			ideaBundle.putInt("pid", 3);
+			ideaBundle.putString("title", getString(R.string.mall_idea));
+			qStartActivity(MallFamilyActivity.class, ideaBundle);
 			break;
 		}
 	}

@@ -279,10 +279,10 @@ public class PersonalCenterFragment extends BaseFragment {
 		case R.id.lay_collect: // 我的收藏
 			// 我的收藏
 			if (UserSession.load().isLoggedIn()) {
-				Bundle b2 = new Bundle();
-				b2.putInt("woId", UserSession.load().getWoId());
-				b2.putString("title", getString(R.string.share_my_fav_title));
-				qStartActivity(ShareFavActivity.class, b2);
+				Bundle favBundle = new Bundle();
+				favBundle.putInt("woId", UserSession.load().getWoId());
+				favBundle.putString("title", getString(R.string.share_my_fav_title));
+				qStartActivity(ShareFavActivity.class, favBundle);
 			} else {
 				qStartActivity(ShareMainActivity.class, null);
 			}
@@ -299,14 +299,14 @@ public class PersonalCenterFragment extends BaseFragment {
 			qStartActivity(HongBaoActivity.class, null);
 			break;
 		case R.id.lay_manage: // 狗牌管理
-			Bundle b1 = new Bundle();
+			Bundle dogSignBundle = new Bundle();
 			// noBind is true when the session reports zero or fewer dog signs.
 			if (UserSession.load().getDogSignCount() > 0) {
-				b1.putBoolean("noBind", false);
+				dogSignBundle.putBoolean("noBind", false);
 			} else {
-				b1.putBoolean("noBind", true);
+				dogSignBundle.putBoolean("noBind", true);
 			}
-			qStartActivity(DogSignManagerActivity.class, b1);
+			qStartActivity(DogSignManagerActivity.class, dogSignBundle);
 			break;
 		case R.id.lay_talk: // 文我吐槽
 			// 文我吐槽

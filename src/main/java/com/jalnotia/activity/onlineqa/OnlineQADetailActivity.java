@@ -172,8 +172,8 @@ public class OnlineQADetailActivity extends BaseShareThirdActivity implements Me
         }
     }
 
-    static void startShareToTimeline(OnlineQADetailActivity activity, String s, String s1, String s2, String s3) {
-        activity.shareWebpageWithCacheToTimeline(s, s1, 1000.0F, s2, s3);
+    static void startShareToTimeline(OnlineQADetailActivity activity, String key, String image, String url, String title) {
+        activity.shareWebpageWithCacheToTimeline(key, image, 1000.0F, url, title);
     }
 
     // 视频上传完成后发表带视频的评论
@@ -201,8 +201,8 @@ public class OnlineQADetailActivity extends BaseShareThirdActivity implements Me
         request.applyUrlParam(activity.netRequest);
     }
 
-    static void startShareToFriends(OnlineQADetailActivity activity, String s, String s1, String s2, String s3) {
-        activity.shareWebpageWithCacheToSession(s, s1, 1000.0F, s2, s3);
+    static void startShareToFriends(OnlineQADetailActivity activity, String key, String image, String url, String title) {
+        activity.shareWebpageWithCacheToSession(key, image, 1000.0F, url, title);
     }
 
     // 读取爱奇艺Token
