@@ -847,22 +847,16 @@ public abstract class ParamFactory {
         return p;
     }
 
-    public static ParamTieList a(int start, int num, int groupId, int tagId, String topicType, String order) {
+    public static ParamTieList tieziList(int start, int num, int groupId, int tagId, String topicType, String order) {
         return createTieList(start, num, groupId, tagId, topicType, order);
     }
 
-    public static ParamPublishTieziNew a(int groupId, int tagId, int copyPic, int tId, String token,
-                                         String title, String info, String pic1, String pic2, String pic3,
-                                         String pic4, String pic5, String pic6, String pic7, String pic8, String pic9) {
+    public static ParamPublishTieziNew tieziAddWithPhotos(int groupId, int tagId, int copyPic, int tId,
+                                                          String token, String title, String info, String pic1,
+                                                          String pic2, String pic3, String pic4, String pic5,
+                                                          String pic6, String pic7, String pic8, String pic9) {
         return createPublishTieziNew(groupId, tagId, copyPic, tId, token, title, info,
                 pic1, pic2, pic3, pic4, pic5, pic6, pic7, pic8, pic9);
-    }
-
-    public static ParamPublishTieziFile a(int height, int width, String title, String info, String suffix,
-                                          int groupId, int tagId, int copyPic, String token, int tId,
-                                          String itemtype, String itemurl) {
-        return createPublishTieziFileWithTag(height, width, title, info, suffix, groupId, tagId, copyPic,
-                token, tId, itemtype, itemurl);
     }
 
     public static ParamPublishTieziFile tieziAdd(int height, int width, String title, String info, String suffix,
@@ -942,11 +936,7 @@ public abstract class ParamFactory {
         return createUser(woId, type, value);
     }
 
-    public static ParamGroupId b(int woId, int groupId) {
-        return createGroupId(woId, groupId);
-    }
-
-    public static ParamGroupId c(int woId, int groupId) {
+    public static ParamGroupId groupAdd(int woId, int groupId) {
         return createGroupId(woId, groupId);
     }
 

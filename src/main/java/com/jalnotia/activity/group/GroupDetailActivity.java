@@ -140,9 +140,9 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
     }
 
     static void uploadVideo(GroupDetailActivity activity) {
-        // The nine slots match the nine descriptor parameters of ParamFactory.a. A video fills
-        // only slot 0 and uses the key file_pic1, which is the same position as the first photo.
-        // The other slots are passed as null.
+        // The nine slots match the nine descriptor parameters of ParamFactory.tieziAddWithPhotos. A
+        // video fills only slot 0 and uses the key file_pic1, which is the same position as the
+        // first photo. The other slots are passed as null.
         String[] files = new String[9];
         Map<String, String> extFiles;
         if (VideoUploadManager.getInstance().videoPath != null) {
@@ -161,7 +161,7 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
         }
         ServiceMap order = ServiceMap.TIEZIADD;
         activity.upLoadPic(order,
-                ParamFactory.a(
+                ParamFactory.tieziAddWithPhotos(
                         UserSession.getInstance().groupId,
                         UserSession.getInstance().tagCount,
                         UserSession.getInstance().jalnotiaShare,
@@ -230,7 +230,7 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
         }
         // The list request uses loadedCount and the pageSize of 12 set in initViews, together with
         // the current tag filter and sort or filter key. Keys that are null are passed as null.
-        startStringRequest(ServiceMap.TIEZILIST, ParamFactory.a(loadedCount, pageSize, groupId, tagFilter, filterKey, sortKey), AppConfig.indicatorOffsets);
+        startStringRequest(ServiceMap.TIEZILIST, ParamFactory.tieziList(loadedCount, pageSize, groupId, tagFilter, filterKey, sortKey), AppConfig.indicatorOffsets);
     }
 
     @Override
@@ -270,14 +270,14 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
                         headerView.friendText.setBackgroundResource(R.drawable.group_join_greenbg);
                         headerView.friendText.setTextColor(getResources().getColor(R.color.white));
                         headerView.friendText.setText(getResources().getString(R.string.group_join));
-                        startStringRequest(ServiceMap.GROUPQUIT, ParamFactory.c(UserSession.getInstance().getUserId(), groupId), AppConfig.indicatorOffsets);
+                        startStringRequest(ServiceMap.GROUPQUIT, ParamFactory.groupQuit(UserSession.getInstance().getUserId(), groupId), AppConfig.indicatorOffsets);
                     } else {
                         groupDetail.data.hadjoined = true;
                         // change button
                         headerView.friendText.setBackgroundResource(R.drawable.group_join_transbg);
                         headerView.friendText.setTextColor(getResources().getColor(R.color.share_around_filter));
                         headerView.friendText.setText(getResources().getString(R.string.group_aready_join));
-                        startStringRequest(ServiceMap.GROUPADD, ParamFactory.b(UserSession.getInstance().getUserId(), groupId), AppConfig.indicatorOffsets);
+                        startStringRequest(ServiceMap.GROUPADD, ParamFactory.groupAdd(UserSession.getInstance().getUserId(), groupId), AppConfig.indicatorOffsets);
                     }
                     // The broadcast goes out right after the request is sent, not after the server
                     // confirms it.
@@ -515,7 +515,7 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
                     }
                 }
                 upLoadPic(order,
-                        ParamFactory.a(
+                        ParamFactory.tieziAddWithPhotos(
                                 UserSession.getInstance().groupId,
                                 UserSession.getInstance().tagCount,
                                 UserSession.getInstance().jalnotiaShare,
@@ -551,11 +551,10 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
                 }
             } else {
                 // Any contentType other than "video" or "photo", including an empty one, posts text
-                // only. It uses the other ParamFactory.a overload, sends no files, and hides the
-                // thumbnail.
+                // only. It uses ParamFactory.tieziAdd, sends no files, and hides the thumbnail.
                 ServiceMap order = ServiceMap.TIEZIADD;
                 upLoadPic(order,
-                        ParamFactory.a(
+                        ParamFactory.tieziAdd(
                                 0,
                                 0,
                                 UserSession.getInstance().title,

@@ -43,7 +43,7 @@ public class DiaryGroupChoiceJobTest {
         fromTimeline.putBoolean("ismytime", true);
         MyTimeGroupChoiceActivity first = Robolectric
                 .buildActivity(MyTimeGroupChoiceActivity.class, new Intent().putExtras(fromTimeline)).setup().get();
-        first.startStringRequest(ServiceMap.GROUPADD, ParamFactory.b(user.getIntValue("id"), 303), 0);
+        first.startStringRequest(ServiceMap.GROUPADD, ParamFactory.groupAdd(user.getIntValue("id"), 303), 0);
         runUntil(() -> server.store.list("groupMembers").stream().anyMatch(m -> m.getIntValue("groupid") == 303
                 && m.getIntValue("id") == user.getIntValue("id")));
 

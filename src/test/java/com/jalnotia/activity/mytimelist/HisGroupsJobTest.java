@@ -38,7 +38,7 @@ public class HisGroupsJobTest {
         final StubServer server = StubServer.start();
         final JSONObject him = JobSupport.login(server, "Group fan");
         MyTimeGroupChoiceActivity any = Robolectric.buildActivity(MyTimeGroupChoiceActivity.class).setup().get();
-        any.startStringRequest(ServiceMap.GROUPADD, ParamFactory.b(him.getIntValue("id"), 302), 0);
+        any.startStringRequest(ServiceMap.GROUPADD, ParamFactory.groupAdd(him.getIntValue("id"), 302), 0);
         runUntil(() -> server.store.list("groupMembers").stream().anyMatch(m -> m.getIntValue("groupid") == 302
                 && m.getIntValue("id") == him.getIntValue("id")));
 
