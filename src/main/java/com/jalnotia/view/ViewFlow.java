@@ -167,21 +167,13 @@ public class ViewFlow extends ViewGroup {
 		autoScrollHandler.removeMessages(0);
 	}
 
+	/** 开始自动轮播 */
 	public final void startAutoScroll() {
 		startAutoFlowTimer();
 	}
 
-	public final void stopAutoScroll() {
-		stopAutoFlowTimer();
-	}
-
-	/** 开始自动轮播 */
-	public final void a() {
-		startAutoFlowTimer();
-	}
-
 	/** 停止自动轮播 */
-	public final void b() {
+	public final void stopAutoScroll() {
 		stopAutoFlowTimer();
 	}
 

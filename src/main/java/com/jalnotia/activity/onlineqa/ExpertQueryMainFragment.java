@@ -88,7 +88,7 @@ public class ExpertQueryMainFragment extends BasePageFragment<Question> {
             headView.bannerLayout.setVisibility(View.VISIBLE);
             this.bannerAdapter = new BannerAdapter(getActivity(),
                     bannerList.data.list, this.getScreenWidthPixels());
-            headView.carouselView.b();
+            headView.carouselView.stopAutoScroll();
             headView.carouselView.setAdapter(this.bannerAdapter);
             headView.carouselView.setmSideBuffer(bannerList.data.list.size());
             headView.carouselView.setFlowIndicator(headView.carouselIndicator);
@@ -97,7 +97,7 @@ public class ExpertQueryMainFragment extends BasePageFragment<Question> {
             headView.carouselView.setSelection(bannerList.data.list.size()
                     * 1000);
 
-            headView.carouselView.a();
+            headView.carouselView.startAutoScroll();
 
             // 注册点击事件
             bannerAdapter.setListener(new ExpertFamilyItemClickListener(this));

@@ -782,10 +782,6 @@ public final class ImageUtils {
     loadImage(context, target, url, tag);
   }
 
-  public static void a(Context context, com.nostra13.universalimageloader.core.listener.ImageLoadingListener target, String url, String tag) {
-    loadImage(context, target, url, tag);
-  }
-
   public static class ImageUtilException extends RuntimeException {
     private static final long serialVersionUID = 1L;
 

@@ -109,7 +109,7 @@ public class FlatMainHuoDongElement extends UIElementGroup implements GestureDet
             lParams1.bottomMargin = tenDp;
             // The same params object is reused on every call rather than allocated per bind.
             iv_huodong.setLayoutParams(lParams1);
-            ImageUtils.a(getContext(), iv_huodong_Target, vo.banner, type);
+            ImageUtils.loadImage(getContext(), iv_huodong_Target, vo.banner, type);
         }
     }
 

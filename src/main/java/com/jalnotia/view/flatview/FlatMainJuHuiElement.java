@@ -105,7 +105,7 @@ public class FlatMainJuHuiElement extends UIElementGroup implements GestureDetec
         	lParams1.height = (int) (imgwidth * 0.4f);
         	lParams1.bottomMargin = tenDp;
         	iv_juhui.setLayoutParams(lParams1);
-        	ImageUtils.a(getContext(), iv_juhui_Target, vo.banner, type);
+        	ImageUtils.loadImage(getContext(), iv_juhui_Target, vo.banner, type);
 		}
     }
 
