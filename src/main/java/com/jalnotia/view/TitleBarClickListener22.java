@@ -11,9 +11,9 @@ final class TitleBarClickListener22 implements View.OnClickListener {
     private final ViewClickListener handler;
     final TitleBar titleBar;
 
-    TitleBarClickListener22(TitleBar paramTitleBar, ViewClickListener paramViewClickListener) {
-        this.titleBar = paramTitleBar;
-        this.handler = paramViewClickListener;
+    TitleBarClickListener22(TitleBar titleBar, ViewClickListener handler) {
+        this.titleBar = titleBar;
+        this.handler = handler;
     }
 
     public final void onClick(View view) {

@@ -11,9 +11,9 @@ final class TitleBarClickListener5 implements View.OnClickListener {
     final TitleBar titleBar;
     private final ViewClickListener handler;
 
-    TitleBarClickListener5(TitleBar paramTitleBar, ViewClickListener paramViewClickListener) {
-        this.titleBar = paramTitleBar;
-        this.handler = paramViewClickListener;
+    TitleBarClickListener5(TitleBar titleBar, ViewClickListener handler) {
+        this.titleBar = titleBar;
+        this.handler = handler;
     }
 
     public final void onClick(View view) {

@@ -11,9 +11,9 @@ final class TitleBarRightIconClickListener implements View.OnClickListener {
     private final ViewClickListener handler;
     final TitleBar titleBar;
 
-    TitleBarRightIconClickListener(TitleBar paramTitleBar, ViewClickListener paramViewClickListener) {
-        this.titleBar = paramTitleBar;
-        this.handler = paramViewClickListener;
+    TitleBarRightIconClickListener(TitleBar titleBar, ViewClickListener handler) {
+        this.titleBar = titleBar;
+        this.handler = handler;
     }
 
     public final void onClick(View view) {

@@ -11,9 +11,9 @@ final class TitleBarRightTextClickListener implements View.OnClickListener {
     private final ViewClickListener handler;
     final TitleBar titleBar;
 
-    TitleBarRightTextClickListener(TitleBar paramTitleBar, ViewClickListener paramViewClickListener) {
-        this.titleBar = paramTitleBar;
-        this.handler = paramViewClickListener;
+    TitleBarRightTextClickListener(TitleBar titleBar, ViewClickListener handler) {
+        this.titleBar = titleBar;
+        this.handler = handler;
     }
 
     public final void onClick(View view) {

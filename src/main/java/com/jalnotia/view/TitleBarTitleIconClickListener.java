@@ -11,9 +11,9 @@ final class TitleBarTitleIconClickListener implements View.OnClickListener {
     private final ViewClickListener handler;
     final TitleBar titleBar;
 
-    TitleBarTitleIconClickListener(TitleBar paramTitleBar, ViewClickListener paramViewClickListener) {
-        this.titleBar = paramTitleBar;
-        this.handler = paramViewClickListener;
+    TitleBarTitleIconClickListener(TitleBar titleBar, ViewClickListener handler) {
+        this.titleBar = titleBar;
+        this.handler = handler;
     }
 
     public final void onClick(View view) {

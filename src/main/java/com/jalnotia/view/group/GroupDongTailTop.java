@@ -37,27 +37,27 @@ public class GroupDongTailTop extends RelativeLayout
   public LinearLayout item4Layout;
   public LinearLayout rootLayout;
 
-  public GroupDongTailTop(Context paramContext, AttributeSet paramAttributeSet)
+  public GroupDongTailTop(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    this.context = paramContext;
-    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
-    View localView = LayoutInflater.from(paramContext).inflate(R.layout.head_for_group_dongtai, null);
-    this.rootLayout = ((LinearLayout)localView.findViewById(R.id.lay_myroot));
-    this.item1Layout = ((LinearLayout)localView.findViewById(R.id.layout01));
-    this.item2Layout = ((LinearLayout)localView.findViewById(R.id.layout02));
-    this.item3Layout = ((LinearLayout)localView.findViewById(R.id.layout03));
-    this.item4Layout = ((LinearLayout)localView.findViewById(R.id.layout04));
-    this.avatar1 = ((ImageView)localView.findViewById(R.id.iv1));
-    this.name1 = ((TextView)localView.findViewById(R.id.tv_name1));
-    this.avatar2 = ((ImageView)localView.findViewById(R.id.iv2));
-    this.name2 = ((TextView)localView.findViewById(R.id.tv_name2));
-    this.avatar3 = ((ImageView)localView.findViewById(R.id.iv3));
-    this.name3 = ((TextView)localView.findViewById(R.id.tv_name3));
-    this.avatar4 = ((ImageView)localView.findViewById(R.id.iv4));
-    this.name4 = ((TextView)localView.findViewById(R.id.tv_name4));
-    this.moreText = ((TextView)localView.findViewById(R.id.tv_more));
-    addView(localView, localLayoutParams);
+    super(context, attrs);
+    this.context = context;
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    View view = LayoutInflater.from(context).inflate(R.layout.head_for_group_dongtai, null);
+    this.rootLayout = ((LinearLayout)view.findViewById(R.id.lay_myroot));
+    this.item1Layout = ((LinearLayout)view.findViewById(R.id.layout01));
+    this.item2Layout = ((LinearLayout)view.findViewById(R.id.layout02));
+    this.item3Layout = ((LinearLayout)view.findViewById(R.id.layout03));
+    this.item4Layout = ((LinearLayout)view.findViewById(R.id.layout04));
+    this.avatar1 = ((ImageView)view.findViewById(R.id.iv1));
+    this.name1 = ((TextView)view.findViewById(R.id.tv_name1));
+    this.avatar2 = ((ImageView)view.findViewById(R.id.iv2));
+    this.name2 = ((TextView)view.findViewById(R.id.tv_name2));
+    this.avatar3 = ((ImageView)view.findViewById(R.id.iv3));
+    this.name3 = ((TextView)view.findViewById(R.id.tv_name3));
+    this.avatar4 = ((ImageView)view.findViewById(R.id.iv4));
+    this.name4 = ((TextView)view.findViewById(R.id.tv_name4));
+    this.moreText = ((TextView)view.findViewById(R.id.tv_more));
+    addView(view, layoutParams);
   }
 
   /**
@@ -65,19 +65,19 @@ public class GroupDongTailTop extends RelativeLayout
    * the URL and title are ignored. When false, the logo is loaded through ImageLoader and the
    * title is shown.
    */
-  private void bindItem(boolean paramBoolean, ImageView paramImageView, TextView paramTextView, String paramString1, String paramString2)
+  private void bindItem(boolean addTile, ImageView avatar, TextView name, String logoUrl, String title)
   {
-    if (paramBoolean)
+    if (addTile)
     {
-      paramImageView.setImageBitmap(null);
-      paramImageView.setBackgroundResource(R.drawable.btn_addmore);
-      paramTextView.setText(this.context.getResources().getString(R.string.title_addgroup2));
+      avatar.setImageBitmap(null);
+      avatar.setBackgroundResource(R.drawable.btn_addmore);
+      name.setText(this.context.getResources().getString(R.string.title_addgroup2));
     }
     else
     {
-      paramImageView.setBackgroundColor(0xFFCCCCCC);
-      ImageLoader.getInstance().displayImage(paramString1, paramImageView);
-      paramTextView.setText(paramString2);
+      avatar.setBackgroundColor(0xFFCCCCCC);
+      ImageLoader.getInstance().displayImage(logoUrl, avatar);
+      name.setText(title);
     }
   }
 
@@ -85,18 +85,18 @@ public class GroupDongTailTop extends RelativeLayout
    * Each call replaces the view's click listener, so rebinding never stacks handlers. Add tiles
    * are given id 0.
    */
-  private void setItemClick(boolean paramBoolean, View paramView, int paramInt)
+  private void setItemClick(boolean addTile, View item, int groupId)
   {
-    paramView.setOnClickListener(new GroupActionClickListener(this,paramBoolean,paramInt));
+    item.setOnClickListener(new GroupActionClickListener(this,addTile,groupId));
   }
 
   /**
    * A null or empty list hides the whole row. Otherwise the add tile goes in the slot after the
    * last group shown, for example slot 2 for one group and slot 4 for three or more.
    */
-  public final void bindGroups(ArrayList<MyTimeGroupsData> paramArrayList)
+  public final void bindGroups(ArrayList<MyTimeGroupsData> groups)
   {
-    if ((paramArrayList != null) && (paramArrayList.size() > 0))
+    if ((groups != null) && (groups.size() > 0))
     {
       this.rootLayout.setVisibility(View.VISIBLE);
       this.moreText.setVisibility(View.GONE);
@@ -104,9 +104,9 @@ public class GroupDongTailTop extends RelativeLayout
       // list do not linger. INVISIBLE still keeps their space in the row.
       this.item3Layout.setVisibility(View.INVISIBLE);
       this.item4Layout.setVisibility(View.INVISIBLE);
-      int i = paramArrayList.size();
-      bindItem(false, this.avatar1, this.name1, paramArrayList.get(0).logo, paramArrayList.get(0).title);
-      setItemClick(false, this.item1Layout, paramArrayList.get(0).id);
+      int i = groups.size();
+      bindItem(false, this.avatar1, this.name1, groups.get(0).logo, groups.get(0).title);
+      setItemClick(false, this.item1Layout, groups.get(0).id);
       if (i == 1)
       {
         bindItem(true, this.avatar2, this.name2, null, null);
@@ -115,27 +115,27 @@ public class GroupDongTailTop extends RelativeLayout
       else if (i == 2)
       {
         this.item3Layout.setVisibility(View.VISIBLE);
-        bindItem(false, this.avatar2, this.name2, paramArrayList.get(1).logo, paramArrayList.get(1).title);
+        bindItem(false, this.avatar2, this.name2, groups.get(1).logo, groups.get(1).title);
         bindItem(true, this.avatar3, this.name3, null, null);
-        setItemClick(false, this.item2Layout, paramArrayList.get(1).id);
+        setItemClick(false, this.item2Layout, groups.get(1).id);
         setItemClick(true, this.item3Layout, 0);
       }
       else
       {
         this.item3Layout.setVisibility(View.VISIBLE);
         this.item4Layout.setVisibility(View.VISIBLE);
-        bindItem(false, this.avatar2, this.name2, paramArrayList.get(1).logo, paramArrayList.get(1).title);
-        bindItem(false, this.avatar3, this.name3, paramArrayList.get(2).logo, paramArrayList.get(2).title);
+        bindItem(false, this.avatar2, this.name2, groups.get(1).logo, groups.get(1).title);
+        bindItem(false, this.avatar3, this.name3, groups.get(2).logo, groups.get(2).title);
         bindItem(true, this.avatar4, this.name4, null, null);
-        setItemClick(false, this.item2Layout, paramArrayList.get(1).id);
-        setItemClick(false, this.item3Layout, paramArrayList.get(2).id);
+        setItemClick(false, this.item2Layout, groups.get(1).id);
+        setItemClick(false, this.item3Layout, groups.get(2).id);
         setItemClick(true, this.item4Layout, 0);
         // Only the first three groups get tiles. The more link appears only beyond three and
         // receives the whole list.
         if (i > 3)
         {
           this.moreText.setVisibility(View.VISIBLE);
-          this.moreText.setOnClickListener(new GroupMoreClickListener(this, paramArrayList));
+          this.moreText.setOnClickListener(new GroupMoreClickListener(this, groups));
         }
       }
     }
