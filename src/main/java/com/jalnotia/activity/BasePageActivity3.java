@@ -41,7 +41,7 @@ public abstract class BasePageActivity3<T> extends BaseActivity {
 
     private class ItemClickListener implements OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView adapterView, View view, int index, long arg3) {
+        public void onItemClick(AdapterView adapterView, View view, int index, long id) {
         }
     }
 

@@ -36,14 +36,14 @@ final class FragmentResponseListener implements Response.Listener<String> {
 				fragment.loginTimeOut();
 			else
 				fragment.onMsgResponse(serviceMap, resultObj);
-		} catch (Exception localException1) {
-			localException1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			if (!parsed) {
 				// An unparseable response is reported to the fragment as a null result.
 				try {
 					fragment.onMsgResponse(serviceMap, null);
-				} catch (Exception localException2) {
-					localException2.printStackTrace();
+				} catch (Exception nullResultError) {
+					nullResultError.printStackTrace();
 				}
 			}
 		}

@@ -29,14 +29,14 @@ final class ServiceResponseListener implements Response.Listener<String> {
 				activity.loginTimeOut();
 			else
 				activity.onMsgResponseFirst(serviceMap, resultObj);
-		} catch (Exception localException1) {
-			localException1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			if (!parsed) {
 				// An unparseable response is reported to the activity as a null result.
 				try {
 					activity.onMsgResponseFirst(serviceMap, null);
-				} catch (Exception localException2) {
-					localException2.printStackTrace();
+				} catch (Exception nullResultError) {
+					nullResultError.printStackTrace();
 				}
 			}
 		}

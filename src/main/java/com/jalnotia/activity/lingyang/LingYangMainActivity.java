@@ -412,15 +412,15 @@ public class LingYangMainActivity extends BasePageActivity<GongYiDetailItem> {
 		}
 
 		case R.id.tv_filter: {
-			Bundle bundle2 = new Bundle();
-			bundle2.putInt("jueyu", sterilizationFilter);
-			bundle2.putInt("yimiao", vaccineFilter);
-			bundle2.putInt("tixing", figureFilter);
-			bundle2.putInt("sex", sexFilter);
-			bundle2.putInt("raceId", raceId);
-			bundle2.putInt("familyId", familyId);
+			Bundle filterBundle = new Bundle();
+			filterBundle.putInt("jueyu", sterilizationFilter);
+			filterBundle.putInt("yimiao", vaccineFilter);
+			filterBundle.putInt("tixing", figureFilter);
+			filterBundle.putInt("sex", sexFilter);
+			filterBundle.putInt("raceId", raceId);
+			filterBundle.putInt("familyId", familyId);
 
-			qStartActivityForResult(LingYangFilterActivity.class, bundle2,
+			qStartActivityForResult(LingYangFilterActivity.class, filterBundle,
 					654);
 
 			break;

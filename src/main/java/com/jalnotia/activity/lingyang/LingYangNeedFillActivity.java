@@ -275,9 +275,9 @@ public class LingYangNeedFillActivity extends BaseActivity { // 填写领养需�
 			qStartActivityForResult(ChooseRaceActivity.class, bundle, 5);
 			break;
 		case R.id.lay_loc:
-			Bundle bundle3 = new Bundle();
-			bundle3.putInt("type", 8);
-			qStartActivityForResult(FillActivityInfoActivity.class, bundle3, 3);
+			Bundle locationBundle = new Bundle();
+			locationBundle.putInt("type", 8);
+			qStartActivityForResult(FillActivityInfoActivity.class, locationBundle, 3);
 			break;
 		case R.id.include_titlebar_lay_right:
 			if (fromWhat == 3) {
@@ -346,12 +346,12 @@ public class LingYangNeedFillActivity extends BaseActivity { // 填写领养需�
 			break;
 		case R.id.lay_age:
 			// With no saved age, a null bundle is passed so the chooser opens without a preset.
-			Bundle bundle1 = null;
+			Bundle ageBundle = null;
 			if (!TextUtils.isEmpty(UserSession.getInstance().publishAge)) {
-				bundle1 = new Bundle();
-				bundle1.putString("nickname", UserSession.getInstance().publishAge);
+				ageBundle = new Bundle();
+				ageBundle.putString("nickname", UserSession.getInstance().publishAge);
 			}
-			qStartActivityForResult(ChooseAgeActivity.class, bundle1, 4);
+			qStartActivityForResult(ChooseAgeActivity.class, ageBundle, 4);
 			break;
 		case R.id.tv_male:
 			if (sexMode != 1) {
@@ -416,14 +416,14 @@ public class LingYangNeedFillActivity extends BaseActivity { // 填写领养需�
 			}
 			break;
 		case R.id.lay_tel:
-			Bundle bundle2 = new Bundle();
-			bundle2.putInt("type", 7);
-			qStartActivityForResult(FillActivityInfoActivity.class, bundle2, 2);
+			Bundle phoneBundle = new Bundle();
+			phoneBundle.putInt("type", 7);
+			qStartActivityForResult(FillActivityInfoActivity.class, phoneBundle, 2);
 			break;
 		case R.id.lay_name:
-			Bundle bundle4 = new Bundle();
-			bundle4.putInt("type", 6);
-			qStartActivityForResult(FillActivityInfoActivity.class, bundle4, 1);
+			Bundle nameBundle = new Bundle();
+			nameBundle.putInt("type", 6);
+			qStartActivityForResult(FillActivityInfoActivity.class, nameBundle, 1);
 			break;
 		case R.id.lay_city:
 			qStartActivityForResult(ProvinceChoiceActivity.class, null, 6);

@@ -48,8 +48,8 @@ public class LocalTuanMainActivity extends BaseActivity {
 	boolean stopped = false;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.local_tuan_main);
 		setTitleBar(getString(R.string.local_tuan_title));
 		

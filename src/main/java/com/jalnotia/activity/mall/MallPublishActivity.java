@@ -125,10 +125,10 @@ public class MallPublishActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onNewIntent(Intent paramIntent) {
-		super.onNewIntent(paramIntent);
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
 		// Replaces the bundle and reads only "uri". mediaType is reset, as this uri is a photo.
-		myBundle = paramIntent.getExtras();
+		myBundle = intent.getExtras();
 		if (myBundle != null) {
 			mediaUri = (Uri) myBundle.getParcelable("uri");
 			mediaType = null;

@@ -220,9 +220,9 @@ public class MyTimeDetailActivity extends BaseActivity implements MediaPlayer.On
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Bundle bundle;
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.tv_del:
 			bundle = new Bundle();
 			bundle.putInt("position", position);

@@ -136,20 +136,20 @@ public class PicViewPageActivity2 extends BaseActivity implements ViewPager.OnPa
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Keeps the counter and caption in step with the page shown.
-		countText.setText((arg0 + 1) + " / " + picInfos.size());
-		descText.setText(TextFormatUtils.format(picInfos.get(arg0).info, getResources()));
+		countText.setText((position + 1) + " / " + picInfos.size());
+		descText.setText(TextFormatUtils.format(picInfos.get(position).info, getResources()));
 	}
 
 	@Override

@@ -23,10 +23,10 @@ final class StickerSelectListener implements StickerQuickChoiceView.ChangeStateL
             activity.qStartActivityForResult(StickerListDetailActivity.class, bundle, 3432);
         } else if (i == 2 || i == 3 || i == 4 || i == 5) {
             // positions 2-5 open a sticker group and clear its "new" mark
-            Bundle bundle1 = new Bundle();
-            bundle1.putSerializable("stickerHotList", activity.stickerHotList);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("stickerHotList", activity.stickerHotList);
             // ssort carries the raw state (2 to 5), not the list index.
-            bundle1.putInt("ssort", i);
+            bundle.putInt("ssort", i);
             // State i clears the mark at index i-2, so state 5 needs a list of at least 4 entries
             // or get throws.
             switch (i) {
@@ -47,7 +47,7 @@ final class StickerSelectListener implements StickerQuickChoiceView.ChangeStateL
             // gone on return.
             activity.hs_sticker.showNewBadges(activity.stickerHotList);
             // Both launches use the same 3432 value.
-            activity.qStartActivityForResult(StickerGroupDetailActivity.class, bundle1, 3432);
+            activity.qStartActivityForResult(StickerGroupDetailActivity.class, bundle, 3432);
             activity.overridePendingTransition(R.anim.slide_in_up, 0);
         } else {
             activity.new LoadStickerTask(stickerId1, icon1, name1, activity.screenWidth / 2).execute(new Void[0]);

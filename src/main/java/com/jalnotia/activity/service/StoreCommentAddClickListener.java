@@ -23,9 +23,9 @@ final class StoreCommentAddClickListener implements ViewClickListener {
             bundle.putInt("storeId", activity.storeId);
             activity.qStartActivityForResult(StoreAddCommentActivity.class, bundle, 300);
         } else {
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("storeId", activity.storeId);
-            StoreCommentListActivity.toLogin(activity, bundle1, StoreAddCommentActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putInt("storeId", activity.storeId);
+            StoreCommentListActivity.toLogin(activity, bundle, StoreAddCommentActivity.class);
         }
     }
 }

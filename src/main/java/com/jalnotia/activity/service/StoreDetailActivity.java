@@ -166,23 +166,23 @@ public class StoreDetailActivity extends BaseActivity implements Panel.PanelList
 		// Only clickable when the description was cut to 120 characters. The full text goes to the
 		// detail screen.
 		case R.id.tv_store_des:
-			Bundle bundle1 = new Bundle();
-			bundle1.putString("storeName", storeDetail.data.storeName);
-			bundle1.putString("description", storeDetail.data.description);
-			qStartActivity(StoreDesDetailActivity.class, bundle1);
+			Bundle descriptionBundle = new Bundle();
+			descriptionBundle.putString("storeName", storeDetail.data.storeName);
+			descriptionBundle.putString("description", storeDetail.data.description);
+			qStartActivity(StoreDesDetailActivity.class, descriptionBundle);
 			break;
 		// When logged out, the login flow gets the same bundle and the add-comment class, so it
 		// can continue to that screen afterwards.
 		case R.id.iv_comment:
 			if (UserSession.getInstance().isLoggedIn()) {
-				Bundle bundle3 = new Bundle();
-				bundle3.putInt("storeId", storeId);
-				qStartActivityForResult(StoreAddCommentActivity.class, bundle3,
+				Bundle commentBundle = new Bundle();
+				commentBundle.putInt("storeId", storeId);
+				qStartActivityForResult(StoreAddCommentActivity.class, commentBundle,
 						300);
 			} else {
-				Bundle bundle3 = new Bundle();
-				bundle3.putInt("storeId", storeId);
-				toMyLogin(bundle3, StoreAddCommentActivity.class, true);
+				Bundle commentBundle = new Bundle();
+				commentBundle.putInt("storeId", storeId);
+				toMyLogin(commentBundle, StoreAddCommentActivity.class, true);
 			}
 			break;
 		// When logged out, this activity is the login target, with storeId and distance, so the
@@ -200,10 +200,10 @@ public class StoreDetailActivity extends BaseActivity implements Panel.PanelList
 				startStringRequest(serviceMap, storeAddLike,
 						AppConfig.indicatorPositions);
 			} else {
-				Bundle bundle2 = new Bundle();
-				bundle2.putInt("storeId", storeId);
-				bundle2.putInt("distance", distance);
-				toMyLogin(bundle2, StoreDetailActivity.class, true);
+				Bundle detailBundle = new Bundle();
+				detailBundle.putInt("storeId", storeId);
+				detailBundle.putInt("distance", distance);
+				toMyLogin(detailBundle, StoreDetailActivity.class, true);
 			}
 			break;
 		// Only listened to when the store has coordinates, address and city, the four extras the
@@ -222,10 +222,10 @@ public class StoreDetailActivity extends BaseActivity implements Panel.PanelList
 			if (storeDetail == null || storeDetail.data == null) {
 				break;
 			}
-			Bundle bundle2 = new Bundle();
+			Bundle correctionBundle = new Bundle();
 			// The id comes from the loaded detail, not from the storeId extra.
-			bundle2.putInt("itemId", storeDetail.data.storeId);
-			qStartActivity(AddJiuCuoActivity.class, bundle2);
+			correctionBundle.putInt("itemId", storeDetail.data.storeId);
+			qStartActivity(AddJiuCuoActivity.class, correctionBundle);
 			break;
 		}
 	}

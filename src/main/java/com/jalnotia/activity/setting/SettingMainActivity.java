@@ -461,8 +461,8 @@ public class SettingMainActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.iv_head:
 			ImagePickerHelper.getInstance().showImageOrVideoPickerDialog(this,
 					2);
@@ -474,14 +474,14 @@ public class SettingMainActivity extends BaseActivity {
 			qStartActivityForResult(ChangeSexActivity.class, bundle, 300);
 			break;
 		case R.id.rl_birthday:
-			Bundle bundle1 = new Bundle();
-			bundle1.putBoolean("ischange", true);
-			qStartActivityForResult(ChooseBirthdayActivity.class, bundle1, 302);
+			Bundle birthdayBundle = new Bundle();
+			birthdayBundle.putBoolean("ischange", true);
+			qStartActivityForResult(ChooseBirthdayActivity.class, birthdayBundle, 302);
 			break;
 		case R.id.rl_race:
-			Bundle bundle3 = new Bundle();
-			bundle3.putBoolean("ischange", true);
-			qStartActivityForResult(ChooseRaceActivity.class, bundle3, 301);
+			Bundle raceBundle = new Bundle();
+			raceBundle.putBoolean("ischange", true);
+			qStartActivityForResult(ChooseRaceActivity.class, raceBundle, 301);
 			break;
 		case R.id.rl_family:
 			showFamilyChoiceDialog();

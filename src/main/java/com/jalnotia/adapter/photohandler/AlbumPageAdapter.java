@@ -36,8 +36,8 @@ public class AlbumPageAdapter extends PagerAdapter{
 	}
 	
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 	
 	@Override
@@ -46,7 +46,7 @@ public class AlbumPageAdapter extends PagerAdapter{
 	}
 	
 	@Override
-	public void finishUpdate(View arg0) {
+	public void finishUpdate(View container) {
 		
 	}
 	
