@@ -58,8 +58,8 @@ public class BounceLayout extends LinearLayout implements AbsListView.OnScrollLi
 		this.handler = new Handler();
 		this.pullRunnable = new PullTask(this);
 		this.bounceRunnable = new BounceTask(this);
-		// 1 is LinearLayout.VERTICAL, so the header stacks above the content.
-		setOrientation(1);
+		// The header stacks above the content.
+		setOrientation(VERTICAL);
 	}
 
 	protected static void startAnimation(AnimationDrawable arrowAnimation) {
@@ -151,17 +151,16 @@ public class BounceLayout extends LinearLayout implements AbsListView.OnScrollLi
 		if (layoutParams == null) {
 			// When there are no params, the header is treated as MATCH_PARENT wide and
 			// WRAP_CONTENT tall.
-			layoutParams = new ViewGroup.LayoutParams(-1, -2);
+			layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 		// The header is measured before layout to get the height used to hide it. A fixed positive
-		// height is measured exactly (1073741824 is MeasureSpec.EXACTLY); otherwise the height is
-		// unspecified.
+		// height is measured exactly; otherwise the height is unspecified.
 		int widthSpec = ViewGroup.getChildMeasureSpec(0, 0, layoutParams.width);
 		int heightSpec = layoutParams.height;
 		if (heightSpec > 0)
-			heightSpec = View.MeasureSpec.makeMeasureSpec(heightSpec, 1073741824);
+			heightSpec = View.MeasureSpec.makeMeasureSpec(heightSpec, View.MeasureSpec.EXACTLY);
 		else
-			heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+			heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 		headerView.measure(widthSpec, heightSpec);
 		this.headerHeight = this.headerLayout.getMeasuredHeight();
 		this.headerWidth = this.headerLayout.getMeasuredWidth();

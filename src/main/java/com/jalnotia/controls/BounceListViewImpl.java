@@ -214,10 +214,9 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
 		    LinearLayout proxy = headerLayout; 
 		    ViewGroup.LayoutParams p = proxy.getLayoutParams();
 		    if (p == null) {
-		      // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
 		      p = new ViewGroup.LayoutParams(
-		        -1, 
-		        -2);
+		        ViewGroup.LayoutParams.MATCH_PARENT, 
+		        ViewGroup.LayoutParams.WRAP_CONTENT);
 		    }
 		    // The header is measured before it is attached, so headerHeight is known before any
 		    // layout pass.
@@ -227,16 +226,15 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
 		      p.width);
 		    int lpHeight = p.height;
 		    int childHeightSpec;
-		    // 1073741824 is MeasureSpec.EXACTLY. A fixed height is used as given; otherwise an
-		    // unspecified spec lets the content choose.
+		    // A fixed height is used as given; otherwise an unspecified spec lets the content choose.
 		    if (lpHeight > 0)
 		      childHeightSpec = View.MeasureSpec.makeMeasureSpec(
 		        lpHeight, 
-		        1073741824);
+		        View.MeasureSpec.EXACTLY);
 		    else {
 		      childHeightSpec = View.MeasureSpec.makeMeasureSpec(
 		        0, 
-		        0);
+		        View.MeasureSpec.UNSPECIFIED);
 		    }
 		    proxy.measure(childWidthSpec, childHeightSpec);
 

@@ -110,7 +110,7 @@ public class FaceEdittext extends LinearLayout implements View.OnClickListener {
 
 		facePager.setAdapter(pagerAdapter);
 		// The inflated layout fills this view.
-		addView(rootView, new LayoutParams(-1, -1));
+		addView(rootView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/**

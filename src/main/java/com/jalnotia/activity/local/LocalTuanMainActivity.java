@@ -65,7 +65,7 @@ public class LocalTuanMainActivity extends BaseActivity {
 		rootView = (LinearLayout) findViewById(R.id.ll_root);
 		screenWidth = getScreenWidthPixels();
 		// The banner fills the width, with height width / 1.6. Example: 720 gives 450.
-		banner.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int) (screenWidth / 1.6f)));
+		banner.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (screenWidth / 1.6f)));
 		
 		startStringRequest(ServiceMap.LOCALTUAN, null, AppConfig.PULLTOREFRESH_FRAGMENT_4);
 	}

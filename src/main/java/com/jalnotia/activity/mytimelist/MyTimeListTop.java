@@ -51,9 +51,8 @@ public class MyTimeListTop extends RelativeLayout{
 	
 	public MyTimeListTop(Context context, AttributeSet attrs){
 		super(context, attrs);
-		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, with height following the
-		// content.
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+		// Full width, with height following the content.
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// The layout is inflated without a parent, so its root layout params are dropped. The
 		// params above are applied in addView instead.
 		View view = LayoutInflater.from(context).inflate(R.layout.my_time_listtop, null);

@@ -143,9 +143,9 @@ public class PersonalCenterFragment extends BaseFragment {
 		followCountText = (TextView) rootView.findViewById(R.id.tv_follow_count);
 		friendCountText = (TextView) rootView.findViewById(R.id.tv_friend_count);
 
-		// The banner keeps a 640:336 ratio at full width (-1 is MATCH_PARENT). A 1080 px screen
+		// The banner keeps a 640:336 ratio at full width. A 1080 px screen
 		// gives 1080 * 336 / 640 = 567 px, with integer division rounding down.
-		bannerLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, (getScreenWidth() * 336) / 640));
+		bannerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (getScreenWidth() * 336) / 640));
 
 		recommentLayout.setOnClickListener(this);
 		newLayout.setOnClickListener(this);

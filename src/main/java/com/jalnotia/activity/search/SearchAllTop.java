@@ -88,9 +88,8 @@ public class SearchAllTop extends LinearLayout{
 	
 	public SearchAllTop(Context context, AttributeSet attrs){
 		super(context, attrs);
-		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, with height following the
-		// content.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,-2);
+		// Full width, with height following the content.
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Inflated without a parent, so the root's own layout params are dropped. The params above
 		// are used in addView.
 		View view = LayoutInflater.from(context).inflate(R.layout.search_all_top, null);

@@ -81,13 +81,13 @@ public class ServiceDetailMapActivity extends BaseMapActivity {
 				new MarkerOverlay(toGeoPoint(activity.geolat, activity.geolong), activity.markerIcon));
 		activity.popView = new PopView(activity, new ServiceDetailMapListener(activity));
 		activity.popView.setData(activity.poiInfo);
-		// -2 is WRAP_CONTENT, and 81 is Gravity.BOTTOM | CENTER_HORIZONTAL, so the bubble sits
+		// 81 is Gravity.BOTTOM | CENTER_HORIZONTAL, so the bubble sits
 		// above the point.
 		if (activity.popView.getParent() != null && activity.popView.getParent().equals(activity.mapView)) {
 			activity.mapView.updateViewLayout(activity.popView,
-					new MapView.LayoutParams(-2, -2, activity.poiInfo.pt, 81));
+					new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, activity.poiInfo.pt, 81));
 		} else {
-			activity.mapView.addView(activity.popView, new MapView.LayoutParams(-2, -2, activity.poiInfo.pt, 81));
+			activity.mapView.addView(activity.popView, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, activity.poiInfo.pt, 81));
 		}
 	}
 

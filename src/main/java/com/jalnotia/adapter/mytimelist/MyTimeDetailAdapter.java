@@ -77,9 +77,8 @@ public final class MyTimeDetailAdapter extends BaseAdapter {
 			holder.countView = (TextView) convertView.findViewById(R.id.tv_count);
 			holder.contentImageView = (ImageView) convertView
 					.findViewById(R.id.iv_content);
-			// Each page is fixed to itemWidth wide. The -1 is MATCH_PARENT, so the page takes the
-			// full Gallery height.
-			convertView.setLayoutParams(new Gallery.LayoutParams(itemWidth, -1));
+			// Each page is fixed to itemWidth wide and takes the full Gallery height.
+			convertView.setLayoutParams(new Gallery.LayoutParams(itemWidth, Gallery.LayoutParams.MATCH_PARENT));
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

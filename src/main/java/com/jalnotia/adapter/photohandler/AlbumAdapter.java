@@ -47,8 +47,8 @@ public final class AlbumAdapter extends ViewHolderAdapter {
         viewHolder.root = rowView.findViewById(R.id.fl_root1);
         
         
-        // -1 is MATCH_PARENT for width. The height is pinned to itemWidth.
-        AbsListView.LayoutParams param = new AbsListView.LayoutParams(-1,itemWidth);
+        // The height is pinned to itemWidth.
+        AbsListView.LayoutParams param = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,itemWidth);
         rowView.setLayoutParams(param);
         
         rowView.setTag(viewHolder);

@@ -102,27 +102,27 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
 
         rightTag1Params = new RelativeLayout.LayoutParams(RelativeLayout
                 .LayoutParams.WRAP_CONTENT, (int) MiscUtils.dpToPx(30f));
-        // -1 is RelativeLayout.TRUE, which pins right-side tags to the parent's right edge. Left
+        // This pins right-side tags to the parent's right edge. Left
         // tags keep the default left alignment.
-        rightTag1Params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        rightTag1Params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
 
         rightTag2Params = new RelativeLayout.LayoutParams(RelativeLayout
                 .LayoutParams.WRAP_CONTENT, (int) MiscUtils.dpToPx(30f));
-        rightTag2Params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        rightTag2Params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
 
         rightTag3Params = new RelativeLayout.LayoutParams(RelativeLayout
                 .LayoutParams.WRAP_CONTENT, (int) MiscUtils.dpToPx(30f));
-        rightTag3Params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        rightTag3Params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
         rightTag4Params = new RelativeLayout.LayoutParams(RelativeLayout
                 .LayoutParams.WRAP_CONTENT, (int) MiscUtils.dpToPx(30f));
-        rightTag4Params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        rightTag4Params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
         rightTag5Params = new RelativeLayout.LayoutParams(RelativeLayout
                 .LayoutParams.WRAP_CONTENT, (int) MiscUtils.dpToPx(30f));
-        rightTag5Params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        rightTag5Params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
     }
 
     /**

@@ -298,13 +298,13 @@ public final class PicGridAdapter extends ViewHolderAdapter {
 		holder.leftHeadAvatar = (ImageView) view.findViewById(R.id.iv_head);
 		holder.leftMenuIcon = (ImageView) view.findViewById(R.id.iv_caidan);
 
-		// -1 is MATCH_PARENT, so the info area fills the width and is halfWidth tall.
-		holder.leftInfoRoot.setLayoutParams(new RelativeLayout.LayoutParams(-1,
+		// The info area fills the width and is halfWidth tall.
+		holder.leftInfoRoot.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				halfWidth));
-		RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(-1, (int) MiscUtils
+		RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) MiscUtils
 				.dpToPx(40F));
-		// Rule 3 is RelativeLayout.BELOW. It places the 40dp text strip under rl_root1.
-		leftParams.addRule(3, R.id.rl_root1);
+		// Places the 40dp text strip under rl_root1.
+		leftParams.addRule(RelativeLayout.BELOW, R.id.rl_root1);
 		holder.leftTopInfo.setLayoutParams(leftParams);
 
 		holder.rightVideoIcon = (ImageView) view.findViewById(R.id.iv_video1);
@@ -325,12 +325,12 @@ public final class PicGridAdapter extends ViewHolderAdapter {
 		holder.rightMenuIcon = (ImageView) view.findViewById(R.id.iv_caidan1);
 
 		holder.rightInfoRoot
-				.setLayoutParams(new RelativeLayout.LayoutParams(-1, halfWidth));
-		RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(-1, (int) MiscUtils
+				.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, halfWidth));
+		RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) MiscUtils
 				.dpToPx(40F));
 
-		// Rule 3 is BELOW. It places the right text strip under rl_root3.
-		rightParams.addRule(3, R.id.rl_root3);
+		// Places the right text strip under rl_root3.
+		rightParams.addRule(RelativeLayout.BELOW, R.id.rl_root3);
 		holder.rightTopInfo.setLayoutParams(rightParams);
 
 		view.setTag(holder);

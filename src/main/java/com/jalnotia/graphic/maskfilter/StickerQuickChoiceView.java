@@ -44,7 +44,7 @@ public class StickerQuickChoiceView extends HorizontalScrollView implements
     public StickerQuickChoiceView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1,
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 (int) DensityUtils.dipToPx(60));
 
         View view = LayoutInflater.from(context).inflate(

@@ -124,8 +124,8 @@ public class TagImageView extends RelativeLayout
         LayoutParams params = (LayoutParams) tagview.getLayoutParams();  
         params.rightMargin=parentWidth-newXCoord;  
         params.topMargin=newYCoord;
-        // -1 is RelativeLayout.TRUE. Anchoring to the right is what makes rightMargin take effect.
-        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        // Anchoring to the right is what makes rightMargin take effect.
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         tagview.setLayoutParams(params); 				
 	}
 	

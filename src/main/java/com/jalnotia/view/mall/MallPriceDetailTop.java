@@ -23,9 +23,9 @@ public class MallPriceDetailTop extends RelativeLayout{
 
 	public MallPriceDetailTop(final Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The layout is inflated with a null parent, so
+		// The layout is inflated with a null parent, so
 		// its root params are dropped and these are used instead.
-		LayoutParams params = new LayoutParams(-1, -2);
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		View view = LayoutInflater.from(context).inflate(R.layout.mall_price_detail_top, null);
 		this.logo = (ImageView) view.findViewById(R.id.iv_logo);
 		this.price = (TextView) view.findViewById(R.id.tv_price);

@@ -29,7 +29,7 @@ public class MallQiTeItem extends LinearLayout{
 	public MallQiTeItem(final Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		View view = LayoutInflater.from(context).inflate(R.layout.mall_qite_item, null);
 		this.container = view.findViewById(R.id.ll_qite);
 		this.divider = view.findViewById(R.id.v_view11);
@@ -65,10 +65,9 @@ public class MallQiTeItem extends LinearLayout{
 			this.percent.setText((int) (item.price * 100.0 / item.origprice) / 10.0F + "折");
 		} else {
 			this.priceNew.setText(context.getString(R.string.mall_no_price));
-			// 8 is View.GONE.
-			this.priceOld.setVisibility(8);
-			this.percent.setVisibility(8);
-			this.divider.setVisibility(8);
+			this.priceOld.setVisibility(View.GONE);
+			this.percent.setVisibility(View.GONE);
+			this.divider.setVisibility(View.GONE);
 		}
 	}
 }

@@ -53,9 +53,9 @@ public class MyTimeListTop extends RelativeLayout{
 
 	public MyTimeListTop(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Inflating with a null parent drops the root's
+		// Inflating with a null parent drops the root's
 		// own params, so these are applied in addView.
-		LayoutParams params = new LayoutParams(-1, -2);
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		View view = LayoutInflater.from(context).inflate(R.layout.my_time_listtop, null);
 		// findViewById returns null when an id is absent from the inflated tree, so a missing id
 		// leaves a null field here without an error.

@@ -141,8 +141,8 @@ public class TagImageView extends RelativeLayout {
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) view.getLayoutParams();
 		lp.rightMargin = w - pt[0];
 		lp.topMargin = pt[1];
-		// -1 is RelativeLayout.TRUE. Without this rule, rightMargin would have no effect.
-		lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		// Without this rule, rightMargin would have no effect.
+		lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		view.setLayoutParams(lp);
 	}
 

@@ -82,8 +82,7 @@ public class MyFaceEdittext extends LinearLayout  implements View.OnClickListene
 		faceGrid2.setOnItemClickListener(new FaceGridSecondItemClickListener(this));
 		/** 加载适配器 */
 		facePager.setAdapter(pageAdapter);
-		// -1 is MATCH_PARENT for both width and height.
-		addView(faceView, new LinearLayout.LayoutParams(-1, -1));
+		addView(faceView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	// Removes the face code or the single character before the cursor

@@ -84,8 +84,7 @@ public class MyFaceEdittextPost extends LinearLayout  implements View.OnClickLis
 		faceGrid2.setOnItemClickListener(new PostFaceGridSecondItemClickListener(this));
 		/** 加载适配器 */
 		facePager.setAdapter(pageAdapter);
-		// -1 is MATCH_PARENT in both directions.
-		addView(faceView, new LinearLayout.LayoutParams(-1, -1));
+		addView(faceView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	// Removes the face code or the single character before the cursor
