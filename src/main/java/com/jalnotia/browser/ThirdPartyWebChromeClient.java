@@ -1,6 +1,7 @@
 package com.jalnotia.browser;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -55,9 +56,9 @@ final class ThirdPartyWebChromeClient extends WebChromeClient {
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
         if(newProgress < 100) {
-            activity.progressBar.setVisibility(0);
+            activity.progressBar.setVisibility(View.VISIBLE);
         } else {
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
         }
         activity.progressBar.setProgress(newProgress);
         super.onProgressChanged(view, newProgress);

@@ -26,8 +26,8 @@ public class CropImageView extends ImageViewTouchBase
     super(ctx, attrs);
     if (Build.VERSION.SDK_INT >= 11)
     {
-      // 1 is View.LAYER_TYPE_SOFTWARE, set only on API 11 and later.
-      setLayerType(1, null);
+      // Set only on API 11 and later.
+      setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
   }
 

@@ -1,6 +1,7 @@
 package com.jalnotia.controls;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -203,7 +204,7 @@ public final class HighLightView
     Path outlinePath = new Path();
     if (!focused)
     {
-      this.outlinePaint.setColor(-16777216);
+      this.outlinePaint.setColor(Color.BLACK);
       canvas.drawRect(this.displayRect,this.outlinePaint);
     }
     else
@@ -220,7 +221,7 @@ public final class HighLightView
       else
       {
         outlinePath.addRect(new RectF(this.displayRect), Path.Direction.CW);
-        this.outlinePaint.setColor(-1);
+        this.outlinePaint.setColor(Color.WHITE);
       }
       // DIFFERENCE confines the dim fill to outside the shape. The restore comes before drawPath
       // so the outline is not clipped.

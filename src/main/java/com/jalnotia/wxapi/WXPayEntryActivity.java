@@ -71,8 +71,7 @@ public class WXPayEntryActivity extends BaseActivity implements b {
 				finish();
 	    	} 
 	    }else{
-	      // A duration of 0 is Toast.LENGTH_SHORT.
-	      Toast.makeText(this, resp.b, 0).show();	  
+	      Toast.makeText(this, resp.b, Toast.LENGTH_SHORT).show();	  
 	    }
 	     // Reset so that a later response is not routed to the previous payment's screen.
 	     FavoriteManager.getInstance().paySource = 0;

@@ -81,7 +81,7 @@ public class LingYangFilterActivity extends BaseActivity {
 		bundle.putInt("raceId", activity.raceId);
 		bundle.putInt("familyId", activity.familyId);
 		bundle.putString("currentRaceName", activity.raceName);
-		activity.qBackForResult(-1, bundle);
+		activity.qBackForResult(RESULT_OK, bundle);
 	}
 
 	/**

@@ -102,8 +102,8 @@ public class AlbumVideoActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK, and request code 1 matches the picker started in onSelected.
-		if (resultCode == -1 && requestCode == 1) {
+		// Request code 1 matches the picker started in onSelected.
+		if (resultCode == RESULT_OK && requestCode == 1) {
 			videoUri = data.getData();
 			Bundle bb = new Bundle();
 			// The caller receives the file path under the key "value".

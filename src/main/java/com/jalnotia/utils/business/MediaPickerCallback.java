@@ -39,7 +39,7 @@ final class MediaPickerCallback implements ItemClickListener {
                 // Video choices are refused with a short toast while VideoUploadManager reports an
                 // upload.
                 if (VideoUploadManager.getInstance().uploading) {
-                    Toast.makeText(activity, activity.getString(R.string.video_upload_repeat), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.video_upload_repeat), Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
                     // EXTRA_VIDEO_QUALITY 1 asks for high quality.
@@ -50,7 +50,7 @@ final class MediaPickerCallback implements ItemClickListener {
             }
             case 3: {
                 if (VideoUploadManager.getInstance().uploading) {
-                    Toast.makeText(activity, activity.getString(R.string.video_upload_repeat), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.video_upload_repeat), Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent("android.intent.action.PICK");
                     intent.setType("video/*");

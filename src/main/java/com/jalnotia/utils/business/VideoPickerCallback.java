@@ -39,7 +39,7 @@ final class VideoPickerCallback implements ItemClickListener {
                 // Both video choices are refused while VideoUploadManager reports an upload, so a
                 // new video is not started during one. Toast duration 0 is LENGTH_SHORT.
                 if (VideoUploadManager.getInstance().uploading) {
-                    Toast.makeText(activity, activity.getString(R.string.video_upload_repeat), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.video_upload_repeat), Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
                     // EXTRA_VIDEO_QUALITY 1 asks the recorder for high quality.
@@ -50,7 +50,7 @@ final class VideoPickerCallback implements ItemClickListener {
             }
             case 3: {
                 if (VideoUploadManager.getInstance().uploading) {
-                    Toast.makeText(activity, activity.getString(R.string.video_upload_repeat), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.video_upload_repeat), Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent("android.intent.action.PICK");
                     intent.setType("video/*");

@@ -238,8 +238,7 @@ public class Panel extends LinearLayout {
                 dw = -dw;
             }
 
-            // 1 is LinearLayout.VERTICAL.
-            if (orientation == 1) {
+            if (orientation == VERTICAL) {
                 canvas.translate(0, dw);
             } else {
                 canvas.translate(dw, 0);

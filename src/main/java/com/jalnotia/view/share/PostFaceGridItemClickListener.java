@@ -2,6 +2,7 @@ package com.jalnotia.view.share;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,9 +18,9 @@ final class PostFaceGridItemClickListener implements AdapterView.OnItemClickList
             Drawable drawable = editor.context.getResources().getDrawable((int) editor.gridAdapter1.getItemId(i));
             // The image is a 20dp square, converted to pixels by dpToPx for the current density.
             drawable.setBounds(0, 0, (int) MiscUtils.dpToPx(20.0F), (int) MiscUtils.dpToPx(20.0F));
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so typing at either edge does not extend the
+            // Typing at either edge does not extend the
             // image span.
-            spannablestring.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), 0, view.getTag().toString().length(), 33);
+            spannablestring.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), 0, view.getTag().toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The face goes in at the cursor position.
             editor.editText.getText().insert(editor.editText.getSelectionStart(), spannablestring);
         } else if (i == editor.gridAdapter1.getCount() - 1) {
