@@ -5,11 +5,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -49,7 +51,6 @@ import com.jalnotia.net.api.ShareRequests;
 import com.jalnotia.net.api.UserRequests;
 import com.jalnotia.net.response.MobileLogin;
 import com.jalnotia.net.response.MobileLoginData;
-import com.jalnotia.net.response.ThirdAccount;
 import com.jalnotia.net.response.ThirdAccountList;
 import com.jalnotia.net.response.ThirdPartyBind;
 import com.jalnotia.net.response.shareoptimize.ThirdShare;
@@ -107,90 +108,89 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   }
 
   // Appends the current time to the prefix to make a unique transaction id
-  private static String buildUniqueId(String paramString)
+  private static String buildUniqueId(String prefix)
   {
-    if (paramString == null) {
+    if (prefix == null) {
       return String.valueOf(System.currentTimeMillis());
     }
-    return paramString + System.currentTimeMillis();
+    return prefix + System.currentTimeMillis();
   }
 
   @Override
-  public final void showCoinToast(int paramInt)
+  public final void showCoinToast(int coin)
   {
-    View localView = LayoutInflater.from(this).inflate(R.layout.coin_get_toast, null);
-    ((TextView)localView.findViewById(R.id.tv_coin_get)).setText(String.format(getResources().getString(R.string.coin_add_notice), new Object[] { Integer.valueOf(paramInt) }));
-    Toast localToast = new Toast(this);
-    // Duration 0 is Toast.LENGTH_SHORT and gravity 17 is Gravity.CENTER, the same as in the other
-    // custom toasts.
-    localToast.setDuration(0);
-    localToast.setView(localView);
-    localToast.setGravity(17, 0, 0);
-    localToast.show();
+    View view = LayoutInflater.from(this).inflate(R.layout.coin_get_toast, null);
+    ((TextView)view.findViewById(R.id.tv_coin_get)).setText(String.format(getResources().getString(R.string.coin_add_notice), new Object[] { Integer.valueOf(coin) }));
+    Toast toast = new Toast(this);
+    // Short and centred, the same as in the other custom toasts.
+    toast.setDuration(Toast.LENGTH_SHORT);
+    toast.setView(view);
+    toast.setGravity(Gravity.CENTER, 0, 0);
+    toast.show();
   }
 
   @Override
-  public final void showCoinGrowToast(int paramInt1, int paramInt2)
+  public final void showCoinGrowToast(int coin, int grow)
   {
-    View localView = LayoutInflater.from(this).inflate(R.layout.coin_grow_get_toast, null);
-    TextView localTextView1 = (TextView)localView.findViewById(R.id.tv_coin_get);
-    TextView localTextView2 = (TextView)localView.findViewById(R.id.tv_grow_get);
-    localTextView1.setText(String.format(getResources().getString(R.string.coin_add_notice), new Object[] { Integer.valueOf(paramInt1) }));
-    localTextView2.setText(String.format(getResources().getString(R.string.coin_add_notice), new Object[] { Integer.valueOf(paramInt2) }));
-    Toast localToast = new Toast(this);
-    localToast.setDuration(0);
-    localToast.setView(localView);
-    localToast.setGravity(17, 0, 0);
-    localToast.show();
+    View view = LayoutInflater.from(this).inflate(R.layout.coin_grow_get_toast, null);
+    TextView coinText = (TextView)view.findViewById(R.id.tv_coin_get);
+    TextView growText = (TextView)view.findViewById(R.id.tv_grow_get);
+    coinText.setText(String.format(getResources().getString(R.string.coin_add_notice), new Object[] { Integer.valueOf(coin) }));
+    growText.setText(String.format(getResources().getString(R.string.coin_add_notice), new Object[] { Integer.valueOf(grow) }));
+    Toast toast = new Toast(this);
+    toast.setDuration(Toast.LENGTH_SHORT);
+    toast.setView(view);
+    toast.setGravity(Gravity.CENTER, 0, 0);
+    toast.show();
   }
 
   @Override
-  public final void openPage(int paramInt, Bundle paramBundle)
+  public final void openPage(int type, Bundle bundle)
   {
-    ActivityLauncher.startByType(this, paramInt, paramBundle);
+    ActivityLauncher.startByType(this, type, bundle);
   }
 
   /**
    * The share runs on a new background thread; with no qqShare the call is silently ignored.
    */
-  public final void shareToQq(Bundle paramBundle) {
+  public final void shareToQq(Bundle bundle) {
     if (this.qqShare != null) {
-      new Thread(new QqShareRunnable(this, this, paramBundle)).start();
+      new Thread(new QqShareRunnable(this, this, bundle)).start();
     }
   }
 
   @Override
-  protected final void showLoginDialog(Bundle paramBundle, Class paramClass, boolean paramBoolean)
+  protected final void showLoginDialog(Bundle bundle, Class cls, boolean saveCurrent)
   {
     // Following showConfirmDialog's order, the cancel label sits on the positive button and quick
     // login on the negative.
-    showConfirmDialog(getString(R.string.login_notice), getString(R.string.cancleBtn), getString(R.string.login_quick), new LoginCancelClickListener(this), new QuickLoginClickListener(this, paramBoolean, paramClass, paramBundle));
+    showConfirmDialog(getString(R.string.login_notice), getString(R.string.cancleBtn), getString(R.string.login_quick), new LoginCancelClickListener(this), new QuickLoginClickListener(this, saveCurrent, cls, bundle));
   }
 
   @Override
-  public void onNetworkResult(NetworkParam paramNetworkParam) {
-    if (paramNetworkParam.result.type == ServiceMap.MOBILELOGIN) {
-      MobileLogin localMobileLogin = ((MobileLoginData)paramNetworkParam.result.data).data;
-      if ((localMobileLogin.bstatus != null) && (localMobileLogin.bstatus.code == 0)) {
+  public void onNetworkResult(NetworkParam param) {
+    if (param.result.type == ServiceMap.MOBILELOGIN) {
+      MobileLogin login = ((MobileLoginData)param.result.data).data;
+      if ((login.bstatus != null) && (login.bstatus.code == 0)) {
         // Opening the upgrade page does not stop processing; the credentials and session below are
         // still applied.
-        if (localMobileLogin.upgProduct)
+        if (login.upgProduct)
         {
-          Bundle localBundle = new Bundle();
-          localBundle.putBoolean("forceUpg", localMobileLogin.forceUpg);
-          localBundle.putString("upgNote", localMobileLogin.upgNote);
-          localBundle.putString("upgAddress", localMobileLogin.upgAddress);
-          localBundle.putString("title", localMobileLogin.title);
-          openActivity(UpdateActivity.class, localBundle);
+          Bundle bundle = new Bundle();
+          bundle.putBoolean("forceUpg", login.forceUpg);
+          bundle.putString("upgNote", login.upgNote);
+          bundle.putString("upgAddress", login.upgAddress);
+          bundle.putString("title", login.title);
+          openActivity(UpdateActivity.class, bundle);
         }
-        AppConfig.chatKey = localMobileLogin.chataccount.chatkey;
-        AppConfig.chatToken = localMobileLogin.chataccount.chattoken;
-        AppConfig.voipAccount = localMobileLogin.chataccount.voipaccount;
-        AppConfig.voipPassword = localMobileLogin.chataccount.voipwd;
+        AppConfig.chatKey = login.chataccount.chatkey;
+        AppConfig.chatToken = login.chataccount.chattoken;
+        AppConfig.voipAccount = login.chataccount.voipaccount;
+        AppConfig.voipPassword = login.chataccount.voipwd;
 
-        UserSession.getInstance().setWtype(localMobileLogin.user.wtype);
-        UserSession.getInstance().setInviteCode(localMobileLogin.user.invicode);
-        UserSession.getInstance().setBindDogTag(localMobileLogin.user.binddogtag);
+        UserSession.getInstance().setWtype(login.user.wtype);
+        UserSession.getInstance().setInviteCode(login.user.invicode);
+        UserSession.getInstance().setBindDogTag(login.user.binddogtag);
 
         // The chat key must be stored on AppConfig before this check, and the existing voice
         // session is shut down before the new VoIP login starts.
@@ -203,67 +203,67 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
         // Level and growth are written before updateUserState so the refreshed state already
         // includes them.
         if (UserSession.getInstance().isLoggedIn()) {
-          UserSession.getInstance().setLevel(localMobileLogin.user.level);
-          UserSession.getInstance().setGrowthValue(localMobileLogin.user.growthvalue);
-          if (localMobileLogin.growthLevel != null) {
-            UserSession.getInstance().setGrowthLevel(localMobileLogin.growthLevel);
+          UserSession.getInstance().setLevel(login.user.level);
+          UserSession.getInstance().setGrowthValue(login.user.growthvalue);
+          if (login.growthLevel != null) {
+            UserSession.getInstance().setGrowthLevel(login.growthLevel);
           }
 
-          if (localMobileLogin.growth != null) {
-            UserSession.getInstance().setGrowth(localMobileLogin.growth);
+          if (login.growth != null) {
+            UserSession.getInstance().setGrowth(login.growth);
           }
         }
 
         UserSession.getInstance().updateUserState();
 
-        if ((UserSession.getInstance().isLoggedIn()) && (localMobileLogin.current != null)) {
-          UserSession.getInstance().setCurrentCoin(localMobileLogin.current);
-          UserSession.getInstance().setTotalCoin(localMobileLogin.total);
+        if ((UserSession.getInstance().isLoggedIn()) && (login.current != null)) {
+          UserSession.getInstance().setCurrentCoin(login.current);
+          UserSession.getInstance().setTotalCoin(login.total);
 
           UserSession.getInstance().updateCoinState();
 
           // A zero score here schedules message 902 on the application handler after 300000 ms,
           // which is five minutes. coinQueue is set first so the later handling has this screen's
           // queue to send on.
-          if (localMobileLogin.current.duration.score == 0) {
+          if (login.current.duration.score == 0) {
             UserSession.getInstance().coinQueue = this.requestQueue;
             ((BaseApplication)JalnoTiaApp.getContext()).getHandler().sendEmptyMessageDelayed(902, 300000L);
           }
 
           // Message 904 is posted after 2000 ms and the login task is reported in the same step.
-          if (localMobileLogin.current.login.score == 0) {
-            new LoginCoinHandler(this, localMobileLogin).sendEmptyMessageDelayed(904, 2000L);
+          if (login.current.login.score == 0) {
+            new LoginCoinHandler(this, login).sendEmptyMessageDelayed(904, 2000L);
             ShareRequests.reportTask("login").send(this.requestQueue);
           }
 
           // duration is in seconds; for example 60 becomes a 60000 ms delay for message 903.
-          if (localMobileLogin.duration > 0L) {
+          if (login.duration > 0L) {
             UserSession.getInstance().coinQueue = this.requestQueue;
-            ((BaseApplication)JalnoTiaApp.getContext()).getHandler().sendEmptyMessageDelayed(903, localMobileLogin.duration * 1000L);
+            ((BaseApplication)JalnoTiaApp.getContext()).getHandler().sendEmptyMessageDelayed(903, login.duration * 1000L);
           }
         }
       }
-    } else if (paramNetworkParam.result.type == ServiceMap.THIRDPARTYSHARELIST) {
+    } else if (param.result.type == ServiceMap.THIRDPARTYSHARELIST) {
       hideProgressDialog();
-      ThirdAccountList localThirdAccountList = (ThirdAccountList)paramNetworkParam.result.data;
-      if ((localThirdAccountList.bstatus != null) && (localThirdAccountList.bstatus.code == 0))
+      ThirdAccountList accountList = (ThirdAccountList)param.result.data;
+      if ((accountList.bstatus != null) && (accountList.bstatus.code == 0))
       {
         // Every account is scanned with no break, so with several of thirdType 0 the last one's
         // token wins.
-        for (int i = 0; i < localThirdAccountList.thirdAccounts.size(); i++) {
-          if (((ThirdAccount)localThirdAccountList.thirdAccounts.get(i)).thirdType == 0)
-            this.thirdPartyToken = ((ThirdAccount)localThirdAccountList.thirdAccounts.get(i)).token;
+        for (int i = 0; i < accountList.thirdAccounts.size(); i++) {
+          if (accountList.thirdAccounts.get(i).thirdType == 0)
+            this.thirdPartyToken = accountList.thirdAccounts.get(i).token;
         }
       }
     }
-    else if (paramNetworkParam.result.type == ServiceMap.THIRDPARTYSHARE){
+    else if (param.result.type == ServiceMap.THIRDPARTYSHARE){
       hideProgressDialog();
-      ThirdShare localThirdShare = (ThirdShare)paramNetworkParam.result.data;
-      if ((localThirdShare.bstatus != null) && (localThirdShare.bstatus.code == 0))
+      ThirdShare thirdShare = (ThirdShare)param.result.data;
+      if ((thirdShare.bstatus != null) && (thirdShare.bstatus.code == 0))
       {
         // The success toast appears if any one of the four platform results is 0; all others
         // failing is not reported.
-        if ((localThirdShare.doubanShareResult == 0) || (localThirdShare.sinaWeiboShareResult == 0) || (localThirdShare.qzoneShareResult == 0) || (localThirdShare.tencentWeiboShareResult == 0))
+        if ((thirdShare.doubanShareResult == 0) || (thirdShare.sinaWeiboShareResult == 0) || (thirdShare.qzoneShareResult == 0) || (thirdShare.tencentWeiboShareResult == 0))
         {
           showToast(getString(R.string.share_message_suc));
         }
@@ -271,22 +271,22 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
       }
 
     }
-    else if (paramNetworkParam.result.type == ServiceMap.THIRDPARTYBIND){
+    else if (param.result.type == ServiceMap.THIRDPARTYBIND){
       hideProgressDialog();
       // A bind response always opens the bind page with the returned URL, using 130 and SINA as
       // fixed arguments.
-      openThirdPartyShare(((ThirdPartyBind)paramNetworkParam.result.data).bindUrl, getString(R.string.login_msg_third_party_title), 130, Suite.Company.SINA);
+      openThirdPartyShare(((ThirdPartyBind)param.result.data).bindUrl, getString(R.string.login_msg_third_party_title), 130, Suite.Company.SINA);
     }
   }
 
   @Override
-  protected final void showLocalLoginDialog(Class paramClass)
+  protected final void showLocalLoginDialog(Class cls)
   {
-    showConfirmDialog(getString(R.string.local_login_content), getString(R.string.cancleBtn), getString(R.string.local_login), new LocalLoginCancelClickListener(this), new LocalLoginClickListener(this, paramClass));
+    showConfirmDialog(getString(R.string.local_login_content), getString(R.string.cancleBtn), getString(R.string.local_login), new LocalLoginCancelClickListener(this), new LocalLoginClickListener(this, cls));
   }
 
   @Override
-  public final void openActivity(Class paramClass, Bundle paramBundle)
+  public final void openActivity(Class activityClass, Bundle extras)
   {
     // With cancelOnNavigate set, every pending request is cancelled before the new screen starts;
     // openActivityForResult and the clear-top launches skip this.
@@ -294,76 +294,76 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
       RequestCenter.getInstance().cancelAll();
     }
 
-    ActivityLauncher.start(this, paramClass, paramBundle);
+    ActivityLauncher.start(this, activityClass, extras);
   }
 
   @Override
-  public final void openActivityForResult(Class paramClass, Bundle paramBundle, int paramInt)
+  public final void openActivityForResult(Class activityClass, Bundle extras, int requestCode)
   {
-    ActivityLauncher.startForResult(this, paramClass, paramBundle, paramInt);
+    ActivityLauncher.startForResult(this, activityClass, extras, requestCode);
   }
 
   @Override
-  public final void setTitleBarText(String paramString)
+  public final void setTitleBarText(String title)
   {
-    this.titleBar.setTitleBar(paramString);
+    this.titleBar.setTitleBar(title);
     this.titleBar.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public final void setTitleBarWithAction(String paramString, int paramInt, TitleRightListener paramTitleBarAction)
+  public final void setTitleBarWithAction(String title, int resid, TitleRightListener listener)
   {
-    this.titleBar.setTitleBar(paramString, paramInt, paramTitleBarAction);
+    this.titleBar.setTitleBar(title, resid, listener);
     this.titleBar.setVisibility(View.VISIBLE);
   }
 
-  public final void sendThirdPartyPost(String paramString, int paramInt, String paramString2)
+  public final void sendThirdPartyPost(String coin, int thirdType, String message)
   {
     // With no stored token the text is not posted; a bind request is sent instead and its response
     // opens the bind page.
     if (!"".equals(this.thirdPartyToken)) {
-      // The formatted share_def text built from paramString is appended to the caller's message
+      // The formatted share_def text built from coin is appended to the caller's message
       // before sending.
-      paramString2 = paramString2 + String.format(getString(R.string.share_def), new Object[] { paramString });
-      NetworkTask localTask = ShareRequests.thirdPartyShare(UserSession.getInstance().getWoid(), paramInt, paramString2, this.thirdPartyToken, "", "", "");
-      localTask.setProgress(getString(R.string.loading), new boolean[0]);
-      localTask.send(this.requestQueue);
+      message = message + String.format(getString(R.string.share_def), new Object[] { coin });
+      NetworkTask task = ShareRequests.thirdPartyShare(UserSession.getInstance().getWoid(), thirdType, message, this.thirdPartyToken, "", "", "");
+      task.setProgress(getString(R.string.loading), new boolean[0]);
+      task.send(this.requestQueue);
     } else {
-      NetworkTask localTask = ShareRequests.thirdPartyBind(0, UserSession.getInstance().getWoid());
-      localTask.setProgress(getString(R.string.loading), new boolean[0]);
-      localTask.send(this.requestQueue);
+      NetworkTask task = ShareRequests.thirdPartyBind(0, UserSession.getInstance().getWoid());
+      task.setProgress(getString(R.string.loading), new boolean[0]);
+      task.send(this.requestQueue);
     }
   }
 
-  protected final void shareWeixinWebpage(String paramString1, Bitmap paramBitmap, String paramString2, String paramString3) {
+  protected final void shareWeixinWebpage(String shareId, Bitmap thumb, String url, String description) {
     // An id already in sharedToSession gets only the notice toast and nothing is sent.
-    if ((UserSession.getInstance().sharedToSession.contains(paramString1))) {
+    if ((UserSession.getInstance().sharedToSession.contains(shareId))) {
       showToast(getString(R.string.share_pinfan_notice));
     }
     else {
       // shareId is recorded before the check below, so it is set even when the else branch only
       // shows a toast.
-      UserSession.getInstance().shareId=paramString1;
+      UserSession.getInstance().shareId=shareId;
       if ((this.wxApi.a())) {
         UserSession.getInstance().shareType=4;
-        WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-        localWXWebpageObject.webpageUrl = paramString2;
-        WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-        localWXMediaMessage.title = getString(R.string.app_name);
-        localWXMediaMessage.description = paramString3;
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = url;
+        WXMediaMessage message = new WXMediaMessage(webpage);
+        message.title = getString(R.string.app_name);
+        message.description = description;
         // A null or recycled bitmap falls back to the small app icon; either one is scaled to 70
         // by 70 before conversion.
-        localWXMediaMessage.thumbData = ImageUtils.toByteArray((paramBitmap != null) && (!paramBitmap.isRecycled())
-            ? ImageUtils.scale(paramBitmap, 70, 70, false)
+        message.thumbData = ImageUtils.toByteArray((thumb != null) && (!thumb.isRecycled())
+            ? ImageUtils.scale(thumb, 70, 70, false)
             : BitmapCache.getInstance().getBitmap(R.drawable.icon_small, this), false);
 
-        com.tencent.mm.sdk.modelmsg.i localh = new com.tencent.mm.sdk.modelmsg.i();
-        localh.a_3 = buildUniqueId("webpage");
-        localh.c = localWXMediaMessage;
+        com.tencent.mm.sdk.modelmsg.i req = new com.tencent.mm.sdk.modelmsg.i();
+        req.a_3 = buildUniqueId("webpage");
+        req.c = message;
         // The two webpage methods differ from the two timeline methods in d (0 here, 1 there),
         // shareType (4 against 6) and the set checked for repeats.
-        localh.d = 0;
-        this.wxApi.a(localh);
+        req.d = 0;
+        this.wxApi.a(req);
       }
       else
       {
@@ -373,53 +373,53 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   }
 
   @Override
-  public final void openThirdPartyShare(String paramString1, String paramString2, int paramInt, Suite.Company paramCompany)
+  public final void openThirdPartyShare(String url, String title, int type, Suite.Company company)
   {
-    ActivityLauncher.startThirdPartyBind(this, paramString1, paramString2, paramInt, paramCompany);
+    ActivityLauncher.startThirdPartyBind(this, url, title, type, company);
   }
 
   @Override
-  public final void showAlertDialog(String paramString1, String paramString2, DialogInterface.OnClickListener paramOnClickListener)
+  public final void showAlertDialog(String content, String buttonText, DialogInterface.OnClickListener listener)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-    localBuilder.setMessage(paramString1);
-    localBuilder.setPositiveButton(paramString2, paramOnClickListener);
-    localBuilder.create().show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setMessage(content);
+    builder.setPositiveButton(buttonText, listener);
+    builder.create().show();
   }
 
   @Override
-  public final void showConfirmDialog(String paramString1, String paramString2, String paramString3, DialogInterface.OnClickListener paramOnClickListener1, DialogInterface.OnClickListener paramOnClickListener2)
+  public final void showConfirmDialog(String content, String positiveText, String negativeText, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-    localBuilder.setMessage(paramString1);
-    localBuilder.setNegativeButton(paramString3, paramOnClickListener2);
-    localBuilder.setPositiveButton(paramString2, paramOnClickListener1);
-    localBuilder.create().show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setMessage(content);
+    builder.setNegativeButton(negativeText, negativeListener);
+    builder.setPositiveButton(positiveText, positiveListener);
+    builder.create().show();
   }
 
-  public final void shareWeixinWebpageWithImage(String paramString1, String paramString2, String paramString3, String paramString4)
+  public final void shareWeixinWebpageWithImage(String shareId, String imageUrl, String url, String description)
   {
-    if (UserSession.getInstance().sharedToSession.contains(paramString1)) {
+    if (UserSession.getInstance().sharedToSession.contains(shareId)) {
       showToast(getString(R.string.share_pinfan_notice));
     }
     else {
-      UserSession.getInstance().shareId=paramString1;
+      UserSession.getInstance().shareId=shareId;
       if ((this.wxApi.a())) {
         UserSession.getInstance().shareType=4;
-        WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-        localWXWebpageObject.webpageUrl = paramString3;
-        WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-        localWXMediaMessage.title = getString(R.string.app_name);
-        localWXMediaMessage.description = paramString4;
-        // The thumbnail is looked up by the paramString2 key instead of being passed in, and is
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = url;
+        WXMediaMessage message = new WXMediaMessage(webpage);
+        message.title = getString(R.string.app_name);
+        message.description = description;
+        // The thumbnail is looked up by the imageUrl key instead of being passed in, and is
         // converted with true as the second argument.
-        Bitmap localBitmap = ImageLoader.getInstance().loadImageSync(paramString2);
-        localWXMediaMessage.thumbData = ImageUtils.toByteArray(ImageUtils.scale(localBitmap, 70, 70, false), true);
-        com.tencent.mm.sdk.modelmsg.i localh = new com.tencent.mm.sdk.modelmsg.i();
-        localh.a_3 = buildUniqueId("webpage");
-        localh.c = localWXMediaMessage;
-        localh.d = 0;
-        this.wxApi.a(localh);
+        Bitmap thumb = ImageLoader.getInstance().loadImageSync(imageUrl);
+        message.thumbData = ImageUtils.toByteArray(ImageUtils.scale(thumb, 70, 70, false), true);
+        com.tencent.mm.sdk.modelmsg.i req = new com.tencent.mm.sdk.modelmsg.i();
+        req.a_3 = buildUniqueId("webpage");
+        req.c = message;
+        req.d = 0;
+        this.wxApi.a(req);
       }
       else
       {
@@ -434,41 +434,41 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   }
 
   @Override
-  public final void showCoinRewardPage(int paramInt1, int paramInt2)
+  public final void showCoinRewardPage(int coin, int grow)
   {
     // Type 3 carries both the coin and the growth amount to the reward page.
-    Intent localIntent = new Intent(this, CoinShowActivity.class);
-    Bundle localBundle = new Bundle();
-    localBundle.putInt("type", 3);
-    localBundle.putInt("coin", paramInt1);
-    localBundle.putInt("grow", paramInt2);
-    localIntent.putExtras(localBundle);
-    startActivity(localIntent);
+    Intent intent = new Intent(this, CoinShowActivity.class);
+    Bundle bundle = new Bundle();
+    bundle.putInt("type", 3);
+    bundle.putInt("coin", coin);
+    bundle.putInt("grow", grow);
+    intent.putExtras(bundle);
+    startActivity(intent);
   }
 
   @Override
-  public final void showProgressDialog(NetworkParam paramNetworkParam)
+  public final void showProgressDialog(NetworkParam param)
   {
     // A finishing activity gets neither a dialog nor a count increment.
     if (isFinishing());
     else
     {
       if (this.progressDialog == null) {
-        Activity localActivity = getParent() != null ? getParent() : this;
-        if (localActivity == null) {
-          localActivity = this;
+        Activity activity = getParent() != null ? getParent() : this;
+        if (activity == null) {
+          activity = this;
         }
-        Window localWindow = localActivity.getWindow();
-        if (localWindow != null) {
-          localWindow.makeActive();
+        Window window = activity.getWindow();
+        if (window != null) {
+          window.makeActive();
         }
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.show();
-        if ((paramNetworkParam.mProgressMessage != null) && (paramNetworkParam.mProgressMessage.length() > 0)) {
-          this.progressDialog.setMessageText(paramNetworkParam.mProgressMessage);
+        if ((param.mProgressMessage != null) && (param.mProgressMessage.length() > 0)) {
+          this.progressDialog.setMessageText(param.mProgressMessage);
         }
-        this.progressDialog.setCancelable(paramNetworkParam.mCancelable);
-        this.progressDialog.setOnCancelListener(new RequestCancelListener(this, paramNetworkParam));
+        this.progressDialog.setCancelable(param.mCancelable);
+        this.progressDialog.setOnCancelListener(new RequestCancelListener(this, param));
       }
       // The count rises on every call, even when an existing dialog is reused, so each request
       // must be matched by one hideProgressDialog.
@@ -477,42 +477,42 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   }
 
   @Override
-  public final void openActivityReplace(Class paramClass, Bundle paramBundle)
+  public final void openActivityReplace(Class activityClass, Bundle extras)
   {
-    ActivityLauncher.startClearTop(this, paramClass, paramBundle);
+    ActivityLauncher.startClearTop(this, activityClass, extras);
   }
 
   @Override
-  protected final void openWebPage(String paramString)
+  protected final void openWebPage(String url)
   {
-    Bundle localBundle = new Bundle();
-    localBundle.putString("url", paramString);
-    openActivity(WebActivity.class, localBundle);
+    Bundle bundle = new Bundle();
+    bundle.putString("url", url);
+    openActivity(WebActivity.class, bundle);
   }
 
-  protected final void shareWeixinTimeline(String paramString1, Bitmap paramBitmap, String paramString2, String paramString3) {
+  protected final void shareWeixinTimeline(String shareId, Bitmap thumb, String url, String title) {
     // Timeline shares keep their own repeat set, so one id can still go to both targets once.
-    if ((UserSession.getInstance().sharedToTimeline.contains(paramString1))) {
+    if ((UserSession.getInstance().sharedToTimeline.contains(shareId))) {
       showToast(getString(R.string.share_pinfan_notice));
     }
     else {
-      UserSession.getInstance().shareId=paramString1;
+      UserSession.getInstance().shareId=shareId;
       if (this.wxApi.a()) {
         UserSession.getInstance().shareType=6;
-        WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-        localWXWebpageObject.webpageUrl = paramString2;
-        WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-        localWXMediaMessage.title = paramString3;
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = url;
+        WXMediaMessage message = new WXMediaMessage(webpage);
+        message.title = title;
         // The timeline message carries its text in the title and leaves the description empty.
-        localWXMediaMessage.description = "";
-        localWXMediaMessage.thumbData = ImageUtils.toByteArray((paramBitmap != null) && (!paramBitmap.isRecycled())
-            ? ImageUtils.scale(paramBitmap, 70, 70, false)
+        message.description = "";
+        message.thumbData = ImageUtils.toByteArray((thumb != null) && (!thumb.isRecycled())
+            ? ImageUtils.scale(thumb, 70, 70, false)
             : BitmapCache.getInstance().getBitmap(R.drawable.icon_small, this), false);
-        com.tencent.mm.sdk.modelmsg.i localh = new com.tencent.mm.sdk.modelmsg.i();
-        localh.a_3 = buildUniqueId("webpage");
-        localh.c = localWXMediaMessage;
-        localh.d = 1;
-        this.wxApi.a(localh);
+        com.tencent.mm.sdk.modelmsg.i req = new com.tencent.mm.sdk.modelmsg.i();
+        req.a_3 = buildUniqueId("webpage");
+        req.c = message;
+        req.d = 1;
+        this.wxApi.a(req);
       }
       else
       {
@@ -522,36 +522,36 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   }
 
   @Override
-  public final void showMessageDialog(String paramString1, String paramString2) {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-    localBuilder.setTitle(paramString1);
-    localBuilder.setMessage(paramString2);
+  public final void showMessageDialog(String title, String message) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setTitle(title);
+    builder.setMessage(message);
     // The only button is the negative one; its null listener just closes the dialog.
-    localBuilder.setNegativeButton(getString(R.string.sureBtn), null);
-    localBuilder.create().show();
+    builder.setNegativeButton(getString(R.string.sureBtn), null);
+    builder.create().show();
   }
 
-  public final void shareWeixinTimelineWithImage(String paramString1, String paramString2, String paramString3, String paramString4)
+  public final void shareWeixinTimelineWithImage(String shareId, String imageUrl, String url, String title)
   {
-    if (UserSession.getInstance().sharedToTimeline.contains(paramString1)) {
+    if (UserSession.getInstance().sharedToTimeline.contains(shareId)) {
       showToast(getString(R.string.share_pinfan_notice));
     }
     else {
-      UserSession.getInstance().shareId=paramString1;
+      UserSession.getInstance().shareId=shareId;
       if ((this.wxApi.a())) {
         UserSession.getInstance().shareType=6;
-        WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-        localWXWebpageObject.webpageUrl = paramString3;
-        WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-        localWXMediaMessage.title = paramString4;
-        localWXMediaMessage.description = "";
-        Bitmap localBitmap = ImageLoader.getInstance().loadImageSync(paramString2);
-        localWXMediaMessage.thumbData = ImageUtils.toByteArray(ImageUtils.scale(localBitmap, 70, 70, false), true);
-        com.tencent.mm.sdk.modelmsg.i localh = new com.tencent.mm.sdk.modelmsg.i();
-        localh.a_3 = buildUniqueId("webpage");
-        localh.c = localWXMediaMessage;
-        localh.d = 1;
-        this.wxApi.a(localh);
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = url;
+        WXMediaMessage message = new WXMediaMessage(webpage);
+        message.title = title;
+        message.description = "";
+        Bitmap thumb = ImageLoader.getInstance().loadImageSync(imageUrl);
+        message.thumbData = ImageUtils.toByteArray(ImageUtils.scale(thumb, 70, 70, false), true);
+        com.tencent.mm.sdk.modelmsg.i req = new com.tencent.mm.sdk.modelmsg.i();
+        req.a_3 = buildUniqueId("webpage");
+        req.c = message;
+        req.d = 1;
+        this.wxApi.a(req);
       }
       else
       {
@@ -562,29 +562,27 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
 
   @Override
   public final ViewGroup createLayout() {
-    LinearLayout localLinearLayout = new LinearLayout(this);
-    // Orientation 1 is LinearLayout.VERTICAL.
-    localLinearLayout.setOrientation(1);
-    return localLinearLayout;
+    LinearLayout layout = new LinearLayout(this);
+    layout.setOrientation(LinearLayout.VERTICAL);
+    return layout;
   }
 
   @Override
-  public void onCoinsUpdated(int paramInt)
+  public void onCoinsUpdated(int coins)
   {
     getApplicationContext();
   }
 
   @Override
-  protected final void dialPhone(String paramString)
+  protected final void dialPhone(String phone)
   {
     // Any exception from building the URI or starting the call is dropped and the method returns
     // normally.
     try
     {
-      Intent localIntent = new Intent("android.intent.action.CALL", Uri.parse(CallUtils.buildTelUri(paramString)));
-      startActivity(localIntent);
+      startActivity(new Intent("android.intent.action.CALL", Uri.parse(CallUtils.buildTelUri(phone))));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }
@@ -602,12 +600,12 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
       UserSession.getInstance().coinToday = (UserSession.getInstance().coinToday + UserSession.getInstance().addFriendCoin);
       UserSession.getInstance().coinTotal = (UserSession.getInstance().coinTotal + UserSession.getInstance().addFriendCoin);
     } else if (UserSession.getInstance().addFriendCoinCurrent == UserSession.getInstance().addFriendCoinAll - UserSession.getInstance().addFriendCoin) {
-      Bundle localBundle = new Bundle();
-      localBundle.putInt("type", 4);
-      localBundle.putInt("coin", UserSession.getInstance().addFriendCoinAll);
-      localBundle.putString("title", getResources().getString(R.string.coin_addfri_get_all_title));
-      localBundle.putString("content", getResources().getString(R.string.coin_addfri_get_all));
-      openActivity(CoinShowActivity.class, localBundle);
+      Bundle bundle = new Bundle();
+      bundle.putInt("type", 4);
+      bundle.putInt("coin", UserSession.getInstance().addFriendCoinAll);
+      bundle.putString("title", getResources().getString(R.string.coin_addfri_get_all_title));
+      bundle.putString("content", getResources().getString(R.string.coin_addfri_get_all));
+      openActivity(CoinShowActivity.class, bundle);
       UserSession.getInstance().addFriendCoinCurrent = (UserSession.getInstance().addFriendCoinCurrent + UserSession.getInstance().addFriendCoin);
       UserSession.getInstance().coinToday = (UserSession.getInstance().coinToday + UserSession.getInstance().addFriendCoin);
       UserSession.getInstance().coinTotal = (UserSession.getInstance().coinTotal + UserSession.getInstance().addFriendCoin);
@@ -615,59 +613,59 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   }
 
   @Override
-  public final void openUserHistory(int paramInt)
+  public final void openUserHistory(int woid)
   {
     // The user's own id goes to their own timeline with a clear-top launch; any other id opens the
     // pet history with itWoid.
-    if (UserSession.getInstance().getWoid() == paramInt) {
+    if (UserSession.getInstance().getWoid() == woid) {
       ActivityLauncher.startClearTop(this, MyTimeListActivity.class, null);
     } else {
-      Bundle localBundle = new Bundle();
-      localBundle.putInt("itWoid", paramInt);
-      openActivity(PetHisListActivity.class, localBundle);
+      Bundle bundle = new Bundle();
+      bundle.putInt("itWoid", woid);
+      openActivity(PetHisListActivity.class, bundle);
     }
   }
 
   @Override
-  public final void showToast(String paramString)
+  public final void showToast(String message)
   {
-    Toast.makeText(this, paramString, 0).show();
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
   }
 
   @Override
-  public boolean dispatchTouchEvent(MotionEvent paramMotionEvent)
+  public boolean dispatchTouchEvent(MotionEvent ev)
   {
     // While touchDisabled is set every touch is swallowed and never reaches any view.
     if (this.touchDisabled) {
       return false;
     }
-    return super.dispatchTouchEvent(paramMotionEvent);
+    return super.dispatchTouchEvent(ev);
   }
 
   @Override
   protected final void openShareMain() {
-    Bundle localBundle = new Bundle();
-    localBundle.putInt("intent_to", 1001);
-    localBundle.putBoolean("exit", true);
+    Bundle bundle = new Bundle();
+    bundle.putInt("intent_to", 1001);
+    bundle.putBoolean("exit", true);
     // Setting exitFlag here suppresses the login request in onCreate of screens created
     // afterwards.
     JalnoTiaApp.exitFlag = 1;
-    ActivityLauncher.startClearTop(this, ShareMainActivity.class, localBundle);
+    ActivityLauncher.startClearTop(this, ShareMainActivity.class, bundle);
   }
 
-  public final void showCoinTitleToast(String paramString) {
-    View localView = LayoutInflater.from(this).inflate(R.layout.coin_get_title_toast, null);
-    TextView localTextView1 = (TextView)localView.findViewById(R.id.tv_title1);
-    TextView localTextView2 = (TextView)localView.findViewById(R.id.tv_coin_added);
-    View localView1 = localView.findViewById(R.id.tv_text1);
-    localTextView1.setText(paramString);
-    localTextView2.setVisibility(View.GONE);
-    localView1.setVisibility(View.GONE);
-    Toast localToast = new Toast(this);
-    localToast.setDuration(0);
-    localToast.setView(localView);
-    localToast.setGravity(17, 0, 0);
-    localToast.show();
+  public final void showCoinTitleToast(String title) {
+    View view = LayoutInflater.from(this).inflate(R.layout.coin_get_title_toast, null);
+    TextView titleText = (TextView)view.findViewById(R.id.tv_title1);
+    TextView coinAddedText = (TextView)view.findViewById(R.id.tv_coin_added);
+    View text1View = view.findViewById(R.id.tv_text1);
+    titleText.setText(title);
+    coinAddedText.setVisibility(View.GONE);
+    text1View.setVisibility(View.GONE);
+    Toast toast = new Toast(this);
+    toast.setDuration(Toast.LENGTH_SHORT);
+    toast.setView(view);
+    toast.setGravity(Gravity.CENTER, 0, 0);
+    toast.show();
   }
 
   @Override
@@ -704,14 +702,14 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
       UserSession.getInstance().growthTotal = (UserSession.getInstance().growthTotal + UserSession.getInstance().topicReleaseGrowth);
       checkGrowthLevel();
     } else if (UserSession.getInstance().topicReleaseCoinCurrent == UserSession.getInstance().topicReleaseCoinAll - UserSession.getInstance().topicReleaseCoin) {
-      Bundle localBundle = new Bundle();
-      localBundle.putInt("type", 4);
-      localBundle.putInt("coin", UserSession.getInstance().topicReleaseCoinAll);
-      localBundle.putInt("grow", UserSession.getInstance().topicReleaseGrowthMax);
-      localBundle.putString("title", getResources().getString(R.string.coin_topicrelease_get_all_title));
-      localBundle.putString("content", getResources().getString(R.string.coin_topicrelease_get_all));
-      localBundle.putInt("paramCount", 2);
-      openActivity(CoinShowActivity.class, localBundle);
+      Bundle bundle = new Bundle();
+      bundle.putInt("type", 4);
+      bundle.putInt("coin", UserSession.getInstance().topicReleaseCoinAll);
+      bundle.putInt("grow", UserSession.getInstance().topicReleaseGrowthMax);
+      bundle.putString("title", getResources().getString(R.string.coin_topicrelease_get_all_title));
+      bundle.putString("content", getResources().getString(R.string.coin_topicrelease_get_all));
+      bundle.putInt("paramCount", 2);
+      openActivity(CoinShowActivity.class, bundle);
       UserSession.getInstance().topicReleaseCoinCurrent = (UserSession.getInstance().topicReleaseCoinCurrent + UserSession.getInstance().topicReleaseCoin);
       UserSession.getInstance().topicReleaseGrowthGot = (UserSession.getInstance().topicReleaseGrowthGot + UserSession.getInstance().topicReleaseGrowth);
       UserSession.getInstance().coinToday = (UserSession.getInstance().coinToday + UserSession.getInstance().topicReleaseCoin);
@@ -722,7 +720,7 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   }
 
   @Override
-  public boolean handleMessage(Message paramMessage)
+  public boolean handleMessage(Message msg)
   {
     return false;
   }
@@ -739,14 +737,14 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
       UserSession.getInstance().growthTotal = (UserSession.getInstance().growthTotal + UserSession.getInstance().publishGrowth);
       checkGrowthLevel();
     } else if (UserSession.getInstance().publishCoinCurrent == UserSession.getInstance().publishCoinAll - UserSession.getInstance().publishCoin) {
-      Bundle localBundle = new Bundle();
-      localBundle.putInt("type", 4);
-      localBundle.putInt("coin", UserSession.getInstance().publishCoinAll);
-      localBundle.putInt("grow", UserSession.getInstance().publishGrowthMax);
-      localBundle.putString("title", getResources().getString(R.string.coin_publish_get_all_title));
-      localBundle.putString("content", getResources().getString(R.string.coin_publish_get_all));
-      localBundle.putInt("paramCount", 2);
-      openActivity(CoinShowActivity.class, localBundle);
+      Bundle bundle = new Bundle();
+      bundle.putInt("type", 4);
+      bundle.putInt("coin", UserSession.getInstance().publishCoinAll);
+      bundle.putInt("grow", UserSession.getInstance().publishGrowthMax);
+      bundle.putString("title", getResources().getString(R.string.coin_publish_get_all_title));
+      bundle.putString("content", getResources().getString(R.string.coin_publish_get_all));
+      bundle.putInt("paramCount", 2);
+      openActivity(CoinShowActivity.class, bundle);
       UserSession.getInstance().publishCoinCurrent = (UserSession.getInstance().publishCoinCurrent + UserSession.getInstance().publishCoin);
       UserSession.getInstance().publishGrowthGot = (UserSession.getInstance().publishGrowthGot + UserSession.getInstance().publishGrowth);
       UserSession.getInstance().coinToday = (UserSession.getInstance().coinToday + UserSession.getInstance().publishCoin);
@@ -783,12 +781,12 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
     UserSession.getInstance().coinToday = (UserSession.getInstance().coinToday + UserSession.getInstance().topicCommentCoin);
     UserSession.getInstance().coinTotal = (UserSession.getInstance().coinTotal + UserSession.getInstance().topicCommentCoin);
   }else if (UserSession.getInstance().topicCommentCoinCurrent == UserSession.getInstance().topicCommentCoinAll - UserSession.getInstance().topicCommentCoin ){
-    Bundle localBundle = new Bundle();
-    localBundle.putInt("type", 4);
-    localBundle.putInt("coin", UserSession.getInstance().topicCommentCoinAll);
-    localBundle.putString("title", getResources().getString(R.string.coin_topiccomment_get_all_title));
-    localBundle.putString("content", getResources().getString(R.string.coin_topiccomment_get_all));
-    openActivity(CoinShowActivity.class, localBundle);
+    Bundle bundle = new Bundle();
+    bundle.putInt("type", 4);
+    bundle.putInt("coin", UserSession.getInstance().topicCommentCoinAll);
+    bundle.putString("title", getResources().getString(R.string.coin_topiccomment_get_all_title));
+    bundle.putString("content", getResources().getString(R.string.coin_topiccomment_get_all));
+    openActivity(CoinShowActivity.class, bundle);
     UserSession.getInstance().topicCommentCoinCurrent = (UserSession.getInstance().topicCommentCoinCurrent + UserSession.getInstance().topicCommentCoin);
     UserSession.getInstance().coinToday = (UserSession.getInstance().coinToday + UserSession.getInstance().topicCommentCoin);
     UserSession.getInstance().coinTotal = (UserSession.getInstance().coinTotal + UserSession.getInstance().topicCommentCoin);
@@ -798,7 +796,7 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   }
 
   @Override
-  public abstract void onClick(View paramView);
+  public abstract void onClick(View v);
   
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -813,11 +811,10 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
       this.restored = true;
     }
 
-    // Format 1 is PixelFormat.RGBA_8888.
-    getWindow().setFormat(1);
-    String str = getClass().getName();
+    getWindow().setFormat(PixelFormat.RGBA_8888);
+    String className = getClass().getName();
     // A random UUID keeps queue names distinct even when several instances of one class are alive.
-    this.requestQueue = new NetworkQueue(str + "_"+UUID.randomUUID().toString());
+    this.requestQueue = new NetworkQueue(className + "_"+UUID.randomUUID().toString());
     // This activity is registered for all four listener roles before the queue is added to the
     // manager and before any task is sent.
     this.requestQueue.register((NetworkErrorListener)this);
@@ -830,13 +827,12 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
     // login request.
     if (JalnoTiaApp.exitFlag != 1){
       // A logged-out user still triggers the login request, sent with woid 0.
-      NetworkTask localObject = UserSession.getInstance().isLoggedIn() ? UserRequests.mobileLogin(UserSession.getInstance().getWoid()) : UserRequests.mobileLogin(0);
-      localObject.send(this.requestQueue);
+      NetworkTask loginTask = UserSession.getInstance().isLoggedIn() ? UserRequests.mobileLogin(UserSession.getInstance().getWoid()) : UserRequests.mobileLogin(0);
+      loginTask.send(this.requestQueue);
     }
 
     if (UserSession.getInstance().isLoggedIn()) {
-      NetworkTask localObject = ShareRequests.thirdAccountList(UserSession.getInstance().getWoid());
-      localObject.send(this.requestQueue);
+      ShareRequests.thirdAccountList(UserSession.getInstance().getWoid()).send(this.requestQueue);
     }
 
     
@@ -891,17 +887,17 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   }
 
   @Override
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    Bundle localBundle = paramIntent.getExtras();
+    Bundle extras = intent.getExtras();
     // Pairs with openShareMain, which sends intent_to 1001 with a clear-top launch, so the reused
     // instance finishes instead of staying on screen.
-    if ((localBundle != null) && (1001 == localBundle.getInt("intent_to")))
+    if ((extras != null) && (1001 == extras.getInt("intent_to")))
     {
       finish();
     }
 
-    super.onNewIntent(paramIntent);
+    super.onNewIntent(intent);
   }
 
   @Override
@@ -959,32 +955,32 @@ public abstract class BaseShareThirdActivity2 extends BaseActivity
   @Override
   public final int getScreenWidth()
   {
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-    return localDisplayMetrics.widthPixels;
+    DisplayMetrics metrics = new DisplayMetrics();
+    getWindowManager().getDefaultDisplay().getMetrics(metrics);
+    return metrics.widthPixels;
   }
 
   @Override
-  public void setTitle(int paramInt)
+  public void setTitle(int titleId)
   {
     // Once lockTitle has run both setTitle overloads are ignored; nothing in this class sets the
     // flag back.
     if (!this.titleLocked)
-      super.setTitle(paramInt);
+      super.setTitle(titleId);
   }
 
   @Override
-  public void setTitle(CharSequence paramCharSequence)
+  public void setTitle(CharSequence title)
   {
     if (!this.titleLocked)
-      super.setTitle(paramCharSequence);
+      super.setTitle(title);
   }
 
   @Override
   public final int getScreenHeight()
   {
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-    return localDisplayMetrics.heightPixels;
+    DisplayMetrics metrics = new DisplayMetrics();
+    getWindowManager().getDefaultDisplay().getMetrics(metrics);
+    return metrics.heightPixels;
   }
 }
