@@ -7,14 +7,14 @@ class SimpleAlertOkListener implements DialogInterface.OnClickListener {
     final SimpleWebChromeClient chromeClient;
     private final JsResult result;
 
-    SimpleAlertOkListener(SimpleWebChromeClient webchromeclient, JsResult jsresult) {
+    SimpleAlertOkListener(SimpleWebChromeClient chromeClient, JsResult result) {
         super();
-        chromeClient = webchromeclient;
-        result = jsresult;
+        this.chromeClient = chromeClient;
+        this.result = result;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         result.confirm();
     }
 }

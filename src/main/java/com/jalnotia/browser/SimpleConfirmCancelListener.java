@@ -9,13 +9,13 @@ final class SimpleConfirmCancelListener implements DialogInterface.OnClickListen
     final SimpleWebChromeClient chromeClient;
     
     
-    SimpleConfirmCancelListener(SimpleWebChromeClient jschromeclient, JsResult jsresult) {
-        chromeClient = jschromeclient;
-        result = jsresult;
+    SimpleConfirmCancelListener(SimpleWebChromeClient chromeClient, JsResult result) {
+        this.chromeClient = chromeClient;
+        this.result = result;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         result.cancel();
     }
 }

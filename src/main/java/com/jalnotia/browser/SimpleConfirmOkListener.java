@@ -4,7 +4,7 @@ import android.webkit.JsResult;
 
 final class SimpleConfirmOkListener extends SimpleAlertOkListener {
 
-    SimpleConfirmOkListener(SimpleWebChromeClient webchromeclient, JsResult jsresult) {
-        super(webchromeclient, jsresult);
+    SimpleConfirmOkListener(SimpleWebChromeClient chromeClient, JsResult result) {
+        super(chromeClient, result);
     }
 }

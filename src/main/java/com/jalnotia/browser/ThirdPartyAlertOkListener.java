@@ -8,14 +8,14 @@ final class ThirdPartyAlertOkListener implements DialogInterface.OnClickListener
     final ThirdPartyWebChromeClient chromeClient;
     private final JsResult result;
     
-    ThirdPartyAlertOkListener(ThirdPartyWebChromeClient webchromeclient, JsResult jsresult) {
+    ThirdPartyAlertOkListener(ThirdPartyWebChromeClient chromeClient, JsResult result) {
         super();
-        this.chromeClient = webchromeclient;
-        result = jsresult;
+        this.chromeClient = chromeClient;
+        this.result = result;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         result.confirm();
     }
     

@@ -8,14 +8,14 @@ final class ThirdPartyConfirmCancelListener implements DialogInterface.OnClickLi
     final ThirdPartyWebChromeClient chromeClient;
     private final JsResult result;
     
-    ThirdPartyConfirmCancelListener(ThirdPartyWebChromeClient webchromeclient, JsResult jsresult) {
+    ThirdPartyConfirmCancelListener(ThirdPartyWebChromeClient chromeClient, JsResult result) {
         super();
-        this.chromeClient = webchromeclient;
-        result = jsresult;
+        this.chromeClient = chromeClient;
+        this.result = result;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         result.cancel();
     }
     

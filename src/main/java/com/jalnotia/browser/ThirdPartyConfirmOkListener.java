@@ -8,14 +8,14 @@ final class ThirdPartyConfirmOkListener implements DialogInterface.OnClickListen
     final ThirdPartyWebChromeClient chromeClient;
     private final JsResult result;
     
-    ThirdPartyConfirmOkListener(ThirdPartyWebChromeClient webchromeclient, JsResult jsresult) {
+    ThirdPartyConfirmOkListener(ThirdPartyWebChromeClient chromeClient, JsResult result) {
         super();
-        this.chromeClient = webchromeclient;
-        result = jsresult;
+        this.chromeClient = chromeClient;
+        this.result = result;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         result.confirm();
     }
     

@@ -13,9 +13,9 @@ final class ThirdPartyWebChromeClient extends WebChromeClient {
 
     final ThirdPartyWebActivity activity;
     
-    ThirdPartyWebChromeClient(ThirdPartyWebActivity thirdpartywebactivity) {
+    ThirdPartyWebChromeClient(ThirdPartyWebActivity activity) {
         super();
-        activity = thirdpartywebactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -35,8 +35,8 @@ final class ThirdPartyWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onReceivedSslError(WebView view, SslErrorHandler sslerrorhandler, SslError sslerror) {
-        sslerrorhandler.cancel();
+    public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        handler.cancel();
     }
 
     @Override

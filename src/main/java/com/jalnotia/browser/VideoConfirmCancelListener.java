@@ -8,14 +8,14 @@ final class VideoConfirmCancelListener implements DialogInterface.OnClickListene
     final VideoWebChromeClient chromeClient;
     private final JsResult result;
     
-    VideoConfirmCancelListener(VideoWebChromeClient webchromeclient, JsResult jsresult) {
+    VideoConfirmCancelListener(VideoWebChromeClient chromeClient, JsResult result) {
         super();
-        chromeClient = webchromeclient;
-        result = jsresult;
+        this.chromeClient = chromeClient;
+        this.result = result;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         result.cancel();
     }
 }

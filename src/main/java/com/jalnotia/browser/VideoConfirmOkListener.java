@@ -8,14 +8,14 @@ final class VideoConfirmOkListener implements DialogInterface.OnClickListener {
     final VideoWebChromeClient chromeClient;
     private final JsResult result;
     
-    VideoConfirmOkListener(VideoWebChromeClient webchromeclient, JsResult jsresult) {
+    VideoConfirmOkListener(VideoWebChromeClient chromeClient, JsResult result) {
         super();
-        chromeClient = webchromeclient;
-        result = jsresult;
+        this.chromeClient = chromeClient;
+        this.result = result;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         result.confirm();
     }
 }

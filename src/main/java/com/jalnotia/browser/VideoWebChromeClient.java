@@ -10,9 +10,9 @@ final class VideoWebChromeClient extends WebChromeClient {
 
     final VideoWebActivity activity;
     
-    VideoWebChromeClient(VideoWebActivity videowebactivity) {
+    VideoWebChromeClient(VideoWebActivity activity) {
         super();
-        activity = videowebactivity;
+        this.activity = activity;
     }
     
     @Override

@@ -12,9 +12,9 @@ final class VideoWebViewClient extends WebViewClient {
     
     final VideoWebActivity activity;
     
-    VideoWebViewClient(VideoWebActivity videowebactivity) {
+    VideoWebViewClient(VideoWebActivity activity) {
         super();
-        activity = videowebactivity;
+        this.activity = activity;
     }
     
     @Override

@@ -8,9 +8,9 @@ final class WebActivityHandler extends Handler {
 
     final WebActivity activity;
     
-    WebActivityHandler(WebActivity webactivity) {
+    WebActivityHandler(WebActivity activity) {
         super();
-        activity = webactivity;
+        this.activity = activity;
     }
     
     @Override

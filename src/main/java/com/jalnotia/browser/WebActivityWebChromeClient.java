@@ -12,9 +12,9 @@ final class WebActivityWebChromeClient extends WebChromeClient {
 
     final WebActivity activity;
     
-    WebActivityWebChromeClient(WebActivity webactivity) {
+    WebActivityWebChromeClient(WebActivity activity) {
         super();
-        activity = webactivity;
+        this.activity = activity;
     }
     
     @Override

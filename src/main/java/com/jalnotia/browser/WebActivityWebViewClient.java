@@ -13,9 +13,9 @@ final class WebActivityWebViewClient extends WebViewClient {
     
     final WebActivity activity;
     
-    WebActivityWebViewClient(WebActivity webactivity) {
+    WebActivityWebViewClient(WebActivity activity) {
         super();
-        activity = webactivity;
+        this.activity = activity;
     }
     
     @Override

@@ -8,14 +8,14 @@ final class WebConfirmOkListener implements DialogInterface.OnClickListener {
     final WebActivityWebChromeClient chromeClient;
     private final JsResult result;
     
-    WebConfirmOkListener(WebActivityWebChromeClient webactivitywebchromeclient, JsResult jsresult) {
+    WebConfirmOkListener(WebActivityWebChromeClient chromeClient, JsResult result) {
         super();
-        chromeClient = webactivitywebchromeclient;
-        result = jsresult;
+        this.chromeClient = chromeClient;
+        this.result = result;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         result.confirm();
     }
 }

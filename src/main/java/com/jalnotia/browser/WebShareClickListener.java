@@ -11,8 +11,8 @@ final class WebShareClickListener implements ViewClickListener {
 
     final WebActivity activity;
     
-    WebShareClickListener(WebActivity webactivity) {
-        activity = webactivity;
+    WebShareClickListener(WebActivity activity) {
+        this.activity = activity;
     }
     
     @Override

@@ -8,8 +8,8 @@ final class WebUploadCallback implements FileUploadTask.UploadResultListener {
 
     final WebActivity activity;
     
-    WebUploadCallback(WebActivity webactivity) {
-        this.activity = webactivity;
+    WebUploadCallback(WebActivity activity) {
+        this.activity = activity;
     }
 
     
