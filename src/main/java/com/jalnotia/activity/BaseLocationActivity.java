@@ -108,7 +108,7 @@ public abstract class BaseLocationActivity extends BaseActivity implements MKSea
 	}
 
 	@Override
-	public void onGetRGCShareUrlResult(String str, int error) {
+	public void onGetRGCShareUrlResult(String url, int error) {
 	}
 
 	@Override

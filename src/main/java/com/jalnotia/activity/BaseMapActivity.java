@@ -130,7 +130,7 @@ public abstract class BaseMapActivity extends MapActivity implements MKSearchLis
 	}
 
 	@Override
-	public void onGetRGCShareUrlResult(String str, int error) {
+	public void onGetRGCShareUrlResult(String url, int error) {
 	}
 
 	@Override

@@ -111,7 +111,7 @@ public abstract class BaseSlideLocationFragmentActivity extends SlidingFragmentA
 		}
 
 		@Override
-		public final void onGetRGCShareUrlResult(String str, int error) {
+		public final void onGetRGCShareUrlResult(String url, int error) {
 
 		}
 

@@ -15,8 +15,8 @@ final class PageItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapter, View view, int i, long l) {
+	public final void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 		// Passes the raw adapter position to loadPage; the view and row id are unused.
-		activity.loadPage(i);
+		activity.loadPage(position);
 	}
 }

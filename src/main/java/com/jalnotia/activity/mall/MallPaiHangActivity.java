@@ -159,12 +159,12 @@ public class MallPaiHangActivity extends BasePageActivity<MallGoodDetailData> {
 
 		if (data != null) {
 			if (fromMyTime) {
-				Bundle data0 = new Bundle();
-				data0.putBoolean("ismytime", true);
-				data0.putInt("id", data.id);
-				data0.putString("icon", data.icon);
-				data0.putString("name", data.name);
-				qStartActivity(MallPublishActivity.class, data0);
+				Bundle extras = new Bundle();
+				extras.putBoolean("ismytime", true);
+				extras.putInt("id", data.id);
+				extras.putString("icon", data.icon);
+				extras.putString("name", data.name);
+				qStartActivity(MallPublishActivity.class, extras);
 			} else {
 				// 进入商品详情
 				Bundle extras = new Bundle();

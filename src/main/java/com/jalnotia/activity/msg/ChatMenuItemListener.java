@@ -24,13 +24,12 @@ class ChatMenuItemListener implements ItemClickListener {
 			ChatActivity.toggleShield(activity);
 			break;
 		case 1:
-			ChatActivity chatactivity = activity;
 			String notice = activity.getString(R.string.share_sixin_shanchu_notice);
 			String cancelText = activity.getString(R.string.cancleBtn);
 			String sureText = activity.getString(R.string.sureBtn);
 			// Deletion runs only after the dialog confirms through DeleteConfirmListener.
 			DeleteConfirmListener confirmListener = new DeleteConfirmListener(this);
-			chatactivity.showAlertDialog(notice, cancelText, sureText, confirmListener);
+			activity.showAlertDialog(notice, cancelText, sureText, confirmListener);
 			break;
 		case 2:
 			Bundle bundle = new Bundle();

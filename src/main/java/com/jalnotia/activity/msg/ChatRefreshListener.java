@@ -13,7 +13,7 @@ class ChatRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
 	}
 
 	@Override
-	public final void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// isLoadingMore is set before the broadcast is sent, so it is already true when the
 		// broadcast is handled.
 		activity.loadingMoreData = true;

@@ -16,7 +16,7 @@ class ChatScrollListener implements AbsListView.OnScrollListener {
 	}
 
 	@Override
-	public final void onScrollStateChanged(AbsListView abslistview, int scrollState) {
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 		switch (scrollState) {
 		// State 1 is SCROLL_STATE_TOUCH_SCROLL. When a drag starts, both the keyboard and the
 		// emoji panel close, and other scroll states change nothing.

@@ -21,18 +21,17 @@ class ShieldConfirmListener implements ItemClickListener {
 	@Override
 	public final void onItemClick(int which) {
 		if (which == 1) {
-			ChatActivity chatactivity = activity;
-			ServiceMap servicemap = ServiceMap.CHATDOSHIELD;
+			ServiceMap serviceMap = ServiceMap.CHATDOSHIELD;
 			int targetWoId = activity.itWoId;
 			String token = UserSession.getInstance().getToken();
 			int tId = UserSession.getInstance().getTid();
 			// The request carries the session token and tid, with the partner's woId as rwoId. Its
 			// result comes back under CHATDOSHIELD.
-			ParamDoShield paramdoshield = new ParamDoShield();
-			paramdoshield.tId = tId;
-			paramdoshield.token = token;
-			paramdoshield.rwoId = targetWoId;
-			chatactivity.startStringRequest(servicemap, paramdoshield,
+			ParamDoShield param = new ParamDoShield();
+			param.tId = tId;
+			param.token = token;
+			param.rwoId = targetWoId;
+			activity.startStringRequest(serviceMap, param,
 					AppConfig.REQUEST_FLAGS_DEFAULT);
 		}
 	}

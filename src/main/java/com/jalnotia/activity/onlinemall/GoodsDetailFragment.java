@@ -377,10 +377,10 @@ public class GoodsDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected final void onMsgResponse(ServiceMap servicemap,
+    protected final void onMsgResponse(ServiceMap serviceMap,
             Data responsedata) {
 
-        if (ServiceMap.GOODSHOTLIST == servicemap) {
+        if (ServiceMap.GOODSHOTLIST == serviceMap) {
             // The response is cached whatever its status code, so the request in onCreateView is
             // not repeated. Views are bound only when the code is 0.
             hotGoodsList = (GoodsList) responsedata;

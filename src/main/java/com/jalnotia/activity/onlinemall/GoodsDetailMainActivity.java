@@ -143,10 +143,10 @@ public class GoodsDetailMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onMsgResponse(ServiceMap servicemap, Data responsedata) {
+    protected void onMsgResponse(ServiceMap serviceMap, Data responsedata) {
 
         // 加入购物车返回,失败
-        if (ServiceMap.SHOPING_CART_ADD == servicemap) {
+        if (ServiceMap.SHOPING_CART_ADD == serviceMap) {
             EditCartReturn datacr = (EditCartReturn) responsedata;
             // Only a non-zero code shows a dialog; a successful add shows nothing here. 7006, 7009
             // and 7022 map to the sold-out, off-shelf and limit strings, and any other code gets
@@ -169,7 +169,7 @@ public class GoodsDetailMainActivity extends BaseActivity {
             }
         }
         // 商品详情返回
-        else if (ServiceMap.GOODSDETAIL == servicemap) {
+        else if (ServiceMap.GOODSDETAIL == serviceMap) {
             goodDetail = (GoodDetail) responsedata;
             // If the detail fails, nothing is bound. The tabs, share and buy button get no
             // listeners.
@@ -218,7 +218,7 @@ public class GoodsDetailMainActivity extends BaseActivity {
                 commentTab.setOnClickListener(this);
 
             }
-        } else if (ServiceMap.SHOPING_GET_MSGCOUNT == servicemap) {
+        } else if (ServiceMap.SHOPING_GET_MSGCOUNT == serviceMap) {
             cartNumResponse = (GetCartNum) responsedata;
             if (cartNumText != null && cartNumResponse != null
                     && cartNumResponse.getBstatus().getCode() == 0) {

@@ -5,9 +5,9 @@ import com.jalnotia.callback.ItemClickListener;
 final class AlbumDetailRefreshListener implements ItemClickListener {
     final AlbumDetailActivity activity;
 
-    AlbumDetailRefreshListener(AlbumDetailActivity albumdetailactivity) {
+    AlbumDetailRefreshListener(AlbumDetailActivity activity) {
         super();
-        activity = albumdetailactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.jalnotia.listener.CommentActionListener;
 final class AlbumOptionListener implements CommentActionListener {
 	final AlbumActivity activity;
 
-	AlbumOptionListener(AlbumActivity albumactivity) {
+	AlbumOptionListener(AlbumActivity activity) {
 		super();
-		activity = albumactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,9 +5,9 @@ import com.jalnotia.callback.ItemClickListener;
 final class AlbumRefreshListener implements ItemClickListener {
     final AlbumActivity activity;
 
-    AlbumRefreshListener(AlbumActivity albumactivity) {
+    AlbumRefreshListener(AlbumActivity activity) {
         super();
-        activity = albumactivity;
+        this.activity = activity;
     }
 
     @Override

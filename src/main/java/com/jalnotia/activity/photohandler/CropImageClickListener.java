@@ -7,9 +7,9 @@ import com.jalnotia.listener.ViewClickListener;
 final class CropImageClickListener implements ViewClickListener {
     final CropImageActivity activity;
 
-    CropImageClickListener(CropImageActivity cropimageactivity) {
+    CropImageClickListener(CropImageActivity activity) {
         super();
-        activity = cropimageactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.jalnotia.activity.photohandler;
 final class CropImageRefreshTask implements Runnable {
     final CropImageActivity activity;
 
-    CropImageRefreshTask(CropImageActivity cropimageactivity) {
+    CropImageRefreshTask(CropImageActivity activity) {
         super();
-        activity = cropimageactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -155,9 +155,9 @@ public abstract class CustomAsyncTask<Params, Progress, Result> {
 			Result result = null;
 			try {
 				result = get();
-			} catch (InterruptedException interruptedexception) {
-			} catch (ExecutionException executionexception) {
-			} catch (CancellationException cancellationexception) {
+			} catch (InterruptedException e) {
+			} catch (ExecutionException e) {
+			} catch (CancellationException e) {
 				// A cancelled task still posts a null result, so the handler can move it to
 				// FINISHED. onPostExecute is skipped because cancel() set the flag first.
 				result = postResult(null);

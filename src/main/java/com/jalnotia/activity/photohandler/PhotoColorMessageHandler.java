@@ -6,9 +6,9 @@ import android.os.Message;
 final class PhotoColorMessageHandler extends Handler {
     final PhotoHandleColorOriginActivity activity;
 
-    PhotoColorMessageHandler(PhotoHandleColorOriginActivity photohandlecolororiginactivity) {
+    PhotoColorMessageHandler(PhotoHandleColorOriginActivity activity) {
         super();
-        activity = photohandlecolororiginactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.jalnotia.callback.ItemClickListener;
 final class PhotoPublishListener implements ItemClickListener {
     final PhotoHandleColorOriginActivity activity;
 
-    PhotoPublishListener(PhotoHandleColorOriginActivity photohandlecolororiginactivity) {
+    PhotoPublishListener(PhotoHandleColorOriginActivity activity) {
         super();
-        activity = photohandlecolororiginactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.jalnotia.utils.session.UserSession;
 final class PhotoTagAnimHandler extends Handler {
     final PhotoTagActivity activity;
 
-    PhotoTagAnimHandler(PhotoTagActivity phototagactivity) {
+    PhotoTagAnimHandler(PhotoTagActivity activity) {
         super();
-        activity = phototagactivity;
+        this.activity = activity;
     }
 
     @Override

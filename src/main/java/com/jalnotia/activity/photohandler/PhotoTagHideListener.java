@@ -6,9 +6,9 @@ import android.view.animation.Animation;
 final class PhotoTagHideListener implements Animation.AnimationListener{
     final PhotoTagActivity activity;
 
-    PhotoTagHideListener(PhotoTagActivity phototagactivity) {
+    PhotoTagHideListener(PhotoTagActivity activity) {
         super();
-        activity = phototagactivity;
+        this.activity = activity;
     }
 
     @Override

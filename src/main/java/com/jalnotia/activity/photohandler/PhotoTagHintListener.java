@@ -10,10 +10,10 @@ final class PhotoTagHintListener implements Animation.AnimationListener {
 	final PhotoTagActivity activity;
 	private final Animation animation;
 
-	PhotoTagHintListener(PhotoTagActivity phototagactivity,
+	PhotoTagHintListener(PhotoTagActivity activity,
 			Animation animation1) {
 		super();
-		activity = phototagactivity;
+		this.activity = activity;
 		animation = animation1;
 	}
 

@@ -8,9 +8,9 @@ import com.jalnotia.utils.common.MiscUtils;
 final class PhotoTagMessageHandler extends Handler {
     final PhotoTagActivity activity;
 
-    PhotoTagMessageHandler(PhotoTagActivity phototagactivity) {
+    PhotoTagMessageHandler(PhotoTagActivity activity) {
         super();
-        activity = phototagactivity;
+        this.activity = activity;
     }
 
     @Override

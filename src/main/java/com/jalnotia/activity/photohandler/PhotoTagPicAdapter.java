@@ -28,8 +28,8 @@ public class PhotoTagPicAdapter extends BaseAdapter {
      * The list is kept as passed, not copied, so later changes to it appear after
      * notifyDataSetChanged.
      */
-    public final void setItems(ArrayList<String> arraylist, boolean flag) {
-        items = arraylist;
+    public final void setItems(ArrayList<String> list, boolean flag) {
+        items = list;
         showHot = flag;
     }
 
@@ -49,7 +49,7 @@ public class PhotoTagPicAdapter extends BaseAdapter {
     }
 
     @Override
-	public final View getView(int i, View convertView, ViewGroup viewgroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         // Rows are recycled; the holder keeps the looked-up views so findViewById runs once per
         // row view.
@@ -62,10 +62,10 @@ public class PhotoTagPicAdapter extends BaseAdapter {
         } else {
             holder =  (ViewHolder)convertView.getTag();
         }
-        holder.label.setText(items.get(i));
+        holder.label.setText(items.get(position));
         // With showHot set, the mark shows from the fourth row on (i >= 3). It is hidden otherwise
         // so a recycled row does not keep it.
-        if(showHot && i >= 3)
+        if(showHot && position >= 3)
             holder.hotMark.setVisibility(android.view.View.VISIBLE);
         else
             holder.hotMark.setVisibility(android.view.View.GONE);

@@ -10,9 +10,9 @@ final class PhotoTagShowListener implements Animation.AnimationListener{
     final PhotoTagActivity activity;
     private final Animation animation;
 
-    PhotoTagShowListener(PhotoTagActivity phototagactivity, Animation animation1) {
+    PhotoTagShowListener(PhotoTagActivity activity, Animation animation1) {
         super();
-        activity = phototagactivity;
+        this.activity = activity;
         animation = animation1;
     }
 

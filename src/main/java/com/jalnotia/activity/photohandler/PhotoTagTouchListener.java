@@ -11,13 +11,13 @@ import com.jalnotia.utils.common.MiscUtils;
 final class PhotoTagTouchListener implements View.OnTouchListener {
     final PhotoTagActivity activity;
 
-    PhotoTagTouchListener(PhotoTagActivity phototagactivity) {
+    PhotoTagTouchListener(PhotoTagActivity activity) {
         super();
-        activity = phototagactivity;
+        this.activity = activity;
     }
 
     @Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
         // A tap while the tag buttons are shown only dismisses them and places no new point.
         if (activity.tagButtonsLayer.getVisibility() == View.VISIBLE) {
             activity.pointView.setVisibility(View.GONE);
@@ -28,16 +28,16 @@ final class PhotoTagTouchListener implements View.OnTouchListener {
                 activity.showTagLimitDialog();
                 return false;
             }
-            activity.tagX = (int) motionevent.getX();
-            activity.tagY = (int) motionevent.getY();
+            activity.tagX = (int) event.getX();
+            activity.tagY = (int) event.getY();
             activity.wrapperTagGeo.setVisibility(View.GONE);
             activity.startAnimation = AnimationUtils.loadAnimation(activity, R.anim.pull_down_in_half1);
             activity.pointView.setVisibility(View.VISIBLE);
             activity.tagButtonsLayer.setVisibility(View.VISIBLE);
-            RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int) MiscUtils.dpToPx(10F), (int) MiscUtils.dpToPx(10F));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) MiscUtils.dpToPx(10F), (int) MiscUtils.dpToPx(10F));
             // The 10 dp point's top-left corner sits at the touch, not its centre.
-            layoutparams.setMargins(activity.tagX, activity.tagY, 0, 0);
-            activity.pointView.setLayoutParams(layoutparams);
+            layoutParams.setMargins(activity.tagX, activity.tagY, 0, 0);
+            activity.pointView.setLayoutParams(layoutParams);
             activity.wrapperTagBrand.setAnimation(activity.startAnimation);
             // The geo wrapper comes back 100 ms later through the brandWhat message.
             activity.delayedHandler.sendEmptyMessageDelayed(activity.brandWhat, 100L);

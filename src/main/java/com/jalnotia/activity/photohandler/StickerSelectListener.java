@@ -10,9 +10,9 @@ import com.jalnotia.view.photohandler.StickerQuickChoiceView;
 final class StickerSelectListener implements StickerQuickChoiceView.ChangeStateListener {
     final PhotoHandleColorOriginActivity activity;
 
-    StickerSelectListener(PhotoHandleColorOriginActivity photohandlecolororiginactivity) {
+    StickerSelectListener(PhotoHandleColorOriginActivity activity) {
         super();
-        activity = photohandlecolororiginactivity;
+        this.activity = activity;
     }
 
     @Override

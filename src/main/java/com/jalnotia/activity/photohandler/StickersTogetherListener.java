@@ -7,9 +7,9 @@ import com.jalnotia.utils.business.NavigationHelper;
 final class StickersTogetherListener implements CommentActionListener {
     final StickersGetTogetherActivity activity;
 
-    StickersTogetherListener(StickersGetTogetherActivity stickersgettogetheractivity) {
+    StickersTogetherListener(StickersGetTogetherActivity activity) {
         super();
-        activity = stickersgettogetheractivity;
+        this.activity = activity;
     }
 
     @Override

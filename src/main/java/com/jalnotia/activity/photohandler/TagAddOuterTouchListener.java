@@ -6,13 +6,13 @@ import android.view.View;
 final class TagAddOuterTouchListener implements View.OnTouchListener {
     final TagAddActivity activity;
 
-    TagAddOuterTouchListener(TagAddActivity tagaddactivity) {
+    TagAddOuterTouchListener(TagAddActivity activity) {
         super();
-        activity = tagaddactivity;
+        this.activity = activity;
     }
 
     @Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
         // Any touch hides the soft keyboard; returning false leaves the event for the view's
         // normal handling.
         activity.inputMethodManager.hideSoftInputFromWindow(activity.suggestList.getWindowToken(), 0);

@@ -12,9 +12,9 @@ import com.jalnotia.utils.business.ServiceMap;
 final class TagAddTextWatcher implements TextWatcher {
     final TagAddActivity activity;
 
-    TagAddTextWatcher(TagAddActivity tagaddactivity) {
+    TagAddTextWatcher(TagAddActivity activity) {
         super();
-        activity = tagaddactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -22,14 +22,14 @@ final class TagAddTextWatcher implements TextWatcher {
     }
 
     @Override
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-	public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Empty text goes back to the suggestion list and hides the related list and the clear
         // button.
-        if (charsequence == null || charsequence.length() == 0) {
+        if (s == null || s.length() == 0) {
             activity.clearButton.setVisibility(View.GONE);
             activity.inputView.setVisibility(View.GONE);
             activity.suggestList.setVisibility(View.VISIBLE);
@@ -37,20 +37,19 @@ final class TagAddTextWatcher implements TextWatcher {
             return;
         } else {
             // Shows the new-tag prompt followed by the typed text.
-            activity.inputView.setText((new StringBuilder(String.valueOf(activity.getString(R.string.tag_add_new)))).append(charsequence.toString()).toString());
+            activity.inputView.setText((new StringBuilder(String.valueOf(activity.getString(R.string.tag_add_new)))).append(s.toString()).toString());
             activity.inputView.setVisibility(View.VISIBLE);
             activity.suggestList.setVisibility(View.GONE);
             activity.clearButton.setVisibility(View.VISIBLE);
-            TagAddActivity tagaddactivity = activity;
             // Every text change sends a TAGLIST search for the full text, asking for 100 results
             // from offset 0.
-            ServiceMap servicemap = ServiceMap.TAGLIST;
-            String s = charsequence.toString();
-            ParamSearchTag paramsearchtag = new ParamSearchTag();
-            paramsearchtag.start = 0;
-            paramsearchtag.num = 100;
-            paramsearchtag.keyword = s;
-            tagaddactivity.startStringRequest(servicemap, paramsearchtag, AppConfig.indicatorOffsets);
+            ServiceMap serviceMap = ServiceMap.TAGLIST;
+            String keyword = s.toString();
+            ParamSearchTag param = new ParamSearchTag();
+            param.start = 0;
+            param.num = 100;
+            param.keyword = keyword;
+            activity.startStringRequest(serviceMap, param, AppConfig.indicatorOffsets);
             return;
         }
     }

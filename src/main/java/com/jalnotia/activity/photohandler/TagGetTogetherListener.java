@@ -9,9 +9,9 @@ import com.jalnotia.listener.CommentActionListener;
 final class TagGetTogetherListener implements CommentActionListener {
     final TagGetTogetherActivity activity;
 
-    TagGetTogetherListener(TagGetTogetherActivity taggettogetheractivity) {
+    TagGetTogetherListener(TagGetTogetherActivity activity) {
         super();
-        activity = taggettogetheractivity;
+        this.activity = activity;
     }
 
     @Override

@@ -12,10 +12,10 @@ final class TagHeadClickListener implements View.OnClickListener {
     final TagGetTogetherActivity activity;
     private final TagHead head;
 
-    TagHeadClickListener(TagGetTogetherActivity taggettogetheractivity, TagHead taghead) {
+    TagHeadClickListener(TagGetTogetherActivity activity, TagHead head) {
         super();
-        activity = taggettogetheractivity;
-        head = taghead;
+        this.activity = activity;
+        this.head = head;
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.os.Message;
 final class TagLocAddMessageHandler extends Handler {
     final TagLocAddActivity activity;
 
-    TagLocAddMessageHandler(TagLocAddActivity taglocaddactivity) {
+    TagLocAddMessageHandler(TagLocAddActivity activity) {
         super();
-        activity = taglocaddactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.jalnotia.R;
 final class TagLocAddTextWatcher implements TextWatcher {
     final TagLocAddActivity activity;
 
-    TagLocAddTextWatcher(TagLocAddActivity taglocaddactivity) {
+    TagLocAddTextWatcher(TagLocAddActivity activity) {
         super();
-        activity = taglocaddactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -19,14 +19,14 @@ final class TagLocAddTextWatcher implements TextWatcher {
     }
 
     @Override
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-	public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Empty text brings back the suggestion list; unlike TagAddTextWatcher, no search request
         // is made here.
-        if (charsequence == null || charsequence.length() == 0) {
+        if (s == null || s.length() == 0) {
             activity.clearButton.setVisibility(View.GONE);
             activity.inputView.setVisibility(View.GONE);
             activity.suggestList.setVisibility(View.VISIBLE);

@@ -6,13 +6,13 @@ import android.view.View;
 final class TagLocAddTouchListener implements View.OnTouchListener {
     final TagLocAddActivity activity;
 
-    TagLocAddTouchListener(TagLocAddActivity taglocaddactivity) {
+    TagLocAddTouchListener(TagLocAddActivity activity) {
         super();
-        activity = taglocaddactivity;
+        this.activity = activity;
     }
 
     @Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
         // Any touch hides the soft keyboard; returning false leaves the event for the view's
         // normal handling.
         activity.inputMethodManager.hideSoftInputFromWindow(activity.suggestList.getWindowToken(), 0);

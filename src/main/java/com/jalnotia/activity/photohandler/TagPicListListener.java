@@ -7,9 +7,9 @@ import com.jalnotia.utils.business.NavigationHelper;
 final class TagPicListListener implements CommentActionListener {
 	final TagPicListActivity activity;
 
-	TagPicListListener(TagPicListActivity tagpiclistactivity) {
+	TagPicListListener(TagPicListActivity activity) {
 		super();
-		activity = tagpiclistactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,7 +11,7 @@ final class StoreGalleryItemClickListener implements android.widget.AdapterView.
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Any item tap closes the gallery, whichever picture it was. Position and id are ignored.
         activity.finish();
     }

@@ -11,7 +11,7 @@ final class StoreGalleryTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // Any touch event closes the gallery. Returning false leaves the event unconsumed.
         activity.finish();
         return false;

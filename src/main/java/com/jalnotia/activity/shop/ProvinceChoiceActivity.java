@@ -304,11 +304,11 @@ public class ProvinceChoiceActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Returns 0 when no title matches, keeping array reads in range. str must not be null.
+	 * Returns 0 when no title matches, keeping array reads in range. title must not be null.
 	 */
-	private static int indexOf(String str, ProvinceCityItem[] items) {
+	private static int indexOf(String title, ProvinceCityItem[] items) {
 		for (int i = 0; i < items.length; i++) {
-			if (str.equals(items[i].title))
+			if (title.equals(items[i].title))
 				return i;
 		}
 		return 0;

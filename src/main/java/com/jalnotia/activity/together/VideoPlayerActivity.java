@@ -58,11 +58,11 @@ public class VideoPlayerActivity extends BaseActivity {
 	
 	private final class SurfaceCallback implements SurfaceHolder.Callback {
 		@Override
-		public final void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height) {
+		public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		}
 
 		@Override
-		public final void surfaceCreated(SurfaceHolder surfaceholder) {
+		public final void surfaceCreated(SurfaceHolder holder) {
 			// prepareMedia passes this surface's holder to setDisplay, so it runs only once the
 			// surface exists.
 			if (!isFinishing())
@@ -81,7 +81,7 @@ public class VideoPlayerActivity extends BaseActivity {
 		}
 
 		@Override
-		public final void surfaceDestroyed(SurfaceHolder surfaceholder) {
+		public final void surfaceDestroyed(SurfaceHolder holder) {
 		}
 	}
 	
