@@ -24,12 +24,12 @@ final class FaceGridOneClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position < edittext.adapter1.getCount() - 1) {
-			SpannableString str = new SpannableString(view.getTag().toString());
+			SpannableString spannable = new SpannableString(view.getTag().toString());
 			Drawable drawable = edittext.context.getResources().getDrawable((int) edittext.adapter1.getItemId(position));
 			drawable.setBounds(0, 0, (int) MiscUtils.dpToPx(20f), (int) MiscUtils.dpToPx(20f));
-			str.setSpan(new ImageSpan(drawable, 0), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spannable.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			Editable text = edittext.contentEditText.getText();
-			text.insert(edittext.contentEditText.getSelectionStart(), str);
+			text.insert(edittext.contentEditText.getSelectionStart(), spannable);
 		} else if (position == edittext.adapter1.getCount() - 1) {
 			FaceEdittext.deleteBeforeCursor(edittext);
 		}

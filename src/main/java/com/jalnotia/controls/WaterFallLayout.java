@@ -66,9 +66,9 @@ public class WaterFallLayout extends RelativeLayout
         this(context, null);
     }
 
-    public WaterFallLayout(Context context, AttributeSet attributeset)
+    public WaterFallLayout(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
         this.context = context;
 
         // 开启绘制缓存

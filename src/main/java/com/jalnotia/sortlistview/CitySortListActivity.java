@@ -120,11 +120,11 @@ public class CitySortListActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void onNetworkResult(NetworkParam networkparam) {
-		ResponseObject responseobject;
-		responseobject = networkparam.result;
-		if (responseobject.type == ServiceMap.GETUPDATEUSERINFO) {
-			NewUserDataReturn NetUserDataReturn = (NewUserDataReturn) responseobject.data;
+	public final void onNetworkResult(NetworkParam param) {
+		ResponseObject response;
+		response = param.result;
+		if (response.type == ServiceMap.GETUPDATEUSERINFO) {
+			NewUserDataReturn NetUserDataReturn = (NewUserDataReturn) response.data;
 			// Code 0 means success. Any other code shows desc, and a null bstatus shows nothing.
 			if (NetUserDataReturn.bstatus != null && NetUserDataReturn.bstatus.code == 0) {
 				if (NetUserDataReturn.data.user != null) {

@@ -28,15 +28,15 @@ final class FaceEditItemClickListener implements AdapterView.OnItemClickListener
         {
             // The view's tag holds the face text. One image span covers all of it, so the text
             // displays as a picture but stays plain text underneath.
-            SpannableString str = new SpannableString(view.getTag().toString());
+            SpannableString spannable = new SpannableString(view.getTag().toString());
             // The adapter's item id is used as a drawable resource id.
             Drawable drawable = editText.context.getResources().getDrawable(((int) this.editText.faceAdapter1.getItemId(position)));
             // Bounds are fixed at 20dp square, whatever the drawable's own size.
             drawable.setBounds(0, 0, ((int) MiscUtils.dpToPx(20f)), ((int) MiscUtils.dpToPx(20f)));
-            ImageSpan span = new ImageSpan(drawable, 0);
-            str.setSpan(span, 0, view.getTag().toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
+            spannable.setSpan(span, 0, view.getTag().toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             Editable builder = this.editText.editText.getText();
-            builder.insert(this.editText.editText.getSelectionStart(), ((CharSequence) str));
+            builder.insert(this.editText.editText.getSelectionStart(), spannable);
             return;
         }
 

@@ -28,15 +28,15 @@ final class FaceGalleryItemClickListener implements AdapterView.OnItemClickListe
         {
             // The tag text is kept in full, and one image span covers it so the face displays as
             // an image.
-            SpannableString str = new SpannableString(view.getTag().toString());
+            SpannableString spannable = new SpannableString(view.getTag().toString());
             // faceAdapter2's item id is used as the drawable resource id.
             Drawable drawable = this.editText.context.getResources().getDrawable(((int) this.editText.faceAdapter2.getItemId(position)));
             // Sized to 20dp square regardless of intrinsic size.
             drawable.setBounds(0, 0, ((int) MiscUtils.dpToPx(20f)), ((int) MiscUtils.dpToPx(20f)));
-            ImageSpan span = new ImageSpan(drawable, 0);
-            str.setSpan(span, 0, view.getTag().toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
+            spannable.setSpan(span, 0, view.getTag().toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             Editable builder = this.editText.editText.getText();
-            builder.insert(this.editText.editText.getSelectionStart(), ((CharSequence) str));
+            builder.insert(this.editText.editText.getSelectionStart(), spannable);
             return;
         }
 

@@ -63,7 +63,7 @@ public final class GroupChoiceAdapter extends BaseAdapter {
 	 * reused row could keep a group from an earlier position.
 	 */
 	@Override
-	public View getView(int pos, View convertView, ViewGroup viewgroup) {
+	public View getView(int pos, View convertView, ViewGroup parent) {
 		GroupChoiceViewHolder groupViewHolder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(

@@ -49,7 +49,7 @@ public final class GroupMoreAdapter extends BaseAdapter {
 	 * A recycled row already has its holder in the tag, so only the image and title are rebound.
 	 */
 	@Override
-	public View getView(int pos, View convertView, ViewGroup viewgroup) {
+	public View getView(int pos, View convertView, ViewGroup parent) {
 		GroupMoreViewHolder groupViewHolder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(

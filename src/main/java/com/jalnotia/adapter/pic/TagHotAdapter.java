@@ -62,7 +62,7 @@ public final class TagHotAdapter extends BaseAdapter
 	 * inflated row.
 	 */
 	@Override
-	public View getView(final int i, View view, ViewGroup viewgroup)
+	public View getView(final int position, View view, ViewGroup parent)
 	{
 		TagHotViewHolder holder;
 		if (null == view)
@@ -78,9 +78,9 @@ public final class TagHotAdapter extends BaseAdapter
 		{
 			holder = (TagHotViewHolder) view.getTag();
 		}
-		ImageLoader.getInstance().displayImage(tags .get(i).icon, holder.icon);
-		holder.titleView.setText(tags.get(i).title);
-		holder.descView.setText("图片 "+tags.get(i).picnum);
+		ImageLoader.getInstance().displayImage(tags .get(position).icon, holder.icon);
+		holder.titleView.setText(tags.get(position).title);
+		holder.descView.setText("图片 "+tags.get(position).picnum);
 		
 		return view;
 	}

@@ -11,11 +11,11 @@ import com.jalnotia.response.main.CommentInfo1;
 final class ContentClickListener implements View.OnClickListener {
 	final CommentAdapter owner;
 
-	ContentClickListener(CommentAdapter which, CommentInfo1 commentinfo1) {
+	ContentClickListener(CommentAdapter which, CommentInfo1 info) {
 
 		owner = which;
 
-		info = commentinfo1;
+		this.info = info;
 	}
 
 	@Override

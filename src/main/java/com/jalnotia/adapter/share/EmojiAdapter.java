@@ -56,40 +56,40 @@ public class EmojiAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
+	public final View getView(int position, View view, ViewGroup parent) {
 
-		ImageView imageview = (ImageView) view;
+		ImageView imageView = (ImageView) view;
 
 		// Only a fresh view gets the 45dp cell and 10dp padding, leaving a 25dp icon area. A
 		// recycled view keeps the settings it already has.
-		if (imageview == null) {
-			imageview = new ImageView(context);
-			imageview.setLayoutParams(new AbsListView.LayoutParams(
+		if (imageView == null) {
+			imageView = new ImageView(context);
+			imageView.setLayoutParams(new AbsListView.LayoutParams(
 					(int) MiscUtils.dpToPx(45F), (int) MiscUtils.dpToPx(45F)));
-			imageview.setPadding((int) MiscUtils.dpToPx(10F),
+			imageView.setPadding((int) MiscUtils.dpToPx(10F),
 					(int) MiscUtils.dpToPx(10F), (int) MiscUtils.dpToPx(10F),
 					(int) MiscUtils.dpToPx(10F));
-			imageview.setScaleType(ImageView.ScaleType.FIT_XY);
+			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		}
 
-		imageview.setImageBitmap(BitmapCache.getInstance().getRawBitmap(
-				EMOTION_ICONS[i], context));
+		imageView.setImageBitmap(BitmapCache.getInstance().getRawBitmap(
+				EMOTION_ICONS[position], context));
 
 		// The trailing delete icon has no text tag.
-		if (i < EMOTION_TEXTS.length) {
-			imageview.setTag(EMOTION_TEXTS[i]);
+		if (position < EMOTION_TEXTS.length) {
+			imageView.setTag(EMOTION_TEXTS[position]);
 		}
 
-		return imageview;
+		return imageView;
 	}
 
 	@Override
 	public final void unregisterDataSetObserver(
-			DataSetObserver datasetobserver) {
+			DataSetObserver observer) {
 
 		// Null observers are skipped because the base Observable rejects null with
 		// IllegalArgumentException.
-		if (datasetobserver != null)
-			super.unregisterDataSetObserver(datasetobserver);
+		if (observer != null)
+			super.unregisterDataSetObserver(observer);
 	}
 }

@@ -346,7 +346,7 @@ public final class PicGridAdapter extends ViewHolderAdapter {
 				: (super.getCount() / 2) + 1;
 	}
 
-	public final void setListener(CommentActionListener commentactionlistener) {
-		listener = commentactionlistener;
+	public final void setListener(CommentActionListener listener) {
+		this.listener = listener;
 	}
 }

@@ -10,11 +10,11 @@ import com.jalnotia.response.main.CommentInfo1;
 final class ReplyClickListener implements View.OnClickListener {
 	final CommentAdapter owner;
 
-	ReplyClickListener(CommentAdapter which, CommentInfo1 commentinfo1) {
+	ReplyClickListener(CommentAdapter which, CommentInfo1 info) {
 
 		owner = which;
 
-		info = commentinfo1;
+		this.info = info;
 	}
 
 	@Override

@@ -52,39 +52,39 @@ public class StickerAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
+	public final View getView(int position, View view, ViewGroup parent) {
 
-		ImageView imageview = (ImageView) view;
+		ImageView imageView = (ImageView) view;
 
 		// Only a fresh view gets the 45dp cell and 10dp padding. A recycled view keeps its
 		// settings.
-		if (imageview == null) {
-			imageview = new ImageView(context);
-			imageview.setLayoutParams(new AbsListView.LayoutParams(
+		if (imageView == null) {
+			imageView = new ImageView(context);
+			imageView.setLayoutParams(new AbsListView.LayoutParams(
 					(int) MiscUtils.dpToPx(45F), (int) MiscUtils.dpToPx(45F)));
-			imageview.setPadding((int) MiscUtils.dpToPx(10F),
+			imageView.setPadding((int) MiscUtils.dpToPx(10F),
 					(int) MiscUtils.dpToPx(10F), (int) MiscUtils.dpToPx(10F),
 					(int) MiscUtils.dpToPx(10F));
-			imageview.setScaleType(ImageView.ScaleType.FIT_XY);
+			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		}
 
-		imageview.setImageBitmap(BitmapCache.getInstance().getRawBitmap(
-				STICKER_ICONS[i], context));
+		imageView.setImageBitmap(BitmapCache.getInstance().getRawBitmap(
+				STICKER_ICONS[position], context));
 
 		// The trailing delete icon has no text tag.
-		if (i < STICKER_TEXTS.length) {
-			imageview.setTag(STICKER_TEXTS[i]);
+		if (position < STICKER_TEXTS.length) {
+			imageView.setTag(STICKER_TEXTS[position]);
 		}
 
-		return imageview;
+		return imageView;
 	}
 
 	@Override
 	public final void unregisterDataSetObserver(
-			DataSetObserver datasetobserver) {
+			DataSetObserver observer) {
 
 		// Null observers are skipped because the base Observable rejects null.
-		if (datasetobserver != null)
-			super.unregisterDataSetObserver(datasetobserver);
+		if (observer != null)
+			super.unregisterDataSetObserver(observer);
 	}
 }

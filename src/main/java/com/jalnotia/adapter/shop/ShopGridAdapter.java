@@ -62,7 +62,7 @@ public final class ShopGridAdapter extends BaseAdapter
 	}
 	
 	@Override
-	public View getView(final int i, View view, ViewGroup viewgroup)
+	public View getView(final int position, View view, ViewGroup parent)
 	{
 		ShopGridViewHolder holder;
 		if (null == view)
@@ -91,17 +91,17 @@ public final class ShopGridAdapter extends BaseAdapter
 			holder = (ShopGridViewHolder) view.getTag();
 		}
 		// Row i shows items i*3, i*3+1 and i*3+2. Each slot is filled only if that index exists.
-		if (items.size() > i * 3)
+		if (items.size() > position * 3)
 		{
 			// The first row gets the level-4 header with its subtitle when its first item is level
 			// 5 or higher.
-			if (i == 0 && items.get(i * 3).level >= 5)
+			if (position == 0 && items.get(position * 3).level >= 5)
 			{
 				holder.topLayout.setVisibility(View.VISIBLE);
 				holder.top2Text.setVisibility(View.VISIBLE);
 				holder.top1Text.setText(context.getString(R.string.grow_shop_lv4_title));
 				holder.top2Text.setText(context.getString(R.string.grow_shop_lv4_content));
-			}else if(i>0&&items.get(i * 3).level!=items.get((i-1) * 3).level){
+			}else if(position>0&&items.get(position * 3).level!=items.get((position-1) * 3).level){
 				holder.topLayout.setVisibility(View.VISIBLE);
 				holder.top2Text.setVisibility(View.GONE);
 				holder.top1Text.setText(context.getString(R.string.grow_shop_normal_title));
@@ -110,21 +110,21 @@ public final class ShopGridAdapter extends BaseAdapter
 			{
 				holder.topLayout.setVisibility(View.GONE);
 			}
-			ImageLoader.getInstance().displayImage(items.get(i * 3).icon, holder.image1);
-			holder.coin1Text.setText(items.get(i * 3).price + "");
-			holder.name1Text.setText(items.get(i * 3).title);
+			ImageLoader.getInstance().displayImage(items.get(position * 3).icon, holder.image1);
+			holder.coin1Text.setText(items.get(position * 3).price + "");
+			holder.name1Text.setText(items.get(position * 3).title);
 			// The listeners keep the row index, not the item index, and compute the slot offset
 			// when clicked.
-			holder.desc1Layout.setOnClickListener(new ShopItemTextClickListener(this, i));
-			holder.image1.setOnClickListener(new ShopItemImageClickListener(this, i));
+			holder.desc1Layout.setOnClickListener(new ShopItemTextClickListener(this, position));
+			holder.image1.setOnClickListener(new ShopItemImageClickListener(this, position));
 		}
-		if (items.size() > i * 3 + 1)
+		if (items.size() > position * 3 + 1)
 		{
-			ImageLoader.getInstance().displayImage(items.get(i * 3 + 1).icon, holder.image2);
-			holder.coin2Text.setText(items.get(i * 3 + 1).price + "");
-			holder.name2Text.setText(items.get(i * 3 + 1).title);
-			holder.desc2Layout.setOnClickListener(new ShopSecondTextClickListener(this, i));
-			holder.image2.setOnClickListener(new ShopSecondImageClickListener(this, i));
+			ImageLoader.getInstance().displayImage(items.get(position * 3 + 1).icon, holder.image2);
+			holder.coin2Text.setText(items.get(position * 3 + 1).price + "");
+			holder.name2Text.setText(items.get(position * 3 + 1).title);
+			holder.desc2Layout.setOnClickListener(new ShopSecondTextClickListener(this, position));
+			holder.image2.setOnClickListener(new ShopSecondImageClickListener(this, position));
 		} else
 		{
 			ImageLoader.getInstance().cancelDisplayTask(holder.image2);
@@ -134,13 +134,13 @@ public final class ShopGridAdapter extends BaseAdapter
 			holder.desc2Layout.setOnClickListener(null);
 			holder.image2.setOnClickListener(null);
 		}
-		if (items.size() > i * 3 + 2)
+		if (items.size() > position * 3 + 2)
 		{
-			ImageLoader.getInstance().displayImage(items.get(i * 3 + 2).icon, holder.image3);
-			holder.coin3Text.setText(items.get(i * 3 + 2).price + "");
-			holder.name3Text.setText(items.get(i * 3 + 2).title);
-			holder.desc3Layout.setOnClickListener(new ShopThirdTextClickListener(this, i));
-			holder.image3.setOnClickListener(new ShopThirdImageClickListener(this, i));
+			ImageLoader.getInstance().displayImage(items.get(position * 3 + 2).icon, holder.image3);
+			holder.coin3Text.setText(items.get(position * 3 + 2).price + "");
+			holder.name3Text.setText(items.get(position * 3 + 2).title);
+			holder.desc3Layout.setOnClickListener(new ShopThirdTextClickListener(this, position));
+			holder.image3.setOnClickListener(new ShopThirdImageClickListener(this, position));
 		} else
 		{
 			ImageLoader.getInstance().cancelDisplayTask(holder.image3);

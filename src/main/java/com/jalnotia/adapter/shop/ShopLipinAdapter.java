@@ -58,7 +58,7 @@ public final class ShopLipinAdapter extends BaseAdapter
 	}
 	
 	@Override
-	public View getView(final int i, View view, ViewGroup viewgroup)
+	public View getView(final int position, View view, ViewGroup parent)
 	{
 		LipinViewHolder holder;
 		if (null == view)
@@ -78,14 +78,14 @@ public final class ShopLipinAdapter extends BaseAdapter
 		{
 			holder = (LipinViewHolder) view.getTag();
 		}
-		holder.timeView.setText(DateUtils.formatDateTime(items.get(i).ctime));
-		ImageLoader.getInstance().displayImage(items.get(i).icon, holder.contentImage);
-		holder.coinView.setText(String.format(context.getString(R.string.shop_count),items.get(i).price,items.get(i).num));
-		holder.nameView.setText(items.get(i).title);
+		holder.timeView.setText(DateUtils.formatDateTime(items.get(position).ctime));
+		ImageLoader.getInstance().displayImage(items.get(position).icon, holder.contentImage);
+		holder.coinView.setText(String.format(context.getString(R.string.shop_count),items.get(position).price,items.get(position).num));
+		holder.nameView.setText(items.get(position).title);
 		// The total is unit price times quantity, so a price of 30 with a quantity of 2 shows 60.
-		holder.totalCoinView.setText(items.get(i).price * items.get(i).num + "");
+		holder.totalCoinView.setText(items.get(position).price * items.get(position).num + "");
 		// Any status above 0 counts as done, while 0 or a negative value shows the pending text.
-		if (items.get(i).status > 0)
+		if (items.get(position).status > 0)
 		{
 			holder.stateView.setText(context.getText(R.string.shop_my_status_yes));
 		} else
@@ -94,10 +94,10 @@ public final class ShopLipinAdapter extends BaseAdapter
 		}
 		// A null or empty order number hides the contact line. It is hidden here explicitly
 		// because recycled rows keep their last visibility.
-		if (null != items.get(i).expordernum && !"".equals(items.get(i).expordernum))
+		if (null != items.get(position).expordernum && !"".equals(items.get(position).expordernum))
 		{
 			holder.contactView.setVisibility(View.VISIBLE);
-			holder.contactView.setText(items.get(i).expordernum);
+			holder.contactView.setText(items.get(position).expordernum);
 		} else
 		{
 			holder.contactView.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ public final class ShopRecordAdapter extends BaseAdapter
 	}
 	
 	@Override
-	public View getView(final int i, View view, ViewGroup viewgroup)
+	public View getView(final int position, View view, ViewGroup parent)
 	{
 		RecordViewHolder holder;
 		if (null == view)
@@ -82,7 +82,7 @@ public final class ShopRecordAdapter extends BaseAdapter
 		}
 		// Maps the endless position back to a record: with 4 records, position 9 shows record 1.
 		// Position i is only reached when count is above zero.
-		int pos=i%count;
+		int pos=position%count;
 		holder.nameView.setText(records.get(pos).userName);
 		holder.contentView.setText(String.format(context.getString(R.string.shop_duihuan_ing), records.get(pos).title));
 		ImageLoader.getInstance().displayImage(records.get(pos).userIcon, holder.headView);

@@ -228,11 +228,11 @@ public class Slideshow extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public void surfaceCreated(SurfaceHolder surfaceholder) {
+	public void surfaceCreated(SurfaceHolder holder) {
 		this.handler.post(drawTask);
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder surfaceholder) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 	}
 }

@@ -23,14 +23,14 @@ final class FaceInputWatcher implements TextWatcher {
         }
     }
 
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     /**
      * Only the latest text is kept, for afterTextChanged to read.
      */
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        currentText = charsequence;
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        currentText = s;
     }
 
     final MyFaceEdittext editor;
