@@ -318,8 +318,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 	                	((HandlerProvider) JalnoTiaApp.getAppContext()).getHandler().sendEmptyMessageDelayed(902, 1000*60*5);
 	                }
 	                if(data.data.current.login.score==0){
-	                	LoginCoinHandler handler1 = new LoginCoinHandler(this,data.data);
-	                	handler1.sendEmptyMessageDelayed(904, 1000*2);
+	                	LoginCoinHandler coinHandler = new LoginCoinHandler(this,data.data);
+	                	coinHandler.sendEmptyMessageDelayed(904, 1000*2);
 	                	startStringRequest(ServiceMap.USCOREADD, ParamFactory.createScoreType("login"), AppConfig.indicatorOffsets);
 	                }
 	                if(data.data.duration > 0){

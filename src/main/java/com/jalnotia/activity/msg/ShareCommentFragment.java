@@ -34,14 +34,14 @@ public class ShareCommentFragment extends BasePageFragment<MsgInfo> {
 	void markAsRead(MsgInfo msg) {
 		if (unreadListener != null) {
 			if (msg.status == 0) {
-				ServiceMap serviceMap6 = ServiceMap.MSGSETREAD;
+				ServiceMap serviceMap = ServiceMap.MSGSETREAD;
 				int msgId = msg.id;
 				UserSession.getInstance();
-				String token6 = UserSession.getToken();
+				String token = UserSession.getToken();
 				UserSession.getInstance();
-				int tId6 = UserSession.getTid();
-				startStringRequest(serviceMap6, ParamFactory
-						.msgSetReadParam(msgId, 2, token6, tId6),
+				int tId = UserSession.getTid();
+				startStringRequest(serviceMap, ParamFactory
+						.msgSetReadParam(msgId, 2, token, tId),
 						AppConfig.indicatorOffsets);
 
 				msg.status = 1;
@@ -150,14 +150,14 @@ public class ShareCommentFragment extends BasePageFragment<MsgInfo> {
 	@Override
 	protected final void initData() {
 		// 获取评论消息列表
-		ServiceMap serviceMap2 = ServiceMap.GETMSGLIST;
+		ServiceMap serviceMap = ServiceMap.GETMSGLIST;
 		UserSession.getInstance();
-		int userId2 = UserSession.getUserId();
-		int count2 = pageSize;
-		int offset2 = loadedCount;
-		int msgType2 = 2;
-		startStringRequest(serviceMap2, ParamFactory.createMsg(userId2, offset2,
-				count2, msgType2), AppConfig.indicatorOffsets);
+		int userId = UserSession.getUserId();
+		int count = pageSize;
+		int offset = loadedCount;
+		int msgType = 2;
+		startStringRequest(serviceMap, ParamFactory.createMsg(userId, offset,
+				count, msgType), AppConfig.indicatorOffsets);
 	}
 
 	@Override
@@ -177,25 +177,25 @@ public class ShareCommentFragment extends BasePageFragment<MsgInfo> {
 	}
 
 	public final void setAllRead() {
-		ServiceMap serviceMap8 = ServiceMap.MSGSETREADALL;
+		ServiceMap serviceMap = ServiceMap.MSGSETREADALL;
 		UserSession.getInstance();
-		String accessToken8 = UserSession.getToken();
+		String accessToken = UserSession.getToken();
 		UserSession.getInstance();
-		int tId8 = UserSession.getTid();
+		int tId = UserSession.getTid();
 		startStringRequest(
-				serviceMap8,
+				serviceMap,
 				ParamFactory.msgSetReadAllParam(2,
-						accessToken8, tId8), AppConfig.indicatorPositions);
+						accessToken, tId), AppConfig.indicatorPositions);
 	}
 
 	public final void deleteAll() {
 		// 全部评论
-		ServiceMap serviceMap7 = ServiceMap.DELTYPEMES;
+		ServiceMap serviceMap = ServiceMap.DELTYPEMES;
 		UserSession.getInstance();
-		int userId7 = UserSession.getUserId();
-		int type7 = 2;
-		startStringRequest(serviceMap7,
-				ParamFactory.createDelMsgByType(userId7, type7),
+		int userId = UserSession.getUserId();
+		int type = 2;
+		startStringRequest(serviceMap,
+				ParamFactory.createDelMsgByType(userId, type),
 				AppConfig.indicatorPositions);
 	}
 

@@ -121,14 +121,14 @@ public class TagHotActivity extends BaseActivity {
 				adapter.notifyDataSetChanged();
 			}
 		} else if (ServiceMap.RANDOMTAGS == service) {
-			PicTag result1 = (PicTag) data;
+			PicTag randomTags = (PicTag) data;
 			// Replies with fewer than randomTagCount entries are ignored, so the five header slots
 			// never point past the list; the previous set stays.
-			if (result1 != null && result1.getBstatus().getCode() == 0
-					&& result1.data.list.size() >= this.randomTagCount) {
+			if (randomTags != null && randomTags.getBstatus().getCode() == 0
+					&& randomTags.data.list.size() >= this.randomTagCount) {
 
 				randomTagList.data.list.clear();
-				randomTagList.data.list.addAll(result1.data.list);
+				randomTagList.data.list.addAll(randomTags.data.list);
 				// Each title is wrapped in '#' marks; a title of cat shows as #cat#.
 				topView.tagOne.setText("#" + this.randomTagList.data.list.get(0).title
 						+ "#");
