@@ -210,9 +210,8 @@ public class BounceLayout extends LinearLayout implements AbsListView.OnScrollLi
 
             }
 
-            // The cases are MotionEvent codes: 0 down, 1 up, 2 move, 3 cancel.
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // For a list, the first row's top must also be 0, because scrollY only tells
                     // which item is first.
                     if (currentScrollY == 0 && !this.touchStarted && (this.childType != ChildType.LIST_VIEW || ((ViewGroup)this.contentView).getChildAt(0) == null || ((ViewGroup)this.contentView).getChildAt(0).getTop() == 0)) {
@@ -223,7 +222,7 @@ public class BounceLayout extends LinearLayout implements AbsListView.OnScrollLi
                     lastY = (int) motionEvent.getY();
                     break;
 
-                case 1:
+                case MotionEvent.ACTION_UP:
                     // On release, a pull short of the threshold goes back to idle. A pull past it
                     // starts refreshing and calls the listener.
                     if (state != 2 && state != 4) {
@@ -243,7 +242,7 @@ public class BounceLayout extends LinearLayout implements AbsListView.OnScrollLi
                     armed = false;
                     break;
 
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     int y = (int) motionEvent.getY();
                     if (!touchStarted && currentScrollY == 0 && (childType != ChildType.LIST_VIEW || ((ViewGroup)contentView).getChildAt(0) == null || ((ViewGroup)contentView).getChildAt(0).getTop() == 0))
                     {
@@ -310,7 +309,7 @@ public class BounceLayout extends LinearLayout implements AbsListView.OnScrollLi
                     }
                     break;
 
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     // A cancel never starts a refresh; a pending pull just collapses.
                     if (state != 2 && state != 4 && (state == 1 || state == 0)) {
                             state = 3;

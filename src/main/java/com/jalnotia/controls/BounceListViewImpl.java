@@ -263,7 +263,7 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
 		{        
 
 		/*********************************按下********************************************************/
-            case 0:
+            case MotionEvent.ACTION_DOWN:
             	// A start point is taken only at the top of the list. pressed keeps a repeated
             	// down from moving it.
             	if (firstVisibleItem == 0 && !pressed)
@@ -280,8 +280,8 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
 		 * <2>、RELEASE_TO_REFRESH，改为开始刷新，并改变正在刷新动画
 		 * 
 		 */
-            case 1:                
-            	// ACTION_UP. Touch handling never leaves REFRESHING or LOADING; something outside
+            case MotionEvent.ACTION_UP:                
+            	// Touch handling never leaves REFRESHING or LOADING; something outside
             	// this method has to.
             	if (state != BounceState.REFRESHING && state != BounceState.LOADING)         
             	{  
@@ -324,7 +324,7 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
             	break;  
             
 	/*********************************移动********************************************************/
-            case 2:              
+            case MotionEvent.ACTION_MOVE:              
             	/**
             	 * currentY为此刻屏幕中Y坐标
             	 * downY为手指触笔时候所在屏幕中Y坐标
@@ -442,7 +442,7 @@ public final class BounceListViewImpl implements AbsListView.OnScrollListener {
             	break;   
 	
         // ACTION_CANCEL drops any pull back to DONE without refreshing.
-        case 3:                
+        case MotionEvent.ACTION_CANCEL:                
         	if (state != BounceState.REFRESHING && state != BounceState.LOADING)    
         	{                 
         		if (state == BounceState.DONE) 

@@ -77,7 +77,7 @@ public class CropImageView extends ImageViewTouchBase
       switch (event.getAction())
       {
        //按下手指
-        case 0:
+        case MotionEvent.ACTION_DOWN:
           int edge = this.highLightView.getHandleMode(event.getX(), event.getY());
           // A result of 1 leaves the edge and mode unchanged. 32 selects Move; any other value
           // selects Grow.
@@ -91,10 +91,10 @@ public class CropImageView extends ImageViewTouchBase
             HighLightView.ModifyMode.Grow);
           }
           break;
-        case 1:
+        case MotionEvent.ACTION_UP:
         	this.highLightView.setMode(HighLightView.ModifyMode.None);
         	break;
-        case 2:
+        case MotionEvent.ACTION_MOVE:
           // Deltas are taken from the previous event, so lastX and lastY must be updated
           // afterwards.
           this.highLightView.resize(this.activeEdge, 

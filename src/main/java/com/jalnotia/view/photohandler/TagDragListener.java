@@ -24,15 +24,14 @@ final class TagDragListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Actions 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.lastX = (int) event.getRawX();
                 this.lastY = (int) event.getRawY();
                 this.downX = (int) event.getRawX();
                 this.downY = (int) event.getRawY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 int nowX = (int) event.getRawX();
                 int nowY = (int) event.getRawY();
                 // a release close to the press point counts as a tap
@@ -40,7 +39,7 @@ final class TagDragListener implements View.OnTouchListener {
                     this.imageView.showSureDialog(v);
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int moveX = (int) event.getRawX();
                 int moveY = (int) event.getRawY();
                 // lastX/lastY advance on every move, so each call gets only the step since the
