@@ -627,11 +627,11 @@ public abstract class BaseActivity extends FragmentActivity implements
 	}
 
 	// 分享到用户圈子
-	protected void qStartShareActivity(String s) {
+	protected void qStartShareActivity(String text) {
 		@SuppressWarnings("unused")
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
-		intent.putExtra(Intent.EXTRA_TEXT, s);
+		intent.putExtra(Intent.EXTRA_TEXT, text);
 
 	}
 
@@ -742,20 +742,20 @@ public abstract class BaseActivity extends FragmentActivity implements
 	}
 
 	protected void toMyLogin(Bundle bundle, final Class<? extends Activity> cls,
-			boolean isNewTask, String s) {
-		NavigationHelper.showLoginDialogWithMessage(bundle, cls, isNewTask, s,
+			boolean isNewTask, String message) {
+		NavigationHelper.showLoginDialogWithMessage(bundle, cls, isNewTask, message,
 				BaseActivity.this);
 
 	}
 
-	public void showAlertDialog(String title, String c, String r, String l,
+	public void showAlertDialog(String title, String content, String right, String left,
 			final DialogInterface.OnClickListener rightClick,
 			final DialogInterface.OnClickListener leftClick) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setMessage(c);
+		builder.setMessage(content);
 		builder.setTitle(title);
-		builder.setNegativeButton(l, leftClick);
-		builder.setPositiveButton(r, rightClick);
+		builder.setNegativeButton(left, leftClick);
+		builder.setPositiveButton(right, rightClick);
 		builder.create().show();
 	}
 	/**

@@ -12,11 +12,11 @@ class CopyContentListener implements ChatMessageAdapter.OnContentLongClickListen
         }
 
         @Override
-        public final void onContentLongClick(String s) {
+        public final void onContentLongClick(String content) {
             // Copying and the success toast happen only when sDefaultFlag is at least 11. Below
             // that, a long press has no effect.
             if (ChatActivity.sDefaultFlag >= 11) {
-                ChatActivity.copyText(this.activity, s);
+                ChatActivity.copyText(this.activity, content);
                 activity.showToast(activity.getString(R.string.copy_suc));
             }
         }

@@ -240,9 +240,9 @@ public class ProvinceChoiceActivity extends BaseActivity implements
 	private void handleWheelSelection(WheelView wheel) {
 		if (wheel == provinceWheel) {
 
-			String s = (String) provinceAdapter.getItem(wheel.getCurrentItem());
-			int index = indexOf(s, provinces);
-			provinceTitle = s;
+			String title = (String) provinceAdapter.getItem(wheel.getCurrentItem());
+			int index = indexOf(title, provinces);
+			provinceTitle = title;
 			provinceId = provinces[index].areaId;
 			highlightSelectedItem(
 					provinces[provinceWheel.getCurrentItem()].title,

@@ -156,11 +156,11 @@ public class TagImageView extends RelativeLayout {
 	 * Uses the left layout when the touch is in the left half, or when the text is estimated to
 	 * fit. The estimate is 12dp per char plus 35dp, so 4 chars take 83dp from x.
 	 */
-	public void addTextTag(String s, int x, int y, int w, int type) {
-		if (x < w / 2 || (x + s.length() * MiscUtils.dpToPx(12) + MiscUtils.dpToPx(35)) <= w)
-			addLeftView(s, x, y, type);
+	public void addTextTag(String text, int x, int y, int w, int type) {
+		if (x < w / 2 || (x + text.length() * MiscUtils.dpToPx(12) + MiscUtils.dpToPx(35)) <= w)
+			addLeftView(text, x, y, type);
 		else
-			addRightView(s, x, y, type);
+			addRightView(text, x, y, type);
 	}
 
 	/**

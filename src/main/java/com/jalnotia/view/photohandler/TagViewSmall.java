@@ -32,18 +32,18 @@ public class TagViewSmall extends LinearLayout {
 	}
 
 	/**
-	 * l > 0 shows only the left side, otherwise only the right. The hidden side's text is left
+	 * left > 0 shows only the left side, otherwise only the right. The hidden side's text is left
 	 * unchanged.
 	 */
-	public void setData(String s, int l) {
-		if (l > 0) {
+	public void setData(String text, int left) {
+		if (left > 0) {
 			leftLayout.setVisibility(View.VISIBLE);
 			rightLayout.setVisibility(View.GONE);
-			leftText.setText(s);
+			leftText.setText(text);
 		} else {
 			leftLayout.setVisibility(View.GONE);
 			rightLayout.setVisibility(View.VISIBLE);
-			rightText.setText(s);
+			rightText.setText(text);
 		}
 	}
 
