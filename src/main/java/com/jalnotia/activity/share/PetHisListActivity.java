@@ -246,10 +246,10 @@ public class PetHisListActivity extends BasePageActivity<MyTimeListItem> {
 
             // Photos and favorites use their own bundle holding only woId and a title.
             case R.id.ll_photo: // 他的照片
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("woId", this.woId);
-                bundle1.putString("title", getString(R.string.share_his_photos_title1));
-                qStartActivity(SharePhotosFragmentActivity.class, bundle1);
+                Bundle photosBundle = new Bundle();
+                photosBundle.putInt("woId", this.woId);
+                photosBundle.putString("title", getString(R.string.share_his_photos_title1));
+                qStartActivity(SharePhotosFragmentActivity.class, photosBundle);
              
                 break;
             case R.id.ll_tiezi: // 他的帖子
@@ -264,10 +264,10 @@ public class PetHisListActivity extends BasePageActivity<MyTimeListItem> {
 
                 break;
             case R.id.ll_shoucang:
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("woId", this.woId);
-                bundle2.putString("title", getString(R.string.share_his_fav_title));
-                qStartActivity(ShareFavActivity.class, bundle2);
+                Bundle favBundle = new Bundle();
+                favBundle.putInt("woId", this.woId);
+                favBundle.putString("title", getString(R.string.share_his_fav_title));
+                qStartActivity(ShareFavActivity.class, favBundle);
              
                 break;
 

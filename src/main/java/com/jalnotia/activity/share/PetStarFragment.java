@@ -137,22 +137,22 @@ public class PetStarFragment extends BaseSinglePicFragment {
             startStringRequest(ServiceMap.GETBANNERPICLIST, params, AppConfig.DEFAULT_REQUEST_FLAGS);
         }
 
-        ParamGetPicByMeng paramDaren = new ParamGetPicByMeng();
-        paramDaren.shownum = UserSession.getInstance().getShowNum();
-        paramDaren.showtime = UserSession.getInstance().getShowTime();
-        paramDaren.start = loadedCount;
-        paramDaren.index = loadedCount;
-        paramDaren.num = pageSize;
-        paramDaren.rtntype = 2;
+        ParamGetPicByMeng picParams = new ParamGetPicByMeng();
+        picParams.shownum = UserSession.getInstance().getShowNum();
+        picParams.showtime = UserSession.getInstance().getShowTime();
+        picParams.start = loadedCount;
+        picParams.index = loadedCount;
+        picParams.num = pageSize;
+        picParams.rtntype = 2;
       
         // A city id of zero or less is sent as 0.
         if (UserSession.getInstance().getCityId() > 0) {
-            paramDaren.cityId = UserSession.getInstance().getCityId();
+            picParams.cityId = UserSession.getInstance().getCityId();
         } else {
-            paramDaren.cityId = 0;
+            picParams.cityId = 0;
         }
 
-        startStringRequest(ServiceMap.GETPICBYJINGXUAN, paramDaren, AppConfig.DEFAULT_REQUEST_FLAGS);
+        startStringRequest(ServiceMap.GETPICBYJINGXUAN, picParams, AppConfig.DEFAULT_REQUEST_FLAGS);
        
     }
 

@@ -260,7 +260,7 @@ public class PublishFileActivity extends BaseActivity {
 					
 					//视频分享
 					if ("video".equals(mediaType) && mediaUri != null && videoPath != null) {
-						Bundle bundle2 = new Bundle();
+						Bundle bundle = new Bundle();
 						UserSession.getInstance().publishContent = UserSession.getInstance().content = contentEdit.getText().toString();
 						UserSession.getInstance().publishMediaType = UserSession.getInstance().mediaKind = "video";
 						UserSession.getInstance().mediaExtra = "";
@@ -269,9 +269,9 @@ public class PublishFileActivity extends BaseActivity {
 						if (isMyTime) {
 							UserSession.getInstance().myTimePublishType = 1;
 							UserSession.getInstance().needPublish = true;
-							qBackToActivity(MyTimeListActivity.class, bundle2);
+							qBackToActivity(MyTimeListActivity.class, bundle);
 						} else {
-							bundle2.putInt("currentTab", 0);
+							bundle.putInt("currentTab", 0);
 							UserSession.getInstance().openShareMain = true;
 						}
 						// The screen closes after a video in both the my-time case and the other

@@ -25,8 +25,8 @@ public class SavePhotoActivity extends BaseActivity {
 	public boolean isFavorite;
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case (R.id.ib_save):
 			if (UserSession.getInstance().isLoggedIn()) {
 				Bundle bundle = new Bundle();

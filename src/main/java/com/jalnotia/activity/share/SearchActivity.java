@@ -100,8 +100,8 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 		switch (v.getId()) {
 			case R.id.ib_del:
 				searchEdit.setText("");
-				// 8 is View.GONE. The clear button hides once the text is emptied.
-				v.setVisibility(8);
+				// The clear button hides once the text is emptied.
+				v.setVisibility(View.GONE);
 				break;
 			case R.id.v_search:
 				// The query is trimmed, and a blank or whitespace-only query sends no request.

@@ -1,6 +1,7 @@
 package com.jalnotia.activity.share;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
@@ -99,9 +100,8 @@ public class SharePetDetailTop extends LinearLayout {
 		text2Text = (TextView) body.findViewById(R.id.tv_text2);
 		seekBar = (SeekBar) body.findViewById(R.id.sb_seekbar_out);
 		playView = body.findViewById(R.id.v_play);
-		// 0 is ARGB 0x00000000, a fully transparent background. The layout must contain sv_video,
-		// or this call throws NullPointerException.
-		videoSurface.setBackgroundColor(0);
+		// The layout must contain sv_video, or this call throws NullPointerException.
+		videoSurface.setBackgroundColor(Color.TRANSPARENT);
 		
 		// FIT_XY stretches the image to the view bounds without keeping its aspect ratio. The
 		// layout must contain iv_my_head and iv_sex, or these calls throw.

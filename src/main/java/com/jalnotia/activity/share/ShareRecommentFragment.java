@@ -221,9 +221,9 @@ public class ShareRecommentFragment extends
 
             break;
         case R.id.tv_all:
-            Bundle bundle2 = new Bundle();
-            bundle2.putInt("fromWhat", 5);
-            openActivity(TogetherUserListActivity.class, bundle2);
+            Bundle userListBundle = new Bundle();
+            userListBundle.putInt("fromWhat", 5);
+            openActivity(TogetherUserListActivity.class, userListBundle);
             break;
         default:
             break;
