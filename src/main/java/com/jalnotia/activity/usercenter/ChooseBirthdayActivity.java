@@ -72,10 +72,10 @@ public class ChooseBirthdayActivity extends BaseActivity {
 		this.registerLink.setOnClickListener(this);
 		this.submitButton.setOnClickListener(this);
 		if (this.isChange) {
-			// 4 is View.INVISIBLE, so these views are hidden but still take up layout space.
-			this.registerLink.setVisibility(4);
-			this.submitButton.setVisibility(4);
-			this.stepIcon.setVisibility(4);
+			// These views are hidden but still take up layout space.
+			this.registerLink.setVisibility(View.INVISIBLE);
+			this.submitButton.setVisibility(View.INVISIBLE);
+			this.stepIcon.setVisibility(View.INVISIBLE);
 		}
 		// Only change mode gets a title bar with a second action. In the registration flow no
 		// setTitleBar call is made here.

@@ -47,9 +47,9 @@ public class ChooseRaceActivity extends BaseActivity {
 		Bundle bundle = new Bundle();
 		switch (view.getId()) {
 		case R.id.tv_exit:
-			Bundle bundle2 = new Bundle();
-			bundle2.putBoolean("register", true);
-			qBackToActivity(UserCenterLoginActivity.class, bundle2);
+			Bundle exitBundle = new Bundle();
+			exitBundle.putBoolean("register", true);
+			qBackToActivity(UserCenterLoginActivity.class, exitBundle);
 			break;
 		case R.id.lay_wang:
 			// The ids are lay_wang 1, lay_miao 2, lay_niao 3, lay_yu 4 and lay_other 5.

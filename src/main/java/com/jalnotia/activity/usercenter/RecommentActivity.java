@@ -42,13 +42,13 @@ public class RecommentActivity extends BaseActivity {
 		goButton = (TextView) findViewById(R.id.tv_go);
 		goButton.setOnClickListener(this);
 
-		ParamWenWenList paramWenWenList = new ParamWenWenList();
-		paramWenWenList.start = 0;
+		ParamWenWenList params = new ParamWenWenList();
+		params.start = 0;
 		// Loads the first 50 users of type 4.
-		paramWenWenList.num = 50;
-		paramWenWenList.wtype = 4;
-		paramWenWenList.woId = UserSession.getInstance().getWoId();
-		startStringRequest(ServiceMap.WENWENLIST, paramWenWenList, AppConfig.indicatorPositions);
+		params.num = 50;
+		params.wtype = 4;
+		params.woId = UserSession.getInstance().getWoId();
+		startStringRequest(ServiceMap.WENWENLIST, params, AppConfig.indicatorPositions);
 
 	}
 

@@ -282,9 +282,9 @@ public class RegisterMsgWrite extends BaseActivity {
 		case 1992:
 			switch (resultCode) {
 			case Activity.RESULT_OK:
-				Bundle bundle1 = new Bundle();
-				bundle1.putParcelable("uri", cameraUri);
-				ActivityLauncher.startForResult(this, CropImageActivity.class, bundle1, 1111);
+				Bundle cropBundle = new Bundle();
+				cropBundle.putParcelable("uri", cameraUri);
+				ActivityLauncher.startForResult(this, CropImageActivity.class, cropBundle, 1111);
 				break;
 			default:
 				break;
@@ -344,9 +344,9 @@ public class RegisterMsgWrite extends BaseActivity {
 					break;
 				}
 				cameraUri = Uri.fromFile(cropTmpFile);
-				Bundle bundle1 = new Bundle();
-				bundle1.putParcelable("uri", cameraUri);
-				ActivityLauncher.startForResult(this, CropImageActivity.class, bundle1, 1111);
+				Bundle cropBundle = new Bundle();
+				cropBundle.putParcelable("uri", cameraUri);
+				ActivityLauncher.startForResult(this, CropImageActivity.class, cropBundle, 1111);
 			}
 			break;
 		}

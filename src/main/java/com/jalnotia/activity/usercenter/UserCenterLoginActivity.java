@@ -430,7 +430,7 @@ public class UserCenterLoginActivity extends BaseActivity implements ImManager.R
 	}
 
 	@Override
-	public void onRegistResult(int arg0, String arg1) {
+	public void onRegistResult(int resultCode, String reason) {
 	}
 
 	@Override
