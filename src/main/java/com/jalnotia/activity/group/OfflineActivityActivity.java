@@ -127,12 +127,12 @@ public class OfflineActivityActivity extends BasePageActivity<OfflineActivity> i
 				finish();
 				break;
 			case R.id.include_city:
-				Bundle bundle4 = new Bundle();
-				bundle4.putInt("from", 1);
-				bundle4.putString("cityname", cityName);
+				Bundle cityBundle = new Bundle();
+				cityBundle.putInt("from", 1);
+				cityBundle.putString("cityname", cityName);
 				// Request code 3024 must match the case in onActivityResult, or the chosen city is
 				// ignored.
-				qStartActivityForResult(CitySortListActivity.class, bundle4, 3024);
+				qStartActivityForResult(CitySortListActivity.class, cityBundle, 3024);
 				break;
 			case R.id.include_titlebar_lay_right:
 				// Publishing needs a logged-in user. Otherwise only the login dialog is shown.
@@ -140,9 +140,9 @@ public class OfflineActivityActivity extends BasePageActivity<OfflineActivity> i
 					UserSession.getInstance().onLoginRequired();
 					this.showAlertDialog(this.getString(R.string.login_notice), this.getString(R.string.cancleBtn), this.getString(R.string.login_quick), new LoginDialogListener(this));
 				}else{
-					Bundle bundle3 = new Bundle();
-					bundle3.putInt("fromWhat", 2);
-					this.qStartActivity(PublishPageActivity.class, bundle3);
+					Bundle publishBundle = new Bundle();
+					publishBundle.putInt("fromWhat", 2);
+					this.qStartActivity(PublishPageActivity.class, publishBundle);
 				}
 				break;
 			case R.id.stub_ll_root:
@@ -169,19 +169,14 @@ public class OfflineActivityActivity extends BasePageActivity<OfflineActivity> i
 
 	@Override
 	protected final void requestPage() {
-		ServiceMap serviceMap = ServiceMap.OFFLINEACTIVITYLIST;
-		int cityid = this.cityId;
-		int startSize = this.loadedCount;
-		int size2 = this.pageSize;
+		ParamOffline params = new ParamOffline();
 
-		ParamOffline paramOffline = new ParamOffline();
-
-		paramOffline.start = startSize;
-		paramOffline.num = size2;
-		paramOffline.type = 0;
+		params.start = this.loadedCount;
+		params.num = this.pageSize;
+		params.type = 0;
 		// The city id is sent as a string, and type is always 0.
-		paramOffline.cityid = String.valueOf(cityid);
-		this.startStringRequest(serviceMap, paramOffline, AppConstants.REQUEST_OPTIONS);
+		params.cityid = String.valueOf(this.cityId);
+		this.startStringRequest(ServiceMap.OFFLINEACTIVITYLIST, params, AppConstants.REQUEST_OPTIONS);
 	}
 
 	@Override
@@ -279,18 +274,18 @@ public class OfflineActivityActivity extends BasePageActivity<OfflineActivity> i
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent in) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(resultCode == RESULT_OK){
 			switch(requestCode){
 				case 3024:
-					if(in != null){
-						Bundle bundle2 = in.getExtras();
-						if(bundle2 != null){
+					if(data != null){
+						Bundle extras = data.getExtras();
+						if(extras != null){
 							// A missing "cityid" extra reads as 0. The list reloads only when the
 							// id actually changes.
-							if(cityId != bundle2.getInt("cityid")){
-								cityName = bundle2.getString("cityname");
-								cityId = bundle2.getInt("cityid");
+							if(cityId != extras.getInt("cityid")){
+								cityName = extras.getString("cityname");
+								cityId = extras.getInt("cityid");
 								this.cityNameText.setText(cityName);
 								this.reloadData();
 							}

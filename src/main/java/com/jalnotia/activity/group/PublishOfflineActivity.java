@@ -311,10 +311,10 @@ public class PublishOfflineActivity extends BaseActivity {
 			}
 		} else if (requestCode == 2001 && 
 				resultCode == RESULT_OK) {
-			Bundle bundle1 = new Bundle();
-			bundle1.putParcelable("uri", PhotoPicker.getInstance().photoUri);
-			bundle1.putInt("type", 12);
-			qStartActivity(PhotoHandleColorOriginActivity.class, bundle1);
+			Bundle photoBundle = new Bundle();
+			photoBundle.putParcelable("uri", PhotoPicker.getInstance().photoUri);
+			photoBundle.putInt("type", 12);
+			qStartActivity(PhotoHandleColorOriginActivity.class, photoBundle);
 		} else if (requestCode == 1 && resultCode == RESULT_OK) {
 			if (null != data && data.getBooleanExtra("fillok", false)) {
 				fillText.setText(getString(R.string.offline_publish_notice4));

@@ -551,7 +551,7 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 			}
 			UserSession.getInstance().forwardContent = contentEdit.getText().toString();
 			UserSession.getInstance().forwardData=forwardData;
-			ActivityNavigator.startForResult(this, -1,bundle);
+			ActivityNavigator.startForResult(this, RESULT_OK,bundle);
 			break;
 		case 1:
 			boolean doesPublishHuati=false;
@@ -665,12 +665,12 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 				UserSession.getInstance().publishType = "photo";
 			}
 			UserSession.getInstance().content = contentEdit.getText().toString().trim();
-			Bundle bundle2 = new Bundle();
-			bundle2.putInt("fromWhat",0);
+			Bundle giveAwayBundle = new Bundle();
+			giveAwayBundle.putInt("fromWhat",0);
 			UserSession.getInstance().publishReady = true;
 			// The fromWhat passed back differs from the page's own value: 3 sends 0, 4 sends 2,
 			// and 5 sends 1.
-			qBackToActivity(LingYangMainActivity.class, bundle2);
+			qBackToActivity(LingYangMainActivity.class, giveAwayBundle);
 			finish();
 			break;
 		case 4:
@@ -696,10 +696,10 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 				UserSession.getInstance().publishType = "photo";
 			}
 			UserSession.getInstance().content = contentEdit.getText().toString().trim();
-			Bundle bundle3 = new Bundle();
-			bundle3.putInt("fromWhat",2);
+			Bundle lostPetBundle = new Bundle();
+			lostPetBundle.putInt("fromWhat",2);
 			UserSession.getInstance().publishReady = true;
-			qBackToActivity(LingYangMainActivity.class, bundle3);
+			qBackToActivity(LingYangMainActivity.class, lostPetBundle);
 			finish();
 			break;
 		case 5:
@@ -725,10 +725,10 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 				UserSession.getInstance().publishType = "photo";
 			}
 			UserSession.getInstance().content = contentEdit.getText().toString().trim();
-			Bundle bundle4 = new Bundle();
-			bundle4.putInt("fromWhat",1);
+			Bundle adoptBundle = new Bundle();
+			adoptBundle.putInt("fromWhat",1);
 			UserSession.getInstance().publishReady = true;
-			qBackToActivity(LingYangMainActivity.class, bundle4);
+			qBackToActivity(LingYangMainActivity.class, adoptBundle);
 			finish();
 			break;
 		case 6:
@@ -784,9 +784,9 @@ public class PublishPageActivity extends BaseActivity implements View.OnLayoutCh
 			}
 			UserSession.getInstance().publishReady = true;
 			UserSession.getInstance().content = contentEdit.getText().toString().trim();
-			Bundle bundle5 = new Bundle();
-			bundle5.putInt("fromWhat",fromWhat);
-			qBackToActivity(ExpertQueryMainActivity.class, bundle5);
+			Bundle expertBundle = new Bundle();
+			expertBundle.putInt("fromWhat",fromWhat);
+			qBackToActivity(ExpertQueryMainActivity.class, expertBundle);
 			finish();
 			break;
 		default:

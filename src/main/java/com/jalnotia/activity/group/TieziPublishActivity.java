@@ -668,7 +668,7 @@ public class TieziPublishActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag;
         // While the overlay is up, back only closes it. Skipping super keeps the activity open.
         if (keyCode == KeyEvent.KEYCODE_BACK && shadowView.getVisibility() == View.VISIBLE) {
@@ -679,7 +679,7 @@ public class TieziPublishActivity extends BaseActivity {
             flag = false;
         } else {
 
-            flag = super.onKeyDown(keyCode, paramKeyEvent);
+            flag = super.onKeyDown(keyCode, event);
         }
         return flag;
     }
