@@ -1,5 +1,6 @@
 package com.jalnotia.activity.group;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -217,9 +218,8 @@ public class FillActivityInfoActivity extends BaseActivity {
 			default:
 				break;
 			}
-			// -1 is the value of Activity.RESULT_OK. It is reached for every fillType once the
-			// input has been stored.
-			activity.qBackForResult(-1, null);
+			// RESULT_OK is reached for every fillType once the input has been stored.
+			activity.qBackForResult(Activity.RESULT_OK, null);
 		}
 	}
 

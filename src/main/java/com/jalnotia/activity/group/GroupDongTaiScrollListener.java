@@ -1,5 +1,6 @@
 package com.jalnotia.activity.group;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 /**
@@ -14,12 +15,12 @@ final class GroupDongTaiScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // The back-to-top view appears from the 15th row onward (0 is VISIBLE) and hides above it
-        // (8 is GONE), re-checked on every scroll.
+        // The back-to-top view appears from the 15th row onward and hides above it, re-checked on
+        // every scroll.
         if (firstVisibleItem >= 15) {
-            f.toTopView.setVisibility(0);
+            f.toTopView.setVisibility(View.VISIBLE);
         } else {
-            f.toTopView.setVisibility(8);
+            f.toTopView.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.jalnotia.activity.group;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 /**
@@ -14,12 +15,12 @@ final class GroupScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Shows the back-to-top view once the first visible row is 15 or later (0 is VISIBLE, 8 is
-        // GONE); checked on every scroll callback.
+        // Shows the back-to-top view once the first visible row is 15 or later; checked on every
+        // scroll callback.
         if (firstVisibleItem >= 15) {
-            activity.toTopView.setVisibility(0);
+            activity.toTopView.setVisibility(View.VISIBLE);
         } else {
-            activity.toTopView.setVisibility(8);
+            activity.toTopView.setVisibility(View.GONE);
         }
     }
 

@@ -13,13 +13,13 @@ final class PublishClearPhotosListener implements View.OnClickListener {
     }
 
     /**
-     * Removes the shown video, drops its path and shows the add button (0 is VISIBLE); selectedPhotos is not
+     * Removes the shown video, drops its path and shows the add button; selectedPhotos is not
      * touched here.
      */
     @Override
     public final void onClick(View v) {
         activity.photoContainer.removeAllViews();
-        activity.addPhotoButton.setVisibility(0);
+        activity.addPhotoButton.setVisibility(View.VISIBLE);
         activity.videoPath = null;
     }
 }

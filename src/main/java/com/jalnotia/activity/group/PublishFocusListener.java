@@ -14,9 +14,9 @@ final class PublishFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        // Gaining focus hides the face pager (8 is GONE); losing focus leaves it as it is.
+        // Gaining focus hides the face pager; losing focus leaves it as it is.
         if (hasFocus) {
-            activity.facePager.setVisibility(8);
+            activity.facePager.setVisibility(View.GONE);
         }
     }
 }

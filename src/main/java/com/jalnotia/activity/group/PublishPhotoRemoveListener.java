@@ -22,13 +22,13 @@ final class PublishPhotoRemoveListener implements View.OnClickListener {
 
     /**
      * The view and the photo leave the shared selection together so they stay in step; the add
-     * button is shown again (0 is VISIBLE) since one fewer photo is selected.
+     * button is shown again since one fewer photo is selected.
      */
     @Override
     public final void onClick(View v) {
         activity.photoContainer.removeView(item);
         PhotoSelection.getInstance().selectedPhotos.remove(photo);
-        activity.addPhotoButton.setVisibility(0);
+        activity.addPhotoButton.setVisibility(View.VISIBLE);
         PhotoSelection.getInstance().updateAddText(activity, activity.addText);
     }
 }

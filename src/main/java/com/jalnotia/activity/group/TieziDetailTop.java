@@ -1,6 +1,7 @@
 package com.jalnotia.activity.group;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
@@ -74,9 +75,8 @@ public class TieziDetailTop extends LinearLayout {
         text2 = (TextView) layout.findViewById(R.id.tv_text2);
         seekBar = (SeekBar) layout.findViewById(R.id.sb_seekbar_out);
         playView = layout.findViewById(R.id.v_play);
-        // ARGB 0x00000000 is fully transparent, so the surface shows no background color of its
-        // own.
-        videoSurface.setBackgroundColor(0x00000000);
+        // The surface shows no background color of its own.
+        videoSurface.setBackgroundColor(Color.TRANSPARENT);
         this.addView(layout, lp);
 
     }
