@@ -408,11 +408,10 @@ public class EventPublishFileActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keycode, KeyEvent event) {
-        // 0 is View.VISIBLE and 8 is View.GONE. Back with the face pager open only hides it, and
-        // super is skipped so the screen stays.
+        // Back with the face pager open only hides it, and super is skipped so the screen stays.
         if (keycode == KeyEvent.KEYCODE_BACK
-                && this.facePager.getVisibility() == 0) {
-            this.facePager.setVisibility(8);
+                && this.facePager.getVisibility() == View.VISIBLE) {
+            this.facePager.setVisibility(View.GONE);
             return false;
         }
 

@@ -123,13 +123,13 @@ public class GateMain1Activity extends BaseActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.rl_layout1:
-			Bundle bundle1 = new Bundle();
-			bundle1.putInt("eventId", columnDetail.data.items.get(0).eventId);
+			Bundle eventBundle = new Bundle();
+			eventBundle.putInt("eventId", columnDetail.data.items.get(0).eventId);
 		
              if(UserSession.getInstance().isLoggedIn()){
-            	 launch(GateHuDongActivity.class, bundle1);
+            	 launch(GateHuDongActivity.class, eventBundle);
 			}else{
-				launchAfterLogin(bundle1, GateHuDongActivity.class, true);
+				launchAfterLogin(eventBundle, GateHuDongActivity.class, true);
 			}
 			break;
 		case R.id.rl_layout2:
@@ -141,9 +141,9 @@ public class GateMain1Activity extends BaseActivity {
 			break;
 		case R.id.rl_layout3:
 			if (columnDetail.data.videos.size() > 0) {
-				Bundle bundle2 = new Bundle();
-				bundle2.putSerializable("videos", columnDetail.data);
-				launch(GateHuiFangActivity.class, bundle2);
+				Bundle videosBundle = new Bundle();
+				videosBundle.putSerializable("videos", columnDetail.data);
+				launch(GateHuiFangActivity.class, videosBundle);
 			} else
 				showToast(getString(R.string.gate_no_video));
 			break;
@@ -158,11 +158,11 @@ public class GateMain1Activity extends BaseActivity {
 				if ("1".equals(columnDetail.data.banners.get(0).def1)
 						|| "2".equals(columnDetail.data.banners.get(0).def1)) {
 					Bundle
-					bundle3 = new Bundle();
+					petHisBundle = new Bundle();
 					// A clickurl that is not an integer throws here, and the click is silently
 					// dropped.
 					try {
-						bundle3.putInt("itWoid", Integer
+						petHisBundle.putInt("itWoid", Integer
 								.parseInt(columnDetail.data.banners.get(0).clickurl));
 					// When the id is the signed-in user's own woid, the user's share screen opens
 					// at tab 2 instead of the pet history list.
@@ -171,27 +171,27 @@ public class GateMain1Activity extends BaseActivity {
 						b.putInt("currentTab", 2);
 						ActivityLauncher.start(this, ShareMainActivity.class, b);
 					}else{
-						launch(PetHisListActivity.class, bundle3);
+						launch(PetHisListActivity.class, petHisBundle);
 					}
 					} catch (Exception e) {
 
 					}
 				} else if ("4".equals(columnDetail.data.banners.get(0).def1)) {
 					// 圈子
-					Bundle bundle4 = new Bundle();
+					Bundle groupBundle = new Bundle();
 					try {
-						bundle4.putInt("groupId", Integer
+						groupBundle.putInt("groupId", Integer
 								.parseInt(columnDetail.data.banners.get(0).clickurl));
-						launch(GroupDetailActivity.class, bundle4);
+						launch(GroupDetailActivity.class, groupBundle);
 					} catch (Exception e) {
 
 					}
 				} else if ("5".equals(columnDetail.data.banners.get(0).def1)) {
-					Bundle bundle5 = new Bundle();
+					Bundle topicBundle = new Bundle();
 					try {
-						bundle5.putInt("topicId", Integer
+						topicBundle.putInt("topicId", Integer
 								.parseInt(columnDetail.data.banners.get(0).clickurl));
-						launch(TieziDetailActivity.class, bundle5);
+						launch(TieziDetailActivity.class, topicBundle);
 					} catch (Exception e) {
 
 					}

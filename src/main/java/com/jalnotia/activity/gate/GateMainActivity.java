@@ -227,33 +227,33 @@ public class GateMainActivity extends BaseActivity {
 			// Passes the whole data object under the key "videos"; when there are no videos, only
 			// a toast is shown.
 			if (columnDetail.data.videos.size() > 0) {
-				Bundle bundle2 = new Bundle();
-				bundle2.putSerializable("videos", columnDetail.data);
-				launch(GateHuiFangActivity.class, bundle2);
+				Bundle videosBundle = new Bundle();
+				videosBundle.putSerializable("videos", columnDetail.data);
+				launch(GateHuiFangActivity.class, videosBundle);
 			} else
 				showToast(getString(R.string.gate_no_video));
 			break;
 		// Member cards ll_layout1 to ll_layout4 map to members 0 to 3, and each opens that
 		// member's pet history by woid.
 		case R.id.ll_layout1:
-			Bundle bundle3 = new Bundle();
-			bundle3.putInt("itWoid", columnDetail.data.members.get(0).woid);
-			launch(PetHisListActivity.class, bundle3);
+			Bundle firstMemberBundle = new Bundle();
+			firstMemberBundle.putInt("itWoid", columnDetail.data.members.get(0).woid);
+			launch(PetHisListActivity.class, firstMemberBundle);
 			break;
 		case R.id.ll_layout2:
-			Bundle bundle1 = new Bundle();
-			bundle1.putInt("itWoid", columnDetail.data.members.get(1).woid);
-			launch(PetHisListActivity.class, bundle1);
+			Bundle secondMemberBundle = new Bundle();
+			secondMemberBundle.putInt("itWoid", columnDetail.data.members.get(1).woid);
+			launch(PetHisListActivity.class, secondMemberBundle);
 			break;
 		case R.id.ll_layout3:
-			Bundle bundle4 = new Bundle();
-			bundle4.putInt("itWoid", columnDetail.data.members.get(2).woid);
-			launch(PetHisListActivity.class, bundle4);
+			Bundle thirdMemberBundle = new Bundle();
+			thirdMemberBundle.putInt("itWoid", columnDetail.data.members.get(2).woid);
+			launch(PetHisListActivity.class, thirdMemberBundle);
 			break;
 		case R.id.ll_layout4:
-			Bundle bundle2 = new Bundle();
-			bundle2.putInt("itWoid", columnDetail.data.members.get(3).woid);
-			launch(PetHisListActivity.class, bundle2);
+			Bundle fourthMemberBundle = new Bundle();
+			fourthMemberBundle.putInt("itWoid", columnDetail.data.members.get(3).woid);
+			launch(PetHisListActivity.class, fourthMemberBundle);
 			break;
 		}
 	}
