@@ -213,7 +213,7 @@ public class QueryDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
 
@@ -230,8 +230,8 @@ public class QueryDetailActivity extends BaseActivity {
 
         faceEdit.editText.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View arg0, boolean arg1) {
-                if (arg1) {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
                     listView.getRefreshableView().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -249,7 +249,7 @@ public class QueryDetailActivity extends BaseActivity {
         });
         faceEdit.sendButton.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Nothing is sent for empty text with no picture. A picture takes precedence, and
                 // any typed text goes along with it.
                 if (TextUtils.isEmpty(faceEdit.getText()) && picUri == null) {
@@ -1155,15 +1155,15 @@ public class QueryDetailActivity extends BaseActivity {
                     case R.id.tv_comment1:
                         // The keys QueryCommentActivity reads: the expert, the question and
                         // the expert's store.
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("name", latestDetail.data.proname);
-                        bundle1.putString("icon", latestDetail.data.proicon);
-                        bundle1.putInt("expertId", latestDetail.data.proid);
-                        bundle1.putInt("questid", latestDetail.data.questid);
-                        bundle1.putString("storeName", latestDetail.data.prostore);
-                        bundle1.putString("storeAddress", latestDetail.data.prostoreaddress);
-                        bundle1.putInt("storeId", latestDetail.data.storeid);
-                        qStartActivity(QueryCommentActivity.class, bundle1);
+                        Bundle commentBundle = new Bundle();
+                        commentBundle.putString("name", latestDetail.data.proname);
+                        commentBundle.putString("icon", latestDetail.data.proicon);
+                        commentBundle.putInt("expertId", latestDetail.data.proid);
+                        commentBundle.putInt("questid", latestDetail.data.questid);
+                        commentBundle.putString("storeName", latestDetail.data.prostore);
+                        commentBundle.putString("storeAddress", latestDetail.data.prostoreaddress);
+                        commentBundle.putInt("storeId", latestDetail.data.storeid);
+                        qStartActivity(QueryCommentActivity.class, commentBundle);
                         break;
 
                     default:
