@@ -1,5 +1,6 @@
 package com.jalnotia.activity.onlineqa;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.jalnotia.utils.business.CommonUtils;
@@ -20,13 +21,12 @@ final class CommentKeyboardListener implements ViewTreeObserver.OnGlobalLayoutLi
         // A height gap above 100px means the soft keyboard is open
         if (this.activity.rootLayout.getRootView().getHeight() - this.activity.rootLayout.getHeight() - CommonUtils.getStatusBarHeight(this.activity) > 100) {
             this.activity.keyboardShown = true;
-            this.activity.layLayout.setVisibility(8);
-            this.activity.commentButton.setVisibility(8);
+            this.activity.layLayout.setVisibility(View.GONE);
+            this.activity.commentButton.setVisibility(View.GONE);
             return;
         }
-        // 0 is VISIBLE and 8 is GONE.
-        this.activity.layLayout.setVisibility(0);
-        this.activity.commentButton.setVisibility(0);
+        this.activity.layLayout.setVisibility(View.VISIBLE);
+        this.activity.commentButton.setVisibility(View.VISIBLE);
         this.activity.keyboardShown = false;
     }
 }

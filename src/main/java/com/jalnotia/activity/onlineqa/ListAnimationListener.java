@@ -75,13 +75,13 @@ final class ListAnimationListener implements Animation.AnimationListener {
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationStart(Animation animation) {
-        this.activity.answerView.setVisibility(0);
+        this.activity.answerView.setVisibility(View.VISIBLE);
         if (this.animType == 1) {
             // The empty view shows only when there are no comments.
             if (this.activity.commentList.data.list.size() == 0) {
-                this.activity.emptyView.setVisibility(0);
+                this.activity.emptyView.setVisibility(View.VISIBLE);
             } else {
-                this.activity.emptyView.setVisibility(8);
+                this.activity.emptyView.setVisibility(View.GONE);
             }
             if (!this.activity.shareDisabled) {
                 this.activity.toggleText.setText(this.activity.getString(R.string.expertdetail_share));
@@ -94,8 +94,8 @@ final class ListAnimationListener implements Animation.AnimationListener {
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             alphaAnimation.setDuration(500);
             alphaAnimation.setAnimationListener(new ListFadeOutListener(this, this.animType));
-            // The share view fades only if it is visible (0).
-            if (this.activity.shareView.getVisibility() == 0) {
+            // The share view fades only if it is visible.
+            if (this.activity.shareView.getVisibility() == View.VISIBLE) {
                 this.activity.shareView.startAnimation(alphaAnimation);
             }
             // Type 2 also fades the empty view; type 0 fades only the share view.

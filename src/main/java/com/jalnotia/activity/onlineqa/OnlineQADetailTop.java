@@ -1,6 +1,7 @@
 package com.jalnotia.activity.onlineqa;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
@@ -82,8 +83,8 @@ public class OnlineQADetailTop extends LinearLayout{
 		text3View = (TextView)(view.findViewById(R.id.tv_text3));
 		seekBar = (SeekBar)(view.findViewById(R.id.sb_seekbar_out));
 		playView = (view.findViewById(R.id.v_play));
-		// 0 is Color.TRANSPARENT. This sets a fully transparent background on the video surface.
-		videoView.setBackgroundColor(0);
+		// This sets a fully transparent background on the video surface.
+		videoView.setBackgroundColor(Color.TRANSPARENT);
 				
 		// The inflated tree is the only child. Every field points inside it.
 		this.addView(view,params);

@@ -3,7 +3,7 @@ package com.jalnotia.activity.onlineqa;
 import android.view.View;
 
 /**
- * On focus this hides section 3 (8 is GONE). Losing focus does not show it again.
+ * On focus this hides section 3. Losing focus does not show it again.
  */
 final class PublishInputFocusListener implements View.OnFocusChangeListener {
     final OnlineQAPublishActivity activity;
@@ -15,7 +15,7 @@ final class PublishInputFocusListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            this.activity.layoutSection3.setVisibility(8);
+            this.activity.layoutSection3.setVisibility(View.GONE);
         }
     }
 }

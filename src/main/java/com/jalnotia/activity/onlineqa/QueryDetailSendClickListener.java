@@ -26,7 +26,7 @@ final class QueryDetailSendClickListener implements View.OnClickListener {
             UserCenterLoginActivity.launch(this.activity, true, null, null);
             return;
         }
-        this.activity.loadingView.setVisibility(0);
+        this.activity.loadingView.setVisibility(View.VISIBLE);
         // The button is disabled before sending so a second tap cannot post twice.
         this.activity.replyPanel.submitButton.setClickable(false);
         this.activity.replyPanel.submitButton.setEnabled(false);

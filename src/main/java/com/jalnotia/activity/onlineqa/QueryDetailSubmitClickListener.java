@@ -28,7 +28,7 @@ final class QueryDetailSubmitClickListener implements View.OnClickListener {
             return;
         }
         // The button is disabled before sending so a second tap cannot post twice.
-        this.activity.loadingView.setVisibility(0);
+        this.activity.loadingView.setVisibility(View.VISIBLE);
         this.activity.inputPanel.submitButton.setClickable(false);
         this.activity.inputPanel.submitButton.setEnabled(false);
         this.activity.inputPanel.hideKeyboard();
