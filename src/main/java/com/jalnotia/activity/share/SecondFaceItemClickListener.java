@@ -1,7 +1,6 @@
 package com.jalnotia.activity.share;
 
 import android.graphics.drawable.Drawable;
-import android.text.Editable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -24,12 +23,11 @@ final class SecondFaceItemClickListener implements AdapterView.OnItemClickListen
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position < activity.secondFaceAdapter.getCount() - 1) {
-			SpannableString str = new SpannableString(view.getTag().toString());
+			SpannableString spannableString = new SpannableString(view.getTag().toString());
 			Drawable drawable = activity.getResources().getDrawable((int) activity.secondFaceAdapter.getItemId(position));
 			drawable.setBounds(0, 0, (int) MiscUtils.dpToPx(20f), (int) MiscUtils.dpToPx(20f));
-			str.setSpan(new ImageSpan(drawable, 0), 0, view.getTag().toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			Editable text = activity.contentEditText.getText();
-			text.insert(activity.contentEditText.getSelectionStart(), str);
+			spannableString.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), 0, view.getTag().toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			activity.contentEditText.getText().insert(activity.contentEditText.getSelectionStart(), spannableString);
 		} else if (position == activity.secondFaceAdapter.getCount() - 1) {
 			ShareHisMesActivity.deleteBeforeCursor(activity);
 		}
