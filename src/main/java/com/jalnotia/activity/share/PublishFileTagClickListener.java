@@ -12,13 +12,13 @@ final class PublishFileTagClickListener  implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextView textview = (TextView) view;
+        TextView tagView = (TextView) view;
         // Tapping the tag that is already selected clears the choice: an empty name and id 0.
         // Matching is by text, not by view.
         if (activity.selectedTagName
-                .equals(textview.getText())) {
-            textview.setBackgroundResource(R.drawable.huodong_unselect);
-            textview.setTextColor(activity.getResources().getColor(
+                .equals(tagView.getText())) {
+            tagView.setBackgroundResource(R.drawable.huodong_unselect);
+            tagView.setTextColor(activity.getResources().getColor(
                     R.color.black));
             activity.selectedTagName = "";
             activity.selectedTagId = 0;
@@ -26,7 +26,7 @@ final class PublishFileTagClickListener  implements View.OnClickListener {
             // Otherwise every tag view is repainted. Views whose text equals the clicked text turn
             // selected, and all others turn unselected.
             for (int i = 0; i < activity.eventTagViews.size(); i++)
-                if (textview
+                if (tagView
                         .getText()
                         .equals(
                                 ((TextView) activity.eventTagViews.get(i))
@@ -36,11 +36,11 @@ final class PublishFileTagClickListener  implements View.OnClickListener {
                     ((TextView) activity.eventTagViews.get(i))
                             .setTextColor(activity.getResources().getColor(
                                     R.color.white));
-                    activity.selectedTagName = textview.getText()
+                    activity.selectedTagName = tagView.getText()
                             .toString();
                     // The stored id is the clicked view's id, even when the text match was found
                     // on another view.
-                    activity.selectedTagId = textview.getId();
+                    activity.selectedTagId = tagView.getId();
                 } else {
                     ((TextView) activity.eventTagViews.get(i))
                             .setBackgroundResource(R.drawable.huodong_unselect);

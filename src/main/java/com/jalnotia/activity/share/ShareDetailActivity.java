@@ -374,17 +374,17 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 	protected void onMsgResponse(ServiceMap serviceMapID, Data data) {
 		super.onMsgResponse(serviceMapID, data);
 		if (serviceMapID == ServiceMap.TIEZIGETCOMMENT) {
-			TieziComment tiezicomment = (TieziComment) data;
+			TieziComment tieziComment = (TieziComment) data;
 			if (refreshing2) {
 				refreshing2 = false;
 				hideLoading();
 			}
 			
-			if (tiezicomment != null && tiezicomment.bstatus.code == 0) {
+			if (tieziComment != null && tieziComment.bstatus.code == 0) {
 				// Only a first-page response that carries the topic wires the click listeners and
 				// rebinds the header. Because praise, share and comment get their listeners only
 				// here, their handlers can rely on topic being non-null.
-				if (offset == 0 && tiezicomment.data.topic != null) {
+				if (offset == 0 && tieziComment.data.topic != null) {
 					listRootView.setLayoutParams(listLayoutParams);
 					bottomBar.setVisibility(View.VISIBLE);
 					inputContainer.setVisibility(View.GONE);
@@ -402,7 +402,7 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 					commentButton.setOnClickListener(this);
 					praiseButton.setOnClickListener(this);
 					
-					topicId = tiezicomment.data.topic.id;
+					topicId = tieziComment.data.topic.id;
 					// If a topic was passed in, onFirstResume has already attached the header and
 					// adapter. Adding them again would duplicate the header.
 					if (null == topic) {
@@ -411,7 +411,7 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 						resetPublishing();
 					}
 					
-					topic = tiezicomment.data.topic;
+					topic = tieziComment.data.topic;
 					
 					updatePraiseIcon();
                     
@@ -430,7 +430,7 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 	                }
 					
 					commentTop.bindCounts(topic);
-					detailTop.bindDetail(tiezicomment.data.topic, getScreenWidthPixels());
+					detailTop.bindDetail(tieziComment.data.topic, getScreenWidthPixels());
 					// isComment is cleared so the delayed message 0 is posted only for the first
 					// load, not for later tab reloads.
 					if (isComment > 0) {
@@ -438,7 +438,7 @@ public class ShareDetailActivity extends BasePublishingBasePageActivity3<TieziCo
 						handler2.sendEmptyMessageDelayed(0, 200);
 					}
 				}
-				onPageLoaded(tiezicomment.getData());
+				onPageLoaded(tieziComment.getData());
 			}
 		} else if (serviceMapID == ServiceMap.TIEZICOMMENT) {
 			TieziAddComment addComment = (TieziAddComment) data;

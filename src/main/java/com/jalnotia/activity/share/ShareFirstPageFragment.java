@@ -376,8 +376,7 @@ public class ShareFirstPageFragment extends BaseFragment {
 			// Code 0 means success. Any other code hides the progress bar and shows the server's
 			// desc text.
 			if (response.bstatus.code == 0) {
-				ShareHelper sharehelper = ShareHelper.getInstance();
-				sharehelper.sharePublishFile(getActivity(), response, bitmap,
+				ShareHelper.getInstance().sharePublishFile(getActivity(), response, bitmap,
 						new ShareFirstPageHideListener(this), isVideo);
 			} else {
 				seekbarLayout.setVisibility(View.GONE);

@@ -771,8 +771,8 @@ public class ShareMainActivity extends BaseSlideLocationFragmentActivity {
     }
 
     @Override
-    protected void onMsgResponse(ServiceMap servicemap, Data returnObj) {
-        if (ServiceMap.GETMSGCOUNT == servicemap) {
+    protected void onMsgResponse(ServiceMap serviceMap, Data returnObj) {
+        if (ServiceMap.GETMSGCOUNT == serviceMap) {
             GetMsgCount msgCount = (GetMsgCount) returnObj;
             if (null != msgCount && msgCount.getBstatus().getCode() == 0) {
                 unreadCountHandler.sendEmptyMessage(msgCount.unreadCmtMsgNum + msgCount.unreadFriMsgNum + msgCount.unreadNmlMsgNum + msgCount.unreadSysMsgNum);
@@ -782,12 +782,12 @@ public class ShareMainActivity extends BaseSlideLocationFragmentActivity {
                     groupDotView.setVisibility(View.GONE);
                 }
             }
-        } else if (ServiceMap.USERSETCITY == servicemap) {
+        } else if (ServiceMap.USERSETCITY == serviceMap) {
             if (null != returnObj && returnObj.getBstatus().getCode() == 0) {
                 if (null != pendingCity)
                     UserSession.getInstance().setUserCity(pendingCity);
             }
-        } else if (ServiceMap.STICKERPROMOPT == servicemap) {
+        } else if (ServiceMap.STICKERPROMOPT == serviceMap) {
             StickerPromopt answer = (StickerPromopt) returnObj;
             if (null != answer && answer.getBstatus().getCode() == 0) {
                 if (answer.data.promopt.isnew > 0) {
@@ -799,7 +799,7 @@ public class ShareMainActivity extends BaseSlideLocationFragmentActivity {
                     stickerText.setAnimation(animation);
                 }
             }
-        } else if (ServiceMap.USCORECONFIG == servicemap) {
+        } else if (ServiceMap.USCORECONFIG == serviceMap) {
             CoreConfig dig = (CoreConfig) returnObj;
             if (null != dig && dig.getBstatus().getCode() == 0) {
                 if (null != dig)
