@@ -4,7 +4,7 @@ import com.jalnotia.adapter.home.BannerAdapter;
 import com.jalnotia.utils.business.CommonUtils;
 
 /**
- * Banner click. Index i must be valid for bannerList.data.list, or get throws
+ * Banner click. position must be valid for bannerList.data.list, or get throws
  * IndexOutOfBoundsException.
  */
 final class ExpertFamilyItemClickListener implements BannerAdapter.OnItemClickListener {
@@ -15,7 +15,7 @@ final class ExpertFamilyItemClickListener implements BannerAdapter.OnItemClickLi
     }
 
     @Override // com.jalnotia.adapter.home.BannerAdapter.OnItemClickListener
-    public final void onItemClick(int i) {
-        CommonUtils.handleBannerClick(this.fragment.getActivity(), this.fragment.bannerList.data.list.get(i));
+    public final void onItemClick(int position) {
+        CommonUtils.handleBannerClick(this.fragment.getActivity(), this.fragment.bannerList.data.list.get(position));
     }
 }

@@ -3,7 +3,7 @@ package com.jalnotia.activity.onlineqa;
 import com.jalnotia.callback.ItemClickListener;
 
 /**
- * Second step of the pick. i indexes familyNames as filled by the parent for the chosen race.
+ * Second step of the pick. which indexes familyNames as filled by the parent for the chosen race.
  */
 final class PublishFamilyNameChoiceListener implements ItemClickListener {
     final PublishFamilyRaceChoiceListener parent;
@@ -13,10 +13,10 @@ final class PublishFamilyNameChoiceListener implements ItemClickListener {
     }
 
     @Override // com.jalnotia.callback.ItemClickListener
-    public final void onItemClick(int i) {
+    public final void onItemClick(int which) {
         // Runs before familyName is replaced with the new choice.
         OnlineQAPublishActivity.updateFamilyState(this.parent.activity);
-        this.parent.activity.familyName = this.parent.activity.familyNames.get(i);
+        this.parent.activity.familyName = this.parent.activity.familyNames.get(which);
         this.parent.activity.familyText.setSelected(true);
         this.parent.activity.familyIcon.setSelected(true);
         this.parent.activity.familyText.setText(this.parent.activity.familyName);

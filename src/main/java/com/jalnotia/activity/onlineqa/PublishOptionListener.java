@@ -3,7 +3,7 @@ package com.jalnotia.activity.onlineqa;
 import com.jalnotia.callback.ItemClickListener;
 
 /**
- * Every option runs the same handler. The chosen index i is ignored.
+ * Every option runs the same handler. The chosen index is ignored.
  */
 final class PublishOptionListener implements ItemClickListener {
     final OnlineQAPublishActivity activity;
@@ -13,7 +13,7 @@ final class PublishOptionListener implements ItemClickListener {
     }
 
     @Override // com.jalnotia.callback.ItemClickListener
-    public final void onItemClick(int i) {
+    public final void onItemClick(int which) {
         this.activity.uploadVideoQuestion();
     }
 }

@@ -12,19 +12,19 @@ final class MyFollowActionListener  implements CommentActionListener{
     }
 
     /**
-     * i picks the action and j is the row index, so j must be in range of the list. The row is
-     * marked read before navigating. Other values of i do nothing.
+     * position is the row index, so it must be in range of the list. The row is marked read before
+     * navigating. Other values of action do nothing.
      */
     @Override
-    public final void onCommentAction(int i, int j) {
-        if (i == 2) {
-            MyFollowActivity.setFollowMsgRead(activity, j);
+    public final void onCommentAction(int action, int position) {
+        if (action == 2) {
+            MyFollowActivity.setFollowMsgRead(activity, position);
             NavigationHelper.openUserTimeline(((MyFriendsData) activity.pageData).list
-                    .get(j).woId, activity);
-        } else if (i == 1) {
-            MyFollowActivity.setFollowMsgRead(activity, j);
+                    .get(position).woId, activity);
+        } else if (action == 1) {
+            MyFollowActivity.setFollowMsgRead(activity, position);
             NavigationHelper.openChat(((MyFriendsData) activity.pageData).list
-                    .get(j).woId, activity);
+                    .get(position).woId, activity);
         }
     }
 

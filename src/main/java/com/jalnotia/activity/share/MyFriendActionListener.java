@@ -13,15 +13,15 @@ final class MyFriendActionListener  implements  CommentActionListener{
 
     /**
      * Uses the same codes as the follow list (2 for timeline, 1 for chat) but does not mark rows
-     * read. j must index the list.
+     * read. position must index the list.
      */
     @Override
-    public final void onCommentAction(int i, int j) {
-        if (i == 2)
+    public final void onCommentAction(int action, int position) {
+        if (action == 2)
             NavigationHelper.openUserTimeline(((MyFriendsData) activity.pageData).list
-                    .get(j).woId, activity);
-        else if (i == 1)
+                    .get(position).woId, activity);
+        else if (action == 1)
             NavigationHelper.openChat(((MyFriendsData) activity.pageData).list
-                    .get(j).woId, activity);
+                    .get(position).woId, activity);
     }
 }

@@ -22,52 +22,52 @@ final class MyTimeItemClickListener  implements  MyTimeListAdapter.OnItemClickLi
     }
 
     @Override
-    public final void onItemClick(int i) {
+    public final void onItemClick(int position) {
 
         // The type decides which nested object is read (entity, topic, user or group). No other
         // object of the row is touched.
         if ("entity"
-                .equals(((MyTimeData) activity.pageData).list.get(i).type)) {
+                .equals(((MyTimeData) activity.pageData).list.get(position).type)) {
             Bundle bundle = new Bundle();
             bundle.putInt("entityId",
-                    ((MyTimeData) activity.pageData).list.get(i).entity.id);
+                    ((MyTimeData) activity.pageData).list.get(position).entity.id);
             bundle.putInt("type",
-                    ((MyTimeData) activity.pageData).list.get(i).entity.ecode);
+                    ((MyTimeData) activity.pageData).list.get(position).entity.ecode);
             // This is the only branch started for a result, using request code 1892. The others
             // start without one.
             activity.qStartActivityForResult(
                     MyTimeDetailActivity.class, bundle,
                     1892);
         } else if ("topic"
-                .equals(((MyTimeData) activity.pageData).list.get(i).type)
-                && ((MyTimeData) activity.pageData).list.get(i).topic.isquestion != 1) {
+                .equals(((MyTimeData) activity.pageData).list.get(position).type)
+                && ((MyTimeData) activity.pageData).list.get(position).topic.isquestion != 1) {
             // A topic whose isquestion is anything but 1 opens as a post. Exactly 1 goes to the
             // question branch below.
             Bundle bundle = new Bundle();
             bundle.putInt("topicId",
-                    ((MyTimeData) activity.pageData).list.get(i).topic.id);
+                    ((MyTimeData) activity.pageData).list.get(position).topic.id);
             activity.qStartActivity(TieziDetailActivity.class, bundle);
         } else if ("topic"
-                .equals(((MyTimeData) activity.pageData).list.get(i).type)
-                && ((MyTimeData) activity.pageData).list.get(i).topic.isquestion == 1) {
+                .equals(((MyTimeData) activity.pageData).list.get(position).type)
+                && ((MyTimeData) activity.pageData).list.get(position).topic.isquestion == 1) {
             Bundle bundle = new Bundle();
             bundle.putInt("questid",
-                    ((MyTimeData) activity.pageData).list.get(i).topic.id);
+                    ((MyTimeData) activity.pageData).list.get(position).topic.id);
             // The question screen receives "mytimelist" under the key from.
             bundle.putString("from", "mytimelist");
             activity.qStartActivity(QueryDetailActivity.class, bundle);
         } else if ("friend"
-                .equals(((MyTimeData) activity.pageData).list.get(i).type)) {
+                .equals(((MyTimeData) activity.pageData).list.get(position).type)) {
             Bundle bundle = new Bundle();
             // A friend row reopens this same activity for that user, keyed itWoid.
             bundle.putInt("itWoid",
-                    ((MyTimeData) activity.pageData).list.get(i).user.id);
+                    ((MyTimeData) activity.pageData).list.get(position).user.id);
             activity.qStartActivity(PetHisListActivity.class, bundle);
         } else if ("member"
-                .equals(((MyTimeData) activity.pageData).list.get(i).type)) {
+                .equals(((MyTimeData) activity.pageData).list.get(position).type)) {
             Bundle bundle = new Bundle();
             bundle.putInt("groupId",
-                    ((MyTimeData) activity.pageData).list.get(i).group.id);
+                    ((MyTimeData) activity.pageData).list.get(position).group.id);
             activity.qStartActivity(GroupDetailActivity.class,
                     bundle);
         }

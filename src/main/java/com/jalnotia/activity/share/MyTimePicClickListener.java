@@ -16,16 +16,16 @@ final class MyTimePicClickListener  implements  MyTimeListAdapter.OnSubItemClick
     }
 
     @Override
-    public final void onSubItemClick(int i) {
+    public final void onSubItemClick(int position) {
         // Rows of any other type fall through silently, since the nested if has no else of its
         // own.
         if ("pic"
-                .equals(((MyTimeData) activity.pageData).list.get(i).type))
+                .equals(((MyTimeData) activity.pageData).list.get(position).type))
             // status 4: the picture is still being reviewed
-            if (((MyTimeData) activity.pageData).list.get(i).pic.status != 4) {
+            if (((MyTimeData) activity.pageData).list.get(position).pic.status != 4) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("picId",
-                        ((MyTimeData) activity.pageData).list.get(i).pic.id);
+                        ((MyTimeData) activity.pageData).list.get(position).pic.id);
                 activity.qStartActivity(
                         SharePetDetailActivity.class, bundle);
             } else {

@@ -3,7 +3,6 @@ package com.jalnotia.activity.share;
 import android.os.Bundle;
 
 import com.jalnotia.callback.ItemClickListener;
-import com.jalnotia.response.usercenter.FamilyInfo;
 
 final class PetFilterSelectListener  implements  ItemClickListener{
     PetFilterSelectListener(PetFilterActivity activity) {
@@ -11,18 +10,18 @@ final class PetFilterSelectListener  implements  ItemClickListener{
     }
 
     /**
-     * Hands the chosen entry back through qBackForResult with code 3023. i must index filterList,
-     * whose entries are cast to FamilyInfo.
+     * Hands the chosen entry back through qBackForResult with code 3023. which must index filterList,
+     * whose entries are FamilyInfo.
      */
     @Override
-    public final void onItemClick(int i) {
+    public final void onItemClick(int which) {
         Bundle bundle = new Bundle();
-        bundle.putInt("familyId", ((FamilyInfo) activity.filterList.get(i)).id);
+        bundle.putInt("familyId", activity.filterList.get(which).id);
         bundle.putInt("raceId",
-                ((FamilyInfo) activity.filterList.get(i)).raceId);
+                activity.filterList.get(which).raceId);
         bundle.putInt("type", activity.filterType);
         bundle.putString("name",
-                ((FamilyInfo) activity.filterList.get(i)).name);
+                activity.filterList.get(which).name);
         activity.qBackForResult(3023, bundle);
     }
 

@@ -12,12 +12,12 @@ final class PetHisFriendToggleListener   implements  ItemClickListener{
     }
 
     /**
-     * When i is 1, the button gets the cancel text and background and isfriend becomes 1. Any
+     * When which is 1, the button gets the cancel text and background and isfriend becomes 1. Any
      * other value restores the plain look and sets 0. The list redraws either way.
      */
     @Override
-    public final void onItemClick(int i) {
-        if (i == 1) {
+    public final void onItemClick(int which) {
+        if (which == 1) {
             activity.header.friend.setText(activity.getString(R.string.share_sixin_cancelwen));
             activity.header.friend.setBackgroundResource(R.drawable.quxiao_wenwen_bg);
             ((MyTimeData) activity.pageData).isfriend = 1;

@@ -12,15 +12,15 @@ final class PetPeiDuiPicClickListener    implements CommentActionListener {
     }
 
     @Override
-    public final void onCommentAction(int i, int j) {
-        // Only action 2 is handled, with j indexing the list. A picture not in status 4 opens its
-        // detail by id; status 4 shows a toast instead.
-        if (i == 2)
+    public final void onCommentAction(int action, int position) {
+        // Only action 2 is handled, with position indexing the list. A picture not in status 4
+        // opens its detail by id; status 4 shows a toast instead.
+        if (action == 2)
             // status 4: the picture is still being reviewed
-            if (((GetPicByPeiDuiData) activity.pageData).list.get(j).status != 4) {
+            if (((GetPicByPeiDuiData) activity.pageData).list.get(position).status != 4) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("picId",
-                        ((GetPicByPeiDuiData) activity.pageData).list.get(j).id);
+                        ((GetPicByPeiDuiData) activity.pageData).list.get(position).id);
                 activity.qStartActivity(
                         SharePetDetailActivity.class, bundle);
             } else {

@@ -1,7 +1,6 @@
 package com.jalnotia.activity.share;
 
 import com.jalnotia.adapter.home.BannerAdapter;
-import com.jalnotia.response.main.BannerInfo;
 import com.jalnotia.utils.business.CommonUtils;
 
 final class PetStarItemClickListener   implements  BannerAdapter.OnItemClickListener{
@@ -10,13 +9,13 @@ final class PetStarItemClickListener   implements  BannerAdapter.OnItemClickList
     }
 
     /**
-     * i must index fragment.banners.list. The clicked banner is passed to the shared banner
+     * position must index fragment.banners.list. The clicked banner is passed to the shared banner
      * handler.
      */
     @Override
-    public final void onItemClick(int i) {
-        CommonUtils.handleBannerClick(fragment.getActivity(), (BannerInfo) fragment.banners.list
-                .get(i));
+    public final void onItemClick(int position) {
+        CommonUtils.handleBannerClick(fragment.getActivity(), fragment.banners.list
+                .get(position));
     }
 
     final PetStarFragment fragment;

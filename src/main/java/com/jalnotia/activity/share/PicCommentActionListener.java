@@ -9,15 +9,15 @@ final class PicCommentActionListener  implements CommentActionListener{
     }
 
     @Override
-    public final void onCommentAction(int i, int j) {
-        // For 2, j goes to onCommentClick. For 1, j itself is passed to the timeline as its id. Any
-        // other value is ignored.
-        switch (i) {
+    public final void onCommentAction(int action, int position) {
+        // For 2, position goes to onCommentClick. For 1, position itself is passed to the timeline
+        // as its id. Any other value is ignored.
+        switch (action) {
             case 2:
-                PicCommentListFragment.onCommentClick(fragment, j);
+                PicCommentListFragment.onCommentClick(fragment, position);
                 break;
             case 1:
-                NavigationHelper.openUserTimeline(j, fragment
+                NavigationHelper.openUserTimeline(position, fragment
                         .getActivity());
           break;
         }

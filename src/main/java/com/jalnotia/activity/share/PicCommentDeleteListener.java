@@ -12,13 +12,13 @@ final   class PicCommentDeleteListener implements ItemClickListener{
      * position is fixed at creation. The delete targets that row, and the argument of onItemClick
      * is not used.
      */
-    PicCommentDeleteListener(PicCommentListFragment fragment, int i) {
+    PicCommentDeleteListener(PicCommentListFragment fragment, int which) {
         this.fragment = fragment;
-        position = i;
+        position = which;
     }
 
     @Override
-    public final void onItemClick(int i) {
+    public final void onItemClick(int which) {
         // The id is read before the row is removed; swapping these steps would send the next row's
         // id. The list updates at once, without waiting for the request.
         fragment.startStringRequest(

@@ -12,25 +12,24 @@ final class PicCommentScrollListener   implements AbsListView.OnScrollListener{
     }
 
     @Override
-    public final void onScroll(AbsListView abslistview, int i, int j, int k) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView abslistview,
-                                           int i) {
-        // State 1 is SCROLL_STATE_TOUCH_SCROLL. getActivity is null once the fragment is detached,
-        // so that case is skipped.
-        if (i == 1 && fragment.getActivity() != null) {
-            MyFaceEdittext myfaceedittext = (MyFaceEdittext) fragment.getActivity()
+    public final void onScrollStateChanged(AbsListView view,
+                                           int scrollState) {
+        // getActivity is null once the fragment is detached, so that case is skipped.
+        if (scrollState == SCROLL_STATE_TOUCH_SCROLL && fragment.getActivity() != null) {
+            MyFaceEdittext faceEdit = (MyFaceEdittext) fragment.getActivity()
                     .findViewById(R.id.fe_face);
-            PicCommentListActivity piccommentlistactivity = (PicCommentListActivity) fragment
+            PicCommentListActivity commentListActivity = (PicCommentListActivity) fragment
                     .getActivity();
             // Starting a drag resets the comment input. The flag passed is true only when the face
             // edit text is empty.
-            if (TextUtils.isEmpty(myfaceedittext.getText()))
-                piccommentlistactivity.resetCommentInput(true);
+            if (TextUtils.isEmpty(faceEdit.getText()))
+                commentListActivity.resetCommentInput(true);
             else
-                piccommentlistactivity.resetCommentInput(false);
+                commentListActivity.resetCommentInput(false);
         }
     }
 

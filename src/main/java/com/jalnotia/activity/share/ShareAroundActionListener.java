@@ -14,22 +14,22 @@ final class ShareAroundActionListener  implements  CommentActionListener{
     }
 
     @Override
-    public final void onCommentAction(int i, int j) {
+    public final void onCommentAction(int action, int position) {
 
-        // For 1, friendship for row j is toggled, passing its current state, and the callback
-        // keeps j to update that row. For 2, a chat opens with the row's id.
-        if (i == 1)
+        // For 1, friendship for the row at position is toggled, passing its current state, and the
+        // callback keeps position to update that row. For 2, a chat opens with the row's id.
+        if (action == 1)
             ShareHelper.getInstance().toggleFriend(
                     activity,
                     activity.tag,
                     ((SearchAroundData) activity.pageData).list
-                            .get(j).id,
+                            .get(position).id,
                     ((SearchAroundData) activity.pageData).list
-                            .get(j).isfriend > 0,
-                    SearchMainActivity.class, new ShareAroundFriendCallback(this, j));
-        else if (i == 2)
+                            .get(position).isfriend > 0,
+                    SearchMainActivity.class, new ShareAroundFriendCallback(this, position));
+        else if (action == 2)
             NavigationHelper.openChat(((SearchAroundData) activity.pageData).list
-                    .get(j).id, activity);
+                    .get(position).id, activity);
     }
 
 }

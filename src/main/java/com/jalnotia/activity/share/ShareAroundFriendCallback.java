@@ -4,18 +4,18 @@ import com.jalnotia.callback.ItemClickListener;
 import com.jalnotia.response.main.SearchAroundData;
 
 /**
- * Stores the row index taken when the toggle began. i == 1 marks that row a friend, any other
+ * Stores the row index taken when the toggle began. which == 1 marks that row a friend, any other
  * value clears it, and then the list redraws.
  */
 final  class ShareAroundFriendCallback  implements ItemClickListener{
-    ShareAroundFriendCallback(ShareAroundActionListener shareAroundActionListener, int i) {
+    ShareAroundFriendCallback(ShareAroundActionListener shareAroundActionListener, int which) {
         owner = shareAroundActionListener;
-        position = i;
+        position = which;
     }
 
     @Override
-    public final void onItemClick(int i) {
-        if (i == 1)
+    public final void onItemClick(int which) {
+        if (which == 1)
             ((SearchAroundData) owner.activity.pageData).list
                     .get(position).isfriend = 1;
         else

@@ -5,8 +5,8 @@ import com.jalnotia.listener.CommentActionListener;
 import com.jalnotia.utils.business.NavigationHelper;
 
 /**
- * Routes an action on a star-pet item: i is passed to the detail screen as its id, and j is the
- * item's status.
+ * Routes an action on a star-pet item: picId is passed to the detail screen as its id, and status
+ * is the item's status.
  */
 final class StarsPetActionHandler implements  CommentActionListener {
     final StarsPetNewFragment fragment;
@@ -16,10 +16,10 @@ final class StarsPetActionHandler implements  CommentActionListener {
     }
 
     @Override
-    public final void onCommentAction(int i, int j) {
+    public final void onCommentAction(int picId, int status) {
         // status 4: the picture is still being reviewed
-        if (j != 4) {
-            NavigationHelper.openSharePetDetail(i, fragment.getActivity());
+        if (status != 4) {
+            NavigationHelper.openSharePetDetail(picId, fragment.getActivity());
         } else {
             fragment.showToast(fragment.getResources().getString(
                     R.string.share_video_verifying));
