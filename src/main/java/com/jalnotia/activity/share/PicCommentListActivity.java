@@ -114,9 +114,9 @@ public class PicCommentListActivity extends BaseActivity {
 			return super.onKeyDown(keyCode, event);
 	}
 
-	private void selectTab(int i) {
+	private void selectTab(int tab) {
 		// Reselecting the current tab does nothing.
-		if (selectedTab != i) {
+		if (selectedTab != tab) {
 			// Switching tabs keeps typed text and only closes the panels. An empty box is fully
 			// reset to new-comment mode with the default hint.
 			if (TextUtils.isEmpty(commentEdit.getText())) {
@@ -124,16 +124,16 @@ public class PicCommentListActivity extends BaseActivity {
 			} else {
 				resetCommentInput(false);
 			}
-			if (i == 0) {
+			if (tab == 0) {
 				tabFirst.setSelected(true);
 				tabSecond.setSelected(false);
-			} else if (i == 1) {
+			} else if (tab == 1) {
 				tabSecond.setSelected(true);
 				tabFirst.setSelected(false);
 			}
 
 			if (selectedTab < 0) {
-				selectedTab = 1 - i;
+				selectedTab = 1 - tab;
 			}
 
 			FragmentManager fm = this.getSupportFragmentManager();
@@ -141,10 +141,10 @@ public class PicCommentListActivity extends BaseActivity {
 
 			Fragment fragment = fragments.get(selectedTab);
 			transaction.hide(fragment);
-			fragment = fragments.get(i);
+			fragment = fragments.get(tab);
 			transaction.show(fragment);
 			transaction.commitAllowingStateLoss();
-			selectedTab = i;
+			selectedTab = tab;
 		}
 	}
 
@@ -152,9 +152,9 @@ public class PicCommentListActivity extends BaseActivity {
 	 * Puts the box in reply mode for comment id i. Every send goes to COMMENTREPLY until
 	 * resetCommentInput(true).
 	 */
-	public final void startReply(String hint, int i) {
+	public final void startReply(String hint, int commentId) {
 		isNewComment = false;
-		replyCommentId = i;
+		replyCommentId = commentId;
 		commentEdit.setHint(hint);
 		commentEdit.setText("");
 		commentEdit.editText.setFocusable(true);
@@ -164,15 +164,15 @@ public class PicCommentListActivity extends BaseActivity {
 	}
 
 	/**
-	 * With b false this only closes the panels and keyboard, keeping text, hint and reply target.
-	 * With b true it also returns to new-comment mode.
+	 * With resetToNew false this only closes the panels and keyboard, keeping text, hint and reply
+	 * target. With resetToNew true it also returns to new-comment mode.
 	 */
-	public final void resetCommentInput(boolean b) {
+	public final void resetCommentInput(boolean resetToNew) {
 		commentEdit.hideFacePanel();
 		commentEdit.hideKeyboard();
 		commentEdit.showBottomBar();
 
-		if (b) {
+		if (resetToNew) {
 			isNewComment = true;
 			replyCommentId = 0;
 			commentEdit.setText("");

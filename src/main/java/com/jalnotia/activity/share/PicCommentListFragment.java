@@ -68,7 +68,7 @@ public class PicCommentListFragment extends BasePageFragment<CommentInfo1> {
 	}
 
 	@Override
-	protected final void loadPage(int i) {
+	protected final void loadPage(int position) {
 	}
 
 	@Override

@@ -42,11 +42,11 @@ public class PraiseListActivity extends BasePageActivity<PraiseInfo> {
 	}
 
 	@Override
-	protected final void loadPage(int i) {
+	protected final void loadPage(int position) {
 		// Here loadPage receives the tapped adapter position and opens a page instead of loading
 		// data.
 		ListAdapter adapter = listView.getRefreshableView().getAdapter();
-		PraiseInfo item = (PraiseInfo) adapter.getItem(i);
+		PraiseInfo item = (PraiseInfo) adapter.getItem(position);
 		if (item != null) {
 			// The logged-in user's own entry opens MyTimeListActivity with no extras. Other
 			// entries pass pwoid as "itWoid" to PetHisListActivity.

@@ -71,8 +71,8 @@ public class SharePhotosFragmentActivity extends BaseActivity{
 		}
 	}
 
-	private void showTab(int i) {
-		switch (i) {
+	private void showTab(int tab) {
+		switch (tab) {
 		case 0:
 			mengtuIndicator.setVisibility(View.VISIBLE);
 			lingyangIndicator.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class SharePhotosFragmentActivity extends BaseActivity{
 
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-		switch (i) {
+		switch (tab) {
 		case 0:
 			ft.replace(R.id.fl_root1,photosFragment);
 			break;

@@ -566,10 +566,10 @@ public class ShareSquareActivity extends BaseActivity implements RefreshListener
 	@Override
 	public void onClick(View view) {}
 
-    private GalleryAdapter adapterFor(int i) {
+    private GalleryAdapter adapterFor(int index) {
         GalleryAdapter[] adapters = {adapter11, adapter12, adapter13, adapter21, adapter22, adapter23,
                 adapter31, adapter32, adapter33, adapter41, adapter42, adapter43};
-        return adapters[i];
+        return adapters[index];
     }
 
     /**
