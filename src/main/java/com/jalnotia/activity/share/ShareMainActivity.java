@@ -508,7 +508,7 @@ public class ShareMainActivity extends BaseSlideLocationFragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (null != this && Build.VERSION.SDK_INT > 20) {
+        if (null != this && Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             this.getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

@@ -65,7 +65,7 @@ public class ChooseHeadiconName extends BaseActivity {
 	// 以动画方式改变 View 的高度（需 API 11 以上）
 	void animateHeight(View view, int from, int to) {
 		// ObjectAnimator exists only from API 11. Below that the height is not changed at all.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// ObjectAnimator drives the "height" property through a setter on the wrapper, not on
 			// the View itself.
 			ObjectAnimator animator = ObjectAnimator.ofInt(new ViewWrapper(this, view), "height", from, to);

@@ -63,7 +63,7 @@ public class RegisterOkActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
 		// back key returns to the login page
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("register", true);
 			qBackToActivity(UserCenterLoginActivity.class, bundle);
