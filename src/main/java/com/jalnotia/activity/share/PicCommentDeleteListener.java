@@ -12,9 +12,9 @@ final   class PicCommentDeleteListener implements ItemClickListener{
      * position is fixed at creation. The delete targets that row, and the argument of onItemClick
      * is not used.
      */
-    PicCommentDeleteListener(PicCommentListFragment fragment, int which) {
+    PicCommentDeleteListener(PicCommentListFragment fragment, int row) {
         this.fragment = fragment;
-        position = which;
+        position = row;
     }
 
     @Override

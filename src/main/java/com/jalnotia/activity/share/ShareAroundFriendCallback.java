@@ -8,9 +8,9 @@ import com.jalnotia.response.main.SearchAroundData;
  * value clears it, and then the list redraws.
  */
 final  class ShareAroundFriendCallback  implements ItemClickListener{
-    ShareAroundFriendCallback(ShareAroundActionListener shareAroundActionListener, int which) {
+    ShareAroundFriendCallback(ShareAroundActionListener shareAroundActionListener, int row) {
         owner = shareAroundActionListener;
-        position = which;
+        position = row;
     }
 
     @Override
