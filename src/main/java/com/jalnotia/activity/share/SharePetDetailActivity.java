@@ -1153,10 +1153,10 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
                 if (!dir.exists()) {
                   dir.mkdirs();
                 }
-                File gifFile1 = new File(dir, gifName);
+                File downloadFile = new File(dir, gifName);
                 // The download writes to the same file checked above. Progress arrives through
                 // onProgress and completion through onDownloadFinished.
-                gifDownloader = new Downloader(gifFile1.getAbsolutePath(), this);
+                gifDownloader = new Downloader(downloadFile.getAbsolutePath(), this);
                 gifDownloadUrl = gifUrl;
                 new VideoLoadThread(this).start();
               }
@@ -1227,9 +1227,9 @@ public class SharePetDetailActivity extends BaseActivity implements MediaPlayer.
           topView.stickerLayout.removeAllViewsInLayout();
           topView.stickerLayout.removeAllViews();
 
-          TextView textView1 = (TextView) View.inflate(this, R.layout.item_stickerlist, null);
-          textView1.setText(getResources().getString(R.string.recomment_sticker));
-          topView.stickerLayout.addView(textView1);
+          TextView recommendLabel = (TextView) View.inflate(this, R.layout.item_stickerlist, null);
+          recommendLabel.setText(getResources().getString(R.string.recomment_sticker));
+          topView.stickerLayout.addView(recommendLabel);
 
           for (StickerItem stickerItem : list) {
             TextView textView = (TextView) View.inflate(this, R.layout.item_stickerlist, null);
