@@ -121,7 +121,7 @@ public class PetHisListActivity extends BasePageActivity<MyTimeListItem> {
         header = new PetHisTop(this, null);
 
         header.setVisibility(View.GONE);
-        ((ListView) listView.getRefreshableView()).addHeaderView(header);
+        listView.getRefreshableView().addHeaderView(header);
         // Must be a MyTimeData, because onClick and onMsgResponse cast pageData to it.
         pageData = new MyTimeData();
         scheduleLoad();

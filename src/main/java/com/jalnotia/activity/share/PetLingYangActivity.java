@@ -209,7 +209,7 @@ public class PetLingYangActivity extends BaseSlideFragmentActivity implements Re
 		divider = this.findViewById(R.id.v_view12);
 		titleBarLayout = this.findViewById(R.id.ll_layout11);
 		leftLayout = this.findViewById(R.id.ll_left1);
-		rightButton = (View) this.findViewById(R.id.ll_right2);
+		rightButton = this.findViewById(R.id.ll_right2);
 		rightButton.setOnClickListener(this);
 
 		noticeLayout = this.findViewById(R.id.rl_notice);

@@ -124,7 +124,7 @@ public class PetStarFragment extends BaseSinglePicFragment {
         headerHeight = (int) ((float) adapterLayout / 2.56f);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(adapterLayout, headerHeight);
         darenTop.topLayout.setLayoutParams(lp);
-        ((ListView) listView.getRefreshableView()).addHeaderView(darenTop);
+        listView.getRefreshableView().addHeaderView(darenTop);
     }
 
     @Override

@@ -250,10 +250,10 @@ public class PicCommentListActivity extends BaseActivity {
 		sendBroadcast(new Intent("sharepetdetailrefreshreply"));
 		selectTab(1);
 		PullToRefreshListView listView = (PullToRefreshListView) fragments.get(0).getView().findViewById(R.id.listview);
-		((ListView) listView.getRefreshableView()).setSelection(0);
+		listView.getRefreshableView().setSelection(0);
 		listView.setRefreshing(false);
 		PullToRefreshListView listView1 = (PullToRefreshListView) fragments.get(1).getView().findViewById(R.id.listview);
-		((ListView) listView1.getRefreshableView()).setSelection(0);
+		listView1.getRefreshableView().setSelection(0);
 		listView1.setRefreshing(false);
 		commentEdit.setText("");
 	}

@@ -342,10 +342,10 @@ public class PublishFileActivity extends BaseActivity {
 		inputToggleIcon = (ImageView) findViewById(R.id.iv_image1);
 		facePager = (ViewPager) findViewById(R.id.vp_face);
 		eventContainer = (LinearLayout) findViewById(R.id.ll_huodong);
-		shadowView = (View) findViewById(R.id.v_shadow);
-		shareTitleView = (View) findViewById(R.id.tv_share);
-		shareLayout = (View) findViewById(R.id.ll_share);
-		publishButton = (View) findViewById(R.id.ll_publish);
+		shadowView = findViewById(R.id.v_shadow);
+		shareTitleView = findViewById(R.id.tv_share);
+		shareLayout = findViewById(R.id.ll_share);
+		publishButton = findViewById(R.id.ll_publish);
 		titleView = (TextView) findViewById(R.id.tv_title);
 		rightButton = (TextView) findViewById(R.id.tv_right);
 		weixinFriendsButton = (TextView) findViewById(R.id.tv_weixinfris);

@@ -29,11 +29,11 @@ final class PublishFileTagClickListener  implements View.OnClickListener {
                 if (tagView
                         .getText()
                         .equals(
-                                ((TextView) activity.eventTagViews.get(i))
+                                activity.eventTagViews.get(i)
                                         .getText())) {
-                    ((TextView) activity.eventTagViews.get(i))
+                    activity.eventTagViews.get(i)
                             .setBackgroundResource(R.drawable.huodong_select);
-                    ((TextView) activity.eventTagViews.get(i))
+                    activity.eventTagViews.get(i)
                             .setTextColor(activity.getResources().getColor(
                                     R.color.white));
                     activity.selectedTagName = tagView.getText()
@@ -42,9 +42,9 @@ final class PublishFileTagClickListener  implements View.OnClickListener {
                     // on another view.
                     activity.selectedTagId = tagView.getId();
                 } else {
-                    ((TextView) activity.eventTagViews.get(i))
+                    activity.eventTagViews.get(i)
                             .setBackgroundResource(R.drawable.huodong_unselect);
-                    ((TextView) activity.eventTagViews.get(i))
+                    activity.eventTagViews.get(i)
                             .setTextColor(activity.getResources().getColor(
                                     R.color.black));
                 }

@@ -56,7 +56,7 @@ public class ShareAroundActivity extends BasePageActivity<SearchAroundUser> {
 
     @Override
     protected final void loadPage(int pageIndex) {
-        ListView listView = (ListView) this.listView.getRefreshableView();
+        ListView listView = this.listView.getRefreshableView();
         // The item is looked up through the ListView's own adapter, so pageIndex is a position as
         // the list sees it, not an index into pageData.
         SearchAroundUser touserinfo = (SearchAroundUser) listView.getAdapter().getItem(pageIndex);

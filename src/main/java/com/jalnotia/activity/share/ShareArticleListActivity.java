@@ -48,7 +48,7 @@ public class ShareArticleListActivity extends BaseActivity implements RefreshLis
         // pic.
         if (dataId != null && !loading && this.articleData != null && this.adapter != null) {
             for (int i = 0; i < articleData.data.items.size(); i++) {
-                if (dataId.equals(((GetArticleItemInfo) articleData.data.items.get(i)).pic)) {
+                if (dataId.equals(articleData.data.items.get(i).pic)) {
                     this.adapter.notifyDataSetChanged();
                     break;
                 }

@@ -83,9 +83,9 @@ public class ShareFirstPageFragment extends BaseFragment {
 		guanzhuText = (TextView) fragmentView.findViewById(R.id.tv_guanzhu);
 		zuixinText = (TextView) fragmentView.findViewById(R.id.tv_zuixin);
 		headImage = (ImageView) fragmentView.findViewById(R.id.iv_head4);
-		leftBar = (View) fragmentView.findViewById(R.id.rl_left1);
+		leftBar = fragmentView.findViewById(R.id.rl_left1);
 		contentImage = (ImageView) fragmentView.findViewById(R.id.iv_content1);
-		seekbarLayout = (View) fragmentView.findViewById(R.id.ll_seekbar);
+		seekbarLayout = fragmentView.findViewById(R.id.ll_seekbar);
 
 		// This must run after the three text views are found, because switchTab resizes them. When
 		// the view is recreated it restores the tab held in tabIndex.

@@ -93,20 +93,20 @@ public class ShareHisFavActivity extends BaseActivity {
 					ArrayList<PicInfo> pics = new ArrayList<PicInfo>();
 					for (int i = 0; i < favoriteData.photos.size(); i++) {
 						PicInfo picInfo = new PicInfo();
-						picInfo.path = ((Photo) favoriteData.photos.get(i)).smallPath;
-						picInfo.suffix = ((Photo) favoriteData.photos.get(i)).suffix;
+						picInfo.path = favoriteData.photos.get(i).smallPath;
+						picInfo.suffix = favoriteData.photos.get(i).suffix;
 						// If height fails to parse, width is never read. If width fails, the
 						// parsed height is overwritten. Either way height becomes 100 and width
 						// keeps the PicInfo default.
 						try {
-							picInfo.height = Integer.parseInt(((Photo) favoriteData.photos.get(i)).height);
-							picInfo.width = Integer.parseInt(((Photo) favoriteData.photos.get(i)).width);
+							picInfo.height = Integer.parseInt(favoriteData.photos.get(i).height);
+							picInfo.width = Integer.parseInt(favoriteData.photos.get(i).width);
 						} catch (Exception e) {
 							picInfo.height = 100;
 						}
-						picInfo.id = ((Photo) favoriteData.photos.get(i)).picId;
-						picInfo.title = ((Photo) favoriteData.photos.get(i)).picTitle;
-						picInfo.info = ((Photo) favoriteData.photos.get(i)).picInfo;
+						picInfo.id = favoriteData.photos.get(i).picId;
+						picInfo.title = favoriteData.photos.get(i).picTitle;
+						picInfo.info = favoriteData.photos.get(i).picInfo;
 						pics.add(picInfo);
 					}
 					// pageIndex is an item offset, not a page number. With totalNum 30 it is 18
@@ -155,7 +155,7 @@ public class ShareHisFavActivity extends BaseActivity {
 		this.scrollView = (ScrollView) this.findViewById(R.id.aw_scroll);
 		this.waterFallLayout = (WaterFallLayout) this.findViewById(R.id.aw_waterfall);
 
-		emptyView = (View) this.findViewById(R.id.rl_bottom);
+		emptyView = this.findViewById(R.id.rl_bottom);
 
 		this.waterFallLayout.setScrollView(this.scrollView);
 

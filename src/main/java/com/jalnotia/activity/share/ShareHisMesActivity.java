@@ -404,7 +404,7 @@ public class ShareHisMesActivity extends BaseActivity {
 					getString(R.string.login_msg_third_party_title), 0,
 					Company.SINA);
 		} else if (responseObject.type == ServiceMap.THIRDPARTYSHARE) {
-			Data data = (Data) responseObject.data;
+			Data data = responseObject.data;
 			// On success or a failure with a status, the screen closes after showing any error.
 			// With no status at all it stays open.
 			if (data.bstatus != null && data.bstatus.code == 0) {

@@ -235,8 +235,8 @@ public class ShareHisPhotosFragmentActivity extends BaseFragmentActivity {
 			this.woId = this.extras.getInt("woId");
 			mengtuTabButton = this.findViewById(R.id.ll_mengtu);
 			lingyangTabButton = this.findViewById(R.id.ll_lingyang);
-			mengtuContentView = (View) this.findViewById(R.id.v_view1);
-			lingyangContentView = (View) this.findViewById(R.id.v_view2);
+			mengtuContentView = this.findViewById(R.id.v_view1);
+			lingyangContentView = this.findViewById(R.id.v_view2);
 			mengtuFragment = new MengtuFragment();
 			lingyangFragment = new LingyangFragment();
 			mengtuFragment.setWoId(woId);

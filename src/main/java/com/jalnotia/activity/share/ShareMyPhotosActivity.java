@@ -200,7 +200,7 @@ public class ShareMyPhotosActivity extends BaseSlideFragmentActivity {
 					pageOffset += pageSize;
 					// Tag 30000 marks the progress footer, so it is added at most once and can be
 					// found again for removal.
-					View view = (View) listLayout.findViewWithTag(30000);
+					View view = listLayout.findViewWithTag(30000);
 					if (myPhoto.totalNum > pageOffset) {
 						if (view == null) {
 							listLayout.addView(progressItem);

@@ -67,7 +67,7 @@ public class SharePetDetailTop extends LinearLayout {
 		nameText = (TextView) body.findViewById(R.id.tv_name);
 		raceText = (TextView) body.findViewById(R.id.tv_race);
 
-		photoDetailLayout = (View) body.findViewById(R.id.ll_photo_detail);
+		photoDetailLayout = body.findViewById(R.id.ll_photo_detail);
 		contentImage = (ImageView) body.findViewById(R.id.iv_content);
 		mengText = (TextView) body.findViewById(R.id.iv_meng);
 		shuaiText = (TextView) body.findViewById(R.id.iv_shuai);

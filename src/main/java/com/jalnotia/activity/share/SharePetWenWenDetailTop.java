@@ -66,7 +66,7 @@ public class SharePetWenWenDetailTop extends LinearLayout {
 		nameText = (TextView) body.findViewById(R.id.tv_name);
 		raceText = (TextView) body.findViewById(R.id.tv_race);
 
-		photoDetailLayout = (View) body.findViewById(R.id.ll_photo_detail);
+		photoDetailLayout = body.findViewById(R.id.ll_photo_detail);
 		// iv_content in this layout must be a ZhuaYinImageView or a subclass of it, or this cast
 		// throws ClassCastException.
 		contentImage = (ZhuaYinImageView) body.findViewById(R.id.iv_content);

@@ -38,10 +38,10 @@ public class SharePhotosFragmentActivity extends BaseActivity{
 			woId=myBundle.getInt("woId");
 			title=myBundle.getString("title");
 			setTitleBar(title);
-			mengtuButton = (View)findViewById(R.id.ll_mengtu);
-			lingyangButton = (View)findViewById(R.id.ll_lingyang);	
-			mengtuIndicator=(View)findViewById(R.id.v_view1);
-			lingyangIndicator=(View)findViewById(R.id.v_view2);
+			mengtuButton = findViewById(R.id.ll_mengtu);
+			lingyangButton = findViewById(R.id.ll_lingyang);	
+			mengtuIndicator=findViewById(R.id.v_view1);
+			lingyangIndicator=findViewById(R.id.v_view2);
 			photosFragment = new SharePhotosFragment();
 			lingYangFragment = new ShareLingYangFragment();
 			// The same woId is passed to both fragments before the first tab is shown.

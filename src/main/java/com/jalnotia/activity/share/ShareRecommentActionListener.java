@@ -21,7 +21,7 @@ final class ShareRecommentActionListener implements CartActionListener {
 			ShareRecommentFragment.changeCreatorFollow(fragment, position);
 		} else if (type == ShareListAdapter.ACTION_OPEN) {
 			Bundle bundle = new Bundle();
-			bundle.putInt("topicId", ((TieziAddData1) fragment.pageData.getList().get(position)).id);
+			bundle.putInt("topicId", fragment.pageData.getList().get(position).id);
 			fragment.qStartActivity(TieziDetailActivity.class, bundle);
 		}
 	}

@@ -14,7 +14,7 @@ final class ShareRecommentCreatorClickListener implements ItemClickListener {
 
 	@Override
 	public final void onItemClick(int position) {
-		NavigationHelper.openUserTimeline(((TieziAddData1) fragment.pageData.getList().get(position)).creater.id,
+		NavigationHelper.openUserTimeline(fragment.pageData.getList().get(position).creater.id,
 				fragment.getActivity());
 	}
 }

@@ -90,7 +90,7 @@ public class ShareRecommentFragment extends
 
             if (!TextUtils.isEmpty(response)) {
                 try {
-                    pageData = (TieziListData1) JSON.parseObject(response,
+                    pageData = JSON.parseObject(response,
                             TieziListData1.class);
                 } catch (Exception e) {
                     pageData = null;
@@ -112,20 +112,20 @@ public class ShareRecommentFragment extends
 
     // whether the post at the position carries a playable video
     static boolean isVideoItem(ShareRecommentFragment fragment, int position) {
-        return ((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).pics != null
-                && ((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).pics.size() > 0
-                && "video".equals(((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).pics.get(0).itemtype)
-                && !TextUtils.isEmpty(((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).pics.get(0).videoUrl);
+        return ((TieziListData1) fragment.pageData).getList().get(position).pics != null
+                && ((TieziListData1) fragment.pageData).getList().get(position).pics.size() > 0
+                && "video".equals(((TieziListData1) fragment.pageData).getList().get(position).pics.get(0).itemtype)
+                && !TextUtils.isEmpty(((TieziListData1) fragment.pageData).getList().get(position).pics.get(0).videoUrl);
     }
 
     // whether the post at the position is a forward of a post with a playable video
     static boolean isForwardedVideoItem(ShareRecommentFragment fragment, int position) {
-        return ((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).datatype1 == AppConstants.DATATYPE_FORWARD
-                && ((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).forward != null
-                && ((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).forward.pics != null
-                && ((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).forward.pics.size() > 0 && "video"
-                .equals(((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).forward.pics.get(0).itemtype)
-                && !TextUtils.isEmpty(((TieziAddData1) ((TieziListData1) fragment.pageData).getList().get(position)).forward.pics
+        return ((TieziListData1) fragment.pageData).getList().get(position).datatype1 == AppConstants.DATATYPE_FORWARD
+                && ((TieziListData1) fragment.pageData).getList().get(position).forward != null
+                && ((TieziListData1) fragment.pageData).getList().get(position).forward.pics != null
+                && ((TieziListData1) fragment.pageData).getList().get(position).forward.pics.size() > 0 && "video"
+                .equals(((TieziListData1) fragment.pageData).getList().get(position).forward.pics.get(0).itemtype)
+                && !TextUtils.isEmpty(((TieziListData1) fragment.pageData).getList().get(position).forward.pics
                 .get(0).videoUrl);
     }
 
@@ -268,13 +268,13 @@ public class ShareRecommentFragment extends
                     int id = b.getInt("");
 
                     for (int i = 0; i < pageData.getList().size(); i++) {
-                        if (((TieziAddData1) pageData.getList().get(i)).id == id) {
+                        if (pageData.getList().get(i).id == id) {
                             pageData.getList().remove(i);
                             listAdapter.notifyDataSetChanged();
                             break;
-                        } else if (((TieziAddData1) pageData.getList().get(i)).forward != null
-                                && ((TieziAddData1) pageData.getList().get(i)).forward.id == id) {
-                            ((TieziAddData1) pageData.getList().get(i)).forward.isdelete = 1;
+                        } else if (pageData.getList().get(i).forward != null
+                                && pageData.getList().get(i).forward.id == id) {
+                            pageData.getList().get(i).forward.isdelete = 1;
                             listAdapter.notifyDataSetChanged();
                             break;
                         }

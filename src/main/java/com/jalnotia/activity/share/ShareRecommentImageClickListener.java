@@ -18,7 +18,7 @@ final class ShareRecommentImageClickListener implements CartActionListener {
 	public final void onAction(int index, int position) {
 		Bundle bundle = new Bundle();
 		bundle.putInt("position", index);
-		bundle.putSerializable("pics", ((TieziAddData1) fragment.pageData.getList().get(position)).pics);
+		bundle.putSerializable("pics", fragment.pageData.getList().get(position).pics);
 		fragment.qStartActivity(PicViewPageActivity.class, bundle);
 	}
 }

@@ -17,7 +17,7 @@ final class ShareVideoItemClickListener implements BaseRecyclerAdapter.OnRecycle
 	@Override
 	public final void onItemClick(int position) {
 		Bundle bundle = new Bundle();
-		bundle.putInt("topicId", ((TieziAddData1) fragment.listData.getList().get(position)).id);
+		bundle.putInt("topicId", fragment.listData.getList().get(position).id);
 		fragment.qStartActivity(TieziDetailActivity.class, bundle);
 	}
 }

@@ -47,7 +47,7 @@ public class ShareVideoListFragment extends
 
 			if (!TextUtils.isEmpty(response)) {
 				try {
-					listData = (TieziListData1) JSON.parseObject(response,
+					listData = JSON.parseObject(response,
 							TieziListData1.class);
 				} catch (Exception e) {
 					listData = null;

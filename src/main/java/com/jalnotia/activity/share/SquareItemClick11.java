@@ -14,7 +14,7 @@ final class SquareItemClick11 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HomeItem item = (HomeItem) activity.homeData.data.get(0);
+        HomeItem item = activity.homeData.data.get(0);
         ShareSquareActivity.openItem(activity, item.itemtype, item.title, item.link);
     }
 }

@@ -14,7 +14,7 @@ final class SquareItemClick43 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HomeItem item = (HomeItem) activity.homeData.data.get(11);
+        HomeItem item = activity.homeData.data.get(11);
         ShareSquareActivity.openItem(activity, item.itemtype, item.title, item.link);
     }
 }

@@ -58,8 +58,8 @@ public class StarDarenListFragment extends BasePageFragment<SearchAroundUser> {
 	protected void loadPage(int page) {
 		Bundle bundle = new Bundle();
 		// Here page is an adapter position, not a page number. A null item opens nothing.
-		SearchAroundUser itemData = (SearchAroundUser) ((ListView) listView
-				.i()).getAdapter().getItem(page);
+		SearchAroundUser itemData = (SearchAroundUser) listView
+				.i().getAdapter().getItem(page);
 		if (itemData != null) {
 			bundle.putInt("itWoid", itemData.id);
 			qStartActivity(PetHisListActivity.class, bundle);

@@ -108,7 +108,7 @@ public class StarsPetNewFragment extends BasePageFragment<PicInfo> {
 		topBar.gifView.setLayoutParams(param);
 		topBar.themeView.setLayoutParams(param);
 		topBar.newThemeView.setLayoutParams(param);
-		((ListView) listView.i()).addHeaderView(topBar);
+		listView.i().addHeaderView(topBar);
 		toTopButton = fragmentView.findViewById(R.id.v_totop);
 		toTopButton.setVisibility(View.GONE);
 		toTopButton.setOnClickListener(this);
