@@ -17,7 +17,7 @@ final class AdapterItemClickListener implements ItemClickListener {
 
 	@Override
 	public final void onItemClick(int position) {
-		OfflineActivity item = (OfflineActivity) activity.pageData.getList().get(position);
+		OfflineActivity item = activity.pageData.getList().get(position);
 		Bundle bundle = new Bundle();
 		bundle.putInt("eventId", item.id);
 		activity.qStartActivity(GroupActivityDetailActivity.class, bundle);

@@ -86,7 +86,7 @@ public class AddGroupRightFragment extends BasePageFragment<UserGroupInfo> {
 	@Override
 	protected final void loadPage(int position) {
 		Bundle bundle = new Bundle();
-		UserGroupInfo data = (UserGroupInfo) ((ListView) listView.i()).getAdapter().getItem(position);
+		UserGroupInfo data = (UserGroupInfo) listView.i().getAdapter().getItem(position);
 		// A null item at the tapped position opens nothing.
 		if (data != null) {
 			bundle.putInt("groupId", data.id);

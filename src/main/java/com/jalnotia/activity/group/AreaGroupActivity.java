@@ -57,16 +57,16 @@ public class AreaGroupActivity extends BaseActivity {
 	 */
 	private void toggleJoin(int position) {
 		if (UserSession.getInstance().isLoggedIn()) {
-			if (((UserGroupInfo) groups.data.list.get(position)).hadjoined) {
-				((UserGroupInfo) groups.data.list.get(position)).hadjoined = false;
+			if (groups.data.list.get(position).hadjoined) {
+				groups.data.list.get(position).hadjoined = false;
 				adapter.notifyDataSetChanged();
 				RequestFactory.quitGroup(UserSession.getInstance().getUserId(),
-						((UserGroupInfo) groups.data.list.get(position)).id).execute(networkCallback);
+						groups.data.list.get(position).id).execute(networkCallback);
 			} else {
-				((UserGroupInfo) groups.data.list.get(position)).hadjoined = true;
+				groups.data.list.get(position).hadjoined = true;
 				adapter.notifyDataSetChanged();
 				RequestFactory.joinGroup(UserSession.getInstance().getUserId(),
-						((UserGroupInfo) groups.data.list.get(position)).id).execute(networkCallback);
+						groups.data.list.get(position).id).execute(networkCallback);
 			}
 			adapter.notifyDataSetChanged();
 		} else {

@@ -81,7 +81,7 @@ public abstract class BaseGroupPostsActivity  extends BasePageActivity<TieziAddD
 
 	 @Override
 	protected final void loadPage(int position) {
-		TieziAddData data = (TieziAddData) ((ListView) listView.i()).getAdapter().getItem(position);
+		TieziAddData data = (TieziAddData) listView.i().getAdapter().getItem(position);
 		if (data != null)
 			if (data.isquestion == 1) {
 				Bundle bundle = new Bundle();

@@ -59,16 +59,16 @@ public class CatGroupActivity extends BaseActivity {
 		if (UserSession.getInstance().isLoggedIn()) {
 			// The flag is flipped and the list redrawn before the request. onResult handles only
 			// GROUPSEARCH, so the join or quit reply does not change what is shown.
-			if (((UserGroupInfo) groups.data.list.get(position)).hadjoined) {
-				((UserGroupInfo) groups.data.list.get(position)).hadjoined = false;
+			if (groups.data.list.get(position).hadjoined) {
+				groups.data.list.get(position).hadjoined = false;
 				adapter.notifyDataSetChanged();
 				RequestFactory.quitGroup(UserSession.getInstance().getUserId(),
-						((UserGroupInfo) groups.data.list.get(position)).id).execute(networkCallback);
+						groups.data.list.get(position).id).execute(networkCallback);
 			} else {
-				((UserGroupInfo) groups.data.list.get(position)).hadjoined = true;
+				groups.data.list.get(position).hadjoined = true;
 				adapter.notifyDataSetChanged();
 				RequestFactory.joinGroup(UserSession.getInstance().getUserId(),
-						((UserGroupInfo) groups.data.list.get(position)).id).execute(networkCallback);
+						groups.data.list.get(position).id).execute(networkCallback);
 			}
 			adapter.notifyDataSetChanged();
 		} else {

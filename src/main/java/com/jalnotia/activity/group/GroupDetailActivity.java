@@ -202,7 +202,7 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
         headerView = new GroupDetailTop(this, null);
         // The header stays hidden until a successful group detail response makes it visible.
         headerView.myRootLayout.setVisibility(View.GONE);
-        ((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+        listView.getRefreshableView().addHeaderView(headerView);
 
         if (myBundle != null) {
             groupId = myBundle.getInt("groupId");
@@ -255,7 +255,7 @@ public class GroupDetailActivity extends BaseGroupPostsActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.v_totop: {
-                ((ListView) listView.getRefreshableView()).setSelection(0);
+                listView.getRefreshableView().setSelection(0);
             }
             break;
             case R.id.tv_friend: {

@@ -83,7 +83,7 @@ public class GroupDongTaiFragment extends BaseGroupPostsFragment {
 		
 		header = new GroupDongTailTop(getActivity(), null);
 		header.rootLayout.setVisibility(View.GONE);
-		((ListView) listView.getRefreshableView()).addHeaderView(header);
+		listView.getRefreshableView().addHeaderView(header);
 		
 		noLoginView = fragmentView.findViewById(R.id.rl_nologin);
 		noLoginTitle = (TextView) fragmentView.findViewById(R.id.tv_text1);
@@ -170,7 +170,7 @@ public class GroupDongTaiFragment extends BaseGroupPostsFragment {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.v_totop:
-			((ListView) listView.getRefreshableView()).setSelection(0);
+			listView.getRefreshableView().setSelection(0);
 			break;
 		}
 	}

@@ -109,7 +109,7 @@ public class GroupJingXuanFragment extends BaseGroupPostsFragment {
 		topBanner.image1.setImageBitmap(BitmapCache.getInstance().getRawBitmap(R.drawable.group_banner_default, getActivity()));
 		topBanner.image2.setImageBitmap(BitmapCache.getInstance().getRawBitmap(R.drawable.group_banner_default, getActivity()));
 		 
-		((ListView) listView.getRefreshableView()).addHeaderView(topBanner);
+		listView.getRefreshableView().addHeaderView(topBanner);
 		
 	}
 

@@ -26,7 +26,7 @@ public class GroupMemberActivity extends BasePageActivity<GroupMember> {
 
 	@Override
 	protected final void loadPage(int clickPosition) {
-		GroupMember pushMsg = (GroupMember) ((ListView) listView.getRefreshableView()).getAdapter()
+		GroupMember pushMsg = (GroupMember) listView.getRefreshableView().getAdapter()
 				.getItem(clickPosition);
 		// A position with no member item is ignored.
 		if (pushMsg != null) {

@@ -24,16 +24,16 @@ final class GroupPostFriendToggleListener implements ItemClickListener {
         if (dialogId == 1) {
             data.creater.isMyFriend = 1;
             for (int i = 0; i < f.pageData.getList().size(); i++) {
-                if (((TieziAddData) f.pageData.getList().get(i)).creater.id == data.creater.id) {
-                    ((TieziAddData) f.pageData.getList().get(i)).creater.isMyFriend = 1;
+                if (f.pageData.getList().get(i).creater.id == data.creater.id) {
+                    f.pageData.getList().get(i).creater.isMyFriend = 1;
                 }
             }
             f.listAdapter.notifyDataSetChanged();
         } else {
             data.creater.isMyFriend = 0;
             for (int i = 0; i < f.pageData.getList().size(); i++) {
-                if (((TieziAddData) f.pageData.getList().get(i)).creater.id == data.creater.id) {
-                    ((TieziAddData) f.pageData.getList().get(i)).creater.isMyFriend = 0;
+                if (f.pageData.getList().get(i).creater.id == data.creater.id) {
+                    f.pageData.getList().get(i).creater.isMyFriend = 0;
                 }
             }
             f.listAdapter.notifyDataSetChanged();

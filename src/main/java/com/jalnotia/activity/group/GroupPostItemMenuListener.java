@@ -22,7 +22,7 @@ final class GroupPostItemMenuListener implements CommentActionListener {
         // position must index a TieziAddData. Action codes: 1 opens the creator's timeline, 2
         // shares the post, 3 deletes after confirmation, 4 opens the group, 5 the creator
         // profile.
-        TieziAddData data = (TieziAddData) f.pageData.getList().get(position);
+        TieziAddData data = f.pageData.getList().get(position);
         switch (action) {
             case 1:
                 NavigationHelper.openUserTimeline(data.creater.id, f.getActivity());

@@ -80,7 +80,7 @@ public class MyTieziActivity extends BaseGroupPostsActivity {
 		switch (v.getId()) {
 		case R.id.v_totop:
 			// Jumps back to the first row.
-			ListView lv = (ListView) this.listView.i();
+			ListView lv = this.listView.i();
 			lv.setSelection(0);
 			break;
 		default:

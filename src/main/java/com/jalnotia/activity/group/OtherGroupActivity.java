@@ -79,7 +79,7 @@ public class OtherGroupActivity extends BaseActivity {
         UserManager.getInstance();
         if (UserManager.isLoggedIn()) {
             // position must be a valid index into groups.data.list.
-            UserGroupInfo info = (UserGroupInfo) activity.groups.data.list.get(position);
+            UserGroupInfo info = activity.groups.data.list.get(position);
             // The flag is flipped and the list redrawn before the request goes out, so the row
             // changes at once. onResponse handles only GROUPSEARCH, so a join or quit reply never
             // sets the flag back.

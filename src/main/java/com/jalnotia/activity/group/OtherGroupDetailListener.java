@@ -18,7 +18,7 @@ final class OtherGroupDetailListener implements GroupListAdapter.OnGroupClickLis
 	@Override
 	public void doClick(int position, View v) {
 		Bundle bundle = new Bundle();
-		bundle.putInt("groupId", ((UserGroupInfo) activity.groups.data.list.get(position)).id);
+		bundle.putInt("groupId", activity.groups.data.list.get(position).id);
 		activity.qStartActivity(GroupDetailActivity.class, bundle);
 	}
 }

@@ -24,16 +24,16 @@ final class PostFriendToggleListener implements ItemClickListener {
         if (dialogId == 1) {
             data.creater.isMyFriend = 1;
             for (int i = 0; i < a.pageData.getList().size(); i++) {
-                if (((TieziAddData) a.pageData.getList().get(i)).creater.id == data.creater.id) {
-                    ((TieziAddData) a.pageData.getList().get(i)).creater.isMyFriend = 1;
+                if (a.pageData.getList().get(i).creater.id == data.creater.id) {
+                    a.pageData.getList().get(i).creater.isMyFriend = 1;
                 }
             }
             a.listAdapter.notifyDataSetChanged();
         } else {
             data.creater.isMyFriend = 0;
             for (int i = 0; i < a.pageData.getList().size(); i++) {
-                if (((TieziAddData) a.pageData.getList().get(i)).creater.id == data.creater.id) {
-                    ((TieziAddData) a.pageData.getList().get(i)).creater.isMyFriend = 0;
+                if (a.pageData.getList().get(i).creater.id == data.creater.id) {
+                    a.pageData.getList().get(i).creater.isMyFriend = 0;
                 }
             }
             a.listAdapter.notifyDataSetChanged();

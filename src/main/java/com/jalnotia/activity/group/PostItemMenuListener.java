@@ -23,7 +23,7 @@ final class PostItemMenuListener implements CommentActionListener {
     public final void onAction(int action, int position) {
         // position must index a TieziAddData in pageData; it is read before the switch, so every
         // action, even an unknown one, needs a valid position.
-        TieziAddData data = (TieziAddData) a.pageData.getList().get(position);
+        TieziAddData data = a.pageData.getList().get(position);
         switch (action) {
             // The current user's own posts open their own timeline; anyone else's open
             // PetHisListActivity keyed by itWoid.

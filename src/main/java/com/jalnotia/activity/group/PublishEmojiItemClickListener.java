@@ -31,7 +31,7 @@ final class PublishEmojiItemClickListener implements AdapterView.OnItemClickList
             if (position < activity.faceAdapter1.getCount() - 1) {
                 String strFace = view.getTag().toString();
                 SpannableString s = new SpannableString(strFace);
-                image = (int) activity.faceAdapter1.getItemId((int) position);
+                image = (int) activity.faceAdapter1.getItemId(position);
                 Drawable d = activity.getResources().getDrawable(image);
                 // Faces are drawn 20dp square whatever the source size, aligned to the text
                 // bottom.

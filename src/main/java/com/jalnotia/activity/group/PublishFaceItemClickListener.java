@@ -30,7 +30,7 @@ final class PublishFaceItemClickListener implements AdapterView.OnItemClickListe
             if (position < activity.faceAdapter2.getCount() - 1) {
                 String strFace = view.getTag().toString();
                 SpannableString s = new SpannableString(strFace);
-                image = (int) activity.faceAdapter2.getItemId((int) position);
+                image = (int) activity.faceAdapter2.getItemId(position);
                 Drawable d = activity.getResources().getDrawable(image);
                 // Each face is fixed at 20dp by 20dp and aligned to the bottom of the line.
                 d.setBounds(0, 0,

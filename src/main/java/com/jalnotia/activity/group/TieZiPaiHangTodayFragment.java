@@ -34,7 +34,7 @@ public class TieZiPaiHangTodayFragment extends BaseGroupPostsFragment {
 		// Ten posts per page.
 		pageSize = 10;
 		header = new TieZiPaiHangTop(getActivity(), null);
-		ListView rv = (ListView) this.listView.i();
+		ListView rv = this.listView.i();
 		rv.addHeaderView(header);
 		// Taps on the header's history link go to onClick below.
 		header.historyView.setOnClickListener(this);

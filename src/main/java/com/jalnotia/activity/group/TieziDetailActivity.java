@@ -194,7 +194,7 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 
 		// The header stays hidden until the topic detail arrives and fills it.
 		header.rootLayout.setVisibility(View.GONE);
-		((ListView) listView.i())
+		listView.i()
 				.addHeaderView(header);
 
 		sortTitleView.setText(this.getResources().getString(
@@ -786,9 +786,9 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 				// below the top bar. The order switches straight to "latest", skipping
 				// setSortOrder's guard, so the reload happens even if "latest" was already chosen.
 				int position = 0;
-				int headerCount = ((ListView) listView.i())
+				int headerCount = listView.i()
 						.getHeaderViewsCount();
-				((ListView) listView.i())
+				listView.i()
 						.setSelectionFromTop(position + headerCount,
 								topBar.getHeight());
 				sortTitleView.setText(this.getResources().getString(
@@ -892,7 +892,7 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 			setSortOrder(2);
 			break;
 		case R.id.v_totop:
-			((ListView) listView.i()).setSelection(0);
+			listView.i().setSelection(0);
 			break;
 
 		case R.id.rl_layout2: // header
@@ -1143,9 +1143,9 @@ public class TieziDetailActivity extends BasePageActivity<TieziCommentItem> impl
 	 */
 	final void setSortOrder(int x) {
 		int position = 0;
-		int headerCount = ((ListView) listView.i())
+		int headerCount = listView.i()
 				.getHeaderViewsCount();
-		((ListView) listView.i()).setSelectionFromTop(position
+		listView.i().setSelectionFromTop(position
 				+ headerCount, topBar.getHeight());
 		switch (x) {
 		case 0:

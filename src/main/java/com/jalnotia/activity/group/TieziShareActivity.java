@@ -96,7 +96,7 @@ public class TieziShareActivity extends BaseActivity {
             faceGrid2 = (GridView)findViewById(R.id.gv_pub_faces2);
             faceToggleButton = (ImageView)findViewById(R.id.iv_image1);
             facePager = (ViewPager)findViewById(R.id.vp_face);
-            faceLayout = (View)findViewById(R.id.ll_layout1);
+            faceLayout = findViewById(R.id.ll_layout1);
 
             if(imagePath != null)
                 headImage.setImageBitmap(JalnoTiaApp.getImageLoader().loadImage(imagePath, CacheLocation.CACHE_MEMORY,
@@ -329,21 +329,21 @@ public class TieziShareActivity extends BaseActivity {
                 // are not in the list keep tag and token unchanged.
                 if (thirdAccountList.thirdAccounts != null && thirdAccountList.thirdAccounts.size() > 0) {
                     for (int i = 0; i < thirdAccountList.thirdAccounts.size(); i++) {
-                        if (((ThirdAccount) thirdAccountList.thirdAccounts.get(i)).thirdType == 0) {
-                            sinaToken = ((ThirdAccount) thirdAccountList.thirdAccounts.get(i)).token;
+                        if (thirdAccountList.thirdAccounts.get(i).thirdType == 0) {
+                            sinaToken = thirdAccountList.thirdAccounts.get(i).token;
                             sinaShareToken = sinaToken;
                             sinaBound = true;
                             sinaWeiboButton.setBackgroundResource(R.drawable.publish_weibo_click);
                             sinaWeiboButton.setTag("1");
-                        } else if (((ThirdAccount) thirdAccountList.thirdAccounts.get(i)).thirdType == 1) {
-                            doubanToken = ((ThirdAccount) thirdAccountList.thirdAccounts.get(i)).token;
+                        } else if (thirdAccountList.thirdAccounts.get(i).thirdType == 1) {
+                            doubanToken = thirdAccountList.thirdAccounts.get(i).token;
                             doubanShareToken = doubanToken;
                             doubanBound = true;
                             doubanButton.setBackgroundResource(R.drawable.publish_douban_click);
                             doubanButton.setTag("1");
-                        } else if (((ThirdAccount) thirdAccountList.thirdAccounts.get(i)).thirdType == 2) {
-                            qqToken = ((ThirdAccount) thirdAccountList.thirdAccounts.get(i)).token;
-                            qqUid = ((ThirdAccount) thirdAccountList.thirdAccounts.get(i)).thirdUId;
+                        } else if (thirdAccountList.thirdAccounts.get(i).thirdType == 2) {
+                            qqToken = thirdAccountList.thirdAccounts.get(i).token;
+                            qqUid = thirdAccountList.thirdAccounts.get(i).thirdUId;
                             qqShareToken = qqToken;
                             qqShareUid = qqUid;
                             qqBound = true;

@@ -18,7 +18,7 @@ final class TopicTagSelectListener implements ItemClickListener {
     public final void onItemClick(int dialogId) {
         // dialogId indexes topicTags; the chosen tag's id goes into tagCount and its name is shown
         // through the tiezi_publish_tag format.
-        activity.tagCount = ((TopicTag) activity.topicTags.get(dialogId)).id;
-        activity.tagView.setText(String.format(activity.getString(R.string.tiezi_publish_tag), ((TopicTag) activity.topicTags.get(dialogId)).name));
+        activity.tagCount = activity.topicTags.get(dialogId).id;
+        activity.tagView.setText(String.format(activity.getString(R.string.tiezi_publish_tag), activity.topicTags.get(dialogId).name));
     }
 }
