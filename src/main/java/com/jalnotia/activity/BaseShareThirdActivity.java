@@ -225,8 +225,8 @@ OnNetProgressListener, OnNetStartListener, OnNetTimeoutListener, OnNetCompleteLi
 				// When several accounts have thirdType 0, the last one wins. When none does,
 				// thirdToken keeps its earlier value.
 				for (int i = 0; i < response.thirdAccounts.size(); i ++) {
-					if (((ThirdAccount) response.thirdAccounts.get(i)).thirdType == 0) {
-						thirdToken = ((ThirdAccount) response.thirdAccounts.get(i)).token;
+					if (response.thirdAccounts.get(i).thirdType == 0) {
+						thirdToken = response.thirdAccounts.get(i).token;
 					}
 				}
 			}

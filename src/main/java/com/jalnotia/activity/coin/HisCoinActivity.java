@@ -151,7 +151,7 @@ public class HisCoinActivity extends BaseActivity {
 
 			coinAddedView = ((TextView) findViewById(R.id.tv_coin_added));
 			coinGetView = ((TextView) findViewById(R.id.tv_coin_get));
-			shopView = (View) findViewById(R.id.tv_mycoin_shop);
+			shopView = findViewById(R.id.tv_mycoin_shop);
 			caidanItem = ((MyCoinItem) findViewById(R.id.ci_caidan));
 
 			goodItem = ((MyCoinItem) findViewById(R.id.ci_good));

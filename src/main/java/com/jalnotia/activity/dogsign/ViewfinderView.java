@@ -165,7 +165,7 @@ public final class ViewfinderView extends View {
 		canvas.drawText(
 				text,
 				frame.left + DensityUtils.dpToPx(10),
-				(float) (frame.bottom + 40 * density), paint);
+				frame.bottom + 40 * density, paint);
 
 		// Points added since the last frame are drawn large and opaque. That list is then swapped
 		// for a fresh one, so new additions go to the new list, and the old one is drawn small and

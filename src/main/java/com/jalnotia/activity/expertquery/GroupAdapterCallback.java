@@ -20,7 +20,7 @@ final class GroupAdapterCallback implements GroupListAdapter.OnGroupClickListene
 	@Override
 	public void doClick(int position, View v) {
 		Bundle bundle = new Bundle();
-		bundle.putInt("groupId", ((UserGroupInfo) activity.groups.data.list.get(position)).id);
+		bundle.putInt("groupId", activity.groups.data.list.get(position).id);
 		activity.qStartActivity(GroupDetailActivity.class, bundle);
 	}
 }

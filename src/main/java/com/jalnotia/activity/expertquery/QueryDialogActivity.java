@@ -102,14 +102,14 @@ public class QueryDialogActivity extends BaseActivity {
                         // The footer is looked up by tag 30000, so it is added at most once and
                         // removed only if present.
                         if (listView.findViewWithTag(30000) == null) {
-                            ((ListView) listView.getRefreshableView()).addFooterView(footerView);
+                            listView.getRefreshableView().addFooterView(footerView);
                         }
                     } else {
 						/*
 						 * 防止重复加入listview
 						 */
                         if (listView.findViewWithTag(30000) != null) {
-                            ((ListView) listView.getRefreshableView()).removeFooterView(listView.findViewWithTag(30000));
+                            listView.getRefreshableView().removeFooterView(listView.findViewWithTag(30000));
                         }
                     }
 
@@ -137,7 +137,7 @@ public class QueryDialogActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.v_totop:
-                ((ListView) listView.getRefreshableView()).setSelection(0);
+                listView.getRefreshableView().setSelection(0);
                 break;
 
             default:
@@ -155,7 +155,7 @@ public class QueryDialogActivity extends BaseActivity {
         WindowManager.LayoutParams p = getWindow().getAttributes(); //获取对话框当前的参数值
         // The window is full display height and 70% of its width, for example 756 px on a 1080 px
         // display. It has no dimming and sits at the bottom.
-        p.height = (int) (d.getHeight() * 1); //设置高度
+        p.height = d.getHeight() * 1; //设置高度
         p.width = (int) (d.getWidth() * 0.7); //设置宽度
         p.alpha = 1.0f;      //设置本身透明度
         p.dimAmount = 0.0f;      //设置黑暗度

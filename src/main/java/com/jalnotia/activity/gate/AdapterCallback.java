@@ -16,7 +16,7 @@ final class AdapterCallback implements ItemClickListener {
 
 	@Override
 	public final void onItemClick(int position) {
-		PicInfo pic = (PicInfo) activity.eventPics.data.items.get(position);
+		PicInfo pic = activity.eventPics.data.items.get(position);
 		GateHuDongActivity.showPicDetail(activity, pic.id);
 	}
 }

@@ -19,7 +19,7 @@ final class BiPinItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        GateListItem item = (GateListItem) activity.gateList.data.items.get(position);
+        GateListItem item = activity.gateList.data.items.get(position);
         Intent intent = new Intent(activity, GateQuestionActivity.class);
         intent.putExtra("gateId", item.id);
         activity.startActivity(intent);

@@ -333,10 +333,10 @@ public class EventPublishFileActivity extends BaseActivity {
         facesGrid2 = (GridView) findViewById(R.id.gv_pub_faces2);
         faceButton = (ImageView) findViewById(R.id.iv_image1);
         facePager = (ViewPager) findViewById(R.id.vp_face);
-        bottomLayout = (View) findViewById(R.id.ll_bottom);    
-        weixinShareButton = (View) findViewById(R.id.iv_weixinfris);
-        weixinFriButton = (View) findViewById(R.id.iv_weixinfri);
-        weiboButton = (View) findViewById(R.id.ib_sina_weibo);
+        bottomLayout = findViewById(R.id.ll_bottom);    
+        weixinShareButton = findViewById(R.id.iv_weixinfris);
+        weixinFriButton = findViewById(R.id.iv_weixinfri);
+        weiboButton = findViewById(R.id.ib_sina_weibo);
         headImage = (ImageView) findViewById(R.id.iv_head);
         contentEdit = (EditText) findViewById(R.id.et_content);
         pagerViews = new ArrayList();

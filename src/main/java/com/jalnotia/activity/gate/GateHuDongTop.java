@@ -34,7 +34,7 @@ public class GateHuDongTop extends LinearLayout {
         bannerView = (ImageView) view.findViewById(R.id.iv_banner);
         rootLayout = (LinearLayout) view.findViewById(R.id.ll_root);
         extendView = view.findViewById(R.id.iv_extend);
-        layout1View = (View) view.findViewById(R.id.rl_layout1);
+        layout1View = view.findViewById(R.id.rl_layout1);
         countView = (TextView) view.findViewById(R.id.tv_count);
         addView(view, param);
     }

@@ -18,7 +18,7 @@ final class HelpListener implements ItemClickListener {
 	@Override
 	public final void onItemClick(int which) {
 		if (which == 1 && activity.gateQuestions.data.questions.size() > 0) {
-			GateShare.sendQuestion(activity, (GateQuestion) activity.gateQuestions.data.questions.get(0));
+			GateShare.sendQuestion(activity, activity.gateQuestions.data.questions.get(0));
 		}
 	}
 }

@@ -21,7 +21,7 @@ final class HuiFangItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ColumnVideo video = (ColumnVideo) activity.columnDetail.videos.get(position);
+        ColumnVideo video = activity.columnDetail.videos.get(position);
         Intent intent = new Intent(activity, SharePetDetailActivity.class);
         intent.putExtra("picId", video.id);
         activity.startActivity(intent);

@@ -349,9 +349,9 @@ public class LingYangFilterActivity extends BaseActivity {
 				R.drawable.photo_handle_top1, new FilterClickListener(this));
 		this.raceView = (TextView) this.findViewById(R.id.tv_race);
 		this.familyView = (TextView) this.findViewById(R.id.tv_family);
-		this.sexAllView = (View) this.findViewById(R.id.tv_sex_all);
-		this.sexMmView = (View) this.findViewById(R.id.tv_sex_mm);
-		this.sexGgView = (View) this.findViewById(R.id.tv_sex_gg);
+		this.sexAllView = this.findViewById(R.id.tv_sex_all);
+		this.sexMmView = this.findViewById(R.id.tv_sex_mm);
+		this.sexGgView = this.findViewById(R.id.tv_sex_gg);
 
 		jueyuAllView = this.findViewById(R.id.tv_jueyu_all);
 		jueyuNoView = this.findViewById(R.id.tv_jueyu_no);

@@ -24,7 +24,7 @@ public class LingYangGongYiActivity extends BasePageActivity<GongYiListItem> {
 	@Override
 	protected final void loadPage(final int position) {
 		// The item comes from the adapter by position. A null item opens nothing.
-		final GongYiListItem item = (GongYiListItem) ((ListView) listView.i())
+		final GongYiListItem item = (GongYiListItem) listView.i()
 				.getAdapter().getItem(position);
 		if (item != null) {
 			Bundle bundle = new Bundle();

@@ -26,8 +26,8 @@ public class LingYangGongYiDetailActivity extends
 
 	@Override
 	protected final void loadPage(final int position) {
-		final GongYiDetailItem detail = (GongYiDetailItem) ((ListView) listView
-				.i()).getAdapter().getItem(position);
+		final GongYiDetailItem detail = (GongYiDetailItem) listView
+				.i().getAdapter().getItem(position);
 		if (detail != null) {
 			// Entries with status 4 show a toast instead of opening the picture detail.
 			if (detail.status != 4) {

@@ -103,7 +103,7 @@ public class LingYangMainActivity extends BasePageActivity<GongYiDetailItem> {
 	protected final void loadPage(int index) {
 		// The list has a header view, so the ListView's adapter wraps the list adapter and counts
 		// the header as a row. The header row yields null here and is skipped.
-		GongYiDetailItem data = (GongYiDetailItem) ((ListView) listView.getRefreshableView())
+		GongYiDetailItem data = (GongYiDetailItem) listView.getRefreshableView()
 				.getAdapter().getItem(index);
 		if (data != null) {
 			// Any status other than 4 opens the detail page by picId. Status 4 only shows the
@@ -154,7 +154,7 @@ public class LingYangMainActivity extends BasePageActivity<GongYiDetailItem> {
 		// headers added after an adapter is set.
 		topView = new LingYangMainTop(this, null);
 
-		((ListView) listView.getRefreshableView()).addHeaderView(topView);
+		listView.getRefreshableView().addHeaderView(topView);
 
 		// The two banners share the screen width minus 20dp of spacing and keep a 306:250 aspect
 		// ratio. Example: 1080px wide at 3x density gives w = (1080 - 60) / 2 = 510 and h = 510 *

@@ -48,36 +48,36 @@ public class LingYangNeedFillActivity extends BaseActivity { // 填写领养需�
 		if (myBundle != null) {
 			fromWhat = myBundle.getInt("fromWhat");
 		}
-		lineName = (View) findViewById(R.id.line_name);
-		lineSex = (View) findViewById(R.id.line_sex);
-		lineYaoqiu = (View) findViewById(R.id.line_yaoqiu);
-		lineHuifang = (View) findViewById(R.id.line_huifang);
-		lineJueyu = (View) findViewById(R.id.line_jueyu);
+		lineName = findViewById(R.id.line_name);
+		lineSex = findViewById(R.id.line_sex);
+		lineYaoqiu = findViewById(R.id.line_yaoqiu);
+		lineHuifang = findViewById(R.id.line_huifang);
+		lineJueyu = findViewById(R.id.line_jueyu);
 
-		laySex = (View) findViewById(R.id.lay_sex);
-		layHuifang = (View) findViewById(R.id.lay_huifang);
-		layYaoqiu = (View) findViewById(R.id.lay_yaoqiu);
-		layJueyu = (View) findViewById(R.id.lay_jueyu);
+		laySex = findViewById(R.id.lay_sex);
+		layHuifang = findViewById(R.id.lay_huifang);
+		layYaoqiu = findViewById(R.id.lay_yaoqiu);
+		layJueyu = findViewById(R.id.lay_jueyu);
 
-		layName = (View) findViewById(R.id.lay_name);
-		layFamily = (View) findViewById(R.id.lay_family);
-		layLoc = (View) findViewById(R.id.lay_loc);
-		layTel = (View) findViewById(R.id.lay_tel);
-		layAge = (View) findViewById(R.id.lay_age);
-		layCity = (View) findViewById(R.id.lay_city);
-		jueyuView = (View) findViewById(R.id.tv_jueyu);
-		jueyu1View = (View) findViewById(R.id.tv_jueyu1);
-		jueyu2View = (View) findViewById(R.id.tv_jueyu2);
-		huifang1View = (View) findViewById(R.id.tv_huifang1);
-		huifang2View = (View) findViewById(R.id.tv_huifang2);
-		huifang3View = (View) findViewById(R.id.tv_huifang3);
+		layName = findViewById(R.id.lay_name);
+		layFamily = findViewById(R.id.lay_family);
+		layLoc = findViewById(R.id.lay_loc);
+		layTel = findViewById(R.id.lay_tel);
+		layAge = findViewById(R.id.lay_age);
+		layCity = findViewById(R.id.lay_city);
+		jueyuView = findViewById(R.id.tv_jueyu);
+		jueyu1View = findViewById(R.id.tv_jueyu1);
+		jueyu2View = findViewById(R.id.tv_jueyu2);
+		huifang1View = findViewById(R.id.tv_huifang1);
+		huifang2View = findViewById(R.id.tv_huifang2);
+		huifang3View = findViewById(R.id.tv_huifang3);
 
 		yaoqiu1View = (TextView) findViewById(R.id.tv_yaoqiu1);
 		yaoqiu2View = (TextView) findViewById(R.id.tv_yaoqiu2);
 		shengmingView = (TextView) findViewById(R.id.tv_shengming);
 
-		maleView = (View) findViewById(R.id.tv_male);
-		femaleView = (View) findViewById(R.id.tv_female);
+		maleView = findViewById(R.id.tv_male);
+		femaleView = findViewById(R.id.tv_female);
 		nameText = (TextView) findViewById(R.id.tv_name);
 		familyText = (TextView) findViewById(R.id.tv_family);
 		locText = (TextView) findViewById(R.id.tv_loc);
@@ -87,8 +87,8 @@ public class LingYangNeedFillActivity extends BaseActivity { // 填写领养需�
 
 		titleText = (TextView) findViewById(R.id.include_titlebar_tv_title);
 		rightText = (TextView) findViewById(R.id.include_titlebar_tv_right);
-		titlebarLeft = (View) findViewById(R.id.include_titlebar_lay_left);
-		titlebarRight = (View) findViewById(R.id.include_titlebar_lay_right);
+		titlebarLeft = findViewById(R.id.include_titlebar_lay_left);
+		titlebarRight = findViewById(R.id.include_titlebar_lay_right);
 
 		titlebarLeft.setOnClickListener(this);
 		titlebarRight.setOnClickListener(this);

@@ -53,7 +53,7 @@ public class LingYangZhuanQuDetailActivity extends BasePageActivity<ZhuanQuDetai
     protected void loadPage(int start) {
         // start is used here as a list position. The list has a header view added with no data, so
         // the header's position gives a null item, and the check skips it.
-        ZhuanQuDetailItem data = (ZhuanQuDetailItem) ((ListView) listView.i()).getAdapter().getItem(start);
+        ZhuanQuDetailItem data = (ZhuanQuDetailItem) listView.i().getAdapter().getItem(start);
         if (data != null) {
             qOpenWebView("http://wap.example/" + data.wapurl);
         }
@@ -63,7 +63,7 @@ public class LingYangZhuanQuDetailActivity extends BasePageActivity<ZhuanQuDetai
     protected void initViews() {
         super.initViews();
         header = new LingYangZhuanQuDetailTop(this, null);
-        ((ListView) listView.i()).addHeaderView(header);
+        listView.i().addHeaderView(header);
     }
 
     /**

@@ -119,29 +119,29 @@ public class LocalMainFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		fragmentView = inflateView(R.layout.local_main);
-		entranceButton = (View) fragmentView.findViewById(R.id.tv_entrance);
+		entranceButton = fragmentView.findViewById(R.id.tv_entrance);
 		bannerLeft = (ImageView) fragmentView.findViewById(R.id.iv_image1);
 		bannerRight = (ImageView) fragmentView.findViewById(R.id.iv_image2);
 		cityText = (TextView) fragmentView.findViewById(R.id.tv_title1);
-		locLoadingView = (View) fragmentView.findViewById(R.id.tv_loc_loading);
+		locLoadingView = fragmentView.findViewById(R.id.tv_loc_loading);
 		
-		locateButton = (View) fragmentView.findViewById(R.id.tv_loc);
-		lingyangButton = (View) fragmentView.findViewById(R.id.ll_lingyang);
-		peiduiButton = (View) fragmentView.findViewById(R.id.tv_peidui);
-		shenbianButton = (View) fragmentView.findViewById(R.id.tv_shenbian);
-		shangdianButton = (View) fragmentView.findViewById(R.id.tv_shangdian);
+		locateButton = fragmentView.findViewById(R.id.tv_loc);
+		lingyangButton = fragmentView.findViewById(R.id.ll_lingyang);
+		peiduiButton = fragmentView.findViewById(R.id.tv_peidui);
+		shenbianButton = fragmentView.findViewById(R.id.tv_shenbian);
+		shangdianButton = fragmentView.findViewById(R.id.tv_shangdian);
 		
-		meirongButton = (View) fragmentView.findViewById(R.id.tv_meirong);
-		jiyangButton = (View) fragmentView.findViewById(R.id.tv_jiyang);
-		yiyuanButton = (View) fragmentView.findViewById(R.id.tv_yiyuan);
-		xunlianButton = (View) fragmentView.findViewById(R.id.tv_xunlian);
-		yuleButton = (View) fragmentView.findViewById(R.id.tv_yule);
-		tuoyunButton = (View) fragmentView.findViewById(R.id.tv_tuoyun);
+		meirongButton = fragmentView.findViewById(R.id.tv_meirong);
+		jiyangButton = fragmentView.findViewById(R.id.tv_jiyang);
+		yiyuanButton = fragmentView.findViewById(R.id.tv_yiyuan);
+		xunlianButton = fragmentView.findViewById(R.id.tv_xunlian);
+		yuleButton = fragmentView.findViewById(R.id.tv_yule);
+		tuoyunButton = fragmentView.findViewById(R.id.tv_tuoyun);
 		
-		sheyingButton = (View) fragmentView.findViewById(R.id.tv_sheying);
-		gengduoButton = (View) fragmentView.findViewById(R.id.tv_gengduo);
-		leftButton = (View) fragmentView.findViewById(R.id.rl_left1);
-		scanButton = (View) fragmentView.findViewById(R.id.ll_right2);
+		sheyingButton = fragmentView.findViewById(R.id.tv_sheying);
+		gengduoButton = fragmentView.findViewById(R.id.tv_gengduo);
+		leftButton = fragmentView.findViewById(R.id.rl_left1);
+		scanButton = fragmentView.findViewById(R.id.ll_right2);
 		headImage = (ImageView) fragmentView.findViewById(R.id.iv_head4);
 		
 		// Each banner is half the screen wide, with height scaled 250:320. Example: width 720

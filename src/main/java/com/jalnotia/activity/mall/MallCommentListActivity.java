@@ -48,7 +48,7 @@ public class MallCommentListActivity extends BasePageActivity<TieziCommentItem> 
 	static void showCommentMedia(MallCommentListActivity activity, int position) {
 		// Only the first attachment of the comment is looked at, so the item must carry at least
 		// one entry in pics.
-		TieziCommentItem item = (TieziCommentItem) ((TieziCommentData) activity.pageData).getList().get(position);
+		TieziCommentItem item = ((TieziCommentData) activity.pageData).getList().get(position);
 		if (item.pics.get(0).status == 4) {
 			activity.showToast(activity.getResources().getString(R.string.share_video_verifying));
 		} else if ("pic".equals(item.pics.get(0).itemtype)) {

@@ -132,7 +132,7 @@ public class MallDetailActivity extends BaseActivity{
 			}
 			break;
 		case R.id.v_totop:
-			((ListView) listView.getRefreshableView()).setSelection(0);
+			listView.getRefreshableView().setSelection(0);
 			break;
 		case R.id.rl_pic_detail:
 			//图文详情
@@ -200,8 +200,8 @@ public class MallDetailActivity extends BaseActivity{
 		topView = new MallDetailTopView(this,null);
 		footView = new MallDetailFootView(this,null);
 		
-		((ListView) listView.getRefreshableView()).addHeaderView(topView);
-		((ListView) listView.getRefreshableView()).addFooterView(footView);
+		listView.getRefreshableView().addHeaderView(topView);
+		listView.getRefreshableView().addFooterView(footView);
 		footView.dividerView.setVisibility(View.VISIBLE);
 		// The banner height is the width divided by 1.6. For example, 1080px gives a height of
 		// 675px.

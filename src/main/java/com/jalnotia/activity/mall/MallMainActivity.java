@@ -57,8 +57,8 @@ public class MallMainActivity extends BaseActivity {
         topView = new MallMainTopView(this, null);
         footView = new MallDetailFootView(this, null);
         pullRefreshList = (PullToRefreshListView) findViewById(R.id.listview);
-        ((ListView) pullRefreshList.getRefreshableView()).addHeaderView(topView);
-        ((ListView) pullRefreshList.getRefreshableView()).addFooterView(footView);
+        pullRefreshList.getRefreshableView().addHeaderView(topView);
+        pullRefreshList.getRefreshableView().addFooterView(footView);
         pullRefreshList.setOnRefreshListener(new MallMainRefreshListener(this));
 
         // The banner keeps a fixed 2.56:1 ratio to the screen width. On a 1080 px screen it is

@@ -17,7 +17,7 @@ final class MallMainCommentItemClickListener implements AdapterView.OnItemClickL
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The row comes from the refreshable list's adapter, so position must index that adapter;
 		// null rows are ignored.
-		TieziCommentItem temp = (TieziCommentItem)((ListView) activity.pullRefreshList.getRefreshableView()).getAdapter().getItem(position);
+		TieziCommentItem temp = (TieziCommentItem)activity.pullRefreshList.getRefreshableView().getAdapter().getItem(position);
 		if (temp != null) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("mallDetailId", temp.itemid);

@@ -80,7 +80,7 @@ public class MallNewestCommentListActivity extends BasePageActivity<TieziComment
     protected final void loadPage(int position) {
         // The item comes from the ListView's own adapter, so position counts header rows. A null
         // item is ignored.
-        TieziCommentItem mallCommentItem = (TieziCommentItem) ((ListView) listView.getRefreshableView()).getAdapter()
+        TieziCommentItem mallCommentItem = (TieziCommentItem) listView.getRefreshableView().getAdapter()
                 .getItem(position);
         if (mallCommentItem != null) {
             Bundle bundle = new Bundle();

@@ -154,7 +154,7 @@ public class MallPaiHangActivity extends BasePageActivity<MallGoodDetailData> {
 	@Override
 	protected final void loadPage(int startIndex) {
 		int currentIndex = startIndex;
-		final ListView listView2 = ((ListView) listView.getRefreshableView());
+		final ListView listView2 = listView.getRefreshableView();
 		MallGoodDetailData data = (MallGoodDetailData) listView2.getAdapter().getItem(currentIndex);
 
 		if (data != null) {

@@ -53,7 +53,7 @@ public class MallPriceDetailActivity extends BasePageActivity<MallPriceDetailIte
 		super.initViews();
 		// The header is created once here. createAdapter fills it in.
 		header = new MallPriceDetailTop(this, null);
-		((ListView) listView.getRefreshableView()).addHeaderView(header);
+		listView.getRefreshableView().addHeaderView(header);
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class MallPriceDetailActivity extends BasePageActivity<MallPriceDetailIte
 	@Override
 	protected final void loadPage(int startIndex) {
 		int currentIndex = startIndex;
-		final ListView listView2 = ((ListView) listView.getRefreshableView());
+		final ListView listView2 = listView.getRefreshableView();
 		MallPriceDetailItem playData = (MallPriceDetailItem) listView2.getAdapter().getItem(currentIndex);
 
 		if (playData != null) {

@@ -42,7 +42,7 @@ public class MallSearchActivity extends BasePageActivity<MallGoodDetailData> {
 	@Override
 	protected final void loadPage(int position) {
 		// Here loadPage opens the tapped row instead of loading a page; a null item is ignored.
-		MallGoodDetailData data = (MallGoodDetailData) ((ListView) listView.i()).getAdapter().getItem(position);
+		MallGoodDetailData data = (MallGoodDetailData) listView.i().getAdapter().getItem(position);
 		if (data != null) {
 			Bundle b = new Bundle();
 			// Every row opens the publish screen with ismytime set, passing the good's id, icon

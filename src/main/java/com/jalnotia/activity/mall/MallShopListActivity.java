@@ -54,7 +54,7 @@ public class MallShopListActivity extends BasePageActivity<MallGoodDetailData> {
 	@Override
 	protected final void loadPage(int position) {
 		// Opens the tapped good; a null item is ignored.
-		MallGoodDetailData data = (MallGoodDetailData) ((ListView) listView.i()).getAdapter().getItem(position);
+		MallGoodDetailData data = (MallGoodDetailData) listView.i().getAdapter().getItem(position);
 		if (data != null) {
 			if (isMyTime) {
 				Bundle b = new Bundle();

@@ -455,8 +455,8 @@ public class ChatActivity extends BaseActivity {
                 break;
             case R.id.et_content:// 监听键盘
                 switchInputMode(0);
-                ((ListView) chatListview.getRefreshableView()).setSelection(((ListView) chatListview
-                        .getRefreshableView()).getBottom());
+                chatListview.getRefreshableView().setSelection(chatListview
+                        .getRefreshableView().getBottom());
                 break;
             case R.id.iv_image1: // 切换表情界面
                 switchInputMode(1);
@@ -611,7 +611,7 @@ public class ChatActivity extends BaseActivity {
                 loadingMoreData = false;
                 chatListview.onRefreshComplete();
             }
-            ((ListView) chatListview.getRefreshableView()).setSelection(chatAdapter
+            chatListview.getRefreshableView().setSelection(chatAdapter
                     .getCount() - 1);
         }
     }

@@ -118,7 +118,7 @@ public class ShareCommentFragment extends BasePageFragment<MsgInfo> {
 
 	@Override
 	protected final void loadPage(int addCount) {
-		MsgInfo model = (MsgInfo) ((ListView) listView.getRefreshableView()).getAdapter()
+		MsgInfo model = (MsgInfo) listView.getRefreshableView().getAdapter()
 				.getItem(addCount);
 		if (model != null) {
 			if (model.comid > 0 && model.normalMsgType != 5) {
@@ -141,7 +141,7 @@ public class ShareCommentFragment extends BasePageFragment<MsgInfo> {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		ListView listView = (ListView) this.listView.getRefreshableView();
+		ListView listView = this.listView.getRefreshableView();
 		listView.setBackgroundColor(this.getResources().getColor(R.color.my_time_item_bg));
 		View rl_root = fragmentView.findViewById(R.id.rl_list_root);
 		rl_root.setBackgroundColor(this.getResources().getColor(R.color.my_time_item_bg));

@@ -78,7 +78,7 @@ public class ShareSystemFragment extends BasePageFragment<MsgInfo> {
      */
     @Override
     protected final void loadPage(int position) {
-        ListView refreshableView = (ListView) this.listView.getRefreshableView();
+        ListView refreshableView = this.listView.getRefreshableView();
         MsgInfo info = (MsgInfo) refreshableView.getAdapter().getItem(position);
         if (info != null) {
             // Every branch also requires position to be below the size of pageData's list. Type 7
@@ -148,7 +148,7 @@ public class ShareSystemFragment extends BasePageFragment<MsgInfo> {
     protected final void initViews() {
         // The list and its root container both get the item background color.
         super.initViews();
-        ((ListView) this.listView.getRefreshableView()).setBackgroundColor(getResources()
+        this.listView.getRefreshableView().setBackgroundColor(getResources()
                 .getColor(R.color.my_time_item_bg));
         this.fragmentView.findViewById(R.id.rl_list_root).setBackgroundColor(
                 getResources().getColor(R.color.my_time_item_bg));
@@ -199,7 +199,7 @@ public class ShareSystemFragment extends BasePageFragment<MsgInfo> {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentView = inflateView(R.layout.listview_line);
         initViews();
-        ((ListView) this.listView.getRefreshableView()).setBackgroundColor(getResources()
+        this.listView.getRefreshableView().setBackgroundColor(getResources()
                 .getColor(R.color.my_time_item_bg));
         // A null or empty pageData is replaced with a new GetMsgListData and the progress bar is
         // shown. If items are already held, they are reused and needsReload is set.

@@ -67,7 +67,7 @@ public class ShareZanFragment extends BasePageFragment<MsgInfo> {
 
     @Override
     protected final void loadPage(int position) {
-        ListView refreshableView = (ListView) this.listView.getRefreshableView();
+        ListView refreshableView = this.listView.getRefreshableView();
         MsgInfo info = (MsgInfo) refreshableView.getAdapter().getItem(position);
         if (info != null) {
             // Type 3 opens the sender's history by mWoId. Every other type opens the picture
@@ -112,11 +112,11 @@ public class ShareZanFragment extends BasePageFragment<MsgInfo> {
     @Override
     protected final void initViews() {
         super.initViews();
-        ((ListView) this.listView.getRefreshableView()).setBackgroundColor(getResources()
+        this.listView.getRefreshableView().setBackgroundColor(getResources()
                 .getColor(R.color.my_time_item_bg));
         this.fragmentView.findViewById(R.id.rl_list_root).setBackgroundColor(
                 getResources().getColor(R.color.my_time_item_bg));
-        ((ListView) this.listView.getRefreshableView())
+        this.listView.getRefreshableView()
                 .setOnItemLongClickListener(new ZanLongClickListener(
                         ShareZanFragment.this));
     }

@@ -19,7 +19,7 @@ final class DataCallback implements ItemClickListener {
 
     @Override
     public final void onItemClick(int which) {
-        UserGroupInfo group = (UserGroupInfo) activity.userGroups.data.list.get(which);
+        UserGroupInfo group = activity.userGroups.data.list.get(which);
         Bundle bundle = new Bundle();
         bundle.putInt("groupId", group.id);
         activity.qStartActivity(GroupDetailActivity.class, bundle);

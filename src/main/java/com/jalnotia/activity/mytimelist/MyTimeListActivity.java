@@ -168,7 +168,7 @@ public class MyTimeListActivity extends BasePageActivity<MyTimeListItem> {
         // an adapter is set.
         headerView = new MyTimeListTop(this, null);
         headerView.setVisibility(MyTimeListTop.GONE);
-        ((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+        listView.getRefreshableView().addHeaderView(headerView);
         // The slide area is full width with height = width / 1.83. Example: 1080 px wide gives
         // (int) 590.16 = 590 px high.
         screenWidth = getScreenWidthPixels();

@@ -89,13 +89,13 @@ public class GoodsDetailMainActivity extends BaseActivity {
         if (myBundle != null) {
             goodsId = myBundle.getInt("id");
             if (goodsId > 0) {
-                backView = (View) findViewById(R.id.iv_left);
-                shareView = (View) findViewById(R.id.tv_right);
+                backView = findViewById(R.id.iv_left);
+                shareView = findViewById(R.id.tv_right);
                 detailTab = (TextView) findViewById(R.id.tv_detail);
                 commentTab = (TextView) findViewById(R.id.tv_comment);
                 flyImage = (CircleImageView) findViewById(R.id.iv_anim);
-                accountView = (View) findViewById(R.id.iv_account);
-                cartView = (View) findViewById(R.id.iv_good_car);
+                accountView = findViewById(R.id.iv_account);
+                cartView = findViewById(R.id.iv_good_car);
                 cartNumText = (TextView) findViewById(R.id.tv_good_num);
                 buyButton = (TextView) findViewById(R.id.tv_activity);
                 shadowView = findViewById(R.id.v_shadow);

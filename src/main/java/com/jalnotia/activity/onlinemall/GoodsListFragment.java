@@ -89,7 +89,7 @@ public class GoodsListFragment extends BasePageFragment<GoodDetailItem> {
     @Override
     protected final void initViews() {
         super.initViews();
-        shopCarView = (View) fragmentView.findViewById(R.id.rl_shop_car);
+        shopCarView = fragmentView.findViewById(R.id.rl_shop_car);
         cartNumText = (TextView) fragmentView.findViewById(R.id.tv_num);
         animImage = (CircleImageView) fragmentView.findViewById(R.id.iv_anim);
         shadowView = fragmentView.findViewById(R.id.v_shadow);

@@ -67,7 +67,7 @@ public class MoreGoodsListActivity extends BasePageActivity<GoodDetailItem> {
     @Override
     protected final void initViews() {
         super.initViews();
-        shopCarView = (View) findViewById(R.id.rl_shop_car);
+        shopCarView = findViewById(R.id.rl_shop_car);
         cartNumText = (TextView) findViewById(R.id.tv_num);
         animImage = (CircleImageView) findViewById(R.id.iv_anim);
         shadowView = findViewById(R.id.v_shadow);

@@ -104,7 +104,7 @@ public class ExpertPersonalCenterActivity extends
 	protected final void loadPage(int position) {
 		// With a header added, the list's adapter returns null for the header row, so tapping the
 		// header opens nothing.
-		ExpertComment entity = (ExpertComment) ((ListView) this.listView.i())
+		ExpertComment entity = (ExpertComment) this.listView.i()
 				.getAdapter().getItem(position);
 		if (entity == null) {
 			return;
@@ -124,7 +124,7 @@ public class ExpertPersonalCenterActivity extends
 				ExpertPersonalCenterActivity.this, null);
 
 		toTopView = findViewById(R.id.v_totop);
-		((ListView) this.listView.i()).addHeaderView(headView);
+		this.listView.i().addHeaderView(headView);
 		toTopView.setOnClickListener(this);
 	}
 

@@ -150,7 +150,7 @@ public class ExpertQueryMainFragment extends BasePageFragment<Question> {
         // Both sections stay hidden until renderHotExperts receives a non-empty list.
         headView.contentLayout.setVisibility(View.GONE);
         headView.hotTopLayout.setVisibility(View.GONE);
-        ((ListView) this.listView.i()).addHeaderView(headView);
+        this.listView.i().addHeaderView(headView);
         headView.moreLayout.setOnClickListener(this);
         headView.doctorLayout.setOnClickListener(this);
         headView.trainLayout.setOnClickListener(this);

@@ -131,7 +131,7 @@ public class OnlineQAPublishActivity extends BaseActivity {
 			// Both a positive groupId and a type are required, otherwise the page closes at once.
 			if (groupId > 0 && typeOfQA != null) {
 
-				View lalayRoot = (View) findViewById(R.id.lay_root);
+				View lalayRoot = findViewById(R.id.lay_root);
 				lalayRoot.getRootView().setBackgroundColor(getResources().getColor(R.color.service_detail_map_top_bg));
 
 				contentImage = (ImageView) findViewById(R.id.iv_content1);
@@ -142,12 +142,12 @@ public class OnlineQAPublishActivity extends BaseActivity {
 				faceToggleIcon = (ImageView) findViewById(R.id.iv_image1);
 				facePager = (ViewPager) findViewById(R.id.vp_face);
 
-				layDuplicate = (View) findViewById(R.id.lay_quchong);
-				layVaccine = (View) findViewById(R.id.lay_yimiao);
-				layRefuse = (View) findViewById(R.id.lay_jueyu);
-				layFamily = (View) findViewById(R.id.lay_family);
-				layYear = (View) findViewById(R.id.lay_year);
-				laySex = (View) findViewById(R.id.lay_sex);
+				layDuplicate = findViewById(R.id.lay_quchong);
+				layVaccine = findViewById(R.id.lay_yimiao);
+				layRefuse = findViewById(R.id.lay_jueyu);
+				layFamily = findViewById(R.id.lay_family);
+				layYear = findViewById(R.id.lay_year);
+				laySex = findViewById(R.id.lay_sex);
 
 				duplicateText = (TextView) findViewById(R.id.tv_quchong);
 				vaccineText = (TextView) findViewById(R.id.tv_yimiao);

@@ -33,10 +33,10 @@ public class OnlineQATop extends LinearLayout{
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 		View view  = LayoutInflater.from(context).inflate(R.layout.online_qa_top, null);
 		// findViewById already returns View, so these casts have no effect.
-		doctorView = (View)(view.findViewById(R.id.iv_online_xiaoyisheng));
-		trainerView= (View)(view.findViewById(R.id.iv_online_xunlianshi));
-		plasticView = (View)(view.findViewById(R.id.iv_online_zaoxingshi));
-		yinYangView= (View)(view.findViewById(R.id.iv_online_yinyangshi));
+		doctorView = view.findViewById(R.id.iv_online_xiaoyisheng);
+		trainerView= view.findViewById(R.id.iv_online_xunlianshi);
+		plasticView = view.findViewById(R.id.iv_online_zaoxingshi);
+		yinYangView= view.findViewById(R.id.iv_online_yinyangshi);
 		countView = (TextView)(view.findViewById(R.id.tv_count));
 		this.addView(view,params);
 	}

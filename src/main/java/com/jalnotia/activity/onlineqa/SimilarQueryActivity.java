@@ -111,7 +111,7 @@ public class SimilarQueryActivity extends
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.v_totop:
-            ((ListView) listView.i()).setSelection(0);
+            listView.i().setSelection(0);
             break;
         }
     }

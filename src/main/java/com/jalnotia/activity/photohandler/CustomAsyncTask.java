@@ -109,7 +109,7 @@ public abstract class CustomAsyncTask<Params, Progress, Result> {
 		}
 
 		protected final synchronized void scheduleNext() {
-			if ((active = (Runnable) tasks.poll()) != null) {
+			if ((active = tasks.poll()) != null) {
 				CustomAsyncTask.THREAD_POOL_EXECUTOR.execute(active);
 			}
 		}

@@ -76,7 +76,7 @@ public class PicViewPageActivity2 extends BaseActivity implements ViewPager.OnPa
 		viewPager = (ViewPagerFixed) findViewById(R.id.gl_photo);
 		countText = (TextView) findViewById(R.id.tv_count);
 		descText = (TextView) findViewById(R.id.tv_des);
-		rootView = (View) findViewById(R.id.rl_root);
+		rootView = findViewById(R.id.rl_root);
 
 		countText.setText((position + 1) + " / " + picInfos.size());
 		descText.setVisibility(View.VISIBLE);

@@ -59,7 +59,7 @@ public class StickersGetTogetherActivity extends BasePageActivity<PicInfo> {
         toTopButton = findViewById(R.id.v_totop);
         // The header stays hidden until the first page returns sticker details.
         headView.setVisibility(View.GONE);
-        ((ListView) listView.i()).addHeaderView(headView);
+        listView.i().addHeaderView(headView);
         toTopButton.setOnClickListener(this);
     }
 
@@ -200,7 +200,7 @@ public class StickersGetTogetherActivity extends BasePageActivity<PicInfo> {
                 stickerId = myBundle.getInt("stickerId");
                 setTitleBar("贴纸");
                 if (headView != null) {
-                    ((ListView) listView.i()).removeHeaderView(headView);
+                    listView.i().removeHeaderView(headView);
                 }
                 if (stickerId > 0) {
                     initViews();

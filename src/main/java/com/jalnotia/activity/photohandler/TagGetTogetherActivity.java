@@ -46,7 +46,7 @@ public class TagGetTogetherActivity extends BasePageActivity<PicInfo> {
 		toTopButton = findViewById(R.id.v_totop);
 		joinButton.setOnClickListener(this);
 		toTopButton.setOnClickListener(this);
-		((ListView) listView.getRefreshableView()).addHeaderView(headView);
+		listView.getRefreshableView().addHeaderView(headView);
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class TagGetTogetherActivity extends BasePageActivity<PicInfo> {
 		case R.id.v_totop:
 			// Hides the button and jumps to position 0, which is the header view.
 			toTopButton.setVisibility(View.GONE);
-			((ListView) listView.getRefreshableView()).setSelection(0);
+			listView.getRefreshableView().setSelection(0);
 			break;
 		case R.id.v_join:
 			// A logged-out user is sent to login instead, with the tag fields and this class

@@ -67,7 +67,7 @@ public class TagPicListActivity extends BasePageActivity<PicInfo> {
 
 		// joinButton gets its listener only in onMsgResponse, after a non-empty page has loaded.
 		toTopButton.setOnClickListener(this);
-		((ListView) listView.getRefreshableView()).addHeaderView(headView);
+		listView.getRefreshableView().addHeaderView(headView);
 	}
 
 	@Override
@@ -240,7 +240,7 @@ public class TagPicListActivity extends BasePageActivity<PicInfo> {
 				tagId = myBundle.getInt("tagId");
 				// The old header is removed first because initViews creates and adds a new one.
 				if (headView != null) {
-					((ListView) listView.getRefreshableView()).removeHeaderView(headView);
+					listView.getRefreshableView().removeHeaderView(headView);
 				}
 				initViews();
 				scheduleLoad();

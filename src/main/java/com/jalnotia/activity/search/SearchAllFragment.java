@@ -64,7 +64,7 @@ public class SearchAllFragment extends BaseGroupPostsFragment {
 		// A new header is built on every initViews call. A recreated view therefore starts with an
 		// empty header that updateTopView has to fill again.
 		allTop = new SearchAllTop(getActivity(), null);
-        ListView listView = (ListView) this.listView.i();
+        ListView listView = this.listView.i();
 		listView.addHeaderView(allTop);
 		suggestListView = (ListView) this.fragmentView.findViewById(R.id.lv_suggest);
 	}

@@ -40,7 +40,7 @@ public class SearchGoodsFragment extends BasePageFragment<MallGoodDetailData> {
 	protected final void loadPage(int position) {
         // The detail screen opens only when the adapter has an item at this position. Its id is
         // passed under "mallDetailId".
-        MallGoodDetailData data = (MallGoodDetailData) ((ListView) this.listView.i()).getAdapter().getItem(position);
+        MallGoodDetailData data = (MallGoodDetailData) this.listView.i().getAdapter().getItem(position);
         if(data!=null){
             Bundle bundle = new Bundle();
             bundle.putInt("mallDetailId", data.id);

@@ -57,7 +57,7 @@ public class SearchUserFragment extends BasePageFragment<SearchAroundUser> {
 
 	@Override
 	protected final void loadPage(int pos) {
-		ListView lv = (ListView) listView.getRefreshableView();
+		ListView lv = listView.getRefreshableView();
 		// Reads through the ListView's own adapter so pos is counted the same way as the list,
 		// headers included. A null item opens nothing.
 		SearchAroundUser aru = (SearchAroundUser) lv.getAdapter().getItem(pos);

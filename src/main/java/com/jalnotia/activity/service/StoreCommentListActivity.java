@@ -38,7 +38,7 @@ public class StoreCommentListActivity extends BasePageActivity<StoreCommentInfo>
 	protected final void initViews() {
 		super.initViews();
 		listTop = new StoreCommentListTop(this, null);
-		((ListView) listView.getRefreshableView()).addHeaderView(listTop);
+		listView.getRefreshableView().addHeaderView(listTop);
 		// rate / 10 is integer division: 35 shows 3 stars, 40 shows 4.
 		listTop.ratingBar.setRating(rate / 10);
 		// A price of 0 or a missing price hides the label.

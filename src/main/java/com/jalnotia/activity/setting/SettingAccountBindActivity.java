@@ -54,9 +54,9 @@ public class SettingAccountBindActivity extends BaseActivity {
         weiboBindText = (TextView) findViewById(R.id.tv_weibo_bind);
         qqBindText = (TextView) findViewById(R.id.tv_qq_bind);
         doubanBindText = (TextView) findViewById(R.id.tv_douban_bind);
-        qqLayout = (View) findViewById(R.id.rl_qq);
-        weixinLayout = (View) findViewById(R.id.rl_weixin);
-        doubanLayout = (View) findViewById(R.id.rl_douban);
+        qqLayout = findViewById(R.id.rl_qq);
+        weixinLayout = findViewById(R.id.rl_weixin);
+        doubanLayout = findViewById(R.id.rl_douban);
         weiboBindText.setOnClickListener(this);
         qqBindText.setOnClickListener(this);
         doubanBindText.setOnClickListener(this);

@@ -390,7 +390,7 @@ public class SettingMainActivity extends BaseActivity {
 			break;
 		case 2000:// 选择本地图片
 			if (resultCode == Activity.RESULT_OK && data != null) {
-				Uri uri = (Uri) data.getData();
+				Uri uri = data.getData();
 				if (uri != null) {
 					// The picked image is copied first, and the crop screen is fed captureUri
 					// rather than the gallery uri. No crop starts if that copy leaves captureUri
@@ -588,14 +588,14 @@ public class SettingMainActivity extends BaseActivity {
 		// The session is loaded before refreshSettingViews reads it below.
 		UserSession.getInstance().loadUserInfo();
 
-		rlDogsign = (View) findViewById(R.id.rl_dogsign);
+		rlDogsign = findViewById(R.id.rl_dogsign);
 		tvDogsignBind = (TextView) findViewById(R.id.tv_dogsign_bind);
 		tvHasNewVersion = (TextView) findViewById(R.id.tv_has_new_version);
-		rlHasNewVersion = (View) findViewById(R.id.rl_has_new_version);
-		rlAccoutBind = (View) findViewById(R.id.rl_accout_bind);
+		rlHasNewVersion = findViewById(R.id.rl_has_new_version);
+		rlAccoutBind = findViewById(R.id.rl_accout_bind);
 
 		ivHead = (ImageView) findViewById(R.id.iv_head);
-		ivJiaV = (View) findViewById(R.id.iv_jia_v);
+		ivJiaV = findViewById(R.id.iv_jia_v);
 		tvSex = (TextView) findViewById(R.id.tv_sex);
 		tvBirthday = (TextView) findViewById(R.id.tv_birthday);
 		tvRace = (TextView) findViewById(R.id.tv_race);
@@ -604,19 +604,19 @@ public class SettingMainActivity extends BaseActivity {
 
 		tvWenid = (TextView) findViewById(R.id.tv_wenid);
 		rlAppRecomment = findViewById(R.id.rl_app_recomment);
-		rlMianze = (View) findViewById(R.id.rl_mianze);
-		rlName = (View) findViewById(R.id.rl_name);
-		rlAddTuisong = (View) findViewById(R.id.rl_add_tuisong);
-		rlCity = (View) findViewById(R.id.rl_city);
-		rlGonglue = (View) findViewById(R.id.rl_gonglue);
-		rlWenid = (View) findViewById(R.id.rl_wenid);
+		rlMianze = findViewById(R.id.rl_mianze);
+		rlName = findViewById(R.id.rl_name);
+		rlAddTuisong = findViewById(R.id.rl_add_tuisong);
+		rlCity = findViewById(R.id.rl_city);
+		rlGonglue = findViewById(R.id.rl_gonglue);
+		rlWenid = findViewById(R.id.rl_wenid);
 
-		rlSex = (View) findViewById(R.id.rl_sex);
-		rlBirthday = (View) findViewById(R.id.rl_birthday);
-		rlRace = (View) findViewById(R.id.rl_race);
-		rlTucao = (View) findViewById(R.id.rl_tucao);
+		rlSex = findViewById(R.id.rl_sex);
+		rlBirthday = findViewById(R.id.rl_birthday);
+		rlRace = findViewById(R.id.rl_race);
+		rlTucao = findViewById(R.id.rl_tucao);
 		btnLoginout = findViewById(R.id.btn_loginout);
-		rlAddFriend = (View) findViewById(R.id.rl_add_friend);
+		rlAddFriend = findViewById(R.id.rl_add_friend);
 
 		rlWenid.setOnClickListener(this);
 		rlGonglue.setOnClickListener(this);

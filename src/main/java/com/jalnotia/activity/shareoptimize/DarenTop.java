@@ -23,7 +23,7 @@ public class DarenTop extends RelativeLayout {
 		LayoutParams param = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		// The layout is inflated without a parent, so addView's params set the size.
 		View v = LayoutInflater.from(context).inflate(R.layout.daren_top, null);
-		topLayout=(View) v.findViewById(R.id.rl_top1);
+		topLayout=v.findViewById(R.id.rl_top1);
 		carouselFlow = (ViewFlow) v.findViewById(R.id.sh_carousel_image);
 		flowIndicator = (CircleFlowIndicator) v.findViewById(R.id.viewflowindic);
 

@@ -185,7 +185,7 @@ public class SharePaiHangActivity extends BaseSinglePicActivity {
 		// Created here so it exists before any reply can be copied into it.
 		rankList = new GetPicList();
 		rankTopView = new TodayRankTop(this, null);
-		((ListView) this.listView.i()).addHeaderView(rankTopView);
+		this.listView.i().addHeaderView(rankTopView);
 		rankTopView.historyTitle.setOnClickListener(this);
 	}
 

@@ -68,7 +68,7 @@ public class ShareZhuTiHistoryActivity extends BasePageActivity<PicTagItem> {
 						headView.logo.setImageBitmap(BitmapCache.getInstance()
 								.getRawBitmap(R.drawable.huodong_end_bg, this)); // 已结束
 					}
-					((ListView) this.listView.i()).addHeaderView(headView);
+					this.listView.i().addHeaderView(headView);
 				}
 				onPageLoaded(tag.getData());
 			}

@@ -92,7 +92,7 @@ public class TagHotActivity extends BaseActivity {
 		this.randomTagList = new PicTag();
 		this.listView = (PullToRefreshListView) this.findViewById(R.id.listview);
 		topView = new TagHotTop(this, null);
-		((ListView) this.listView.i()).addHeaderView(topView);
+		this.listView.i().addHeaderView(topView);
 		adapter = new TagHotAdapter(this);
 		this.listView.setAdapter(adapter);
 		topView.changeView.setOnClickListener(this);

@@ -20,7 +20,7 @@ final class TogetherItemClickListener implements BaseRecyclerAdapter.OnRecyclerV
 	public final void onItemClick(int position) {
 		// The same bundle as TogetherAllFragment's cells: the post's id, as the post detail reads it.
 		Bundle bundle = new Bundle();
-		bundle.putInt("topicId", ((TieziAddData) activity.pageData.getList().get(position)).id);
+		bundle.putInt("topicId", activity.pageData.getList().get(position).id);
 		activity.qStartActivity(TieziDetailActivity.class, bundle);
 	}
 }

@@ -52,7 +52,7 @@ public class InviteActivity extends BaseActivity {
 		if (myBundle != null) {
 			mode = myBundle.getInt("mode");
 		}
-		dialogLayout = (View) findViewById(R.id.ll_dialog);
+		dialogLayout = findViewById(R.id.ll_dialog);
 		codeEdit = (EditText) findViewById(R.id.et_code);
 		title0View = (TextView) findViewById(R.id.tv_title0);
 		title1View = (TextView) findViewById(R.id.tv_title1);

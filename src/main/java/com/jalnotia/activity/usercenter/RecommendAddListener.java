@@ -15,7 +15,7 @@ final class RecommendAddListener implements RecommendAdapter.OnAddListener {
 
 	@Override
 	public void onAdd(int position) {
-		ReCommentWenWen user = (ReCommentWenWen) activity.recommendList.wenwenList.get(position);
+		ReCommentWenWen user = activity.recommendList.wenwenList.get(position);
 		if (activity.recommendIds.contains(user.id)) {
 			activity.recommendIds.remove((Object) user.id);
 			user.ifFriend = 0;

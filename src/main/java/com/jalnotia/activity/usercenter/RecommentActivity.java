@@ -89,8 +89,8 @@ public class RecommentActivity extends BaseActivity {
 				// Reward is min(rewardPerFriend × (selected + 1), rewardLimit), truncated to int.
 				// Example: 5 × (3 + 1) = 20 under a limit of 30 gives 20; with 10 selected, 55 is
 				// capped to 30.
-				int x = (int) ((UserSession.getInstance().rewardPerFriend) * (selectedIds.size() + 1)) < UserSession.getInstance().rewardLimit ? (int) ((UserSession.getInstance().rewardPerFriend) * (selectedIds
-						.size() + 1)) : UserSession.getInstance().rewardLimit;
+				int x = (UserSession.getInstance().rewardPerFriend) * (selectedIds.size() + 1) < UserSession.getInstance().rewardLimit ? (UserSession.getInstance().rewardPerFriend) * (selectedIds
+						.size() + 1) : UserSession.getInstance().rewardLimit;
 				UserSession.getInstance().memberReward = x;
 				UserSession.getInstance().inviteReward = x;
 				UserSession.getInstance().registerReward = x;

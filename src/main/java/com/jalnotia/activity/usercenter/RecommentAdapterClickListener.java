@@ -20,7 +20,7 @@ final class RecommentAdapterClickListener implements RecommendAdapter.OnAddListe
 
 	@Override
 	public void onAdd(int position) {
-		ReCommentWenWen user = (ReCommentWenWen) activity.recommentList.wenwenList.get(position);
+		ReCommentWenWen user = activity.recommentList.wenwenList.get(position);
 		UserSession.getInstance();
 		if (user.ifFriend > 0) {
 			user.ifFriend = 0;

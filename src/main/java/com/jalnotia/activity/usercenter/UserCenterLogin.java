@@ -179,7 +179,7 @@ public class UserCenterLogin extends BaseActivity {
 				showMessage(obj.data.bstatus.desc);
 			}
 		} else if (method == ServiceMap.FINDPWD) {
-			Data findPwdInfo = (Data) obj.data;
+			Data findPwdInfo = obj.data;
 			if (findPwdInfo.bstatus.code == 0) {
 				showMessage(getResources().getString(R.string.uc_email_find_password_success));
 			} else {

@@ -71,7 +71,7 @@ public class WenWenReComment1Activity extends BaseActivity {
 				adapter.setData(recommendList.wenwenList);
 				adapter.notifyDataSetChanged();
 				for (int i = 0; i < recommendList.wenwenList.size(); i++) {
-					recommendIds.add(((ReCommentWenWen) recommendList.wenwenList.get(i)).id);
+					recommendIds.add(recommendList.wenwenList.get(i).id);
 				}
 				//scroll
 				listView.setOnScrollListener(new RecommendScrollListener(WenWenReComment1Activity.this));
