@@ -150,7 +150,7 @@ public class ThirdPartyWebActivity extends BaseActivity {
 			loginType = bundle.getInt("loginType", 0);
 		}
 		loginHandled = false;
-		rightText = (View) this.findViewById(R.id.tv_right);
+		rightText = this.findViewById(R.id.tv_right);
 		webView = (WebView) this.findViewById(R.id.webview);
 		rightText.setVisibility(View.INVISIBLE);
 		progressBar = (ProgressBar) this.findViewById(R.id.progressBarWeb);

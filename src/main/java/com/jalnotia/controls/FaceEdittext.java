@@ -67,7 +67,7 @@ public class FaceEdittext extends LinearLayout implements View.OnClickListener {
 		gridFaces2 = (GridView) rootView.findViewById(R.id.gv_pub_faces2);
 		switchButton = (ImageView) rootView.findViewById(R.id.iv_image1);
 		facePager = (ViewPager) rootView.findViewById(R.id.vp_face);
-		faceLayout = (View) rootView.findViewById(R.id.ll_layout1);
+		faceLayout = rootView.findViewById(R.id.ll_layout1);
 
 		pageViews = new ArrayList();
 

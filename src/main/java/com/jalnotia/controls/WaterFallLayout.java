@@ -189,7 +189,7 @@ public class WaterFallLayout extends RelativeLayout
             if(getChildCount() < columnCount) { //第一次加载, 向上对齐, 故topMargin = 0
                 params1.topMargin = 0;
             }else {
-                params1.topMargin = (int) (columnHeights[minIndex]);
+                params1.topMargin = columnHeights[minIndex];
             }
             imageView.setLayoutParams(params1);
 

@@ -325,7 +325,7 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
      */
     @Override
     protected void bindView(View view, Context context, PicDetail item, int position) {
-        PicDetail pic = (PicDetail) item;
+        PicDetail pic = item;
         ViewHolder holder = (ViewHolder) view.getTag();
 
         // Any non-empty rectype shows the marker. Only city, follow and family choose a background
@@ -476,7 +476,7 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
             // Rows that share a rankday with the row above drop the date header. Position 0 always
             // starts a group. Within a group, a position whose remainder mod 3 is 1 gets the
             // silver icon, and any other position gets the copper icon.
-            if (position != 0 && pic.rankday == ((PicDetail) getItem(position - 1)).rankday) {
+            if (position != 0 && pic.rankday == getItem(position - 1).rankday) {
 
                 holder.timeLayout.setVisibility(View.GONE);
 
@@ -618,8 +618,8 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
                 // Label x and y are in ten-thousandths of the image side, so they are scaled by
                 // imageSize / 10000 and then nudged by the shared margins. For example, x = 5000
                 // on a 720 px image gives 360 px, minus mediumMarginC.
-                leftTag1Params.setMargins((int) (pic.obj.labels.get(0).x * imageSize / 10000) - AppConfig.mediumMarginC,
-                        (int) (pic.obj.labels.get(0).y * imageSize / 10000) - AppConfig.mediumMarginA,
+                leftTag1Params.setMargins(pic.obj.labels.get(0).x * imageSize / 10000 - AppConfig.mediumMarginC,
+                        pic.obj.labels.get(0).y * imageSize / 10000 - AppConfig.mediumMarginA,
                         0,
                         0);
                 holder.leftTag1View.setVisibility(View.VISIBLE);
@@ -643,8 +643,8 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
                 // side minus the scaled x. For example, x = 7500 on 720 px gives 720 - 540 = 180,
                 // minus mediumMarginC.
                 rightTag1Params.setMargins(0,
-                        (int) (pic.obj.labels.get(0).y * imageSize / 10000) - AppConfig.mediumMarginA,
-                        (int) imageSize - (int) (pic.obj.labels.get(0).x * imageSize / 10000) - AppConfig.mediumMarginC,
+                        pic.obj.labels.get(0).y * imageSize / 10000 - AppConfig.mediumMarginA,
+                        imageSize - pic.obj.labels.get(0).x * imageSize / 10000 - AppConfig.mediumMarginC,
                         0);
                 holder.rightTag1View.setText(pic.obj.labels.get(0).title);
                 holder.rightTag1View.setVisibility(View.VISIBLE);
@@ -663,8 +663,8 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
 
         if (pic.obj.labels.size() >= 2) {
             if (pic.obj.labels.get(1).l > 0) {
-                leftTag2Params.setMargins((int) (pic.obj.labels.get(1).x * imageSize / 10000) - AppConfig.mediumMarginC,
-                        (int) (pic.obj.labels.get(1).y * imageSize / 10000) - AppConfig.mediumMarginA,
+                leftTag2Params.setMargins(pic.obj.labels.get(1).x * imageSize / 10000 - AppConfig.mediumMarginC,
+                        pic.obj.labels.get(1).y * imageSize / 10000 - AppConfig.mediumMarginA,
                         0,
                         0);
                 holder.leftTag2View.setVisibility(View.VISIBLE);
@@ -681,8 +681,8 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
             } else if (pic.obj.labels.get(1).r > 0) {
 
                 rightTag2Params.setMargins(0,
-                        (int) (pic.obj.labels.get(1).y * imageSize / 10000) - AppConfig.mediumMarginA,
-                        (int) imageSize - (int) (pic.obj.labels.get(1).x * imageSize / 10000) - AppConfig.mediumMarginC,
+                        pic.obj.labels.get(1).y * imageSize / 10000 - AppConfig.mediumMarginA,
+                        imageSize - pic.obj.labels.get(1).x * imageSize / 10000 - AppConfig.mediumMarginC,
                         0);
                 holder.rightTag2View.setText(pic.obj.labels.get(1).title);
                 holder.rightTag2View.setVisibility(View.VISIBLE);
@@ -701,8 +701,8 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
 
         if (pic.obj.labels.size() >= 3) {
             if (pic.obj.labels.get(2).l > 0) {
-                leftTag3Params.setMargins((int) (pic.obj.labels.get(2).x * imageSize / 10000) - AppConfig.mediumMarginC,
-                        (int) (pic.obj.labels.get(2).y * imageSize / 10000) - AppConfig.mediumMarginA,
+                leftTag3Params.setMargins(pic.obj.labels.get(2).x * imageSize / 10000 - AppConfig.mediumMarginC,
+                        pic.obj.labels.get(2).y * imageSize / 10000 - AppConfig.mediumMarginA,
                         0,
                         0);
                 holder.leftTag3View.setVisibility(View.VISIBLE);
@@ -718,8 +718,8 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
             } else if (pic.obj.labels.get(2).r > 0) {
 
                 rightTag3Params.setMargins(0,
-                        (int) (pic.obj.labels.get(2).y * imageSize / 10000) - AppConfig.mediumMarginA,
-                        (int) imageSize - (int) (pic.obj.labels.get(2).x * imageSize / 10000) - AppConfig.mediumMarginC,
+                        pic.obj.labels.get(2).y * imageSize / 10000 - AppConfig.mediumMarginA,
+                        imageSize - pic.obj.labels.get(2).x * imageSize / 10000 - AppConfig.mediumMarginC,
                         0);
                 holder.rightTag3View.setText(pic.obj.labels.get(2).title);
                 holder.rightTag3View.setVisibility(View.VISIBLE);
@@ -738,8 +738,8 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
 
         if (pic.obj.labels.size() >= 4) {
             if (pic.obj.labels.get(3).l > 0) {
-                leftTag4Params.setMargins((int) (pic.obj.labels.get(3).x * imageSize / 10000) - AppConfig.mediumMarginC,
-                        (int) (pic.obj.labels.get(3).y * imageSize / 10000) - AppConfig.mediumMarginA,
+                leftTag4Params.setMargins(pic.obj.labels.get(3).x * imageSize / 10000 - AppConfig.mediumMarginC,
+                        pic.obj.labels.get(3).y * imageSize / 10000 - AppConfig.mediumMarginA,
                         0,
                         0);
                 holder.leftTag4View.setVisibility(View.VISIBLE);
@@ -758,8 +758,8 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
             } else if (pic.obj.labels.get(3).r > 0) {
 
                 rightTag4Params.setMargins(0,
-                        (int) (pic.obj.labels.get(3).y * imageSize / 10000) - AppConfig.mediumMarginA,
-                        (int) imageSize - (int) (pic.obj.labels.get(3).x * imageSize / 10000) - AppConfig.mediumMarginC,
+                        pic.obj.labels.get(3).y * imageSize / 10000 - AppConfig.mediumMarginA,
+                        imageSize - pic.obj.labels.get(3).x * imageSize / 10000 - AppConfig.mediumMarginC,
                         0);
                 holder.rightTag4View.setText(pic.obj.labels.get(3).title);
                 holder.rightTag4View.setVisibility(View.VISIBLE);
@@ -778,8 +778,8 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
 
         if (pic.obj.labels.size() >= 5) {
             if (pic.obj.labels.get(4).l > 0) {
-                leftTag5Params.setMargins((int) (pic.obj.labels.get(4).x * imageSize / 10000) - AppConfig.mediumMarginC,
-                        (int) (pic.obj.labels.get(4).y * imageSize / 10000) - AppConfig.mediumMarginA,
+                leftTag5Params.setMargins(pic.obj.labels.get(4).x * imageSize / 10000 - AppConfig.mediumMarginC,
+                        pic.obj.labels.get(4).y * imageSize / 10000 - AppConfig.mediumMarginA,
                         0,
                         0);
                 holder.leftTag5View.setVisibility(View.VISIBLE);
@@ -796,8 +796,8 @@ public final class SinglePicAdapter extends ViewHolderAdapter<PicDetail> {
             } else if (pic.obj.labels.get(4).r > 0) {
 
                 rightTag5Params.setMargins(0,
-                        (int) (pic.obj.labels.get(4).y * imageSize / 10000) - AppConfig.mediumMarginA,
-                        (int) imageSize - (int) (pic.obj.labels.get(4).x * imageSize / 10000) - AppConfig.mediumMarginC,
+                        pic.obj.labels.get(4).y * imageSize / 10000 - AppConfig.mediumMarginA,
+                        imageSize - pic.obj.labels.get(4).x * imageSize / 10000 - AppConfig.mediumMarginC,
                         0);
                 holder.rightTag5View.setText(pic.obj.labels.get(4).title);
                 holder.rightTag5View.setVisibility(View.VISIBLE);

@@ -51,14 +51,14 @@ public final class AroundUserAdapter extends ViewHolderAdapter {
 		
 		View rowView = this.inflateView(R.layout.share_around_item, parent);
 		ViewHolder viewHolder = new ViewHolder();
-		viewHolder.sixinButton = (View) rowView.findViewById(R.id.tv_sixin);
+		viewHolder.sixinButton = rowView.findViewById(R.id.tv_sixin);
 		viewHolder.friendButton = (TextView) rowView.findViewById(R.id.tv_friend);
 		viewHolder.nameText = (TextView) rowView.findViewById(R.id.tv_name);
 		viewHolder.infoText = (TextView) rowView.findViewById(R.id.tv_text1);
 		viewHolder.distanceText = (TextView) rowView.findViewById(R.id.tv_distance);
 		viewHolder.avatar = (ImageView) rowView.findViewById(R.id.iv_head);
 		viewHolder.sexIcon =  (ImageView) rowView.findViewById(R.id.iv_sex);
-		viewHolder.jiaVIcon =  (View) rowView.findViewById(R.id.iv_jia_v);
+		viewHolder.jiaVIcon =  rowView.findViewById(R.id.iv_jia_v);
 		
 		
 		rowView.setTag(viewHolder);

@@ -106,7 +106,7 @@ public final class CommentAdapter extends ViewHolderAdapter {
 				R.layout.comment_list_item, null);
 		CommentViewHolder holder = new CommentViewHolder();
 
-		holder.root = (View) view.findViewById(R.id.rl_root);
+		holder.root = view.findViewById(R.id.rl_root);
 		holder.nameView = (TextView) view.findViewById(R.id.tv_name);
 		holder.replyNameView = (TextView) view.findViewById(R.id.tv_name1);
 		holder.replyTextView = (TextView) view.findViewById(R.id.tv_text1);

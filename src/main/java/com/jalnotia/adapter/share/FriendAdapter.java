@@ -48,14 +48,14 @@ public final class FriendAdapter extends ViewHolderAdapter {
         final View view = inflateView(R.layout.my_friend_item, parentView);
         final FriendViewHolder tag = new FriendViewHolder();
 
-        tag.messageButton = (View) view.findViewById(R.id.tv_sixin);
+        tag.messageButton = view.findViewById(R.id.tv_sixin);
         tag.wenIdText = (TextView) view.findViewById(R.id.tv_wenid);
         tag.nameText = (TextView) view.findViewById(R.id.tv_name);
         tag.infoText = (TextView) view.findViewById(R.id.tv_text1);
         tag.headImage = (ImageView) view.findViewById(R.id.iv_head);
         tag.sexIcon = (ImageView) view.findViewById(R.id.iv_sex);
         tag.pointIcon = (ImageView) view.findViewById(R.id.iv_point);
-        tag.root = (View) view.findViewById(R.id.rl_root);
+        tag.root = view.findViewById(R.id.rl_root);
         tag.verifiedBadge = view.findViewById(R.id.iv_jia_v);
 
         view.setTag(tag);

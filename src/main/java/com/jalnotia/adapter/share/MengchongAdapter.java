@@ -85,9 +85,9 @@ public final class MengchongAdapter extends ViewHolderAdapter {
         tag.gifIcon = (ImageView) view.findViewById(R.id.iv_gif);
         tag.contentImage = (ImageView) view.findViewById(R.id.iv_content);
         tag.eventLogo = (ImageView) view.findViewById(R.id.iv_huodong_logo);
-        tag.root = (View) view.findViewById(R.id.rl_root);
+        tag.root = view.findViewById(R.id.rl_root);
         tag.countText = (TextView) view.findViewById(R.id.tv_count);
-        tag.imageContainer = (View) view.findViewById(R.id.rl_root1);
+        tag.imageContainer = view.findViewById(R.id.rl_root1);
         tag.infoText = (TextView) view.findViewById(R.id.tv_text1);
         tag.eggIcon = (ImageView) view.findViewById(R.id.iv_caidan);
         tag.tagView = (TagViewSmall) view.findViewById(R.id.tv_tag1);
@@ -103,9 +103,9 @@ public final class MengchongAdapter extends ViewHolderAdapter {
         tag.secondGifIcon = (ImageView) view.findViewById(R.id.iv_gif1);
         tag.secondContentImage = (ImageView) view.findViewById(R.id.iv_content1);
         tag.secondEventLogo = (ImageView) view.findViewById(R.id.iv_huodong_logo1);
-        tag.secondRoot = (View) view.findViewById(R.id.rl_root2);
+        tag.secondRoot = view.findViewById(R.id.rl_root2);
         tag.secondCountText = (TextView) view.findViewById(R.id.tv_count1);
-        tag.secondImageContainer = (View) view.findViewById(R.id.rl_root3);
+        tag.secondImageContainer = view.findViewById(R.id.rl_root3);
         tag.secondInfoText = (TextView) view.findViewById(R.id.tv_text2);
         tag.secondEggIcon = (ImageView) view.findViewById(R.id.iv_caidan1);
         tag.secondTagView = (TagViewSmall) view.findViewById(R.id.tv_tag2);

@@ -285,16 +285,16 @@ public final class PicGridAdapter extends ViewHolderAdapter {
 		holder.leftEventLogo = (ImageView) view
 				.findViewById(R.id.iv_huodong_logo);
 
-		holder.leftRoot = (View) view.findViewById(R.id.rl_root);
-		holder.leftVerify = (View) view.findViewById(R.id.ll_verify);
+		holder.leftRoot = view.findViewById(R.id.rl_root);
+		holder.leftVerify = view.findViewById(R.id.ll_verify);
 
 		holder.leftViewCount = (TextView) view.findViewById(R.id.tv_count);
 
-		holder.leftInfoRoot = (View) view.findViewById(R.id.rl_root1);
+		holder.leftInfoRoot = view.findViewById(R.id.rl_root1);
 		holder.leftTopInfo = (TextView) view.findViewById(R.id.tv_text1);
 
-		holder.leftHead = (View) view.findViewById(R.id.ll_head);
-		holder.leftVipIcon = (View) view.findViewById(R.id.iv_jia_v);
+		holder.leftHead = view.findViewById(R.id.ll_head);
+		holder.leftVipIcon = view.findViewById(R.id.iv_jia_v);
 		holder.leftHeadAvatar = (ImageView) view.findViewById(R.id.iv_head);
 		holder.leftMenuIcon = (ImageView) view.findViewById(R.id.iv_caidan);
 
@@ -312,15 +312,15 @@ public final class PicGridAdapter extends ViewHolderAdapter {
 				.findViewById(R.id.iv_content1);
 		holder.rightEventLogo = (ImageView) view
 				.findViewById(R.id.iv_huodong_logo1);
-		holder.rightRoot = (View) view.findViewById(R.id.rl_root2);
+		holder.rightRoot = view.findViewById(R.id.rl_root2);
 
-		holder.rightVerify = (View) view.findViewById(R.id.ll_verify1);
+		holder.rightVerify = view.findViewById(R.id.ll_verify1);
 		holder.rightViewCount = (TextView) view.findViewById(R.id.tv_count1);
 
-		holder.rightInfoRoot = (View) view.findViewById(R.id.rl_root3);
+		holder.rightInfoRoot = view.findViewById(R.id.rl_root3);
 		holder.rightTopInfo = (TextView) view.findViewById(R.id.tv_text2);
-		holder.rightHead = (View) view.findViewById(R.id.ll_head1);
-		holder.rightVipIcon = (View) view.findViewById(R.id.iv_jia_v1);
+		holder.rightHead = view.findViewById(R.id.ll_head1);
+		holder.rightVipIcon = view.findViewById(R.id.iv_jia_v1);
 		holder.rightHeadAvatar = (ImageView) view.findViewById(R.id.iv_head1);
 		holder.rightMenuIcon = (ImageView) view.findViewById(R.id.iv_caidan1);
 

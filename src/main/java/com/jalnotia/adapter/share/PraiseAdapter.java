@@ -55,8 +55,8 @@ public final class PraiseAdapter extends ViewHolderAdapter {
 
 		viewHolder.nameText = (TextView) rowView.findViewById(R.id.tv_name);
 		viewHolder.raceText = (TextView) rowView.findViewById(R.id.tv_race);
-		viewHolder.bottomBar = (View) rowView.findViewById(R.id.v_bottom);
-		viewHolder.vipIcon = (View) rowView.findViewById(R.id.iv_jia_v);
+		viewHolder.bottomBar = rowView.findViewById(R.id.v_bottom);
+		viewHolder.vipIcon = rowView.findViewById(R.id.iv_jia_v);
 
 		rowView.setTag(viewHolder);
 		return rowView;

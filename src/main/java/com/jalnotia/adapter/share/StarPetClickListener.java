@@ -19,8 +19,8 @@ final class StarPetClickListener implements View.OnClickListener {
         // item's id and status are reported.
         int position = (Integer) v.getTag();
         if (owner.listener != null) {
-            owner.listener.onAction(((PicInfo) owner.items3.get(position)).id,
-                    ((PicInfo) owner.items3.get(position)).status);
+            owner.listener.onAction(owner.items3.get(position).id,
+                    owner.items3.get(position).status);
         }
     }
 }

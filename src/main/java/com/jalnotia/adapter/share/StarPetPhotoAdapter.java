@@ -57,8 +57,8 @@ public final class StarPetPhotoAdapter extends ViewHolderAdapter {
         tag.videoIcon = (ImageView) view.findViewById(R.id.iv_video);
         tag.contentImage = (ImageView) view.findViewById(R.id.iv_content);
         tag.eventLogo = (ImageView) view.findViewById(R.id.iv_huodong_logo);
-        tag.root = (View) view.findViewById(R.id.rl_root);
-        tag.verifyView = (View) view.findViewById(R.id.ll_verify);
+        tag.root = view.findViewById(R.id.rl_root);
+        tag.verifyView = view.findViewById(R.id.ll_verify);
         // The image fills its cell, so the cell's size from the layout decides the picture's size.
         tag.contentImage.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -66,16 +66,16 @@ public final class StarPetPhotoAdapter extends ViewHolderAdapter {
 		tag.secondVideoIcon = (ImageView) view.findViewById(R.id.iv_video1);
 		tag.secondContentImage = (ImageView) view.findViewById(R.id.iv_content1);
 		tag.secondEventLogo = (ImageView) view.findViewById(R.id.iv_huodong_logo1);
-		tag.secondRoot = (View) view.findViewById(R.id.rl_root1);
-		tag.secondVerifyView = (View) view.findViewById(R.id.ll_verify1);
+		tag.secondRoot = view.findViewById(R.id.rl_root1);
+		tag.secondVerifyView = view.findViewById(R.id.ll_verify1);
 		tag.secondContentImage.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 		tag.thirdVideoIcon = (ImageView) view.findViewById(R.id.iv_video2);
 		tag.thirdContentImage = (ImageView) view.findViewById(R.id.iv_content2);
 		tag.thirdEventLogo = (ImageView) view.findViewById(R.id.iv_huodong_logo2);
-		tag.thirdRoot = (View) view.findViewById(R.id.rl_root2);
-		tag.thirdVerifyView = (View) view.findViewById(R.id.ll_verify2);
+		tag.thirdRoot = view.findViewById(R.id.rl_root2);
+		tag.thirdVerifyView = view.findViewById(R.id.ll_verify2);
 		tag.thirdContentImage.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		

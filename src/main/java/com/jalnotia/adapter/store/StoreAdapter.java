@@ -63,15 +63,15 @@ public final class StoreAdapter extends ViewHolderAdapter {
         item.name = (TextView)convertView.findViewById(R.id.tv_name);
         item.address = (TextView)convertView.findViewById(R.id.tv_address);
         item.price = (TextView)convertView.findViewById(R.id.tv_price);
-        item.divider = (View)convertView.findViewById(R.id.v_divide);
+        item.divider = convertView.findViewById(R.id.v_divide);
         item.distance = (TextView)convertView.findViewById(R.id.tv_distance);
         item.types = (TextView)convertView.findViewById(R.id.tv_types);
-        item.confirm = (View)convertView.findViewById(R.id.iv_confirm);
-        item.topBar = (View)convertView.findViewById(R.id.ll_top);
+        item.confirm = convertView.findViewById(R.id.iv_confirm);
+        item.topBar = convertView.findViewById(R.id.ll_top);
         item.head = (ImageView)convertView.findViewById(R.id.iv_head);
         item.ratingBar = (RatingBar)convertView.findViewById(R.id.ratingbar);
-        item.location = (View)convertView.findViewById(R.id.ll_location);
-        item.root = (View)convertView.findViewById(R.id.rl_root);
+        item.location = convertView.findViewById(R.id.ll_location);
+        item.root = convertView.findViewById(R.id.rl_root);
         convertView.setTag(item);
         return convertView;
     }

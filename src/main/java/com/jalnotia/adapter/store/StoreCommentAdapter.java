@@ -47,8 +47,8 @@ public final class StoreCommentAdapter extends ViewHolderAdapter {
         item.time = (TextView)convertView.findViewById(R.id.tv_time);
         item.comment = (TextView)convertView.findViewById(R.id.tv_comment);
         item.ratingBar = (RatingBar)convertView.findViewById(R.id.ratingbar);
-        item.expandArrow = (View)convertView.findViewById(R.id.iv_pulldown);
-        item.root = (View)convertView.findViewById(R.id.rl_top);
+        item.expandArrow = convertView.findViewById(R.id.iv_pulldown);
+        item.root = convertView.findViewById(R.id.rl_top);
         convertView.setTag(item);
         return convertView;
     }

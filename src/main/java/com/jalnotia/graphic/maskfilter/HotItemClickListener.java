@@ -25,7 +25,7 @@ final class HotItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		StickerItem sticker = (StickerItem) hotList.data.list.get(item.position);
+		StickerItem sticker = hotList.data.list.get(item.position);
 		if (DiskCacheUtils.findInCache(sticker.icon, ImageLoader.getInstance().getDiskCache()) != null && view.changeStateListener != null) {
 			view.changeStateListener.onChangeState(10, sticker.icon, sticker.id, sticker.name);
 		}

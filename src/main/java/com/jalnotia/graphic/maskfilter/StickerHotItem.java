@@ -32,7 +32,7 @@ public class StickerHotItem extends RelativeLayout {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.sticker_hot_item, null);
         icon = (ImageView) view.findViewById(R.id.iv_sticker_hot);
-        hotLabel = (View) view.findViewById(R.id.tv_sticker_hot);
+        hotLabel = view.findViewById(R.id.tv_sticker_hot);
         addView(view, params);
     }
 

@@ -50,20 +50,20 @@ public class StickerQuickChoiceView extends HorizontalScrollView implements
         View view = LayoutInflater.from(context).inflate(
                 R.layout.sticker_quick_choice, null);
         stickerContainer = (LinearLayout) view.findViewById(R.id.ll_sticker);
-        kuLabel = (View) view.findViewById(R.id.tv_sticker_ku);
-        storyLayout = (View) view.findViewById(R.id.rl_sticker_story);
-        storyLabel = (View) view
+        kuLabel = view.findViewById(R.id.tv_sticker_ku);
+        storyLayout = view.findViewById(R.id.rl_sticker_story);
+        storyLabel = view
                 .findViewById(R.id.tv_sticker_story);
-        wearLayout = (View) view.findViewById(R.id.rl_sticker_wear);
-        wearLabel = (View) view
+        wearLayout = view.findViewById(R.id.rl_sticker_wear);
+        wearLabel = view
                 .findViewById(R.id.tv_sticker_wear);
-        seriesLayout = (View) view
+        seriesLayout = view
                 .findViewById(R.id.rl_sticker_series);
-        seriesLabel = (View) view
+        seriesLabel = view
                 .findViewById(R.id.tv_sticker_series);
-        sceneLayout = (View) view
+        sceneLayout = view
                 .findViewById(R.id.rl_sticker_scene);
-        sceneLabel = (View) view
+        sceneLabel = view
                 .findViewById(R.id.tv_sticker_scene);
         stickerContainer.setOnClickListener(this);
         storyLayout.setOnClickListener(this);
@@ -144,19 +144,19 @@ public class StickerQuickChoiceView extends HorizontalScrollView implements
      * the story, wear, series and scene tabs, in that order.
      */
     public final void updateNewBadges(StickerHotList hotList) {
-        if (((StickerItem) hotList.data.list.get(0)).isnew == 1)
+        if (hotList.data.list.get(0).isnew == 1)
             storyLabel.setVisibility(View.VISIBLE);
         else
             storyLabel.setVisibility(View.GONE);
-        if (((StickerItem) hotList.data.list.get(1)).isnew == 1)
+        if (hotList.data.list.get(1).isnew == 1)
             wearLabel.setVisibility(View.VISIBLE);
         else
             wearLabel.setVisibility(View.GONE);
-        if (((StickerItem) hotList.data.list.get(2)).isnew == 1)
+        if (hotList.data.list.get(2).isnew == 1)
             seriesLabel.setVisibility(View.VISIBLE);
         else
             seriesLabel.setVisibility(View.GONE);
-        if (((StickerItem) hotList.data.list.get(3)).isnew == 1)
+        if (hotList.data.list.get(3).isnew == 1)
             sceneLabel.setVisibility(View.VISIBLE);
         else
             sceneLabel.setVisibility(View.GONE);
@@ -178,13 +178,13 @@ public class StickerQuickChoiceView extends HorizontalScrollView implements
                 ImageLoader
                         .getInstance()
                         .displayImage(
-                                ((StickerItem) hotList.data.list.get(i)).icon,
+                                hotList.data.list.get(i).icon,
                                 stickerItem.icon,
                                 AppConfig.stickerIconOptions);
 
                 // This only ever shows the hot label. Items that are not hot keep whatever
                 // visibility the layout gives it.
-                if (((StickerItem) hotList.data.list.get(i)).ishot == 1)
+                if (hotList.data.list.get(i).ishot == 1)
                     stickerItem.hotLabel.setVisibility(View.VISIBLE);
 
                 stickerItem.setOnClickListener(new HotItemClickListener(this,

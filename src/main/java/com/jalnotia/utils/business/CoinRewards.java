@@ -283,7 +283,7 @@ public final class CoinRewards {
 				.findViewById(R.id.tv_title1);
 		TextView tv_coin_added = (TextView) coin_get_toast
 				.findViewById(R.id.tv_coin_added);
-		View dot = (View) coin_get_toast.findViewById(R.id.tv_text1);
+		View dot = coin_get_toast.findViewById(R.id.tv_text1);
 		tv_title1.setText(title);
 		if (coin > 0) {
 			tv_coin_added.setText(String.format(act.getResources().getString(

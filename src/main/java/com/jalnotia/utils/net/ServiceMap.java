@@ -507,6 +507,6 @@ public enum ServiceMap {
     public final Data newResponse() throws IllegalAccessException, InstantiationException {
         // The cast is checked only at run time. A respClass that does not extend Data would fail
         // here with ClassCastException, after the object has already been constructed.
-        return (Data) ((Data) respClass.newInstance());
+        return (Data) respClass.newInstance();
     }
 }

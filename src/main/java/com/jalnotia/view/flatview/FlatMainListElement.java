@@ -644,7 +644,7 @@ public class FlatMainListElement extends UIElementGroup implements
 
 	public void setWidth1(final int width) {
 		// width2 is one bottom-bar column. With width 1080 and tenDp 30, it is 1020 / 4 = 255.
-		final int width2 = (int) ((width - tenDp * 2) / 4);
+		final int width2 = (width - tenDp * 2) / 4;
 		// padd centres a dp70-wide icon-plus-count block in the column. padd2 fills the rest after
 		// the dp33 icon, so padd + dp33 + padd2 equals width2.
 		final int padd = (width2 - dp70) / 2;
@@ -844,7 +844,7 @@ public class FlatMainListElement extends UIElementGroup implements
 					// Any other shape is fitted into a square box half the content width across
 					// (510 for width 1080). owh is used as width divided by height, so tempWidth
 					// is the height at full box width.
-					picMaxWidth = (int) ((width - tenDp * 2) / 2);
+					picMaxWidth = (width - tenDp * 2) / 2;
 					picMaxHeight = picMaxWidth;
 					int tempWidth = (int) ((picMaxWidth) / mo.pics.get(0).owh);
 					// With owh 1.5, the height is 340, which fits, giving 510 x 340. With owh 0.5,

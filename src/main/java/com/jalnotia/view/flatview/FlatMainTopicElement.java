@@ -181,7 +181,7 @@ public class FlatMainTopicElement extends UIElementGroup implements GestureDetec
         tv_topic3.setText(array.get(2).title);
         // Three equal squares fill maxWith less three tenDp gaps, for example (1080 - 90) / 3 =
         // 330.
-        int widthOfImage = (int) ((maxWith - tenDp * 3) / 3);
+        int widthOfImage = (maxWith - tenDp * 3) / 3;
         lParams1.width = widthOfImage;
         lParams1.height = widthOfImage;
         lParams1.bottomMargin = tenDp;

@@ -88,7 +88,7 @@ public class TieziDetailTop extends LinearLayout{
 		rootLayout = (LinearLayout) view.findViewById(R.id.ll_myrootview);
 		orderFloor1 = (TextView) view.findViewById(R.id.tv_order_floor1);
 		orderRec1 = (TextView) view.findViewById(R.id.tv_order_rec1);
-		line = (View) view.findViewById(R.id.v_line);
+		line = view.findViewById(R.id.v_line);
 
 		// 类型
 		postTypeLayout = view.findViewById(R.id.layout_posttype);
@@ -105,8 +105,8 @@ public class TieziDetailTop extends LinearLayout{
 		shareCountText = (TextView) view
 				.findViewById(R.id.tv_share_detail_sharenum);
 		contentImage = (ImageView) view.findViewById(R.id.iv_content);
-		layout2 = (View) view.findViewById(R.id.rl_layout2);
-		videoPanel = (View) view.findViewById(R.id.v_video1);
+		layout2 = view.findViewById(R.id.rl_layout2);
+		videoPanel = view.findViewById(R.id.v_video1);
 		verifyLayout = view.findViewById(R.id.ll_verify);
 		videoSurface = (SurfaceView) view.findViewById(R.id.sv_video);
 		levelText = (TextView) view.findViewById(R.id.tv_level);
@@ -122,7 +122,7 @@ public class TieziDetailTop extends LinearLayout{
 		text3 = (TextView) view.findViewById(R.id.tv_text3);
 		text2 = (TextView) view.findViewById(R.id.tv_text2);
 		seekBar = (SeekBar) view.findViewById(R.id.sb_seekbar_out);
-		playView = (View) view.findViewById(R.id.v_play);
+		playView = view.findViewById(R.id.v_play);
 
 		// A SurfaceView draws its background above its own surface, so a transparent background
 		// keeps the video frames visible.

@@ -31,7 +31,7 @@ public class GrowPaiHangItem extends RelativeLayout {
 		RelativeLayout.LayoutParams reLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		View view = LayoutInflater.from(context).inflate(R.layout.grow_paihang_item, null);
-		verifiedIcon = (View) view.findViewById(R.id.iv_jia_v);
+		verifiedIcon = view.findViewById(R.id.iv_jia_v);
 		nameText = (TextView) view.findViewById(R.id.tv_name);
 		headImage = (ImageView) view.findViewById(R.id.iv_head);
 		rankText = (TextView) view.findViewById(R.id.tv_rank);

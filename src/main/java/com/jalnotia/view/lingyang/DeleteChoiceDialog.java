@@ -58,7 +58,7 @@ public final class DeleteChoiceDialog extends Dialog implements View.OnClickList
 	protected final void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.lingyang_del_choice_dialog);
-		cancelButton = (View) findViewById(R.id.btn_cancel);
+		cancelButton = findViewById(R.id.btn_cancel);
 		delButton = (Button) findViewById(R.id.btn_del);
 		lingyangButton = (Button) findViewById(R.id.btn_lingyang);
 		lingyangButton.setOnClickListener(this);

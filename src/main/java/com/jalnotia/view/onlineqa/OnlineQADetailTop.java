@@ -76,9 +76,9 @@ public class OnlineQADetailTop extends LinearLayout {
 
 		floorText = (TextView) view.findViewById(R.id.tv_order_floor1);
 		recText = (TextView) view.findViewById(R.id.tv_order_rec1);
-		lineView = (View) view.findViewById(R.id.v_line);
+		lineView = view.findViewById(R.id.v_line);
 
-		postTypeLayout = (View) view.findViewById(R.id.layout_posttype);
+		postTypeLayout = view.findViewById(R.id.layout_posttype);
 
 		postTypeText = (TextView) view.findViewById(R.id.tv_posttype);
 
@@ -105,12 +105,12 @@ public class OnlineQADetailTop extends LinearLayout {
 		levelText = (TextView) view.findViewById(R.id.tv_level);
 		contentImage = (ImageView) view.findViewById(R.id.iv_content);
 
-		layout2 = (View) view.findViewById(R.id.rl_layout2);
-		verifyLayout = (View) view.findViewById(R.id.ll_verify);
+		layout2 = view.findViewById(R.id.rl_layout2);
+		verifyLayout = view.findViewById(R.id.ll_verify);
 		// Cast to SurfaceView, so sv_video must be a SurfaceView or a subclass in the layout, or
 		// the cast throws.
 		videoView = (SurfaceView) view.findViewById(R.id.sv_video);
-		videoLayout = (View) view.findViewById(R.id.v_video1);
+		videoLayout = view.findViewById(R.id.v_video1);
 
 		vipImage = view.findViewById(R.id.iv_jia_v);
 
@@ -122,12 +122,12 @@ public class OnlineQADetailTop extends LinearLayout {
 
 		postDescText = (TextView) view.findViewById(R.id.tv_tiezi_des);
 
-		replyText = (View) view.findViewById(R.id.tv_huifu);
-		seekBarLayout = (View) view.findViewById(R.id.rl_seekbar);
+		replyText = view.findViewById(R.id.tv_huifu);
+		seekBarLayout = view.findViewById(R.id.rl_seekbar);
 		textThree = (TextView) view.findViewById(R.id.tv_text3);
 		textTwo = (TextView) view.findViewById(R.id.tv_text2);
 		seekBar = (SeekBar) view.findViewById(R.id.sb_seekbar_out);
-		playView = (View) view.findViewById(R.id.v_play);
+		playView = view.findViewById(R.id.v_play);
 		// Color 0 is fully transparent ARGB, so the view's background does not paint over the
 		// video surface.
 		videoView.setBackgroundColor(0);

@@ -57,8 +57,8 @@ public final class CropOverlay {
 	public final int getDirection(float x, float y) {
 		Rect displayRect = computeDisplayRect();
 
-		float dx = (float) (x - displayRect.centerX());
-		float dy = (float) (y - displayRect.centerY());
+		float dx = x - displayRect.centerX();
+		float dy = y - displayRect.centerY();
 		int l = (int) Math.sqrt((dx * dx) + (dy * dy));
 
 		int r = this.displayRect.width() / 2;
@@ -200,7 +200,7 @@ public final class CropOverlay {
 			if (circleMode) {
 				float width = (float) displayRect.width();
 				float height = (float) displayRect.height();
-				path.addCircle((float) displayRect.left + (float) width / 2, (float) displayRect.top + (float) height / 2, (float) width / 2, Path.Direction.CW);
+				path.addCircle((float) displayRect.left + width / 2, (float) displayRect.top + height / 2, width / 2, Path.Direction.CW);
 				outlinePaint.setColor(0xffef04d6);
 			} else {
 				path.addRect(new RectF(displayRect), Path.Direction.CW);
@@ -217,8 +217,8 @@ public final class CropOverlay {
 			int top = displayRect.top + 4;
 			int bottom = displayRect.bottom + 3;
 
-			int widthOffset = (int) handleDrawable.getIntrinsicWidth() / 2;
-			int heightOffset = (int) handleDrawable.getIntrinsicHeight() / 2;
+			int widthOffset = handleDrawable.getIntrinsicWidth() / 2;
+			int heightOffset = handleDrawable.getIntrinsicHeight() / 2;
 			handleDrawable.setBounds(left - widthOffset, top - heightOffset, left + widthOffset, top + heightOffset);
 			handleDrawable.draw(canvas);
 			handleDrawable.setBounds(right - widthOffset, top - heightOffset, right + widthOffset, top + heightOffset);

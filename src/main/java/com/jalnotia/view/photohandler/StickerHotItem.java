@@ -28,7 +28,7 @@ public class StickerHotItem extends RelativeLayout {
 		View espView = LayoutInflater.from(context).inflate(
 				R.layout.sticker_hot_item, null);
 		icon = (ImageView) espView.findViewById(R.id.iv_sticker_hot);
-		hotTag = (View) espView.findViewById(R.id.tv_sticker_hot);
+		hotTag = espView.findViewById(R.id.tv_sticker_hot);
 
 		addView(espView, espLp);
 	}

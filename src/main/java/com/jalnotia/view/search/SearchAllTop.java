@@ -116,9 +116,9 @@ public class SearchAllTop extends LinearLayout {
 
 
 
-        videoLayout1 = (View)view.findViewById(R.id.ll_video1);
-        videoLayout2 = (View)view.findViewById(R.id.ll_video2);
-        videoLayout3 = (View)view.findViewById(R.id.ll_video3);
+        videoLayout1 = view.findViewById(R.id.ll_video1);
+        videoLayout2 = view.findViewById(R.id.ll_video2);
+        videoLayout3 = view.findViewById(R.id.ll_video3);
         videoLayout4 = view.findViewById(R.id.ll_video4);
         videoLayout5 = view.findViewById(R.id.ll_video5);
         videoImage1 = (ImageView)view.findViewById(R.id.iv_video1);

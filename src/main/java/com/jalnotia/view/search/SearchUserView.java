@@ -64,7 +64,7 @@ public class SearchUserView extends LinearLayout {
 
         headView = (ImageView) attachView.findViewById(R.id.iv_user1);
 
-        containerView = (View) attachView.findViewById(R.id.rl_user1);
+        containerView = attachView.findViewById(R.id.rl_user1);
 
         vipView = (ImageView) attachView.findViewById(R.id.iv_jia_v1);
 

@@ -152,7 +152,7 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
         // Node i's thumb starts at i * stepWidth and is 2r wide, so its centre at i * stepWidth +
         // r lines up with tick i. For width 300 and height 60, r is 15, two nodes give stepWidth
         // 270, and the ticks sit at 15 and 285.
-        stepWidth = ((float) viewWidth - (2 * thumbRadius))
+        stepWidth = (viewWidth - (2 * thumbRadius))
                 / ((float) (nodes.size() - 1));
         trackRect.set(0, 0, viewWidth, trackHeight);
         tickRect.set(thumbRadius, viewHeight - tickHeight, viewWidth
