@@ -166,7 +166,7 @@ public final class CoinHandlers {
     static JSONObject rules(Store st, String key) {
         JSONObject out = new JSONObject();
         for (Object o : st.dataArray("coin", key)) {
-            JSONObject t = (JSONObject) ((JSONObject) o).clone();
+            JSONObject t = ((JSONObject) o).clone();
             out.put(t.getString("type"), t);
         }
         return out;
@@ -209,7 +209,7 @@ public final class CoinHandlers {
     static JSONObject today(Store st, int userId) {
         JSONObject current = new JSONObject();
         for (Object o : st.dataArray("coin", "tasks")) {
-            JSONObject t = (JSONObject) ((JSONObject) o).clone();
+            JSONObject t = ((JSONObject) o).clone();
             // The app reads "once" as the coins of one action (as in myGrowth).
             t.put("once", t.getIntValue("value"));
             t.put("score", earnedToday(st, userId, t.getString("type")));
@@ -217,7 +217,7 @@ public final class CoinHandlers {
         }
         // A first comment (sofa) brings its comment task's coins (as in myGrowth); today's: those booked as a sofa.
         for (String[] k : new String[][] {{"piccommentsofa", "piccomment"}, {"topiccommentsofa", "topiccomment"}}) {
-            JSONObject t = (JSONObject) current.getJSONObject(k[1]).clone();
+            JSONObject t = current.getJSONObject(k[1]).clone();
             t.put("type", k[0]);
             t.put("score", earnedToday(st, userId, k[0]));
             current.put(k[0], t);
@@ -297,7 +297,7 @@ public final class CoinHandlers {
         JSONObject view = new JSONObject();
         view.put("giftId", id);
         st.list("giftViews").add(view);
-        JSONObject data = (JSONObject) g.clone();
+        JSONObject data = g.clone();
         // The app takes an isvalid other than 0 as "cannot be exchanged" and shows invalidexplain:
         // the signed-in user's level must reach the gift's, the user live in its province (0: any)
         // and the pet's age in months lie within its limits (0: none).
@@ -370,7 +370,7 @@ public final class CoinHandlers {
         x.put("mtime", System.currentTimeMillis());
         x.put("otherinfo", new JSONArray());
         st.list("giftExchanges").add(x);
-        JSONObject data = (JSONObject) x.clone();
+        JSONObject data = x.clone();
         data.put("currentscore", balance(st, userId));
         if (money) {
             JSONObject pay = new JSONObject();
@@ -561,7 +561,7 @@ public final class CoinHandlers {
                 {"piccommentsofa", "piccomment"}, {"topiccommentsofa", "topiccomment"}, {"duration", "duration"}};
         for (String[] k : keys) {
             JSONObject t = task(st, k[1]);
-            JSONObject item = t == null ? new JSONObject() : (JSONObject) t.clone();
+            JSONObject item = t == null ? new JSONObject() : t.clone();
             // The app reads "once" as the coins of one action and "value" as today's coins.
             item.put("once", t == null ? 0 : t.getIntValue("value"));
             item.put("value", earnedToday(st, userId, k[1]));

@@ -40,7 +40,7 @@ public final class DataHandlers {
             data.put("chataccount", chat);
             data.put("adradvertisements", s.store.list("ads"));
             if (user != null) {
-                JSONObject shown = (JSONObject) user.clone();
+                JSONObject shown = user.clone();
                 shown.put("binddogtag", MoreHandlers.tagCount(s.store, user.getIntValue("id")));
                 data.put("user", shown);
             }

@@ -340,7 +340,7 @@ public final class DiaryHandlers {
         String key = new String[] {"popular", "popular", "iq", "worth"}[Math.max(0, Math.min(3, r.getInt("angle", 1)))];
         List<JSONObject> list = new ArrayList<>();
         for (Object o : st.dataArray("diary", "families")) {
-            JSONObject f = (JSONObject) ((JSONObject) o).clone();
+            JSONObject f = ((JSONObject) o).clone();
             if (f.getIntValue("raceId") == raceId) {
                 f.put("popular", st.list("users").stream().filter(u -> u.getIntValue("familyId") == f.getIntValue("id")).count());
                 list.add(f);

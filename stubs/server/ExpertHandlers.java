@@ -91,10 +91,10 @@ public final class ExpertHandlers {
      * until the first rate).
      */
     static JSONObject expertView(Store store, JSONObject e) {
-        JSONObject v = (JSONObject) e.clone();
+        JSONObject v = e.clone();
         v.remove("password");
         v.remove("loginPhone");
-        JSONObject stat = (JSONObject) e.getJSONObject("stat").clone();
+        JSONObject stat = e.getJSONObject("stat").clone();
         int id = e.getIntValue("id");
         int topics = 0;
         int answers = 0;
@@ -127,7 +127,7 @@ public final class ExpertHandlers {
 
     /** The question as its detail reads it: the rounds used (loop, the replies so far) and how many similar questions there are. */
     static JSONObject questionView(Store store, JSONObject q) {
-        JSONObject v = (JSONObject) q.clone();
+        JSONObject v = q.clone();
         v.put("loop", q.getJSONArray("comments").size());
         v.put("similarnum", similar(store, q).size());
         return v;

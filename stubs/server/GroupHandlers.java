@@ -73,7 +73,7 @@ public final class GroupHandlers {
 
     /** The group as its reader sees it: counts from what was sent and whether the reader joined. */
     static JSONObject view(Store store, JSONObject g, int woId) {
-        JSONObject v = (JSONObject) g.clone();
+        JSONObject v = g.clone();
         int id = g.getIntValue("id");
         int members = 0;
         for (JSONObject m : store.list("groupMembers")) {
@@ -120,7 +120,7 @@ public final class GroupHandlers {
 
     /** A user's record of a list (a member, an author) with the user's profile as it stands now. */
     static JSONObject people(Store store, JSONObject who, int me) {
-        JSONObject v = (JSONObject) who.clone();
+        JSONObject v = who.clone();
         JSONObject u = ShareHandlers.user(store, who.getIntValue("id"));
         if (u != null) {
             v.putAll(ShareHandlers.profile(store, u, me));
@@ -130,10 +130,10 @@ public final class GroupHandlers {
 
     /** The record as the viewer sees it: its people ("creater", "cuser", "user") with their profile as it stands now. */
     static JSONObject fresh(Store store, JSONObject rec, int me) {
-        JSONObject v = (JSONObject) rec.clone();
+        JSONObject v = rec.clone();
         for (String key : new String[] {"creater", "cuser", "user"}) {
             if (rec.get(key) instanceof JSONObject) {
-                JSONObject who = (JSONObject) rec.getJSONObject(key).clone();
+                JSONObject who = rec.getJSONObject(key).clone();
                 JSONObject u = ShareHandlers.user(store, who.getIntValue("id"));
                 if (u != null) {
                     who.putAll(ShareHandlers.profile(store, u, me));
@@ -230,14 +230,14 @@ public final class GroupHandlers {
             List<JSONObject> pics = new ArrayList<>();
             for (JSONObject t : newestFirst(topicsOf(store, groupId))) {
                 for (Object p : t.getJSONArray("pics")) {
-                    JSONObject pic = (JSONObject) ((JSONObject) p).clone();
+                    JSONObject pic = ((JSONObject) p).clone();
                     pic.put("itemid", t.getIntValue("id"));
                     pic.put("ptype", 1);
                     pics.add(pic);
                 }
                 for (JSONObject c : newestFirst(store.list("topicComments"))) {
                     for (int i = 0; c.getIntValue("topicid") == t.getIntValue("id") && i < c.getJSONArray("pics").size(); i++) {
-                        JSONObject pic = (JSONObject) c.getJSONArray("pics").getJSONObject(i).clone();
+                        JSONObject pic = c.getJSONArray("pics").getJSONObject(i).clone();
                         pic.put("itemid", c.getIntValue("id"));
                         pic.put("ptype", 2);
                         pic.put("groupid", groupId);
@@ -332,7 +332,7 @@ public final class GroupHandlers {
                 c.set(Calendar.MINUTE, 0);
                 c.set(Calendar.SECOND, 0);
                 c.set(Calendar.MILLISECOND, 0);
-                JSONObject ranked = (JSONObject) t.clone();
+                JSONObject ranked = t.clone();
                 ranked.put("rankday", c.getTimeInMillis());
                 days.computeIfAbsent(c.getTimeInMillis(), d -> new ArrayList<>()).add(ranked);
             }
@@ -590,7 +590,7 @@ public final class GroupHandlers {
      * over, 4 going on, 10 over, -1 cancelled), its head count and the viewer's sign-up.
      */
     static JSONObject eventView(Store store, JSONObject e, int woId, boolean detail) {
-        JSONObject v = (JSONObject) e.clone();
+        JSONObject v = e.clone();
         int innum = 0;
         JSONArray members = new JSONArray();
         for (JSONObject m : joined(store, e.getIntValue("id"))) {
@@ -910,7 +910,7 @@ public final class GroupHandlers {
         if ("event".equals(kind)) {
             for (Object o : store.dataArray("groups", "onlineEvents")) {
                 if (((JSONObject) o).getIntValue("id") == id) {
-                    h = (JSONObject) ((JSONObject) o).clone();
+                    h = ((JSONObject) o).clone();
                 }
             }
             if (h == null) {
@@ -922,7 +922,7 @@ public final class GroupHandlers {
         } else if ("sticker".equals(kind)) {
             for (Object o : store.data("photo").getJSONArray("stickers")) {
                 if (((JSONObject) o).getIntValue("id") == id) {
-                    h = (JSONObject) ((JSONObject) o).clone();
+                    h = ((JSONObject) o).clone();
                 }
             }
         } else {

@@ -74,7 +74,7 @@ public final class LocalHandlers {
 
     /** A copy of the store with its counts and score computed from what was sent. */
     static JSONObject view(Store store, JSONObject s) {
-        JSONObject v = (JSONObject) s.clone();
+        JSONObject v = s.clone();
         int id = s.getIntValue("storeId");
         // the detail reads the city's name as cityName
         v.put("cityName", s.getString("city"));

@@ -166,7 +166,7 @@ public final class MallHandlers {
     static JSONObject brand(Store st, int id) {
         for (Object o : st.dataArray("mall", "brands")) {
             if (((JSONObject) o).getIntValue("id") == id) {
-                return (JSONObject) ((JSONObject) o).clone();
+                return ((JSONObject) o).clone();
             }
         }
         return new JSONObject();
@@ -374,7 +374,7 @@ public final class MallHandlers {
         }
         JSONArray list = new JSONArray();
         for (Object o : g.getJSONArray("compares")) {
-            JSONObject c = (JSONObject) ((JSONObject) o).clone();
+            JSONObject c = ((JSONObject) o).clone();
             c.put("id", c.getIntValue("siteid") * 100000 + id);
             c.put("name", g.getString("name"));
             c.put("mtime", System.currentTimeMillis());
@@ -502,7 +502,7 @@ public final class MallHandlers {
         }
         List<JSONObject> shown = new ArrayList<>();
         for (JSONObject c : all) {
-            JSONObject v = (JSONObject) c.clone();
+            JSONObject v = c.clone();
             JSONObject cuser = ShareHandlers.profile(st, ShareHandlers.user(st, c.getIntValue("cwoid")), me == null ? 0 : me.getIntValue("id"));
             v.put("cuser", cuser);
             v.put("user", cuser);

@@ -199,7 +199,7 @@ public final class MallShopHandlers {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject rv : st.list("shopReviews")) {
             if (rv.getIntValue("goodsId") == goodsId) {
-                JSONObject v = (JSONObject) rv.clone();
+                JSONObject v = rv.clone();
                 JSONObject u = ShareHandlers.user(st, rv.getJSONObject("user").getIntValue("id"));
                 JSONObject p = ShareHandlers.profile(st, u, 0);
                 JSONObject user = new JSONObject();
@@ -390,7 +390,7 @@ public final class MallShopHandlers {
 
     static JSONObject addressView(JSONObject a) {
         // A copy: fastjson's JSONObject(Map) wraps the map it is given.
-        JSONObject v = (JSONObject) a.clone();
+        JSONObject v = a.clone();
         v.remove("userId");
         return v;
     }
@@ -608,7 +608,7 @@ public final class MallShopHandlers {
 
     /** The order as the app reads it: the time left to pay is 30 minutes from its creation. */
     static JSONObject view(JSONObject order) {
-        JSONObject v = (JSONObject) order.clone();
+        JSONObject v = order.clone();
         v.remove("userId");
         v.put("paySurplusTime", Math.max(0, 30 * 60 * 1000L - (System.currentTimeMillis() - order.getLongValue("createDate"))));
         return v;

@@ -99,7 +99,7 @@ public final class MoreHandlers {
                 status = bound.getIntValue("woid") == userId ? 3 : 2;
             }
             result.put("status", status);
-            JSONObject tag = bound == null ? new JSONObject() : (JSONObject) bound.clone();
+            JSONObject tag = bound == null ? new JSONObject() : bound.clone();
             tag.put("code", code);
             result.put("data", tag);
         } else if (text.startsWith("http://") || text.startsWith("https://")) {
@@ -178,7 +178,7 @@ public final class MoreHandlers {
         double lng = LocalHandlers.parse(r.get("geolong", ""));
         long now = System.currentTimeMillis();
         for (JSONObject a : adoptionsOf(st)) {
-            JSONObject v = (JSONObject) a.clone();
+            JSONObject v = a.clone();
             double alat = LocalHandlers.parse(a.getString("lat"));
             double alng = LocalHandlers.parse(a.getString("lng"));
             boolean known = !Double.isNaN(lat + lng + alat + alng);
@@ -266,7 +266,7 @@ public final class MoreHandlers {
         st.list("adoptions").add(a);
         // its photo, which the list row opens by picid (pic/getPicByid), filed as ShareHandlers.publish
         // files an adoption post (ptype 3, typeId 6, waiting)
-        JSONObject photo = (JSONObject) a.clone();
+        JSONObject photo = a.clone();
         ShareHandlers.author(st, photo, user.getIntValue("id"));
         photo.put("title", r.get("title", ""));
         photo.put("width", r.getInt("width", 1));
@@ -289,7 +289,7 @@ public final class MoreHandlers {
     static String shelters(Store st, Request r) {
         List<JSONObject> list = new ArrayList<>();
         for (Object o : st.dataArray("more", "shelters")) {
-            JSONObject s = (JSONObject) ((JSONObject) o).clone();
+            JSONObject s = ((JSONObject) o).clone();
             s.put("adoptnum", st.list("adoptions").stream().filter(a -> a.getIntValue("woid") == s.getIntValue("id")).count());
             list.add(s);
         }
@@ -307,7 +307,7 @@ public final class MoreHandlers {
         long now = System.currentTimeMillis();
         List<JSONObject> list = new ArrayList<>();
         for (Object o : st.dataArray("more", "days")) {
-            JSONObject d = (JSONObject) ((JSONObject) o).clone();
+            JSONObject d = ((JSONObject) o).clone();
             d.remove("events");
             d.put("isopened", d.getLongValue("stime") <= now && now <= d.getLongValue("etime") ? 1 : 0);
             list.add(d);
@@ -321,7 +321,7 @@ public final class MoreHandlers {
             return Answers.fail("no such day");
         }
         long now = System.currentTimeMillis();
-        JSONObject data = (JSONObject) d.clone();
+        JSONObject data = d.clone();
         data.put("isopened", d.getLongValue("stime") <= now && now <= d.getLongValue("etime") ? 1 : 0);
         data.put("totalnum", d.getJSONArray("events").size());
         for (Object e : data.getJSONArray("events")) {
@@ -347,7 +347,7 @@ public final class MoreHandlers {
     }
 
     static JSONObject gateView(Store st, JSONObject g, int userId) {
-        JSONObject v = (JSONObject) g.clone();
+        JSONObject v = g.clone();
         JSONArray questions = g.getJSONArray("questions");
         v.remove("questions");
         long right = st.list("gateAnswers").stream().filter(a -> a.getIntValue("gateId") == g.getIntValue("id")
@@ -373,7 +373,7 @@ public final class MoreHandlers {
             boolean done = st.list("gateAnswers").stream().anyMatch(a -> a.getIntValue("questionId") == q.getIntValue("id")
                     && a.getIntValue("woId") == userId && a.getIntValue("status") == 1);
             if (!done) {
-                JSONObject view = (JSONObject) q.clone();
+                JSONObject view = q.clone();
                 view.put("gateid", g.getIntValue("id"));
                 open.add(view);
             }
@@ -437,10 +437,10 @@ public final class MoreHandlers {
         if (c == null) {
             return Answers.fail("no such column");
         }
-        JSONObject data = (JSONObject) c.clone();
+        JSONObject data = c.clone();
         JSONArray items = new JSONArray();
         for (Object o : c.getJSONArray("items")) {
-            JSONObject item = (JSONObject) ((JSONObject) o).clone();
+            JSONObject item = ((JSONObject) o).clone();
             JSONObject e = byId(st, "events", item.getIntValue("eventId"));
             if (e != null) {
                 item.put("title", e.getString("title"));
@@ -471,7 +471,7 @@ public final class MoreHandlers {
         if (e == null) {
             return Answers.fail("no such event");
         }
-        JSONObject data = (JSONObject) e.clone();
+        JSONObject data = e.clone();
         data.put("introduction", e.getString("intro"));
         data.put("starttime", e.getLongValue("stime"));
         data.put("endtime", e.getLongValue("etime"));
@@ -571,7 +571,7 @@ public final class MoreHandlers {
             JSONObject s = (JSONObject) o;
             if (has(s.getString("storeName"), keyword) || has(s.getString("tags"), keyword)
                     || has(s.getString("address"), keyword)) {
-                JSONObject v = (JSONObject) s.clone();
+                JSONObject v = s.clone();
                 v.put("id", s.getIntValue("storeId"));
                 v.put("name", s.getString("storeName"));
                 v.put("logo", s.getString("storeLogo"));

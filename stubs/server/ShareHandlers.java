@@ -353,7 +353,7 @@ public final class ShareHandlers {
         Answers.on(s, "article/getList", r -> {
             List<JSONObject> list = new ArrayList<>();
             for (Object o : st.dataArray("share_older", "articles")) {
-                JSONObject a = (JSONObject) ((JSONObject) o).clone();
+                JSONObject a = ((JSONObject) o).clone();
                 a.remove("content");
                 a.remove("author");
                 list.add(a);
@@ -839,7 +839,7 @@ public final class ShareHandlers {
 
     /** A copy of the photo with its author's profile as it stands now (family, age, city, level, star title). */
     static JSONObject shown(Store st, JSONObject pic) {
-        JSONObject p = (JSONObject) pic.clone();
+        JSONObject p = pic.clone();
         JSONObject u = user(st, pic.getIntValue("woid"));
         if (u != null) {
             JSONObject a = profile(st, u, 0);
@@ -1298,7 +1298,7 @@ public final class ShareHandlers {
     static JSONObject tags(Store st, Request r) {
         List<JSONObject> list = new ArrayList<>();
         for (Object o : st.dataArray("share", "tags")) {
-            JSONObject t = (JSONObject) ((JSONObject) o).clone();
+            JSONObject t = ((JSONObject) o).clone();
             String title = t.getString("title");
             List<JSONObject> under = pics(st, p -> labelled(p, title), "id");
             t.put("picnum", under.size());
