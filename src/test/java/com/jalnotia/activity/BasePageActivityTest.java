@@ -71,7 +71,7 @@ public class BasePageActivityTest {
 
         // Scrolling to the last row asks for the rest, from row 20.
         ListView list = screen.listView.getRefreshableView();
-        ((PullToRefreshListView) screen.listView).onScroll(list, 1, 20, 21);
+        screen.listView.onScroll(list, 1, 20, 21);
         assertTrue(((BasePageActivity<?>) screen).isLoading);
         await(() -> screen.loadedCount == 25);
         assertEquals(0, screen.pageData.getNextpage());

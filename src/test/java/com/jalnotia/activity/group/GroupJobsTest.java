@@ -234,7 +234,7 @@ public class GroupJobsTest {
         membership.put("groupid", 305);
         server.store.list("groupMembers").add(membership);
         for (int groupId : new int[] {301, 303, 307}) {
-            JSONObject more = (JSONObject) membership.clone();
+            JSONObject more = membership.clone();
             more.put("groupid", groupId);
             server.store.list("groupMembers").add(more);
         }

@@ -88,8 +88,8 @@ public class PrivateChatTest {
 
         ((EditText) chat.findViewById(R.id.et_content)).setText("woof");
         chat.findViewById(R.id.tv_send).performClick();
-        waitFor(() -> ((ListView) chat.chatListview.getRefreshableView()).getAdapter() != null
-                && ((ListView) chat.chatListview.getRefreshableView()).getAdapter().getCount() > 0);
+        waitFor(() -> chat.chatListview.getRefreshableView().getAdapter() != null
+                && chat.chatListview.getRefreshableView().getAdapter().getCount() > 0);
         return chat;
     }
 

@@ -54,7 +54,7 @@ public class PersonTimelineJobTest {
         assertEquals("Neighbour", title.getText().toString());
         // the owner's pet under the name
         runUntil(() -> com.jalnotia.activity.share.ShareTestSupport.texts(page.getWindow().getDecorView()).contains("男 · 哈士奇 · "));
-        MyTimeListItem first = (MyTimeListItem) page.pageData.getList().get(0);
+        MyTimeListItem first = page.pageData.getList().get(0);
         assertEquals("Vet visit", first.entity.title);
     }
 }

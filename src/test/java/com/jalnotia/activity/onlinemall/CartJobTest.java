@@ -43,7 +43,7 @@ public class CartJobTest {
         final MoreGoodsListActivity more = Robolectric
                 .buildActivity(MoreGoodsListActivity.class, started(cart, MoreGoodsListActivity.class)).setup().get();
         runUntil(() -> more.pageData != null && more.pageData.getList().size() == 3);
-        ListView goods = (ListView) more.listView.getRefreshableView();
+        ListView goods = more.listView.getRefreshableView();
         int row = goods.getHeaderViewsCount();
         while (((GoodDetailItem) goods.getAdapter().getItem(row)).id != 8002) {
             row++; // the water fountain, sold in one kind only

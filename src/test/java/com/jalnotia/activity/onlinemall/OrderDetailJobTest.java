@@ -117,7 +117,7 @@ public class OrderDetailJobTest {
 
         orders.findViewById(R.id.layout2).performClick(); // the "unpaid" tab
         runUntil(lists(orders, 1));
-        assertEquals(order.getString("sn"), ((MallOrder) shown(orders).pageData.getList().get(0)).sn);
+        assertEquals(order.getString("sn"), shown(orders).pageData.getList().get(0).sn);
         final MyOrderDetailActivity detail = openDetail(orders).get();
         loaded(detail, order);
         assertEquals("收货地址: 上海市 上海 浦东新区 1 Pet Road", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
@@ -194,7 +194,7 @@ public class OrderDetailJobTest {
 
         orders.findViewById(R.id.layout5).performClick(); // "to review" lists it now
         runUntil(lists(orders, 1));
-        assertEquals(order.getString("sn"), ((MallOrder) shown(orders).pageData.getList().get(0)).sn);
+        assertEquals(order.getString("sn"), shown(orders).pageData.getList().get(0).sn);
     }
 
     /** The steps each state allows: the list row's one action, and the detail's pay row, confirm

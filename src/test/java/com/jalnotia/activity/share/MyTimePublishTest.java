@@ -65,9 +65,9 @@ public class MyTimePublishTest {
         assertEquals("png", pic.getString("suffix"));
         assertEquals("napping", pic.getJSONArray("labels").getJSONObject(0).getString("title"));
         runUntil(() -> timeline.pageData != null && timeline.pageData.getList().stream()
-                .anyMatch(i -> "pic".equals(((MyTimeListItem) i).type)));
-        MyTimeListItem shown = (MyTimeListItem) timeline.pageData.getList().stream()
-                .filter(i -> "pic".equals(((MyTimeListItem) i).type)).findFirst().get();
+                .anyMatch(i -> "pic".equals(i.type)));
+        MyTimeListItem shown = timeline.pageData.getList().stream()
+                .filter(i -> "pic".equals(i.type)).findFirst().get();
         assertEquals(pic.getIntValue("id"), shown.pic.id);
     }
 }

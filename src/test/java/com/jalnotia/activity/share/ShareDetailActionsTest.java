@@ -100,7 +100,7 @@ public class ShareDetailActionsTest {
         detail.topView.praiseCount.performClick();
         final PraiseListActivity praises = Robolectric.buildActivity(PraiseListActivity.class, started()).setup().get();
         ShareTestSupport.waitFor(() -> praises.pageData != null && praises.pageData.getList().size() == 6);
-        assertEquals("Fan2", ((PraiseInfo) praises.pageData.getList().get(0)).nickName);
+        assertEquals("Fan2", praises.pageData.getList().get(0).nickName);
 
         // opened again, the favourite count opens the users who keep the photo
         SharePetDetailActivity again = open(picId);
@@ -110,7 +110,7 @@ public class ShareDetailActionsTest {
         final ShareDetailCommentActivity keepers = Robolectric.buildActivity(ShareDetailCommentActivity.class, users)
                 .setup().get();
         ShareTestSupport.waitFor(() -> keepers.pageData != null && keepers.pageData.getList().size() == 1);
-        assertEquals("Toto", ((CommentInfo1) keepers.pageData.getList().get(0)).nickName);
+        assertEquals("Toto", keepers.pageData.getList().get(0).nickName);
     }
 
     @Test

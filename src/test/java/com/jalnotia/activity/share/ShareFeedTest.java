@@ -55,8 +55,8 @@ public class ShareFeedTest {
         Fragment shown = first.getChildFragmentManager().findFragmentById(R.id.fl_root1);
         assertTrue(shown instanceof StarsPetNewFragment);
         // newest first, and the selected tab is the large one
-        assertEquals("sleeping", ((PicInfo) first.starsPetNewFragment.pageData.getList().get(0)).info);
-        assertEquals("first walk", ((PicInfo) first.starsPetNewFragment.pageData.getList().get(1)).info);
+        assertEquals("sleeping", first.starsPetNewFragment.pageData.getList().get(0).info);
+        assertEquals("first walk", first.starsPetNewFragment.pageData.getList().get(1).info);
         assertEquals(18f, ((TextView) main.findViewById(R.id.tv_zuixin)).getTextSize()
                 / main.getResources().getDisplayMetrics().scaledDensity, 0.01f);
     }
@@ -108,7 +108,7 @@ public class ShareFeedTest {
         assertEquals(2, first.tabIndex);
         ShareTestSupport.waitFor(() -> first.starsPetNewFragment.pageData != null
                 && first.starsPetNewFragment.pageData.getList().size() > 0
-                && ((PicInfo) first.starsPetNewFragment.pageData.getList().get(0)).id == pic.getIntValue("id")
+                && first.starsPetNewFragment.pageData.getList().get(0).id == pic.getIntValue("id")
                 && ShareHelper.getInstance().picId == pic.getIntValue("id"));
         // the share choice of the publish screen goes out once the answer is in
         // (the share helper lives for the whole process: what it shared is read from it)
@@ -118,8 +118,8 @@ public class ShareFeedTest {
         // the sticker put on it lists it among its pictures
         StickersGetTogetherActivity sticker = Robolectric.buildActivity(StickersGetTogetherActivity.class,
                 new Intent().putExtra("stickerId", 101)).setup().get();
-        ShareTestSupport.waitFor(() -> sticker.pageData.getList().stream().anyMatch(p -> ((PicInfo) p).id == pic.getIntValue("id")));
-        assertTrue(sticker.pageData.getList().stream().anyMatch(p -> ((PicInfo) p).id == pic.getIntValue("id")));
+        ShareTestSupport.waitFor(() -> sticker.pageData.getList().stream().anyMatch(p -> p.id == pic.getIntValue("id")));
+        assertTrue(sticker.pageData.getList().stream().anyMatch(p -> p.id == pic.getIntValue("id")));
     }
 
     /** A video published from the main screen's publish panel plays in its detail. */
@@ -150,7 +150,7 @@ public class ShareFeedTest {
         final ShareFirstPageFragment first = ShareTestSupport.fragment(main, ShareFirstPageFragment.class);
         ShareTestSupport.waitFor(() -> server.store.find("pics", "woid", me.getIntValue("id")) != null
                 && first.starsPetNewFragment.pageData != null && first.starsPetNewFragment.pageData.getList().size() > 0
-                && ((PicInfo) first.starsPetNewFragment.pageData.getList().get(0)).id
+                && first.starsPetNewFragment.pageData.getList().get(0).id
                         == server.store.find("pics", "woid", me.getIntValue("id")).getIntValue("id"));
         Taps.tap(Taps.shown(main.getWindow().getDecorView(), R.id.iv_content));
         SharePetDetailActivity detail = Robolectric.buildActivity(SharePetDetailActivity.class,

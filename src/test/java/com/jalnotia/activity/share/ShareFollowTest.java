@@ -60,7 +60,7 @@ public class ShareFollowTest {
         // my follows, opened as the main screen's menu opens it
         final MyFollowActivity follows = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
         ShareTestSupport.waitFor(() -> follows.pageData != null && follows.pageData.getList().size() == 1);
-        assertEquals("Lulu", ((Friend) follows.pageData.getList().get(0)).name);
+        assertEquals("Lulu", follows.pageData.getList().get(0).name);
 
         // the same button unfollows
         detail.topView.friend.performClick();

@@ -102,7 +102,7 @@ public class ShareListsOlderTest {
         ShareVideoListFragment videos = new ShareVideoListFragment();
         show(first, videos);
         ShareTestSupport.waitFor(() -> videos.listData != null && !videos.listData.getList().isEmpty());
-        assertEquals(videoId, ((TieziAddData1) videos.listData.getList().get(0)).id);
+        assertEquals(videoId, videos.listData.getList().get(0).id);
         for (Object o : videos.listData.getList()) {
             assertTrue(((TieziAddData1) o).pics.get(0).itemtype.equals("video"));
         }

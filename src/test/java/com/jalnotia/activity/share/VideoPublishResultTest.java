@@ -104,10 +104,10 @@ public class VideoPublishResultTest {
         assertNotNull(topic);
         assertEquals(VideoSizeHolder.getInstance().videoUrl, topic.getJSONArray("pics").getJSONObject(0).getString("itemurl"));
         final PersonTimeListActivity timeline = timelineCtl.get();
-        runUntil(() -> timeline.pageData.getList().stream().anyMatch(i -> ((MyTimeListItem) i).topic.id == topic.getIntValue("id"))
+        runUntil(() -> timeline.pageData.getList().stream().anyMatch(i -> i.topic.id == topic.getIntValue("id"))
                 && VideoSizeHolder.getInstance().uploadingCount == 0);
         assertEquals(0, VideoSizeHolder.getInstance().uploadingCount);
-        assertTrue(timeline.pageData.getList().stream().anyMatch(i -> ((MyTimeListItem) i).topic.id == topic.getIntValue("id")));
+        assertTrue(timeline.pageData.getList().stream().anyMatch(i -> i.topic.id == topic.getIntValue("id")));
         final Intent[] suc = new Intent[1];
         runUntil(() -> (suc[0] = startedFromApp(PublishSucActivity.class)) != null);
         PublishSucActivity shown = Robolectric.buildActivity(PublishSucActivity.class, suc[0]).setup().get();

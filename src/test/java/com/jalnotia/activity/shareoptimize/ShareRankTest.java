@@ -58,7 +58,7 @@ public class ShareRankTest {
         assertEquals(RankHistoryActivity.class.getName(), opened.getComponent().getClassName());
         final RankHistoryActivity history = Robolectric.buildActivity(RankHistoryActivity.class, opened).setup().get();
         ShareTestSupport.waitFor(() -> history.pageData.getList().size() > 0);
-        assertEquals(picId, ((PicDetail) history.pageData.getList().get(0)).obj.id);
+        assertEquals(picId, history.pageData.getList().get(0).obj.id);
         // the day's head: today's day and month
         String month = (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1) + "月";
         ShareTestSupport.waitFor(() -> ShareTestSupport.texts(history.getWindow().getDecorView()).contains(month));

@@ -36,11 +36,11 @@ public class ShareThemeTest {
 
         final ShareZhuTiHistoryActivity themes = Robolectric.buildActivity(ShareZhuTiHistoryActivity.class).setup().get();
         ShareTestSupport.waitFor(() -> themes.pageData.getList().size() >= 3);
-        PicTagItem third = (PicTagItem) themes.pageData.getList().get(2);
+        PicTagItem third = themes.pageData.getList().get(2);
         assertEquals("sleepy", third.title);
 
         // the second cell of the first row ("funny", no photo under it) shows the theme's icon the stand-in serves
-        ListView list = (ListView) themes.listView.getRefreshableView();
+        ListView list = themes.listView.getRefreshableView();
         final ImageView funny = (ImageView) list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.iv_content1);
         byte[] served = server.store.files.get("img.petsite.example/theme/funny.png");
         final int colour = BitmapFactory.decodeByteArray(served, 0, served.length).getPixel(0, 0);
@@ -55,6 +55,6 @@ public class ShareThemeTest {
 
         final TagPicActivity pictures = Robolectric.buildActivity(TagPicActivity.class, opened).setup().get();
         ShareTestSupport.waitFor(() -> pictures.pageData != null && pictures.pageData.getList().size() > 0);
-        assertEquals("napping", ((PicDetail) pictures.pageData.getList().get(0)).obj.info);
+        assertEquals("napping", pictures.pageData.getList().get(0).obj.info);
     }
 }
