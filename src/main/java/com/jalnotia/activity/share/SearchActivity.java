@@ -141,6 +141,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 			if (searchPic.bstatus != null && searchPic.bstatus.code == 0) {
 				
 				if(searchPic.list!=null&&searchPic.list.size()>0){
+					waterFall.clear();
 					waterFall.addPics(searchPic.list);
 					resultLayout.setVisibility(View.VISIBLE);
 					emptyLayout.setVisibility(View.GONE);

@@ -166,6 +166,26 @@ public class ShareOlderScreensTest {
         assertTrue(stars.picData.list.stream().anyMatch(p -> "nap time".equals(p.info)));
     }
 
+    /** A second search shows only its own photos, not those of the first. */
+    @Test
+    public void aSecondSearchShowsOnlyItsOwnPhotos() throws Exception {
+        StubServer server = StubServer.start();
+        JSONObject owner = ShareTestSupport.user(server, "Yoyo");
+        ShareTestSupport.signIn(owner);
+        ShareTestSupport.publish(server, owner, "a quiet owlnap");
+        ShareTestSupport.publish(server, owner, "a yakhike uphill");
+        ShareTestSupport.publish(server, owner, "a yakhike downhill");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        TextView count = (TextView) search.findViewById(R.id.tv_count);
+        ((EditText) search.findViewById(R.id.et_search)).setText("owlnap");
+        search.findViewById(R.id.v_search).performClick();
+        ShareTestSupport.waitFor(() -> "共1条结果".equals(count.getText().toString()));
+        ((EditText) search.findViewById(R.id.et_search)).setText("yakhike");
+        search.findViewById(R.id.v_search).performClick();
+        ShareTestSupport.waitFor(() -> "共2条结果".equals(count.getText().toString()));
+        assertEquals(2, search.waterFall.getChildCount());
+    }
+
     /** The photo pages of another user and of the signed-in user list their photos (in the first tab, and in
      *  the signed-in user's waterfall). */
     @Test
