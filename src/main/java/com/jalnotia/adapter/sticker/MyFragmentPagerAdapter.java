@@ -1,6 +1,7 @@
 package com.jalnotia.adapter.sticker;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
@@ -22,8 +23,8 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
         return fragments.size();
     }
     
-    protected MyFragmentPagerAdapter() {
-		super(null);
+    protected MyFragmentPagerAdapter(FragmentManager fragmentManager) {
+		super(fragmentManager);
 	}
 
 }

@@ -88,4 +88,19 @@ public class StickerListTest {
         assertEquals("101", picked[1]);
         assertEquals("皇冠", picked[2]);
     }
+
+    /** A pager given this adapter shows its first fragment. */
+    @Test
+    public void thePagerShowsTheFirstFragment() {
+        android.support.v4.app.FragmentActivity activity = org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        android.support.v4.view.ViewPager pager = new android.support.v4.view.ViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(activity.getSupportFragmentManager());
+        adapter.fragments = new ArrayList<android.support.v4.app.Fragment>();
+        adapter.fragments.add(new android.support.v4.app.Fragment());
+        pager.setAdapter(adapter);
+        shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertTrue(adapter.fragments.get(0).isAdded());
+    }
 }
