@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalnotia.R;
 import com.jalnotia.activity.coin.CoinShowActivity;
 import com.jalnotia.activity.search.JobSupport;
+import com.jalnotia.net.params.gate.ParamDoAnswer;
 import com.jalnotia.request.ParamFactory;
 import com.jalnotia.utils.business.ServiceMap;
 
@@ -75,6 +76,22 @@ public class GateJobTest {
         // the gate's coins are booked: 5 for each right answer and 20 for the gate; the wrong
         // answer's 2 came off no coins at all
         assertEquals(before + 30, CoinHandlers.balance(server.store, user.getIntValue("id")));
+    }
+
+    /** An answer's request read back from its JSON keeps its gate, token and user. */
+    @Test
+    public void anAnswerRequestReadBackKeepsItsGate() throws Exception {
+        ParamDoAnswer sent = new ParamDoAnswer();
+        sent.gateId = 7;
+        sent.token = "t7";
+        sent.woId = 3;
+        sent.questionId = 11;
+        ParamDoAnswer read = new ParamDoAnswer();
+        read.fromJson(sent.toJson());
+        assertEquals(7, read.gateId);
+        assertEquals("t7", read.token);
+        assertEquals(3, read.woId);
+        assertEquals(11, read.questionId);
     }
 
     private static long answers(StubServer server, JSONObject user) {

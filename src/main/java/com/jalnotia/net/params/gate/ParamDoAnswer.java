@@ -21,8 +21,9 @@ public class ParamDoAnswer extends ParamGateId {
 
 	@Override
 	final public void fromJson(JSONObject o) throws JSONException {
-		// Only this class's four keys are read. A null object leaves every field unchanged.
+		// The parent's keys are read first. A null object leaves every field unchanged.
 		if (o != null) {
+			super.fromJson(o);
 			if (o.has("questionId"))
 				questionId = o.getInt("questionId");
 			if (o.has("wrongNum"))
