@@ -185,8 +185,6 @@ public class UserInfo implements JsonParseable {
                 cityname = json.getString("cityname");
             }
 
-        }
-
     		if (json.has("binddogtag")) {
 			binddogtag = json.getInt("binddogtag");
 		}
@@ -199,6 +197,7 @@ public class UserInfo implements JsonParseable {
 		if (json.has("score")) {
 			score = json.getInt("score");
 		}
+        }
 	}
 
 }

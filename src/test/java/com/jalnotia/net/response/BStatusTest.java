@@ -24,4 +24,12 @@ public class BStatusTest {
         status.desc = null;
         assertFalse(status.toJson().has("desc"));
     }
+
+    @Test
+    public void aNullUserObjectIsIgnored() throws Exception {
+        UserInfo user = new UserInfo();
+        user.level = 4;
+        user.fromJson(null);
+        assertEquals(4, user.level);
+    }
 }
