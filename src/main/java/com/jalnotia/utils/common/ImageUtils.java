@@ -356,7 +356,7 @@ public final class ImageUtils {
       croppedImage = Bitmap.createBitmap(sizeChanged, deltaW / 2, deltaH / 2, width, height);
 
       // recycling the intermediate scaled bitmap.
-      if (sizeChanged != original) {
+      if (sizeChanged != original && sizeChanged != croppedImage) {
         sizeChanged.recycle();
       }
     } else {

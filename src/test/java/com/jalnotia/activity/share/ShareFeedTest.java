@@ -1,6 +1,7 @@
 package com.jalnotia.activity.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.jalnotia.activity.search.JobSupport;
 import com.jalnotia.activity.photohandler.StickersGetTogetherActivity;
 import com.jalnotia.response.main.PicInfo;
 import com.jalnotia.utils.business.ShareHelper;
+import com.jalnotia.utils.common.ImageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,5 +159,13 @@ public class ShareFeedTest {
                 JobSupport.started(main, SharePetDetailActivity.class)).setup().get();
         ShareTestSupport.waitFor(() -> detail.topView.videoView.isShown());
         assertEquals("file://" + clip.getAbsolutePath(), detail.videoUrl);
+    }
+
+    /** The 70 px share thumbnail of a 140 px photo, which scaling alone brings to size, is not recycled. */
+    @Test
+    public void aShareThumbnailScaledRightToSizeStaysUsable() {
+        Bitmap thumb = ImageUtils.scaleAndCropRecycling(Bitmap.createBitmap(140, 140, Bitmap.Config.ARGB_8888), 70, 70, true);
+        assertEquals(70, thumb.getWidth());
+        assertFalse(thumb.isRecycled());
     }
 }
