@@ -42,7 +42,7 @@ public class ChooseDateTimeActivity extends BaseActivity {
 		}
 		if (UserSession.getInstance().getActivityEndTime() != 0
 				&& UserSession.getInstance().getActivityEndTime() < nowMillis + 4 * dayMillis) {
-			UserSession.getInstance().setActivityStartTime(0);
+			UserSession.getInstance().setActivityEndTime(0);
 			finish();
 			return;
 		}

@@ -250,6 +250,23 @@ public class GroupRulesTest {
         assertEquals("13711112222", UserSession.getInstance().getPhone());
     }
 
+    /** The fill page's time row tapped: the chooser it opens. */
+    private static Activity chooser(Activity fill, int row) {
+        fill.findViewById(row).performClick();
+        return Robolectric.buildActivity(ChooseDateTimeActivity.class, shadowOf(fill).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aStaleEndTimeIsClearedSoTheStartChooserOpensNextTime() {
+        long now = System.currentTimeMillis(), day = 86400000L;
+        UserSession.getInstance().setActivityStartTime(now + 5 * day);
+        UserSession.getInstance().setActivityEndTime(now + 2 * day); // chosen days ago, now too soon
+        Activity fill = Robolectric.buildActivity(ActivityNeedFillActivity.class).setup().get();
+        assertTrue(chooser(fill, R.id.lay_start).isFinishing());
+        assertEquals(0, UserSession.getInstance().getActivityEndTime());
+        assertFalse(chooser(fill, R.id.lay_start).isFinishing());
+    }
+
     @Test
     public void aPostWrittenFromTheTimeListIsPublishedWhenTheTimeListShowsAgain() {
         signIn();
