@@ -49,7 +49,7 @@ public class ChooseDateTimeActivity extends BaseActivity {
 		// 截止日期需晚于当前时间一天以上
 		if (UserSession.getInstance().getActivityDeadline() != 0
 				&& UserSession.getInstance().getActivityDeadline() < nowMillis + dayMillis) {
-			UserSession.getInstance().setActivityStartTime(0);
+			UserSession.getInstance().setActivityDeadline(0);
 			finish();
 			return;
 		}

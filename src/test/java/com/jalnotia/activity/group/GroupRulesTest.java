@@ -268,6 +268,17 @@ public class GroupRulesTest {
     }
 
     @Test
+    public void aStaleDeadlineIsClearedSoTheStartChooserOpensNextTime() {
+        long now = System.currentTimeMillis(), day = 86400000L;
+        UserSession.getInstance().setActivityStartTime(now + 5 * day);
+        UserSession.getInstance().setActivityDeadline(now + day / 2); // chosen days ago, now too soon
+        Activity fill = Robolectric.buildActivity(ActivityNeedFillActivity.class).setup().get();
+        assertTrue(chooser(fill, R.id.lay_start).isFinishing());
+        assertEquals(0, UserSession.getInstance().getActivityDeadline());
+        assertFalse(chooser(fill, R.id.lay_start).isFinishing());
+    }
+
+    @Test
     public void aPostWrittenFromTheTimeListIsPublishedWhenTheTimeListShowsAgain() {
         signIn();
         org.robolectric.android.controller.ActivityController<com.jalnotia.activity.mytimelist.PersonTimeListActivity> time =
