@@ -106,6 +106,9 @@ public class GroupVideoPlayActivity extends BaseActivity implements MediaPlayer.
 
 	// Creates a player bound to the surface and prepares the given source asynchronously.
 	static void playVideo(GroupVideoPlayActivity activity, String path) {
+		if (activity.mediaPlayer != null) {
+			activity.mediaPlayer.release();
+		}
 		activity.mediaPlayer = new MediaPlayer();
 		activity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		activity.mediaPlayer.setDisplay(activity.surfaceHolder);

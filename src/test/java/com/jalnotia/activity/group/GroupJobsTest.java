@@ -481,7 +481,9 @@ public class GroupJobsTest {
         assertEquals(topic.getResources().getDisplayMetrics().widthPixels * upload.thumbHeight / upload.thumbWidth,
                 play.getIntExtra("height", 0));
 
-        GroupVideoPlayActivity player = Robolectric.buildActivity(GroupVideoPlayActivity.class, play).setup().get();
+        org.robolectric.android.controller.ActivityController<GroupVideoPlayActivity> playerCtl =
+                Robolectric.buildActivity(GroupVideoPlayActivity.class, play).setup();
+        GroupVideoPlayActivity player = playerCtl.get();
         assertTrue(!player.isFinishing());
         assertEquals(path, player.videoPath);
         for (android.view.SurfaceHolder.Callback c : shadowOf(player.videoSurface).getFakeSurfaceHolder().getCallbacks()) {
@@ -492,6 +494,20 @@ public class GroupJobsTest {
         player.playButton.performClick();
         assertTrue(!player.mediaPlayer.isPlaying());
         assertEquals(R.drawable.video_play, shadowOf(player.playButton.getBackground()).getCreatedFromResId());
+
+        // the user leaves the app and comes back: the surface goes and comes again
+        android.media.MediaPlayer first = player.mediaPlayer;
+        playerCtl.pause().stop();
+        for (android.view.SurfaceHolder.Callback c : shadowOf(player.videoSurface).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceDestroyed(player.surfaceHolder);
+        }
+        playerCtl.restart().resume();
+        for (android.view.SurfaceHolder.Callback c : shadowOf(player.videoSurface).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(player.surfaceHolder);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.mediaPlayer.isPlaying());
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     /** A second user of the stand-in, signed in in place of the first. */
