@@ -245,12 +245,12 @@ public class AddHuaTiActivity extends BaseActivity implements
 		if (selectedTags.size() == maxTags) {
 			showToast(getString(R.string.together_notice17));
 		} else {
-			if (selectedTags.contains(tagList.data.list.get(position))) {
+			if (selectedTags.contains(suggestAdapter.getItem(position))) {
 				showToast(getString(R.string.together_notice18));
 			} else {
 				selectedTagLayout.setVisibility(View.VISIBLE);
-				addSelectedTag(tagList.data.list.get(position));
-				selectedTags.add(tagList.data.list.get(position));
+				addSelectedTag((String) suggestAdapter.getItem(position));
+				selectedTags.add((String) suggestAdapter.getItem(position));
 				if (selectedTags.size() == maxTags) {
 					tagEditText.setVisibility(View.GONE);
 				}

@@ -305,6 +305,37 @@ public class GroupRulesTest {
                 .getJSONArray("tags").getJSONObject(0).getString("name"));
     }
 
+    @Test
+    public void aSuggestionStillShownAfterAFailedLookupIsTheTopicTapped() {
+        Answers.on(server, "/api/v01/select/taglist/bykeyword", r -> {
+            JSONObject fields = new JSONObject();
+            fields.put("data", new JSONObject().fluentPut("list", java.util.Arrays.asList("金毛", "金吉拉")));
+            fields.put("reqparams", new JSONObject().fluentPut("keyword", r.get("keyword", "")));
+            return "金".equals(r.get("keyword", "")) ? Answers.ok(fields)
+                    : "金毛犬".equals(r.get("keyword", "")) ? Answers.fail("busy") : null;
+        });
+        java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
+        com.android.volley.RequestQueue.RequestFinishedListener<Object> counter = r -> {
+            if (r.getUrl().contains("bykeyword")) {
+                answered.incrementAndGet();
+            }
+        };
+        com.jalnotia.utils.common.NetworkManager.getInstance().getRequestQueue().addRequestFinishedListener(counter);
+        try {
+            Activity add = Robolectric.buildActivity(AddHuaTiActivity.class).setup().get();
+            EditText box = (EditText) ((ViewGroup) add.findViewById(R.id.layout_fix2)).getChildAt(0);
+            box.setText("金");
+            await("the suggestions", () -> shows(add.findViewById(R.id.lv_suggest1), "金吉拉"));
+            box.setText("金毛犬");
+            await("the failed lookup", () -> answered.get() == 2);
+            ListView list = (ListView) add.findViewById(R.id.lv_suggest1);
+            list.performItemClick(list.getChildAt(1), 1, 1);
+            assertTrue(shows(add.findViewById(R.id.layout_fix2), "[金吉拉]"));
+        } finally {
+            com.jalnotia.utils.common.NetworkManager.getInstance().getRequestQueue().removeRequestFinishedListener(counter);
+        }
+    }
+
     /** The fill page of the row, the value entered and saved, and its result handed back. */
     private static void fillIn(Activity fill, int row, String value) {
         fill.findViewById(row).performClick();
