@@ -251,8 +251,15 @@ public class WebActivity extends BaseActivity implements ImManager.RegistListene
 				}
 		}
 		webView.loadUrl(url);
-		webView.addJavascriptInterface(new JSNotify(), "WWWOBRIDGE");
+		if (ownPage(url)) {
+			webView.addJavascriptInterface(new JSNotify(), "WWWOBRIDGE");
+		}
 
+	}
+
+	/** Whether a page gets the bridge: only the app's own site's, and only from API 17, where only its annotated methods are reachable. */
+	static boolean ownPage(String url) {
+		return SdkVersion.getSdkInt() >= 17 && Uri.parse(AppConfig.baseUrl).getHost().equalsIgnoreCase(Uri.parse(url).getHost());
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.jalnotia.browser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,16 @@ public class WebActivityTest {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(Taps.text(picker, "拍照"));
         assertNotNull(Taps.text(picker, "本地视频"));
+    }
+
+    @Test
+    public void aPageOfAnotherSiteGetsNoBridge() {
+        StubServer.start();
+        // a link in a post's text leads to another site
+        WebActivity screen = Robolectric.buildActivity(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WebActivity.class).putExtra("url", "http://blog.example/post.html")).setup().get();
+        assertEquals("http://blog.example/post.html", shadowOf(screen.webView).getLastLoadedUrl());
+        assertNull(shadowOf(screen.webView).getJavascriptInterface("WWWOBRIDGE"));
     }
 
     @Test
