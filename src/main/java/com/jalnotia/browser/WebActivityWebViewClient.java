@@ -65,6 +65,12 @@ final class WebActivityWebViewClient extends WebViewClient {
             }
             return true;
         } else {
+            // the next page gets the bridge only if it is one of the app's own
+            if (WebActivity.ownPage(url)) {
+                view.addJavascriptInterface(activity.new JSNotify(), "WWWOBRIDGE");
+            } else {
+                view.removeJavascriptInterface("WWWOBRIDGE");
+            }
             if(url.contains("taobao") || url.contains("weidian")) {
                 return false;
             } else {

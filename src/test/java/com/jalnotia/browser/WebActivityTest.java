@@ -102,6 +102,19 @@ public class WebActivityTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteLeavesTheBridgeBehind() {
+        StubServer.start();
+        WebActivity screen = Robolectric.buildActivity(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WebActivity.class).putExtra("url", AppConfig.baseUrl + "wap/pic.html?id=7")).setup().get();
+        assertNotNull(shadowOf(screen.webView).getJavascriptInterface("WWWOBRIDGE"));
+        // the user follows a link to another site, then one back to the app's site
+        shadowOf(screen.webView).getWebViewClient().shouldOverrideUrlLoading(screen.webView, "http://blog.example/post.html");
+        assertNull(shadowOf(screen.webView).getJavascriptInterface("WWWOBRIDGE"));
+        shadowOf(screen.webView).getWebViewClient().shouldOverrideUrlLoading(screen.webView, AppConfig.baseUrl + "wap/pic.html?id=8");
+        assertNotNull(shadowOf(screen.webView).getJavascriptInterface("WWWOBRIDGE"));
+    }
+
+    @Test
     public void aVideoLinkWithNoPlayerLeavesThePageOpen() {
         StubServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
