@@ -109,7 +109,7 @@ public class PhotoHandleColorActivity extends BaseActivity implements
 		}
 	}
 
-	private final String downloadUrl = "http://www.camera360.com/download.php?os=android&v=sdk";
+	private final String downloadUrl = "https://www.camera360.com/download.php?os=android&v=sdk";
 
 	protected final void downloadApk() {
 		File file = new File(Environment.getExternalStorageDirectory(),
