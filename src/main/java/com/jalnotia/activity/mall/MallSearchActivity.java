@@ -99,9 +99,6 @@ public class MallSearchActivity extends BasePageActivity<MallGoodDetailData> {
 		if (ServiceMap.SEARCHGOOD == serviceMap) {
 			MallGoodList data = (MallGoodList) response;
 			if (data != null && data.getBstatus().getCode() == 0) {
-				// After a successful page, lastKeyword is synced to the current input; the search
-				// button compares against it.
-				lastKeyword = searchInput.getText().toString();
 				onPageLoaded(data.getData());
 			}
 		}

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -287,6 +289,21 @@ public class MallJobTest {
         assertEquals(user.getIntValue("id"), used.getIntValue("cwoid"));
         assertEquals(1, server.store.list("mallMarks").stream().filter(m -> "used".equals(m.getString("kind"))
                 && m.getIntValue("goodsId") == 5006 && m.getIntValue("userId") == user.getIntValue("id")).count());
+    }
+
+    /** A word typed over the search while its results come is searched when the user sends it. */
+    @Test
+    public void aWordTypedOverWhileTheResultsComeIsSearchedWhenSent() throws Exception {
+        StubServer.start();
+        final MallSearchActivity search = Robolectric.buildActivity(MallSearchActivity.class).setup().get();
+        EditText input = (EditText) search.findViewById(R.id.et_search);
+        input.setText("猫");
+        search.findViewById(R.id.v_search).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the search goes out
+        input.setText("犬");
+        runUntil(() -> shown(search).size() == 3);
+        search.findViewById(R.id.v_search).performClick();
+        runUntil(() -> shown(search).equals(java.util.Arrays.asList(5001, 5002)));
     }
 
     @Test
