@@ -455,6 +455,9 @@ public final class GroupHandlers {
         StubServer.Handler comment = Answers.checked(store, r -> {
             JSONObject user = Answers.user(store, r);
             JSONObject t = topic(store, r);
+            // a quick reply from the messages names the comment alone (topicId 0)
+            JSONObject replied = t == null ? store.find("topicComments", "id", ExpertHandlers.intParam(r, 0, "pcmId")) : null;
+            t = replied == null ? t : store.find("topics", "id", replied.getIntValue("topicid"));
             if (user == null || t == null) {
                 return user == null ? Answers.staleLogin() : Answers.fail("no such post");
             }

@@ -189,6 +189,53 @@ public class MyMessagesTest {
         assertEquals(me.getIntValue("id"), answer.getIntValue("cwoid"));
     }
 
+    /** A comment on my post gets a quick reply from the comment tab; the reply stands under the post. */
+    @Test
+    public void aCommentOnMyPostGetsAQuickReplyUnderThePost() throws Exception {
+        JSONObject me = user(server.store.nextId(), "Me");
+        JSONObject other = user(server.store.nextId(), "Other");
+        signIn(me);
+        JSONObject post = new JSONObject();
+        post.put("id", server.store.nextId());
+        post.put("title", "first walk");
+        post.put("createrid", me.getIntValue("id"));
+        server.store.list("topics").add(post);
+        JSONObject comment = new JSONObject();
+        comment.put("id", server.store.nextId());
+        comment.put("topicid", post.getIntValue("id"));
+        comment.put("woid", other.getIntValue("id"));
+        comment.put("content", "how far did you go?");
+        server.store.list("topicComments").add(comment);
+        JSONObject message = new JSONObject();
+        message.put("id", server.store.nextId());
+        message.put("woId", me.getIntValue("id"));
+        message.put("msgType", 2);
+        message.put("normalMsgType", 4);
+        message.put("status", 0);
+        message.put("comid", comment.getIntValue("id"));
+        message.put("picId", post.getIntValue("id"));
+        message.put("mName", "Other");
+        message.put("content", "how far did you go?");
+        message.put("createTime", String.valueOf(System.currentTimeMillis()));
+        server.store.list("messages").add(message);
+
+        ShareMyMesActivity screen = open(2);
+        ListView comments = listIn(screen.commentFragment.getView());
+        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > 0);
+        comments.performItemClick(null, 0, 0);
+        comments.getAdapter().getView(0, null, comments).findViewById(R.id.tv_reply).performClick();
+        waitFor(() -> message.getIntValue("status") == 1);
+        QuickReplyActivity reply = Robolectric.buildActivity(QuickReplyActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((android.widget.EditText) reply.faceEdit.findViewById(R.id.et_content)).setText("two parks");
+        reply.findViewById(R.id.iv_title_right_icon).performClick();
+        waitFor(reply::isFinishing);
+        JSONObject answer = server.store.find("topicComments", "pcmid", comment.getIntValue("id"));
+        assertNotNull(answer);
+        assertEquals("two parks", answer.getString("content"));
+        assertEquals(post.getIntValue("id"), answer.getIntValue("topicid"));
+    }
+
     /**
      * Messages from the main screen's menu: on the 赞 and 通知 tabs the title icon's settings empty the tab
      * and the comment's badge stays; on the 评论 tab 全部已读 reads the comment at the stand-in.
