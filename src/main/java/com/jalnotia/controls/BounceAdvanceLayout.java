@@ -362,6 +362,18 @@ public class BounceAdvanceLayout extends LinearLayout implements
 
 	public void setonRefreshListener(RefreshListener listener) {
 
+		// The header is the bounce_top_bar child and the content is child 1, as in BounceLayout.
+		headerLayout = (LinearLayout) findViewById(R.id.bounce_top_bar);
+		arrowImage = (ImageView) headerLayout.findViewById(R.id.head_arrowImageView);
+		tipView = headerLayout.findViewById(R.id.iv_content);
+		headerLayout.measure(0, 0);
+		headerHeight = headerLayout.getMeasuredHeight();
+		contentView = getChildAt(1);
+		childType = contentView instanceof AbsListView ? ChildType.LIST_VIEW : ChildType.SCROLL_VIEW;
+		if (childType == ChildType.LIST_VIEW) {
+			((AbsListView) contentView).setOnScrollListener(this);
+		}
+		updateState();
 		refreshListener = listener;
 		refreshEnabled = true;
 	}

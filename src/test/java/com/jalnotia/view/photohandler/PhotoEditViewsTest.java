@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -11,13 +12,19 @@ import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.jalnotia.R;
+import com.jalnotia.controls.BounceAdvanceLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The crop frame and the stickers of the photo editor, driven by touches as a user would. */
+/** The crop frame and the stickers of the photo editor, and views that no screen shows, driven by touches as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditViewsTest {
 
@@ -88,5 +95,40 @@ public class PhotoEditViewsTest {
         assertEquals(90f, at[1], 0.01f);
         assertTrue(onPhoto.isAffine());
         assertFalse(onPhoto.isIdentity());
+    }
+
+    @Test
+    public void aShortPullOnTheAdvanceLayoutFallsBackAndALongOneRefreshes() {
+        Context c = RuntimeEnvironment.getApplication();
+        LinearLayout header = new LinearLayout(c);
+        header.setId(R.id.bounce_top_bar);
+        ImageView arrow = new ImageView(c);
+        arrow.setId(R.id.head_arrowImageView);
+        header.addView(arrow, 50, 40);
+        View tip = new View(c);
+        tip.setId(R.id.iv_content);
+        header.addView(tip, 10, 10);
+        BounceAdvanceLayout bounce = new BounceAdvanceLayout(c);
+        bounce.addView(header);
+        bounce.addView(new ScrollView(c));
+        int[] refreshes = {0};
+        bounce.setonRefreshListener(() -> refreshes[0]++);
+        layout(bounce, 400, 800);
+
+        // a pull of 20px, half of it less than the 40px header, falls back without a refresh
+        touch(bounce, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(bounce, MotionEvent.ACTION_MOVE, 100, 110);
+        touch(bounce, MotionEvent.ACTION_MOVE, 100, 120);
+        touch(bounce, MotionEvent.ACTION_UP, 100, 120);
+        assertEquals(0, refreshes[0]);
+        assertEquals(-40, header.getPaddingTop());
+
+        // a pull of 300px refreshes and shows the whole header
+        touch(bounce, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(bounce, MotionEvent.ACTION_MOVE, 100, 110);
+        touch(bounce, MotionEvent.ACTION_MOVE, 100, 400);
+        touch(bounce, MotionEvent.ACTION_UP, 100, 400);
+        assertEquals(1, refreshes[0]);
+        assertEquals(0, header.getPaddingTop());
     }
 }
