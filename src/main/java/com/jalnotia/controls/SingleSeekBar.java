@@ -68,6 +68,7 @@ public class SingleSeekBar extends View implements GestureDetector.OnGestureList
 		{
 			OnValueChangedListener listener = this.valueListener;
 			SeekNode node = this.selectedNode;
+			listener.onValueChanged(node);
 		}
 
 		// The baseline sits one "x" width below the label rect's centre.

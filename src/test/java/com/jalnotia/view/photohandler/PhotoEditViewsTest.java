@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -18,11 +19,15 @@ import android.widget.ScrollView;
 
 import com.jalnotia.R;
 import com.jalnotia.controls.BounceAdvanceLayout;
+import com.jalnotia.controls.SeekNode;
+import com.jalnotia.controls.SingleSeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 /** The crop frame and the stickers of the photo editor, and views that no screen shows, driven by touches as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,5 +135,24 @@ public class PhotoEditViewsTest {
         touch(bounce, MotionEvent.ACTION_UP, 100, 400);
         assertEquals(1, refreshes[0]);
         assertEquals(0, header.getPaddingTop());
+    }
+
+    @Test
+    public void draggingTheSeekBarsThumbToTheNextStopTellsItsListener() {
+        SingleSeekBar bar = new SingleSeekBar(RuntimeEnvironment.getApplication());
+        bar.setValues(Arrays.asList(new SeekNode(1, "1km"), new SeekNode(5, "5km"), new SeekNode(10, "10km")), 0);
+        int[] value = {-1};
+        bar.setOnValueChangedlistener(node -> value[0] = node.getValue());
+        layout(bar, 300, 100);
+        Canvas screen = new Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888));
+
+        // the thumb spans 0..50 and the stops are 125px apart
+        touch(bar, MotionEvent.ACTION_DOWN, 25, 25);
+        touch(bar, MotionEvent.ACTION_MOVE, 150, 25);
+        bar.draw(screen);
+        touch(bar, MotionEvent.ACTION_UP, 150, 25);
+        bar.draw(screen);
+        assertEquals(5, bar.getSelectedNode().getValue());
+        assertEquals(5, value[0]);
     }
 }
