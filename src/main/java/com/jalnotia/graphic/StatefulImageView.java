@@ -24,9 +24,9 @@ import com.jalnotia.Styleables;
 public class StatefulImageView extends ImageView {
 	
 	/**
-	 * Only the two-argument constructor sets this field, gradientOverlay and layeredDrawable.
-	 * onDraw and onLayout dereference them in modes 0, 2 and 3, so those modes need that
-	 * constructor.
+	 * Only the two-argument constructor sets this field, gradientOverlay and layeredDrawable; the
+	 * one-argument constructor goes through it. onDraw and onLayout dereference them in modes 0, 2
+	 * and 3, so those modes need one of those constructors.
 	 */
 	Drawable imageDrawable;
 	private GradientDrawable gradientOverlay;
@@ -40,7 +40,7 @@ public class StatefulImageView extends ImageView {
 	private int effectMode = 0;
 	
 	public StatefulImageView(Context context) {
-		super(context);
+		this(context, null);
 		
 	}
 

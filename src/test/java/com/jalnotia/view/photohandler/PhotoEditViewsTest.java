@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.LayerDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.jalnotia.R;
 import com.jalnotia.controls.BounceAdvanceLayout;
 import com.jalnotia.controls.SeekNode;
 import com.jalnotia.controls.SingleSeekBar;
+import com.jalnotia.graphic.StatefulImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -154,5 +156,14 @@ public class PhotoEditViewsTest {
         bar.draw(screen);
         assertEquals(5, bar.getSelectedNode().getValue());
         assertEquals(5, value[0]);
+    }
+
+    @Test
+    public void aStatefulImageMadeInCodeLaysOutDrawsAndShowsItsOverlayWhenPressed() {
+        StatefulImageView image = new StatefulImageView(RuntimeEnvironment.getApplication());
+        layout(image, 200, 100);
+        image.draw(new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)));
+        image.setPressed(true);
+        assertTrue(image.getDrawable().getCurrent() instanceof LayerDrawable);
     }
 }
