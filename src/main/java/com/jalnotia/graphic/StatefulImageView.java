@@ -25,8 +25,8 @@ public class StatefulImageView extends ImageView {
 	
 	/**
 	 * Only the two-argument constructor sets this field, gradientOverlay and layeredDrawable; the
-	 * one-argument constructor goes through it. onDraw and onLayout dereference them in modes 0, 2
-	 * and 3, so those modes need one of those constructors.
+	 * other constructors go through it, the three-argument one without its defStyle. onDraw and
+	 * onLayout dereference them in modes 0, 2 and 3.
 	 */
 	Drawable imageDrawable;
 	private GradientDrawable gradientOverlay;
@@ -90,7 +90,7 @@ public class StatefulImageView extends ImageView {
 	}
 	
 	public StatefulImageView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
+		this(context, attrs);
 	}
 	
 	@Override

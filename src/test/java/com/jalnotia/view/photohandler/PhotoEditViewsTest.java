@@ -165,5 +165,6 @@ public class PhotoEditViewsTest {
         image.draw(new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)));
         image.setPressed(true);
         assertTrue(image.getDrawable().getCurrent() instanceof LayerDrawable);
+        layout(new StatefulImageView(RuntimeEnvironment.getApplication(), null, 0), 200, 100);
     }
 }
