@@ -42,8 +42,8 @@ public class ReboundScrollView extends ScrollView {
 			switch (ev.getAction()) {
 			case MotionEvent.ACTION_UP:
 				// A non-empty originalRect means the content was pulled out of place. The content
-				// animates back over 200 ms, is laid out at its saved bounds, and the pull state
-				// is reset.
+				// animates back over 200 ms and is laid out at its saved bounds. The pull state is
+				// reset on every release.
 				boolean isNeedAnimation = !originalRect.isEmpty();
 				if (isNeedAnimation) {
 					TranslateAnimation anim = new TranslateAnimation(0, 0, contentView.getTop(), originalRect.top);
@@ -52,8 +52,8 @@ public class ReboundScrollView extends ScrollView {
 					contentView.layout(originalRect.left, originalRect.top, originalRect.right, originalRect.bottom);
 					Log.e("jj", "回归："+originalRect.left+","+originalRect.top+","+originalRect.right+","+originalRect.bottom);
 					originalRect.setEmpty();
-					isPulling = false;
 				}
+				isPulling = false;
 				break;
 			case MotionEvent.ACTION_MOVE:
 				float y = ev.getY();

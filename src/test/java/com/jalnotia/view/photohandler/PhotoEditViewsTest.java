@@ -23,6 +23,7 @@ import com.jalnotia.controls.BounceAdvanceLayout;
 import com.jalnotia.controls.SeekNode;
 import com.jalnotia.controls.SingleSeekBar;
 import com.jalnotia.graphic.StatefulImageView;
+import com.jalnotia.view.ReboundScrollView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,5 +167,31 @@ public class PhotoEditViewsTest {
         image.setPressed(true);
         assertTrue(image.getDrawable().getCurrent() instanceof LayerDrawable);
         layout(new StatefulImageView(RuntimeEnvironment.getApplication(), null, 0), 200, 100);
+    }
+
+    @Test
+    public void aPullAtTheTopAfterAScrollInTheMiddleStartsWhereTheFingerIs() {
+        Context c = RuntimeEnvironment.getApplication();
+        LinearLayout content = new LinearLayout(c);
+        content.addView(new View(c), 400, 1200);
+        ReboundScrollView scroll = new ReboundScrollView(c, null) {
+            {
+                addView(content);
+                onFinishInflate();
+            }
+        };
+        layout(scroll, 400, 400);
+
+        // a scroll in the middle of the content, lifted there
+        scroll.scrollTo(0, 300);
+        touch(scroll, MotionEvent.ACTION_DOWN, 200, 100);
+        touch(scroll, MotionEvent.ACTION_MOVE, 200, 50);
+        touch(scroll, MotionEvent.ACTION_UP, 200, 50);
+
+        // then a pull at the top: its first move displaces nothing
+        scroll.scrollTo(0, 0);
+        touch(scroll, MotionEvent.ACTION_DOWN, 200, 300);
+        touch(scroll, MotionEvent.ACTION_MOVE, 200, 310);
+        assertEquals(0, content.getTop());
     }
 }
