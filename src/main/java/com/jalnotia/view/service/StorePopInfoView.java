@@ -1,5 +1,7 @@
 package com.jalnotia.view.service;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,6 +9,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.jalnotia.R;
 import com.jalnotia.response.main.StoreMKInfo;
 
 /**
@@ -21,8 +24,14 @@ public class StorePopInfoView extends LinearLayout {
     private View container;
     StorePopListener listener;
 
-    protected StorePopInfoView() {
-        super(null);
+    protected StorePopInfoView(Context context) {
+        super(context);
+        View view = LayoutInflater.from(context).inflate(R.layout.store_pop_infoview, this);
+        logoView = (ImageView) view.findViewById(R.id.iv_head);
+        nameView = (TextView) view.findViewById(R.id.tv_name);
+        tagView = (TextView) view.findViewById(R.id.tv_mainservice);
+        ratingBar = (RatingBar) view.findViewById(R.id.ratingbar);
+        container = view.findViewById(R.id.rl_layout1);
     }
 
     public void setData(StoreMKInfo address) {

@@ -17,13 +17,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.jalnotia.R;
 import com.jalnotia.controls.BounceAdvanceLayout;
 import com.jalnotia.controls.SeekNode;
 import com.jalnotia.controls.SingleSeekBar;
 import com.jalnotia.graphic.StatefulImageView;
+import com.jalnotia.response.main.StoreInfo;
+import com.jalnotia.response.main.StoreMKInfo;
 import com.jalnotia.view.ReboundScrollView;
+import com.jalnotia.view.service.StorePopInfoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -193,5 +197,17 @@ public class PhotoEditViewsTest {
         touch(scroll, MotionEvent.ACTION_DOWN, 200, 300);
         touch(scroll, MotionEvent.ACTION_MOVE, 200, 310);
         assertEquals(0, content.getTop());
+    }
+
+    @Test
+    public void aStoresPopupShowsItsNameAndMainService() {
+        StoreInfo store = new StoreInfo();
+        store.storeName = "Paw Spa";
+        store.tag = "grooming";
+        store.praiseRate = 40;
+        StorePopInfoView pop = new StorePopInfoView(RuntimeEnvironment.getApplication()) {};
+        pop.setData(new StoreMKInfo(store));
+        assertEquals("Paw Spa", ((TextView) pop.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("主服务项: grooming", ((TextView) pop.findViewById(R.id.tv_mainservice)).getText().toString());
     }
 }
