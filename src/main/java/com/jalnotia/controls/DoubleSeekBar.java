@@ -293,6 +293,10 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
 
 		normalizeNodes();
 
+		if (onValueChangedListener != null) {
+			onValueChangedListener.onValueChanged(startNode, endNode);
+		}
+
 		// The width of "x" is used as the vertical offset of the labels below the center of the
 		// tick row.
 		float tickHeight = textPaint.measureText("x");

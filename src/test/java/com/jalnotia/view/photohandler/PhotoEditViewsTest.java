@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.jalnotia.R;
 import com.jalnotia.controls.BounceAdvanceLayout;
+import com.jalnotia.controls.DoubleSeekBar;
 import com.jalnotia.controls.SeekNode;
 import com.jalnotia.controls.SingleSeekBar;
 import com.jalnotia.graphic.StatefulImageView;
@@ -161,6 +162,28 @@ public class PhotoEditViewsTest {
         bar.draw(screen);
         assertEquals(5, bar.getSelectedNode().getValue());
         assertEquals(5, value[0]);
+    }
+
+    @Test
+    public void draggingTheRangeBarsLowerThumbToTheNextStopTellsItsListener() {
+        DoubleSeekBar bar = new DoubleSeekBar(RuntimeEnvironment.getApplication());
+        bar.setValues(Arrays.asList(new SeekNode(0, "0"), new SeekNode(50, "50"), new SeekNode(100, "100")), 0, 2);
+        int[] range = {-1, -1};
+        bar.setOnValueChangedlistener((start, end) -> {
+            range[0] = start.getValue();
+            range[1] = end.getValue();
+        });
+        layout(bar, 300, 100);
+        Canvas screen = new Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888));
+
+        // the lower thumb spans 0..50 and the stops are 125px apart
+        touch(bar, MotionEvent.ACTION_DOWN, 25, 25);
+        touch(bar, MotionEvent.ACTION_MOVE, 150, 25);
+        bar.draw(screen);
+        touch(bar, MotionEvent.ACTION_UP, 150, 25);
+        bar.draw(screen);
+        assertEquals(50, range[0]);
+        assertEquals(100, range[1]);
     }
 
     @Test
