@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.jalnotia.callback.ItemClickListener;
 
 /**
- * The click position is passed on as "dayId". The detail page loads only when that value is above
- * zero.
+ * The tapped zone's id, which the adapter's cell listeners hand in, is passed on as "dayId". The
+ * detail page loads only when that value is above zero.
  */
 final class ZhuanQuItemClickListener implements ItemClickListener {
 
