@@ -1,5 +1,7 @@
 package com.jalnotia.activity.group;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,6 +10,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
+import com.jalnotia.activity.photohandler.PhotoHandleColorOriginActivity;
 import com.jalnotia.activity.share.PicListAdapter;
 import com.jalnotia.controls.ProgressbarItemView;
 import com.jalnotia.net.NetworkParam;
@@ -16,6 +19,7 @@ import com.jalnotia.net.api.CommentApi;
 import com.jalnotia.net.params.tag.TagHead;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.net.response.tag.TagPicList;
+import com.jalnotia.utils.business.ImagePickerHelper;
 import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
@@ -149,6 +153,29 @@ public class TagGetTogetherActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
+		// 拍照(2001)或从图库(2000)选图后，带着标签去处理图片，以参与该标签
+		if (resultCode != RESULT_OK) {
+			return;
+		}
+		if (requestCode == 2000 && intent != null && intent.getData() != null) {
+			ImagePickerHelper.getInstance().copyImageToAlbum(intent.getData());
+		} else if (requestCode != 2001) {
+			return;
+		}
+		Uri uri = ImagePickerHelper.getInstance().captureUri;
+		if (uri != null) {
+			Bundle bundle = new Bundle();
+			bundle.putParcelable("uri", uri);
+			bundle.putInt("tagType", tagType);
+			bundle.putInt("tagId", tagId);
+			bundle.putString("tagStr", tagStr);
+			qStartActivity(PhotoHandleColorOriginActivity.class, bundle);
+		}
+	}
+
+	@Override
 	public void onClick(final View v) {
 		switch (v.getId()) {
 		case R.id.v_totop:
@@ -161,13 +188,9 @@ public class TagGetTogetherActivity extends BaseActivity {
 			if (UserSession.getInstance().isNotLoggedIn()) {
 				goLogin();
 			} else {
-				Bundle bundle = new Bundle();
-				bundle.putInt("tagType", tagType);
-				bundle.putInt("tagId", tagId);
-				bundle.putString("tagStr", tagStr);
-				openActivity(bundle,
-						TagGetTogetherActivity.class,
-						false);
+				// 先选图，选好后在 onActivityResult 中带着标签去处理图片
+				ImagePickerHelper.getInstance().showImageOrVideoPickerDialog(
+						this, 2);
 			}
 			break;
 		default:
