@@ -1,11 +1,14 @@
 package com.jalnotia.graphic.maskfilter;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
 import com.jalnotia.R;
 import com.jalnotia.activity.BaseActivity;
+import com.jalnotia.activity.photohandler.PhotoHandleColorOriginActivity;
 import com.jalnotia.activity.share.PicListAdapter;
 import com.jalnotia.controls.BounceLayout;
 import com.jalnotia.controls.ProgressbarItemView;
@@ -14,6 +17,7 @@ import com.jalnotia.net.NetworkParam;
 import com.jalnotia.net.api.CommentApi;
 import com.jalnotia.net.response.ResponseObject;
 import com.jalnotia.net.response.tag.TagPicList;
+import com.jalnotia.utils.business.ImagePickerHelper;
 import com.jalnotia.utils.session.UserSession;
 import com.jalnotia.utils.net.ServiceMap;
 
@@ -164,6 +168,29 @@ public class TagPicListActivity_copy extends BaseActivity implements PullRefresh
 	}
 
 	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
+		// 拍照(2001)或从图库(2000)选图后，带着标签去处理图片，以参与该标签
+		if (resultCode != RESULT_OK) {
+			return;
+		}
+		if (requestCode == 2000 && intent != null && intent.getData() != null) {
+			ImagePickerHelper.getInstance().copyImageToAlbum(intent.getData());
+		} else if (requestCode != 2001) {
+			return;
+		}
+		Uri uri = ImagePickerHelper.getInstance().captureUri;
+		if (uri != null) {
+			Bundle bundle = new Bundle();
+			bundle.putParcelable("uri", uri);
+			bundle.putInt("tagType", tagType);
+			bundle.putInt("tagId", tagId);
+			bundle.putString("tagStr", tagStr);
+			qStartActivity(PhotoHandleColorOriginActivity.class, bundle);
+		}
+	}
+
+	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.v_join:
@@ -171,11 +198,8 @@ public class TagPicListActivity_copy extends BaseActivity implements PullRefresh
 				toLogin();
 				return;
 			}
-			Bundle data = new Bundle();
-			data.putInt("tagType", tagType);// int
-			data.putInt("tagId", tagId);// int
-			data.putString("tagStr", tagStr);// String
-			launchActivity(data, TagPicListActivity_copy.class, false);
+			// 先选图，选好后在 onActivityResult 中带着标签去处理图片
+			ImagePickerHelper.getInstance().showImageOrVideoPickerDialog(this, 2);
 			break;
 		default:
 			break;
