@@ -1,6 +1,7 @@
 package com.jalnotia.adapter.share;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,8 +60,15 @@ public class AroundPopInfoView extends LinearLayout {
 		ImageLoader.getInstance().displayImage(info.users.icon, avatar);
 	}
 
-	protected AroundPopInfoView() {
-		super(null);
+	protected AroundPopInfoView(Context context) {
+		super(context);
+		this.context = context;
+		View view = LayoutInflater.from(context).inflate(R.layout.around_pop_infoview, this);
+		avatar = (ImageView) view.findViewById(R.id.iv_head);
+		nameText = (TextView) view.findViewById(R.id.tv_name);
+		infoText = (TextView) view.findViewById(R.id.tv_family);
+		friendButton = (TextView) view.findViewById(R.id.tv_friend);
+		clickArea = view.findViewById(R.id.rl_layout1);
 	}
 
 
