@@ -222,6 +222,29 @@ public class NetLayerTest {
         assertEquals(1, hits.get());
     }
 
+    @Test
+    public void cancelAllAlsoCancelsTheRequestsQueuedBehindARunningOne() throws Exception {
+        StubServer server = StubServer.start();
+        final java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        Answers.on(server, "test/held", request -> {
+            release.await(5, java.util.concurrent.TimeUnit.SECONDS);
+            return Answers.ok();
+        });
+        ParamToken same = new ParamToken();
+        same.token = "y";
+        NetRequest first = new NetRequest(ServiceMap.LOGIN, same);
+        first.setEndpoint(NetRequest.BASE_URL + "test/held.json");
+        NetRequest second = new NetRequest(ServiceMap.LOGIN, same);
+        second.setEndpoint(NetRequest.BASE_URL + "test/held.json");
+        final List<NetworkRequest> canceled = new ArrayList<NetworkRequest>();
+        second.addCallback((RequestCancelListener) canceled::add);
+        assertTrue(NetworkDispatcher.getInstance().submit(first));
+        assertFalse(NetworkDispatcher.getInstance().submit(second));
+        NetworkDispatcher.getInstance().cancelAll();
+        release.countDown();
+        assertEquals(1, canceled.size());
+    }
+
     /** Waits for the answer of a request already queued (its handler set now), after release. */
     private static Message sendAndRelease(NetRequest queued, java.util.concurrent.CountDownLatch release)
             throws InterruptedException {
