@@ -25,6 +25,7 @@ public class ProgressXunzhang extends Data {
         if (json == null) {
             return;
         }
+        super.fromJson(json);
         if (json.has("data")) {
             this.data = (ProgressXunzhangData) NetJsonUtils.parseObject(json, "data", ProgressXunzhangData.class);
         }
