@@ -143,9 +143,9 @@ public class PicInfoTemp implements Parcelable, JsonParseable {
 			int open_type = src.readInt();
 			addressOpenType = open_type == -1 ? null
 					: Integer.valueOf(open_type);
-			// lng and lat have no null marker and come back as plain doubles.
-			lng = src.readDouble();
-			lat = src.readDouble();
+			// lng and lat are written as values, so a null comes back as null.
+			lng = (Double) src.readValue(null);
+			lat = (Double) src.readValue(null);
 			desc = src.readString();
 			long act_id = src.readLong();
 			activityId = act_id == -1L ? null : Long
@@ -662,8 +662,8 @@ public class PicInfoTemp implements Parcelable, JsonParseable {
 	}
 
 	// Write order is the read order of the Parcel constructor; change both together. Nulls become
-	// -1, isPraised becomes 0. Local items need a non-null transfer_status; remote items need
-	// non-null lng and lat, which are unboxed.
+	// -1, isPraised becomes 0, and lng and lat go as values that keep null. Local items need a
+	// non-null transfer_status.
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeInt(isLocal ? 1 : 0);
@@ -683,8 +683,8 @@ public class PicInfoTemp implements Parcelable, JsonParseable {
 			dest.writeLong(addressId == null ? -1L : addressId.longValue());
 			dest.writeString(addressName);
 			dest.writeInt(addressOpenType == null ? -1 : addressOpenType);
-			dest.writeDouble(lng);
-			dest.writeDouble(lat);
+			dest.writeValue(lng);
+			dest.writeValue(lat);
 			dest.writeString(desc);
 			dest.writeLong(activityId == null ? -1L : activityId.longValue());
 			dest.writeString(activityName);
