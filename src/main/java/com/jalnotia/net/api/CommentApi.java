@@ -141,6 +141,12 @@ public final class CommentApi {
     public static NetworkRequest confirmInvite(String inviCode, String woId, int sessionId) {
         ParamInviteConfirm p = new ParamInviteConfirm();
         p.inviCode = inviCode;
+        try {
+            p.tId = Integer.parseInt(woId);
+        } catch (RuntimeException e) {
+            p.tId = 0;
+        }
+        p.uuid = String.valueOf(sessionId);
         return RequestFactory.request(ServiceMap.INVITECONFIRM, p);
     }
 }
