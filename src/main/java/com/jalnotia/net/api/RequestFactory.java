@@ -128,6 +128,8 @@ public final class RequestFactory {
     public static NetRequest confirmInvite(String inviCode, String token, int woId) {
         ParamInviteConfirm p = new ParamInviteConfirm();
         p.inviCode = inviCode;
+        p.uuid = token;
+        p.tId = woId;
         return request(ServiceMap.INVITECONFIRM, p);
     }
 
