@@ -318,7 +318,7 @@ public class PicInfoTemp implements Parcelable, JsonParseable {
 		if (isLocal) {
 			// Put even when null; object-typed stream fields accept null.
 			fields.put("localId", localId);
-			fields.put("transfer_status", transfer_status.getValue());
+			fields.put("transfer_status", transfer_status == null ? -1 : transfer_status.getValue());
 
 			if (addressId != null) {
 				fields.put("addressId", addressId);
@@ -662,15 +662,14 @@ public class PicInfoTemp implements Parcelable, JsonParseable {
 	}
 
 	// Write order is the read order of the Parcel constructor; change both together. Nulls become
-	// -1, isPraised becomes 0, and lng and lat go as values that keep null. Local items need a
-	// non-null transfer_status.
+	// -1, isPraised becomes 0, and lng and lat go as values that keep null.
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeInt(isLocal ? 1 : 0);
 		dest.writeString(url);
 		if (isLocal) {
 			dest.writeLong(localId == null ? -1L : localId);
-			dest.writeInt(transfer_status.getValue());
+			dest.writeInt(transfer_status == null ? -1 : transfer_status.getValue());
 			dest.writeLong(addressId == null ? -1L : addressId.longValue());
 			dest.writeLong(shotTime != null ? shotTime.getTimeInMillis() : -1L);
 		} else {
