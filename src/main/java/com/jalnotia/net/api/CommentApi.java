@@ -146,7 +146,6 @@ public final class CommentApi {
         } catch (RuntimeException e) {
             p.tId = 0;
         }
-        p.uuid = String.valueOf(sessionId);
         return RequestFactory.request(ServiceMap.INVITECONFIRM, p);
     }
 }
