@@ -219,11 +219,12 @@ public class PhotoHandleCropActivity extends BaseActivity {
 					Bundle bunde = new Bundle();
 					bunde.putParcelable("uri", imageUri);
 					ActivityLauncher.returnResult(this, RESULT_OK, bunde);
+					break;
 				}
 			} catch (FileNotFoundException e) {
 			}
-			// A second result, with code 1111, is always returned after the one above, even when
-			// the write failed.
+			// Only a failed write gets here: it closes the screen with code 1111, which callers do
+			// not take as a crop.
 			Bundle bunde = new Bundle();
 			bunde.putParcelable("uri", imageUri);
 			ActivityLauncher.returnResult(this, 1111, bunde);

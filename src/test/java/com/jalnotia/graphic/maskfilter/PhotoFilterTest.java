@@ -100,11 +100,11 @@ public class PhotoFilterTest {
         shadowOf(Looper.getMainLooper()).idle();
         crop.findViewById(R.id.iv_sure).performClick();
         assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         Bitmap written = BitmapFactory.decodeFile(f.getPath());
         assertEquals(written.getWidth(), written.getHeight());
 
-        // a device hands the first result on: RESULT_OK with the uri
-        shadowOf(edit).receiveResult(forResult.intent, Activity.RESULT_OK, new Intent().putExtra("uri", Uri.fromFile(f)));
+        shadowOf(edit).receiveResult(forResult.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         Bitmap shown = ((BitmapDrawable) ((ImageView) edit.findViewById(R.id.effect_image_view)).getDrawable()).getBitmap();
         assertEquals(written.getWidth(), shown.getWidth());
         assertEquals(written.getHeight(), shown.getHeight());
