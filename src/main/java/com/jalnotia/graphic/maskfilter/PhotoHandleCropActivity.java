@@ -150,8 +150,10 @@ public class PhotoHandleCropActivity extends BaseActivity {
 			}
 		} catch (OutOfMemoryError ex){
 			ex.printStackTrace();
+			finish();
 		} catch (IOException e) {
 			e.printStackTrace();
+			finish();
 		}
 
 		cropImageView = (CropImageView) findViewById(R.id.image);

@@ -110,6 +110,23 @@ public class PhotoFilterTest {
         assertEquals(written.getHeight(), shown.getHeight());
     }
 
+    /** A picture gone before the crop screen opens closes that screen instead of leaving it empty. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCropScreenWhosePictureIsGoneCloses() throws Exception {
+        File f = photo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.jalnotia.graphic.maskfilter.PhotoHandleColorOriginActivity.class);
+        intent.putExtra("uri", Uri.fromFile(f));
+        intent.putExtra("isEvent", true);
+        com.jalnotia.graphic.maskfilter.PhotoHandleColorOriginActivity edit = Robolectric.buildActivity(
+                com.jalnotia.graphic.maskfilter.PhotoHandleColorOriginActivity.class, intent).setup().get();
+        f.delete();
+        edit.findViewById(R.id.tv_text1).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(edit).getNextStartedActivityForResult();
+        PhotoHandleCropActivity crop = Robolectric.buildActivity(PhotoHandleCropActivity.class, forResult.intent).setup().get();
+        assertTrue(crop.isFinishing());
+    }
+
     /** A crop that left no picture behind: the event editor keeps showing the one it had. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
