@@ -224,6 +224,7 @@ public class PhotoHandleCropActivity extends BaseActivity {
 					break;
 				}
 			} catch (FileNotFoundException e) {
+				showMessage("错误");
 			}
 			// Only a failed write gets here: it closes the screen with code 1111, which callers do
 			// not take as a crop.

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,6 +126,29 @@ public class PhotoFilterTest {
         ShadowActivity.IntentForResult forResult = shadowOf(edit).getNextStartedActivityForResult();
         PhotoHandleCropActivity crop = Robolectric.buildActivity(PhotoHandleCropActivity.class, forResult.intent).setup().get();
         assertTrue(crop.isFinishing());
+    }
+
+    /** The picture's folder gone before confirming: the crop says 错误 and hands back no crop. */
+    @Test
+    public void aCropThatCannotBeWrittenSaysSoAndReturnsNoCrop() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone-" + System.nanoTime());
+        dir.mkdirs();
+        File f = new File(dir, "pick.jpg");
+        photo().renameTo(f);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.jalnotia.graphic.maskfilter.PhotoHandleColorOriginActivity.class);
+        intent.putExtra("uri", Uri.fromFile(f));
+        intent.putExtra("isEvent", true);
+        com.jalnotia.graphic.maskfilter.PhotoHandleColorOriginActivity edit = Robolectric.buildActivity(
+                com.jalnotia.graphic.maskfilter.PhotoHandleColorOriginActivity.class, intent).setup().get();
+        edit.findViewById(R.id.tv_text1).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(edit).getNextStartedActivityForResult();
+        PhotoHandleCropActivity crop = Robolectric.buildActivity(PhotoHandleCropActivity.class, forResult.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        f.delete();
+        dir.delete();
+        crop.findViewById(R.id.iv_sure).performClick();
+        assertEquals("错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(crop).getResultCode() != Activity.RESULT_OK);
     }
 
     /** A crop that left no picture behind: the event editor keeps showing the one it had. */
