@@ -82,9 +82,9 @@ public class PhotoHandleCropActivity extends BaseActivity {
 					cropWidth = aspectX * cropHeight / aspectY;
 				}
 			}
-			// Whenever the two terms differ, the full image replaces the size computed above. Only
-			// a 1:1 ratio therefore starts as a centred square.
-			if (aspectX != aspectY) {
+			// Where the picture itself has the non-square ratio, as on the original-ratio tab, the
+			// full image replaces the size computed above; any other ratio, such as 320:125, keeps it.
+			if (aspectX != aspectY && aspectX * height == aspectY * width) {
 				cropHeight = height;
 				cropWidth = width;
 			}
