@@ -235,6 +235,7 @@ public class PhotoHandleCropActivity extends BaseActivity implements Handler.Cal
                         break;
                     }
                 } catch (IOException e) {
+                    showToast("错误");
                 }
                 Bundle newBundle = new Bundle();
                 newBundle.putParcelable("uri", photoUri);

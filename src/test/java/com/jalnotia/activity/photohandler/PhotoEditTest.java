@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,5 +120,28 @@ public class PhotoEditTest {
         Bitmap cropped = ((BitmapDrawable) shown.getDrawable()).getBitmap();
         assertEquals(200, cropped.getWidth());
         assertEquals(200, cropped.getHeight());
+    }
+
+    /** The photo's folder gone before the crop is kept: the crop says 错误 and hands back no crop. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCropThatCannotBeWrittenSaysSoAndReturnsNoCrop() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone-" + System.nanoTime());
+        dir.mkdirs();
+        File f = new File(dir, "pick.jpg");
+        new File(photo().getPath()).renameTo(f);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoHandleColorOriginActivity.class);
+        intent.putExtra("uri", Uri.fromFile(f));
+        intent.putExtra("type", PhotoHandleColorOriginActivity.SHAREMAIN);
+        PhotoHandleColorOriginActivity edit = Robolectric.buildActivity(PhotoHandleColorOriginActivity.class, intent).setup().get();
+        edit.findViewById(R.id.tv_text1).performClick();
+        ShadowActivity.IntentForResult toCrop = shadowOf(edit).getNextStartedActivityForResult();
+        PhotoHandleCropActivity crop = Robolectric.buildActivity(PhotoHandleCropActivity.class, toCrop.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        f.delete();
+        dir.delete();
+        crop.findViewById(R.id.tv_next).performClick();
+        assertEquals("错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(crop).getResultCode() != Activity.RESULT_OK);
     }
 }
