@@ -72,15 +72,15 @@ public class PhotoHandleCropActivity extends BaseActivity implements Handler.Cal
      */
     void showDefaultCropArea() {
         // Builds a new overlay centred on the bitmap. Equal aspect values give a square of the
-        // shorter side, so 800x600 gives a 600x600 box at (100, 0). Unequal values such as 320:125
-        // start the box as the full image.
+        // shorter side, so 800x600 gives a 600x600 box at (100, 0). Unequal values start the box as
+        // the full image only where the bitmap has their ratio; others such as 320:125 give 600x234.
         CropOverlay overlay = new CropOverlay(cropImageView);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Rect imageRect = new Rect(0, 0, width, height);
         int cropHeight;
         int cropWidth;
-        if (aspectX == aspectY) {
+        if (aspectX == aspectY || aspectX * height != aspectY * width) {
             int min = Math.min(width, height);
             if (aspectX != 0 && aspectY != 0) {
                 if (aspectX > aspectY) {
