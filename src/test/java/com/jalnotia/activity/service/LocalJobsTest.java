@@ -8,8 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -172,6 +179,35 @@ public class LocalJobsTest {
         pop.setAccessible(true);
         runUntil(() -> pop.get(map) != null);
         assertNotNull(pop.get(map));
+    }
+
+    /** Pressing the store's pop-up on the map shows the finger mark under the finger. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pressingTheStorePopUpShowsTheFingerMark() throws Exception {
+        StubServer.start();
+        Bundle b = new Bundle();
+        b.putString("geolat", "39.915");
+        b.putString("geolong", "116.404");
+        b.putString("address", "东城区东长安街1号");
+        b.putString("city", "北京");
+        b.putString("storeName", "宠物店");
+        final Activity map = open(ServiceDetailMapActivity.class, b);
+        runUntil(() -> map.findViewById(R.id.ll_layout1) != null && map.findViewById(R.id.ll_layout1).getWidth() > 0);
+        View pop = map.findViewById(R.id.ll_layout1);
+        int[] at = new int[2];
+        pop.getLocationInWindow(at);
+        // the right end of the pop-up's last row, where no text is
+        float x = at[0] + pop.getWidth() - 10;
+        float y = at[1] + pop.getHeight() - 10;
+        View root = map.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+
+        Bitmap shown = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shown));
+        assertEquals(Color.parseColor("#FFF1948A"), shown.getPixel((int) x, (int) y)); // fingerprint.xml
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, x, y, 0));
     }
 
     /**
