@@ -51,6 +51,8 @@ public class ZhuaYinLayout extends RelativeLayout implements GestureDetector.OnG
         //抗锯齿
         paint = new Paint();
         paint.setAntiAlias(true);
+        // A layout skips onDraw unless told otherwise; the finger mark is drawn there.
+        setWillNotDraw(false);
         
         // Clickable, so the default touch handling consumes the down and the rest of the gesture
         // keeps arriving.
