@@ -42,6 +42,9 @@ public class DragLayout extends LinearLayout implements
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		contentView = (LinearLayout) getChildAt(0);
+		// The content may be dragged up by its whole height, measured once before layout.
+		contentView.measure(0, 0);
+		maxDragDistance = contentView.getMeasuredHeight();
 	}
 
 	@Override
