@@ -1,14 +1,14 @@
 package com.jalnotia.controls;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 public class SharePhotoItem extends RelativeLayout {
 
 	/**
-	 * Protected, so only subclasses and this package can call it; no Context reaches the
-	 * superclass.
+	 * Protected, so only subclasses and this package can call it.
 	 */
-	protected SharePhotoItem() {
-		super(null);
+	protected SharePhotoItem(Context context) {
+		super(context);
 	}
 }
