@@ -40,6 +40,7 @@ public class ImageElement extends UIElement {
 
 	public final void setImageDrawable(Drawable d) {
 		drawable = d;
+		requestLayout();
 		invalidate();
 	}
 
