@@ -18,7 +18,7 @@ import com.jalnotia.utils.business.AgeTextUtils;
 public class FlatPraiseBottomLayout extends ViewGroup {
     private View.OnClickListener commentClick;
     View.OnClickListener shareClick;
-    private View.OnClickListener praiseClick;
+    View.OnClickListener praiseClick;
 
     private int          screenWidth;
     private int          height;

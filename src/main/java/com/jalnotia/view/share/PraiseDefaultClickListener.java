@@ -23,7 +23,7 @@ final class PraiseDefaultClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		View.OnClickListener target = layout != null ? layout.shareClick : videoLayout.praiseClickListener;
+		View.OnClickListener target = layout != null ? layout.praiseClick : videoLayout.praiseClickListener;
 		if (target != null) {
 			target.onClick(v);
 		}
