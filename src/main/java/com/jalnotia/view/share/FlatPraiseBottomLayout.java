@@ -99,7 +99,7 @@ public class FlatPraiseBottomLayout extends ViewGroup {
         {
             commentContainer.setOnClickListener(commentClick);
             praiseContainer.setOnClickListener(new PraiseDefaultClickListener(this));
-            shareContainer.setOnClickListener(praiseClick);
+            shareContainer.setOnClickListener(shareClick);
         }
 
     }
