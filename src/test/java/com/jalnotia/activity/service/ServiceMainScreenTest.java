@@ -1,6 +1,7 @@
 package com.jalnotia.activity.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.location.Location;
@@ -11,6 +12,7 @@ import com.baidu.mapapi.MKLocationManager;
 import com.baidu.mapapi.MKSearch;
 import com.jalnotia.JalnoTiaApp;
 import com.jalnotia.R;
+import com.jalnotia.Taps;
 import com.jalnotia.activity.group.OlderGroupScreensTest;
 import com.jalnotia.activity.search.JobSupport;
 
@@ -46,5 +48,11 @@ public class ServiceMainScreenTest {
         Activity a = OlderGroupScreensTest.open(ServiceMainActivity.class, null);
         JobSupport.runUntil(() -> "北京市".equals(((TextView) a.findViewById(R.id.tv_city)).getText().toString()));
         assertEquals(a.getString(R.string.service_main_loc_suc), ((TextView) a.findViewById(R.id.tv_address)).getText().toString());
+        // a first visit shows the guide over the screen; once it is tapped away, the city row
+        // under the floating menu ball takes taps
+        Taps.tap(a.findViewById(R.id.v_content));
+        Taps.tap(a.findViewById(R.id.tv_city));
+        assertEquals(CityListActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
