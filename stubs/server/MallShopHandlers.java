@@ -600,9 +600,9 @@ public final class MallShopHandlers {
         order.put("address", receiver.getString("address"));
         order.put("areaName", receiver.getString("areaName"));
         order.put("isReviewed", 0);
-        st.list("shopOrders").add(order);
         st.list("cartItems").removeAll(items);
         st.list("cartTokens").remove(token);
+        st.list("shopOrders").add(order);
         return Answers.ok("data", view(order));
     }
 
